@@ -1,0 +1,8 @@
+package com.hh.pangle.center
+
+internal object InstanceFactory: () -> PangleContentADHelper {
+
+    override fun invoke(): PangleContentADHelper {
+        return PangleContentADHelper()
+    }
+}

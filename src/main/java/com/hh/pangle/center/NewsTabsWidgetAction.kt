@@ -1,0 +1,16 @@
+package com.hh.pangle.center
+
+import androidx.fragment.app.Fragment
+import com.talratra.guang.content.base.model.ContentConfig
+
+internal class NewsTabsWidgetAction(
+    private val callBack: (Fragment?) -> Unit,
+    private val helper: PangleContentADHelper,
+    private val contentConfig: ContentConfig
+) : () -> Unit {
+
+    override fun invoke() {
+        callBack.invoke(helper.sdkWrapper.buildNewsTabsFragment(contentConfig))
+    }
+
+}

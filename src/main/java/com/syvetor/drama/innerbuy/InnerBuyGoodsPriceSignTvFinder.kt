@@ -1,0 +1,11 @@
+package com.syvetor.drama.innerbuy
+
+import android.view.View
+import android.widget.TextView
+import com.syvetor.drama.R
+
+class InnerBuyGoodsPriceSignTvFinder(val itemView: View):()->TextView{
+    override fun invoke(): TextView {
+        return itemView.findViewById(R.id.goods_price_sign_tv)
+    }
+}

@@ -1,0 +1,31 @@
+package com.syvetor.drama.main
+
+import android.app.Activity
+import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.play.DramaPlayActivity
+import unnamed.IIi1Ill
+import unnamed.MainThreadRunner
+import unnamed.PageRouter
+
+public class PreLoadDramaASecondLambda(val activity: Activity): (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {
+        if (p1) {
+            ComponentManager.holder.get().mainService.runTask {
+                // results of these decodes are not used
+                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+
+                DataCenter.getInstance().loadDramas { dramas ->
+                    if (dramas.isNotEmpty()) {
+                        val drama = dramas.first()
+                        DramaPlayActivity.navigateWithParams(drama.dramaId, IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), 1, "", activity)
+                        MainThreadRunner.runDelayed({
+                            PageRouter.open(activity, IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + drama.name, true)
+                        }, 300)
+                    }
+                }
+            }
+        }
+    }
+}

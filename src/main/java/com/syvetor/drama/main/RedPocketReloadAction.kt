@@ -1,0 +1,13 @@
+package com.syvetor.drama.main
+
+import unnamed.DramaTracker
+
+class RedPocketReloadAction(private val presenter: DramaMainPresenter) : Function0<Unit> {
+
+    override fun invoke() {
+        DramaTracker.trackEvent()
+        presenter.dialogView?.dismissNewUserRedPocketLoadingView()
+        presenter.dialogView?.showNewUserRedPocketDialog(true)
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.syvetor.drama.main
+
+import android.app.Activity
+
+import com.syvetor.basis.componentprovider.ComponentManager
+
+import unnamed.BiCallback
+import unnamed.StringDecoder
+
+class StartMainFlow5(
+    private val presenter: DramaMainPresenter,
+    private val activity: Activity
+) : BiCallback<Boolean, Int, Unit> {
+
+    override fun invoke(isNewUser: Boolean, userId: Int) {
+        if (isNewUser) {
+            ComponentManager.getInstance().mainService().runOnMainThread({
+                presenter.dialogView?.showNewUserRedPocketLoadingView2()
+                presenter.startTime = System.currentTimeMillis()
+                presenter.loadAndShowInnerScreenAdWith(
+                    activity,
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    StartMainFlow5Callback1(presenter),
+                    StartMainFlow5Callback2(presenter)
+                )
+                presenter.startInnerScreenAdTimerWith(StartMainFlow5Callback3(presenter))
+            })
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.syvetor.drama.main
+
+import kotlin.jvm.functions.Function0
+
+import unnamed.MainThreadRunner
+
+class StartMainFlow6Callback2(private val presenter: DramaMainPresenter) :
+    Function0<Unit> {
+
+    override fun invoke() {
+        presenter.dialogView?.showNewUserRedPocketDialog(true)
+        MainThreadRunner.postDelayed({ presenter.tryShowNewUserRedPocketWith() }, 200L)
+    }
+}

@@ -1,0 +1,31 @@
+package com.syvetor.drama.main
+
+import android.app.Activity
+
+import com.syvetor.drama.a.ACompareLoadCenter
+
+import kotlin.jvm.functions.Function0
+
+import unnamed.DramaTracker
+import unnamed.LabelProvider
+import unnamed.StringDecoder
+
+class StartMainFlow6Callback3(
+    private val presenter: DramaMainPresenter,
+    private val activity: Activity
+) : Function0<Unit> {
+
+    override fun invoke() {
+        DramaTracker.trackAdTimeout()
+        presenter.dialogView?.dismissNewUserRedPocketLoadingView()
+        presenter.dialogView?.showNewUserRedPocketDialog(true)
+        presenter.loadInnerScreenAdWith(activity, LabelProvider.resolveGuestLabel(), true)
+        // Decoded values are unused
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        ACompareLoadCenter.instance.loadSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+        ACompareLoadCenter.instance.loadSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+    }
+}

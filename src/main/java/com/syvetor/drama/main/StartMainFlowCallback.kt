@@ -1,0 +1,21 @@
+package com.syvetor.drama.main
+
+import com.syvetor.basis.componentprovider.ComponentManager
+import unnamed.BiCallback
+
+class StartMainFlowCallback(private val presenter: DramaMainPresenter) : BiCallback {
+    override fun invoke(success: Boolean, code: Int) {
+        if (success) {
+            ComponentManager.getInstance().getMainService()
+                .runTask {
+                    showRedPocketDialog(presenter)
+                }
+        }
+    }
+
+    private fun showRedPocketDialog(presenter: DramaMainPresenter) {
+        presenter.dialogView?.let {
+            it.showNewUserRedPocketDialog(true)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.syvetor.drama.play
+
+import unnamed.DramaItem
+import unnamed.StringDecoder
+import unnamed.UserInfo
+
+class AddMovieTicket1103SuccessCallback(
+    val dramaItem: DramaItem,
+    val unlockCurrent: Int,
+    val addMovieTicketCallBack: (Boolean) -> Unit,
+    val presenter: DramaPlayPresenter,
+    val current: Int,
+) : ((UserInfo) -> Unit) {
+
+    override fun invoke(userInfo: UserInfo) {
+        userInfo.sessionKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        userInfo.accountInfo = dramaItem
+        val episode = dramaItem.getEpisode(unlockCurrent)
+        addMovieTicketCallBack.invoke(true)
+        presenter.host?.addMovieTicketSuccess(userInfo, current, episode)
+    }
+}

@@ -1,0 +1,16 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.util.UserUtil
+import unnamed.DramaItem
+
+/** Receives the observed value and passes it to the presenter's receiveAward. */
+class DurationReceiveAwardCallback(
+    private val activity: DramaPlayActivity,
+    private val dramaItem: DramaItem,
+    private val episodeIndex: Int
+) : (Double) -> Unit {
+    override fun invoke(seconds: Double) {
+        UserUtil.instance.setRedPocketFlag(false)
+        (activity.getPresenter() as DramaPlayPresenter).receiveAward(dramaItem, episodeIndex, seconds)
+    }
+}

@@ -1,0 +1,25 @@
+package com.syvetor.drama.play
+
+import android.app.Activity
+import com.syvetor.drama.a.style.CPOnSPage
+import unnamed.LabelProvider
+import unnamed.StringDecoder
+
+class PreloadAOnPauseGroupCallback(
+    private val presenter: DramaPlayPresenter,
+    private val activity: Activity
+) : (Int) -> Unit {
+    override fun invoke(p1: Int) {
+        if (presenter.isPauseAdGroup(p1)) {
+            StringDecoder.decode(
+                byteArrayOf(),
+                byteArrayOf()
+            )
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + LabelProvider.instance.resolveBaseLabel()
+
+            CPOnSPage.preload(
+                activity, LabelProvider.instance.resolveBaseLabel()
+            )
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.syvetor.drama.play
+
+import android.app.Activity
+import unnamed.LabelProvider
+import unnamed.StringDecoder
+import com.syvetor.drama.a.style.CPOnSPage
+import com.syvetor.drama.util.UserUtil
+
+/**
+ * 文件职责：「预加载 A」onPause 的就绪回调，当 `isCode2001(count)` 命中时展示 CPOnSPage。
+ */
+class PreloadAOnPauseHandler(
+    private val activity: Activity
+) : (Int) -> Unit {
+    override fun invoke(p1: Int) {
+        if (UserUtil.instance.isCode2001(p1)) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val base = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val labelProvider = LabelProvider.instance
+            val pkg = base + labelProvider.resolveBaseLabel()
+            CPOnSPage.show(activity, labelProvider.resolveBaseLabel())
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.syvetor.drama.play
+
+import unnamed.DramaTrackReporter
+import unnamed.StringDecoder
+
+class ProgressRedpackClickTrackingC(private val activity: DramaPlayActivity) : () -> Unit {
+    override fun invoke() {
+        val data = activity.dramaItem
+        DramaTrackReporter.trackPopClick(
+            data,
+            activity.moduleName,
+            activity.moduleOrder,
+            activity.searchKeywords,
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        )
+    }
+}

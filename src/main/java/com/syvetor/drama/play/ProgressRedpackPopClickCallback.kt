@@ -1,0 +1,22 @@
+package com.syvetor.drama.play
+
+import unnamed.DramaTrackReporter
+import unnamed.ProgressRedpackBean
+import unnamed.StringDecoder
+
+/**
+ * 上报点击进度红包
+ */
+internal class ProgressRedpackPopClickCallback(private val activity: DramaPlayActivity) :
+    Function1<@ParameterName(name = "it") ProgressRedpackBean?, Unit> {
+    override fun invoke(p1: ProgressRedpackBean?) {
+        DramaTrackReporter.trackPopClick(
+            activity.dramaItem,
+            activity.moduleName,
+            activity.moduleOrder,
+            activity.searchKeywords,
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        )
+    }
+}

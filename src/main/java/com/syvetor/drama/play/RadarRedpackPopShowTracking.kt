@@ -1,0 +1,35 @@
+package com.syvetor.drama.play
+
+import unnamed.DramaTrackReporter
+import unnamed.ProgressTracker2
+import unnamed.StringDecoder
+
+/**
+ * 雷达红包埋点
+ */
+class RadarRedpackPopShowTracking(
+    private val activity: DramaPlayActivity
+) : ProgressTracker2<String?, String, Boolean, Unit> {
+    override fun invoke(page: String?, ec: String, replay: Boolean) {
+        val data = activity.dramaItem
+        if (replay) {
+            DramaTrackReporter.trackPopShowWithEcpm(
+                data,
+                activity.moduleName,
+                activity.moduleOrder,
+                activity.searchKeywords,
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                ec
+            )
+        } else {
+            DramaTrackReporter.trackPopShowWithEcpm(
+                data,
+                activity.moduleName,
+                activity.moduleOrder,
+                activity.searchKeywords,
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                ec
+            )
+        }
+    }
+}

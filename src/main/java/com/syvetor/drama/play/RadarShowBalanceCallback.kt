@@ -1,0 +1,14 @@
+package com.syvetor.drama.play
+
+import unnamed.NumberUtils
+import unnamed.UserProfileData
+import unnamed.ViewBoundsUtil
+
+class RadarShowBalanceCallback(private val radarView:RadarRedPacketsView,private val addBalance:String):(UserProfileData.BalanceInfo)->Unit {
+
+    override fun invoke(it:UserProfileData.BalanceInfo) {
+        radarView.alpha = 0.6f
+        showBalanceAdd(radarView,NumberUtils.formatNumberString(NumberUtils.subtractBig(it.showBalance,addBalance).toString()),addBalance,
+            ViewBoundsUtil.instance.getBoundsInWindow(radarView.rootView),8f)
+    }
+}

@@ -1,0 +1,10 @@
+package com.syvetor.drama.play
+
+import kotlin.jvm.functions.Function0
+
+internal class UnlockDramaDialog2Initializer(private val activity: DramaPlayActivity) :
+	Function0<UnlockDramaDialog2> {
+	override fun invoke(): UnlockDramaDialog2 {
+		return UnlockDramaDialog2(activity)
+	}
+}

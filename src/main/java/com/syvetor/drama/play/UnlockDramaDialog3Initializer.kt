@@ -1,0 +1,10 @@
+package com.syvetor.drama.play
+
+import kotlin.jvm.functions.Function0
+
+internal class UnlockDramaDialog3Initializer(private val activity: DramaPlayActivity) :
+	Function0<UnlockDramaDialog3> {
+	override fun invoke(): UnlockDramaDialog3 {
+		return UnlockDramaDialog3(activity)
+	}
+}

@@ -1,0 +1,175 @@
+package com.syvetor.drama.play
+
+import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.UserUtil
+import kotlin.jvm.internal.Ref
+import unnamed.AppUsageStore
+import unnamed.BiCallback
+import unnamed.DramaItem
+import unnamed.DramaTrackReporter
+import unnamed.StringDecoder
+
+class UnlockDramaGuideCallback(
+    private val activity: DramaPlayActivity,
+    private val addBalance: String?,
+    private val addBalanceHalf: String?,
+    private val unLockEpisode: DramaItem.Episode,
+) : BiCallback {
+    override fun invoke(kpEcpm: Double, jlEcpm: Double) {
+        val trackData =  DramaTrackReporter.TrackData()
+        val index = DataCenter.getInstance().getDramaIndexByCache()
+        val times = index?.userStatisticalData?.totalAddTicketTimes
+
+        trackData.apply {
+            dramaItem = activity.dramaItem
+            moduleName = activity.moduleName
+            moduleOrder = activity.moduleOrder
+            searchKeywords = activity.searchKeywords
+            popName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            popButton = ""
+            popVisible = false
+            popType = (times ?: 1) + 1
+        }
+        activity.lastUnlockDramaDialog2ShowTrack50Data = trackData
+        DramaTrackReporter.trackPopShow(trackData)
+        activity.unlockDramaDialog2.setKpEcpm(kpEcpm)
+        activity.unlockDramaDialog2.setJlEcpm(jlEcpm)
+
+        activity.unlockDramaDialog3.setKpEcpm(kpEcpm)
+        activity.unlockDramaDialog3.setJlEcpm(jlEcpm)
+
+        val code = DataCenter.getInstance().getRedPocketCount()
+        addBalance?.let {
+            val upGradeEcpm = addBalanceHalf
+
+            when {
+                UserUtil.isCode1102(code) -> {
+                    activity.unlockDramaDialog2.setAddBalance(it)
+                    activity.unlockDramaDialog2.setAddBalanceHalf(upGradeEcpm)
+                    if (upGradeEcpm != null) {
+                        activity.unlockDramaDialog2.setKpEcpm(upGradeEcpm.toDouble())
+                    }
+                    activity.unlockDramaDialog2.setJlEcpm(it.toDouble())
+                }
+
+                UserUtil.isCode1104(code) -> {
+                    activity.unlockDramaDialog3.setAddBalance(it)
+                    activity.unlockDramaDialog3.setAddBalanceHalf(upGradeEcpm)
+                    if (upGradeEcpm != null) {
+                        activity.unlockDramaDialog3.setKpEcpm(upGradeEcpm.toDouble())
+                    }
+                    activity.unlockDramaDialog3.setJlEcpm(it.toDouble())
+                }
+            }
+        }
+        val playUnLockRunnable = Runnable {
+            activity.lastUnlockDramaDialog2ShowTrack50Data?.apply {
+                val extendedTrackData = DramaTrackReporter.ExtendedTrackData(this)
+                extendedTrackData.popInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                DramaTrackReporter.trackPopShowData(extendedTrackData)
+                activity.lastUnlockDramaDialog2ShowTrack50Data = null
+            }
+
+            val code = DataCenter.getInstance().getRedPocketCount()
+            if (UserUtil.isCode1102(code) || UserUtil.isCode1104(code)) {
+                activity.watchVideoUnlock1102(unLockEpisode, addBalance)
+            } else {
+                activity.watchVideoUnlock(unLockEpisode)
+            }
+        }
+        activity.unlockDramaDialog2.setDoubleRunnable(playUnLockRunnable)
+        activity.unlockDramaDialog3.setOpenRunnable(playUnLockRunnable)
+        // Shared flag between the splash-unlock callback and the final config callback
+        val unlockHandled = Ref.BooleanRef()
+        val kpUnlockRunnable = Runnable {
+            DataCenter.getInstance().getFastAdConfig(
+                WatchKPUnlockCallback(
+                    unlockHandled,
+                    activity,
+                    code,
+                    addBalance,
+                    unLockEpisode,
+                    kpEcpm,
+                    addBalanceHalf
+                )
+            )
+        }
+        activity.unlockDramaDialog2.setOpenRunnable(kpUnlockRunnable)
+        activity.unlockDramaDialog3.setDoubleRunnable(kpUnlockRunnable)
+
+        val closeRunnable = Runnable {
+            if (unLockEpisode.index != null && unLockEpisode.index == 1) {
+                val dramaIndex = DataCenter.getInstance().getDramaIndexByCache()
+                if ((dramaIndex?.userStatisticalData?.totalAddTicketTimes ?: 0) == 0 ) {
+                    watchKPUnlock(activity, kpEcpm, unLockEpisode, addBalanceHalf)
+                } else {
+                    activity.onBackPressed()
+                }
+            } else {
+                DataCenter.getInstance().requestUserStatisticalData(CloseRunnable(activity,unLockEpisode))
+            }
+        }
+
+        activity.unlockDramaDialog2.setCloseRunnable(closeRunnable)
+        activity.unlockDramaDialog3.setCloseRunnable(closeRunnable)
+
+        DataCenter.getInstance().getFastAdConfig(
+            UnlockDramaGuideFallback(
+                unlockHandled,
+                activity,
+                unLockEpisode
+            )
+        )
+    }
+
+    companion object {
+        fun watchKPUnlock(
+            activity: DramaPlayActivity,
+            kpEcpm: Double,
+            unLockEpisode: DramaItem.Episode,
+            addBalanceHalf: String?,
+        ) {
+            val dramaItem = activity.dramaItem ?: return
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val logPrefix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val logSeparator = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val adSourceType = AInfoAdSourceType.SPLASH
+            // Built but not used further
+            val adLog = logPrefix + kpEcpm + logSeparator + adSourceType + ""
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            AppUsageStore.refresh()
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val usageLog = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppUsageStore.getState()
+            activity.showLoading("")
+            val code = DataCenter.getInstance().getRedPocketCount()
+            if (!UserUtil.isCode1102(code) && !UserUtil.isCode1104(code)) {
+                if (kpEcpm > 0.0) {
+                    (activity.presenter as DramaPlayPresenter).requestKpUnlock(
+                        dramaItem,
+                        dramaItem.getDramaId(),
+                        unLockEpisode.index,
+                        kpEcpm.toString(),
+                        adSourceType.type,
+                        KpUnlockCallback(activity)
+                    )
+                } else {
+                    DataCenter.getInstance().fetchUnlockConfig(
+                        KpUnlockFallbackCallback(activity, dramaItem, unLockEpisode)
+                    )
+                }
+            } else {
+                (activity.presenter as DramaPlayPresenter).requestKpUnlock1102(
+                    dramaItem,
+                    dramaItem.getDramaId(),
+                    unLockEpisode.index,
+                    addBalanceHalf,
+                    kpEcpm.toString(),
+                    adSourceType.type,
+                    KpUnlock1102Callback(activity)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.UserUtil
+import unnamed.ProgressTracker
+import unnamed.BiCallback
+
+/** BiCallback triggered when the drama watch finishes. */
+class ViewDramaCallFinishCallback(
+    private val activity: DramaPlayActivity,
+    private val episodeIndex: Int
+) : BiCallback<Boolean, Int> {
+    override fun invoke(allowed: Boolean, limitCode: Int) {
+        if (!allowed) return
+        if (UserUtil.instance.isCode1106(limitCode)) {
+            DataCenter.instance.requestUserStatisticalData(
+                ViewDramaFinishRefreshCallback(episodeIndex, activity)
+            )
+        } else {
+            val drama = activity.dramaItem ?: return
+            val episodeIdx = episodeIndex
+            if (ProgressTracker.instance.isAccessAllowed(limitCode)) {
+                if (UserUtil.instance.isCode15(limitCode)) {
+                    DataCenter.instance.requestUserStatisticalData(
+                        UnlockAwardCheckCallback(episodeIdx, activity, drama)
+                    )
+                } else {
+                    ProgressTracker.instance.observeDuration(
+                        DurationReceiveAwardFallbackCallback(activity, drama, episodeIdx)
+                    )
+                }
+            } else {
+                UserUtil.instance.setRedPocketFlag(false)
+                (activity.getPresenter() as DramaPlayPresenter).receiveAward(drama, episodeIdx)
+            }
+        }
+    }
+}

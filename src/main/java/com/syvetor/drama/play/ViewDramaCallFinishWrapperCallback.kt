@@ -1,0 +1,16 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.util.UserUtil
+import unnamed.BiCallback
+
+/** Wraps ViewDramaCallFinishCallback via UserUtil. */
+class ViewDramaCallFinishWrapperCallback(
+    private val activity: DramaPlayActivity,
+    private val episodeIndex: Int
+) : BiCallback<Boolean, Int> {
+    override fun invoke(allowed: Boolean, limitCode: Int) {
+        UserUtil.instance.needShowNewUserRedPocket(
+            ViewDramaCallFinishCallback(activity, episodeIndex)
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package com.syvetor.drama.play.inner
+
+import unnamed.DramaItem
+import unnamed.DramaTrackReporter
+import unnamed.UserProfileData
+
+class InnerDramaPlayFragmentVideoPlayHandler1(
+    private val fragment: InnerDramaPlayFragment,
+    private val dramaItem: DramaItem,
+    private val topDramaConfig: UserProfileData.ConfigInfo.TopDramaConfig
+) : (Int) -> Unit {
+    override fun invoke(p1: Int) {
+        fragment.hasUnLockList.add(dramaItem.getEpisode(topDramaConfig.current))
+        dramaItem.playIndex?.let {
+            dramaItem.getEpisode(it)?.locked = false
+        }
+        DramaTrackReporter.trackStartPlay(
+            fragment.dramaItem,
+            fragment.moduleName,
+            fragment.moduleOrder,
+            fragment.searchKeywords
+        )
+        fragment.dramaPlayCallBack?.onDurationUpdated(topDramaConfig.current)
+    }
+}

@@ -1,0 +1,11 @@
+package com.syvetor.drama.view
+
+internal class PagerToggleCallback(private val view: NewUserTipView) : (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {
+        if (p1) {
+            showAdTip(view)
+        } else {
+            view.refreshView()
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.talratra.guang.adsource.kuaishousource;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.startup.Initializer;
+
+import java.util.Collections;
+import java.util.List;
+
+import unnamed.AdCacheManager;
+import unnamed.AdSourceInfo;
+import unnamed.KuaishouAdListener;
+import unnamed.KuaishouAdLoader;
+import unnamed.StringDecoder;
+
+public class KuaishouInitializer implements Initializer {
+
+    @NonNull
+    @Override
+    public Object create(@NonNull Context context) {
+        return registerSource(context);
+    }
+
+    @NonNull
+    @Override
+    public List<Class<? extends Initializer<?>>> dependencies() {
+        return Collections.emptyList();
+    }
+
+    @NonNull
+    public Boolean registerSource(@NonNull Context context) {
+        AdCacheManager.registerSourceInfo(newAdSourceInfo());
+        return Boolean.TRUE;
+    }
+
+    private AdSourceInfo newAdSourceInfo() {
+        AdSourceInfo adSourceInfo = new AdSourceInfo();
+        adSourceInfo.name = StringDecoder.decode(new byte[]{}, new byte[]{});
+        adSourceInfo.adLoaderClass = KuaishouAdLoader.class;
+        adSourceInfo.adListenerClass = KuaishouAdListener.class;
+        adSourceInfo.sourceId = 30002;
+        adSourceInfo.label = StringDecoder.decode(new byte[]{}, new byte[]{});
+        return adSourceInfo;
+    }
+}

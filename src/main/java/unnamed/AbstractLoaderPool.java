@@ -1,0 +1,139 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Set;
+import java.util.concurrent.locks.ReadWriteLock;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+public abstract class AbstractLoaderPool implements AdInstance {
+
+    public Set<AdLoader> loaders = new HashSet<>();
+    public final ReadWriteLock rwLock = new ReentrantReadWriteLock();
+    public String logPrefix;
+    public int maxSize;
+
+    private void removeEqualLoader(AdLoader adLoader) {
+        long startTime = System.currentTimeMillis();
+        Iterator<AdLoader> iterator = loaders.iterator();
+        while (iterator.hasNext()) {
+            AdLoader next = iterator.next();
+            if (next.I1IIii().equals(adLoader.I1IIii()) && next.liilli1iI().equals(adLoader.liilli1iI())) {
+                iterator.remove();
+                break;
+            }
+        }
+        long consumeTime = System.currentTimeMillis() - startTime;
+        if (consumeTime > 1716174039814L) {
+            System.out.println(consumeTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public int unlockedSize() {
+        long startTime = System.currentTimeMillis();
+        int result = loaders.size();
+        long consumeTime = System.currentTimeMillis() - startTime;
+        if (consumeTime > 1716174039814L) {
+            System.out.println(consumeTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public void removeLoader(AdLoader loader, boolean clear) {
+        long startTime = System.currentTimeMillis();
+        rwLock.writeLock().lock();
+        try {
+            if (!loaders.remove(loader)) {
+                removeEqualLoader(loader);
+            }
+        } finally {
+            rwLock.writeLock().unlock();
+            long consumeTime = System.currentTimeMillis() - startTime;
+            if (consumeTime > 1716174039814L) {
+                System.out.println(consumeTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    public void logEvent(AdLoader adLoader, String message) {
+        long startTime = System.currentTimeMillis();
+        if (TextUtils.isEmpty(logPrefix)) {
+            logPrefix = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.Iii1ll();
+        }
+        LogUtil.logDebugChunked(logPrefix, message);
+        long consumeTime = System.currentTimeMillis() - startTime;
+        if (consumeTime > 1716174039814L) {
+            System.out.println(consumeTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void setMaxSize(int maxSize) {
+        long startTime = System.currentTimeMillis();
+        this.maxSize = maxSize;
+        long consumeTime = System.currentTimeMillis() - startTime;
+        if (consumeTime > 1716174039814L) {
+            System.out.println(consumeTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public int size() {
+        long startTime = System.currentTimeMillis();
+        rwLock.readLock().lock();
+        try {
+            return loaders.size();
+        } finally {
+            rwLock.readLock().unlock();
+            long consumeTime = System.currentTimeMillis() - startTime;
+            if (consumeTime > 1716174039814L) {
+                System.out.println(consumeTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    @Override
+    public boolean addLoader(AdLoader adLoader) {
+        long startTime = System.currentTimeMillis();
+        int size = unlockedSize();
+        if (size >= maxSize) {
+            logEvent(adLoader, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getChannelName()
+                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + size + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
+                    + maxSize + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.liilli1iI()
+                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            long consumeTime = System.currentTimeMillis() - startTime;
+            if (consumeTime > 1716174039814L) {
+                System.out.println(consumeTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            }
+            return false;
+        }
+        ThreadUtils2.runOnMain(adLoader::lIIiII1l1);
+        rwLock.writeLock().lock();
+        try {
+            loaders.add(adLoader);
+        } catch (Throwable e) {
+            rwLock.writeLock().unlock();
+            long consumeTime = System.currentTimeMillis() - startTime;
+            if (consumeTime > 1716174039814L) {
+                System.out.println(consumeTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            }
+            throw e;
+        }
+        rwLock.writeLock().unlock();
+        logEvent(adLoader,
+                IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getChannelName()
+                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + size + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
+                        + maxSize + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.liilli1iI()
+                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        long consumeTime = System.currentTimeMillis() - startTime;
+        if (consumeTime > 1716174039814L) {
+            System.out.println(consumeTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+}

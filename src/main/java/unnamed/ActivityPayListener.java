@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.talratra.guang.base.services.function.FunctionInnerBuy;
+
+public class ActivityPayListener implements PayCallback3 {
+    public final String orderNo;
+    public final InnerBuyPayCallback outer;
+
+    public ActivityPayListener(InnerBuyPayCallback innerBuyPayCallback, String orderNo) {
+        this.outer = innerBuyPayCallback;
+        this.orderNo = orderNo;
+    }
+
+    @Override
+    public void onSuccess() {
+        AdReportLogger.logEvent(orderNo);
+        FunctionInnerBuy.PayResult result = new FunctionInnerBuy.PayResult();
+        result.setOrderNo(orderNo);
+        outer.successCallback.onSuccess(result);
+        outer.outer.logEvent(orderNo, outer.payType, 200, "");
+    }
+
+    @Override
+    public void onError(int code, String msg) {
+        AdReportLogger.logErrorCode(code, msg);
+        outer.errorCallback.onError(new ErrorInfo(code, msg));
+        outer.outer.logEvent(orderNo, outer.payType, code, msg);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class AdConstants4 {
+    public static final boolean DEBUG = false;
+
+    public static final String PRIMARY_VALUE = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String SECONDARY_VALUE = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final int VERSION_CODE = 30042;
+
+    public static final String TERTIARY_VALUE = StringDecoder.decode(new byte[]{}, new byte[]{});
+}

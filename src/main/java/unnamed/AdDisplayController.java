@@ -1,0 +1,342 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+/**
+ * 广告展示处理器
+ * 主要处理广告的展示与缓存逻辑
+ */
+public class AdDisplayController extends AbstractAdController {
+    
+    public AdDisplayController(Tile tile) {
+        super(tile);
+
+        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                adSlotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + 
+                tile.getDescription() + 
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + 
+                keySuffix +
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+    
+    @Override
+    public boolean isReady() {
+        long st = System.currentTimeMillis();
+        AdLoader currentLoader = takeLoader();
+        if (currentLoader != null) {
+            if ((currentLoader.lI11ii() || currentLoader.Iil11l1() || currentLoader.iII1i()) && (currentLoader.li1liI() || 
+                    PrioritizedLoader.isAvailable(currentLoader))) {
+                AdLoader alternativeLoader = findAlternative(currentLoader.iII1i());
+                if (alternativeLoader != null) {
+                    LogUtil.logInfoWithFile(logTag, logPrefix + 
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + 
+                            alternativeLoader.liilli1iI(), logCategory);
+                    logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    detachLoader(currentLoader);
+                    insertLoader(alternativeLoader);
+                    boolean result = isReady();
+                    long duration = System.currentTimeMillis() - st;
+                    if (duration > 1716174039749L) {
+                        System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return result;
+                }
+                long duration = System.currentTimeMillis() - st;
+                if (duration > 1716174039749L) {
+                    System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return false;
+            }
+            long duration = System.currentTimeMillis() - st;
+            if (duration > 1716174039749L) {
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return true;
+        } else {
+            long duration = System.currentTimeMillis() - st;
+            if (duration > 1716174039749L) {
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return false;
+        }
+    }
+    
+    @Override
+    public void showAd(Activity activity, int userId) {
+        long st = System.currentTimeMillis();
+        LogUtil.logInfoWithFile(logTag, logPrefix + 
+                StringDecoder.decode(new byte[]{}, new byte[]{}), 
+                logCategory);
+        
+        AdLoader currentLoader = takeLoader();
+        if (currentLoader == null) {
+            AdLoader[] loaders = AdCacheSelector.selectBestLoaders(
+                    adSlotId, adStrategy, null, true, false);
+            
+            if (loaders.length > 0) {
+                currentLoader = loaders[0];
+            }
+            
+            if (currentLoader != null) {
+                this.fromCache = true;
+                insertLoader(currentLoader);
+            } else {
+                LogUtil.logInfo(logTag, logPrefix + 
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+        
+        AdLoader alternativeLoader = null;
+        if (candidateLoaders.size() > 0) {
+            alternativeLoader = candidateLoaders.get(0);
+        }
+        
+        if (currentLoader != null) {
+            currentLoader.liIll(this);
+            LogUtil.logInfoWithFile(logTag, logPrefix + 
+                    StringDecoder.decode(new byte[]{}, new byte[]{}), 
+                    logCategory);
+            
+            boolean isExpired = currentLoader.li1liI();
+            boolean isStale = PrioritizedLoader.isAvailable(currentLoader);
+            
+            if (isExpired || isStale) {
+                String reason = isExpired ? 
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) : 
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
+                
+                LogUtil.logInfoWithFile(logTag, logPrefix + reason + 
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + 
+                        currentLoader.liilli1iI(), logCategory);
+                
+                if (alternativeLoader != null) {
+                    LogUtil.logInfoWithFile(logTag, logPrefix + 
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + 
+                            alternativeLoader.liilli1iI(), logCategory);
+                } else {
+                    detachLoader(currentLoader);
+                    alternativeLoader = findAvailableLoader(currentLoader.iII1i(), true);
+                    if (alternativeLoader == currentLoader) {
+                        alternativeLoader = null;
+                    }
+                    
+                    if (alternativeLoader != null) {
+                        LogUtil.logInfoWithFile(logTag, logPrefix + 
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + 
+                                alternativeLoader.liilli1iI(), logCategory);
+                    }
+                }
+                
+                if (alternativeLoader != null) {
+                    logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    this.removeFromChain(currentLoader, false);
+                    insertLoader(alternativeLoader);
+                    showAd(activity, userId);
+                } else {
+                    LogUtil.logInfoWithFile(logTag, logPrefix + 
+                            StringDecoder.decode(new byte[]{}, new byte[]{}), logCategory);
+                    
+                    currentLoader.iIill1(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
+                    dispatchEvent(new AdPlatformInfo(503, reason));
+                }
+                long duration = System.currentTimeMillis() - st;
+                if (duration > 1716174039749L) {
+                    System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+            
+            LogUtil.logDebugChunked(logTag, logPrefix + 
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + 
+                    currentLoader.liilli1iI());
+            
+            boolean checkCache = PageCacheGate.hasCachedPrice(currentLoader);
+            
+            AdLoader finalLoader;
+            AdLoader backupLoader = null;
+            
+            if (!preferBest) {
+                if (compareLoaders(currentLoader, alternativeLoader) < 0) {
+                    logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    detachLoader(alternativeLoader);
+                    insertLoader(alternativeLoader);
+                    currentLoader = alternativeLoader;
+                }
+                
+                AdLoader betterLoader = obtainLoader(currentLoader, checkCache);
+                
+                if (betterLoader != null) {
+                    logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    detachLoader(currentLoader);
+                    insertLoader(betterLoader);
+                    
+                    if (!currentLoader.lI11ii()) {
+                        cacheLoader(adType2, currentLoader);
+                        getAdRequest().dispatchAdEvent(adType2);
+                    }
+                    LogUtil.logDebugChunked(logTag, logPrefix + 
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + 
+                            betterLoader.ilIlI11i() +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + 
+                            currentLoader.ilIlI11i() +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    finalLoader = betterLoader;
+                } else {
+                    if (!PageCacheGate.isAdFresh(currentLoader)) {
+                        LogUtil.logDebugChunked(logTag, logPrefix + 
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        finalLoader = currentLoader;
+                    } else {
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
+                        LogUtil.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        
+                        this.fromCache = false;
+                        ReportHelper2.reportSessionEvent(currentLoader.i1il1li(), 1);
+                        
+                        if (!currentLoader.lI11ii()) {
+                            cacheLoader(adType2, currentLoader);
+                            getAdRequest().dispatchAdEvent(adType2);
+                        } else {
+                            LogUtil.logDebugChunked(logTag, logPrefix + 
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            currentLoader.ilI1lIi();
+                        }
+                        
+                        if (this.listener != null) {
+                            String message = StringDecoder.decode(new byte[]{}, new byte[]{});
+                            this.listener.onFailed(new AdPlatformInfo(-500, message));
+                        }
+                        long duration = System.currentTimeMillis() - st;
+                        if (duration > 1716174039749L) {
+                            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                        return;
+                    }
+                }
+            } else {
+                // 使用array方法处理最佳/次优选择逻辑
+                AdLoader[] loaderPair = getLoaderArray(currentLoader, checkCache);
+                finalLoader = loaderPair[0];
+                backupLoader = loaderPair[1];
+                
+                if (finalLoader != null) {
+                    if (currentLoader.lI11ii()) {
+                        currentLoader.ilI1lIi();
+                    }
+                    
+                    logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    detachLoader(currentLoader);
+                    insertLoader(finalLoader);
+                    
+                    if (!currentLoader.lI11ii()) {
+                        cacheLoader(adType2, currentLoader);
+                        getAdRequest().dispatchAdEvent(adType2);
+                    }
+                    
+                    if (PageCacheGate.isAdFresh(currentLoader)) {
+                        ReportHelper2.reportSessionEvent(currentLoader.i1il1li(), 1);
+                    }
+                    
+                    LogUtil.logDebugChunked(logTag, logPrefix + 
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                            finalLoader.ilIlI11i() +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                            currentLoader.ilIlI11i() +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else {
+                    if (!PageCacheGate.isAdFresh(currentLoader)) {
+                        LogUtil.logDebugChunked(logTag, logPrefix + 
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        finalLoader = currentLoader;
+                    } else {
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
+                        LogUtil.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        
+                        this.fromCache = false;
+                        ReportHelper2.reportSessionEvent(currentLoader.i1il1li(), 1);
+                        
+                        if (!currentLoader.lI11ii()) {
+                            cacheLoader(adType2, currentLoader);
+                            getAdRequest().dispatchAdEvent(adType2);
+                        } else {
+                            LogUtil.logDebugChunked(logTag, logPrefix + 
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            currentLoader.ilI1lIi();
+                        }
+                        
+                        if (this.listener != null) {
+                            String message = StringDecoder.decode(new byte[]{}, new byte[]{});
+                            this.listener.onFailed(new AdPlatformInfo(-500, message));
+                        }
+                        long duration = System.currentTimeMillis() - st;
+                        if (duration > 1716174039749L) {
+                            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                        return;
+                    }
+                }
+                
+                if (this.adStrategy != null && !this.adStrategy.isBelowEcpmLimit(null, finalLoader)) {
+                    AdLoaderUtils.showWithFallback(finalLoader, currentLoader, backupLoader);
+                }
+            }
+            
+            if (this.adStrategy != null && !this.adStrategy.isBelowEcpmLimit(null, finalLoader)) {
+                AdLoader newLoader = finalLoader.I1ii(
+                        adType, getAdRequest(), adCallback, adPosition, this.listener);
+                newLoader.liIll(this);
+                newLoader.iliiII(activity, userId);
+            } else {
+                reportLoadStart(finalLoader);
+            }
+        } else {
+            LogUtil.logInfoWithFile(logTag, logPrefix + 
+                    StringDecoder.decode(new byte[]{}, new byte[]{}), 
+                    logCategory);
+            
+            this.fromCache = false;
+            int errorCode;
+            String errorMsg;
+            
+            if (getAdRequest().isCapped(adPosition)) {
+                errorCode = 509;
+                errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
+            } else {
+                errorCode = 500;
+                errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
+            }
+            
+            dispatchEvent(new AdPlatformInfo(errorCode, errorMsg));
+        }
+        long duration = System.currentTimeMillis() - st;
+        if (duration > 1716174039749L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void switchLoader(AdLoader showingLoader, AdLoader newLoader) {
+        long st = System.currentTimeMillis();
+        if (newLoader != null) {
+            if (newLoader.IllllIII() != null) {
+                logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                newLoader.IllllIII().detachLoader(newLoader);
+            }
+            if (!newLoader.lI11ii()) {
+                cacheLoader(adType2, newLoader);
+            }
+        }
+        if (!showingLoader.lI11ii()) {
+            logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            detachLoader(showingLoader);
+            cacheLoader(adType2, showingLoader);
+            insertLoader(showingLoader);
+        }
+        long duration = System.currentTimeMillis() - st;
+        if (duration > 1716174039749L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package unnamed;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+/**
+ * 广告加载控制器
+ */
+public class AdLoadController3 implements AdLoadStep {
+
+    private final AbstractAdController task;
+
+    public AdLoadController3(AbstractAdController task) {
+        this.task = task;
+    }
+
+    @Override
+    public void start() {
+        long nStartTime = System.currentTimeMillis();
+        if (!this.task.isDone && !this.task.isStopped()) {
+            this.task.isDone = true;
+            LogUtil.logDebugChunked(this.task.logTag, this.task.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            // 加载广告
+            this.task.scheduleLoad();
+        }
+        long nCostTime = System.currentTimeMillis() - nStartTime;
+        if (nCostTime > 1716174039767L) {
+            System.out.println(nCostTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public Runnable createLoadTask() {
+        long nStartTime = System.currentTimeMillis();
+        Runnable runnable = () -> loadAd();
+        long nCostTime = System.currentTimeMillis() - nStartTime;
+        if (nCostTime > 1716174039767L) {
+            System.out.println(nCostTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return runnable;
+    }
+    
+    private void loadAd() {
+        long nStartTime = System.currentTimeMillis();
+        this.task.isDestroyed = true;
+        // 打印加载广告日志
+        LogUtil.logInfoWithFile(this.task.logTag,
+                this.task.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.task.logDetail,
+                this.task.logToFile);
+        if (this.task.useLoaderSelection) {
+            AdLoader loader = this.task.selectBestLoader();
+            this.task.loaded = loader != null;
+            this.task.scheduleLoad();
+        } else {
+            this.task.loaded = this.task.hasAdLoader();
+            this.task.reloadOnWorker();
+        }
+        long nCostTime = System.currentTimeMillis() - nStartTime;
+        if (nCostTime > 1716174039767L) {
+            System.out.println(nCostTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void finish() {
+        long nStartTime = System.currentTimeMillis();
+        this.task.setCompleted(true);
+        dispatch();
+        long nCostTime = System.currentTimeMillis() - nStartTime;
+        if (nCostTime > 1716174039767L) {
+            System.out.println(nCostTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    @Override
+    public void dispatch() {
+        long nStartTime = System.currentTimeMillis();
+        this.task.loaded = false;
+        if (this.task.useLoaderSelection) {
+            this.task.scheduleLoad();
+        } else {
+            this.task.reloadOnWorker();
+        }
+        long nCostTime = System.currentTimeMillis() - nStartTime;
+        if (nCostTime > 1716174039767L) {
+            System.out.println(nCostTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onIdle() {
+        long nStartTime = System.currentTimeMillis();
+        long nCostTime = System.currentTimeMillis() - nStartTime;
+        if (nCostTime > 1716174039767L) {
+            System.out.println(nCostTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean tryCancel() {
+        long nStartTime = System.currentTimeMillis();
+        if (this.task.baseAd != null){
+            this.task.baseAd.onReset();
+        } else {
+            this.task.fallbackEnabled = true;
+            this.task.bidFinished = true;
+        }
+        if (this.task.canDispatch()) {
+            dispatch();
+            long nCostTime = System.currentTimeMillis() - nStartTime;
+            if (nCostTime > 1716174039767L) {
+                System.out.println(nCostTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return false;
+        }
+        long nCostTime = System.currentTimeMillis() - nStartTime;
+        if (nCostTime > 1716174039767L) {
+            System.out.println(nCostTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+public class AdLoaderFactory {
+
+    private static AdConfig instantiatePlatform(Class<?> platformClass) {
+        long s = System.currentTimeMillis();
+        AdConfig config = null;
+        if (platformClass != null) {
+            try {
+                config = (AdConfig) platformClass.newInstance();
+            } catch (Exception ignored) {
+            }
+        }
+        if (config != null) {
+            LogUtil.logInfo(StringDecoder.decode(new byte[]{},
+                            new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getSourceName()
+                            + StringDecoder.decode(new byte[]{},
+                            new byte[]{}) + config);
+        }
+        long e = System.currentTimeMillis() - s;
+        if (e > 1716174039730L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return config;
+    }
+
+
+    public static AdConfig findPlatform(String source) {
+        long s = System.currentTimeMillis();
+        AdLoaderConfig info = AdSourceManager.getSourceInfo(source);
+        if (info == null) {
+            long e = System.currentTimeMillis() - s;
+            if (e > 1716174039730L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return null;
+        }
+        AdConfig r = instantiatePlatform(info.platformClass);
+        long e = System.currentTimeMillis() - s;
+        if (e > 1716174039730L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return r;
+    }
+
+    private static AdLoaderProvider instantiateLoaderProvider(Class<?> providerClass) {
+        long s = System.currentTimeMillis();
+        AdLoaderProvider r;
+        try {
+            Object instance = providerClass.newInstance();
+            r = (AdLoaderProvider) instance;
+        } catch (Exception e) {
+            long e2 = System.currentTimeMillis() - s;
+            if (e2 > 1716174039730L) System.out.println(e2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return null;
+        }
+        long e = System.currentTimeMillis() - s;
+        if (e > 1716174039730L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return r;
+    }
+
+    public static AdLoader createLoader(Context context, AdConfig config, PositionConfigBean.PositionConfigItem pcItem,
+                                        AdLoadListener settings, AdSlotState slotConfig, String slotId) {
+        long s = System.currentTimeMillis();
+        String logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{});
+        String sourceName = (config != null) ? config.getSourceName() : "";
+        AdLoaderConfig info = AdSourceManager.getSourceInfo(sourceName);
+        AdLoaderProvider provider = null;
+        if (info != null) {
+            Class<?> copy = info.loaderProviderClass;
+            provider = instantiateLoaderProvider(copy);
+        }
+        if (provider == null) {
+            LogUtil.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName
+                            + StringDecoder.decode(new byte[]{},
+                                    new byte[]{}));
+            long e = System.currentTimeMillis() - s;
+            if (e > 1716174039730L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return null;
+        }
+        AdLoader result = provider.createLoader(context, config, pcItem, settings, slotConfig, slotId);
+        long e2 = System.currentTimeMillis() - s;
+        if (e2 > 1716174039730L) System.out.println(e2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return result;
+    }
+}

@@ -1,0 +1,173 @@
+package unnamed;
+
+import androidx.annotation.MainThread;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+public class AdWaterfall2 extends AdPositionLoader {
+
+    public AdController ctx;
+
+    public AdWaterfall2(AdController ctx, PositionConfigBean config, Tile tile, boolean logError) {
+        super(ctx, config, tile, logError);
+        this.ctx = ctx;
+    }
+
+    @Override
+    public void logResult(List<AdCandidate> adCandidateList) {
+        long startTime = System.currentTimeMillis() ;
+        super.logResult(adCandidateList);
+        Analytics.getInstance().putCount(Analytics.CANDIDATE_COUNT, adCandidateList.size());
+        long elapsed = System.currentTimeMillis() - startTime ;
+        if (elapsed > 1716174039764L)
+            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public List rankByEcpm(List candidates) {
+        long startTime = System.currentTimeMillis() ;
+        List<AdCandidate> rankByEcpm = super.rankByEcpm(candidates);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716174039764L)
+            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        return rankByEcpm;
+    }
+
+    public AdParams.Placement findPlacement(String platform) {
+        long startTime = System.currentTimeMillis() ;
+        if (!ctx.placementMap.containsKey(platform)) {
+            platform = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+        }
+        AdParams.Placement placement = ctx.placementMap.get(platform);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716174039764L)
+            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        return placement;
+    }
+
+    @Override
+    public List<AdCandidate> buildCandidates() {
+        long startTime = System.currentTimeMillis() ;
+        List<AdCandidate> adCandidateList = new ArrayList<>();
+        ArrayList<PositionConfigBean.PositionConfigItem> dataBeans = positionConfig.getAdConfig();
+        if (dataBeans != null && dataBeans.size() > 0) {
+            for (PositionConfigBean.PositionConfigItem item : dataBeans) {
+                double ecpm = item.getEcpmPrice();
+                AdParams.Placement placement = findPlacement(item.getAdPlatform());
+                BlockGroup.Measure ecpmRange = placement != null ? AdParams.matchMeasure(ecpm, placement) : null;
+                if (ecpmRange != null) {
+                    final double ceiling = placement.minEcpm;
+                    // Skip items priced below the placement's positive threshold
+                    if (ceiling > 0 && ecpm < ceiling) {
+                        Trace.warn(logPrefix, logTag + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + item.getAdId()
+                                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + placement.label
+                                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
+                                + ecpm + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + ceiling
+                                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        continue;
+                    }
+                    AdCandidate adCandidate = new AdCandidate();
+                    adCandidate.placement = placement;
+                    adCandidate.item = item;
+                    adCandidate.range = ecpmRange;
+                    adCandidateList.add(adCandidate);
+                    if (Trace.isEnabled()) {
+                        Trace.debug(logPrefix, logTag + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + item.getAdId()
+                                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + item.getAdPlatform()
+                                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + ecpm
+                                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + placement.label
+                                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + ecpmRange.getLabel()
+                                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + ecpmRange.getPrice()
+                                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    }
+                } else {
+                    if (placement == null) {
+                        if (Trace.isEnabled()) {
+                            Trace.warn(logPrefix, logTag + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + item.getAdId()
+                                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + item.getAdPlatform()
+                                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + ecpm
+                                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + item.getAdPlatform()
+                                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        }
+                        continue;
+                    }
+                    if (Trace.isEnabled()) {
+                        Trace.warn(logPrefix, logTag + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + item.getAdId()
+                                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + item.getAdPlatform()
+                                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + ecpm
+                                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + placement.label
+                                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    }
+                }
+            }
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716174039764L)
+            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        return adCandidateList;
+    }
+
+    @Override
+    public void setPositionConfig(PositionConfigBean posConfig) {
+        long startTime = System.currentTimeMillis() ;
+        super.setPositionConfig(posConfig);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716174039764L)
+            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public void bindLoader(AdCandidate candidate, AdLoader l) {
+        long startTime = System.currentTimeMillis() ;
+        super.bindLoader(candidate, l);
+        AdParams.Placement placement = candidate.placement;
+        BlockGroup.Measure range = candidate.range;
+        l.bindPlacement(placement, range);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716174039764L)
+            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public void setLogTag(String prefix, String tag) {
+        long startTime = System.currentTimeMillis() ;
+        super.setLogTag(prefix, tag);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716174039764L)
+            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public void loadAds(@MainThread AdResult monitor) {
+        long startTime = System.currentTimeMillis() ;
+        super.loadAds(monitor);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716174039764L)
+            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public List filterLoadable(List src) {
+        long startTime = System.currentTimeMillis() ;
+        List<AdCandidate> filterLoadable = super.filterLoadable(src);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716174039764L)
+            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        return filterLoadable;
+    }
+
+    @Override
+    public List sortCandidates(List cds, Comparator comparator) {
+        long startTime = System.currentTimeMillis() ;
+        List<AdCandidate> sortCandidates = super.sortCandidates(cds, comparator);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716174039764L)
+            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        return sortCandidates;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+import android.app.Activity
+import com.syvetor.drama.R
+
+abstract class AnimationDialog3(activity: Activity) :
+    NavColorDialog(activity, R.style.drama_common_animation_dialog2) {
+    /**
+     * 显示的回调
+     */
+    public var showCallback: BiCallback<IntArray, IntArray, Unit>? = null
+
+    /**
+     * 消失的回调
+     */
+    public var dismissCallback: BiCallback<IntArray, IntArray, Unit>? = null
+
+    /**
+     * 播放器对象
+     */
+    var playerInfo: UserInfo2? = null
+}

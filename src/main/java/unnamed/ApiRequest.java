@@ -1,0 +1,150 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.talratra.guang.convert.Convert;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 封装基础请求参数，包括加密
+ */
+public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
+    public static final String TAG = StringCipher.decode(new byte[]{}, new byte[]{});
+    public JSONObject params;
+    public JSONArray paramArray;
+    @NonNull
+    public String url;
+    public ResponseCallbacks.SuccessListener<U> listener;
+    public Context context;
+    public RetryPolicy requestConfig;
+    public RequestQueue requestQueue;
+    public int httpMethod;
+    public ResponseCallbacks.ErrorListener errorListener;
+    public int timeout;
+    public boolean encrypt;
+
+    public ApiRequest(ApiRequestBuilder<T, U> builder) {
+        this.params = builder.params;
+        this.paramArray = builder.paramArray;
+        this.url = builder.url;
+        this.listener = builder.listener;
+        this.errorListener = builder.errorListener;
+        this.context = builder.context;
+        this.requestConfig = builder.requestConfig;
+        this.requestQueue = builder.requestQueue;
+        this.httpMethod = builder.httpMethod;
+        this.timeout = builder.timeout;
+        this.encrypt = builder.shouldCache;
+    }
+
+    public final void execute() {
+        Request<?> req;
+        try {
+            String params = buildSignedBody(false);
+            req = createRequest(params, buildParams());
+            requestQueue.add(req);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public abstract Request<?> createRequest(String signedBody, JSONObject jsonParams);
+
+    public JSONObject buildParams() {
+        JSONObject jsonParams;
+        if (paramArray != null && paramArray.length() > 0) {
+            jsonParams = DeviceInfoCollector.wrapArray(paramArray);
+        } else {
+            jsonParams = DeviceInfoCollector.wrapJson(params);
+        }
+        return jsonParams;
+    }
+
+    /**
+     * 通过添加加密和签名操作，生成网络请求参数 body字符串
+     */
+    public String buildSignedBody(boolean useEncrypt) throws JSONException {
+        final JSONObject requestEntity = DeviceInfoCollector.buildDeviceJson(context);
+        requestEntity.put(StringCipher.decode(new byte[]{}, new byte[]{}), ServerTimeUtil.getServerTime());
+        String encodeMsg;
+        encodeMsg = useEncrypt ? Convert.encrypt(requestEntity) : Convert.encode(requestEntity);
+        requestEntity.put(StringCipher.decode(new byte[]{}, new byte[]{}), encodeMsg);
+        SignatureHelper.addSignature(requestEntity);
+        return requestEntity.toString();
+    }
+
+    public static abstract class ApiRequestBuilder<T extends ApiRequest<T, U>, U> {
+        public String url;
+        public ResponseCallbacks.SuccessListener<U> listener;
+        public Context context;
+        public RetryPolicy requestConfig;
+        public JSONObject params;
+        public JSONArray paramArray;
+        public int timeout;
+        public int httpMethod = Request.Method.POST;
+        public ResponseCallbacks.ErrorListener errorListener;
+        public RequestQueue requestQueue;
+        public boolean shouldCache;
+
+        public ApiRequestBuilder(Context context, RequestQueue requestQueue) {
+            this.context = context;
+            this.requestQueue = requestQueue;
+            this.shouldCache = true;
+        }
+
+        public ApiRequestBuilder<T, U> setRequestConfig(RetryPolicy requestConfig) {
+            this.requestConfig = requestConfig;
+            return this;
+        }
+
+        public ApiRequestBuilder<T, U> setShouldCache(boolean shouldCache) {
+            this.shouldCache = shouldCache;
+            return this;
+        }
+
+
+        public ApiRequestBuilder<T, U> setParams(JSONObject params) {
+            this.params = params;
+            return this;
+        }
+
+        public ApiRequestBuilder<T, U> setListener(ResponseCallbacks.SuccessListener<U> response) {
+            this.listener = response;
+            return this;
+        }
+
+        public ApiRequestBuilder<T, U> setHttpMethod(int httpMethod) {
+            this.httpMethod = httpMethod;
+            return this;
+        }
+
+        public ApiRequestBuilder<T, U> setParamArray(JSONArray array) {
+            this.paramArray = array;
+            return this;
+        }
+
+        public ApiRequestBuilder<T, U> setUrl(String url) {
+            this.url = url;
+            return this;
+        }
+
+        public ApiRequestBuilder<T, U> setErrorListener(ResponseCallbacks.ErrorListener errorListener) {
+            this.errorListener = errorListener;
+            return this;
+        }
+
+        public ApiRequestBuilder<T, U> setTimeout(int timeout) {
+            this.timeout = timeout;
+            return this;
+        }
+
+        public abstract T build3();
+    }
+}

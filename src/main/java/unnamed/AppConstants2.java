@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ *app的常量配置
+ */
+public final class AppConstants2 {
+
+    public static final boolean DEBUG = false;
+
+    public static final String PRIMARY_TEXT = StringCipher.decode(new byte[]{}, new byte[]{});
+
+    public static final String SECONDARY_TEXT = StringCipher.decode(new byte[]{}, new byte[]{});
+
+    public static final String EXTRA_TEXT = StringCipher.decode(new byte[]{}, new byte[]{});
+
+    public static final int REQUEST_CODE = 3001;
+
+}

@@ -1,0 +1,536 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.baidu.mobads.sdk.api.BaiduNativeManager;
+import com.baidu.mobads.sdk.api.NativeResponse;
+import com.baidu.mobads.sdk.api.RequestParameters;
+import com.baidu.mobads.sdk.api.XAdNativeResponse;
+import com.blankj.utilcode.util.ReflectUtils;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+import java.util.HashMap;
+import java.util.List;
+
+public class BaiduFeedAd extends AbstractAdLoader {
+
+    private NativeResponse nativeResponse;
+    private BaiduNativeManager nativeManager;
+
+    public BaiduFeedAd(Context context, BaseAdController baseAdController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 adListener5, AdSlotState adSlotState, String str) {
+        super(context, baseAdController, positionConfigItem, adListener5, adSlotState, str);
+        this.nativeManager = new BaiduNativeManager(context, slotId);
+    }
+
+    public static void failOnNoAd(BaiduFeedAd baiduFeedAd, String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        baiduFeedAd.setFailReason(str);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716174040171L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static String tagForNativeFail(BaiduFeedAd baiduFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = baiduFeedAd.tag;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716174040171L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public static String tagForNoAd(BaiduFeedAd baiduFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = baiduFeedAd.tag;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716174040171L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public static void failOnEmptyList(BaiduFeedAd baiduFeedAd, String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        baiduFeedAd.setFailReason(str);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716174040171L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static String tagForVideoFeed(BaiduFeedAd baiduFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = baiduFeedAd.tag;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716174040171L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public static NativeResponse getNativeResponse(BaiduFeedAd baiduFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        NativeResponse nativeResponse = baiduFeedAd.nativeResponse;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716174040171L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return nativeResponse;
+    }
+
+    public static String tagForNormalFeed(BaiduFeedAd baiduFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = baiduFeedAd.tag;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716174040171L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public static String tagForNativeLoad(BaiduFeedAd baiduFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = baiduFeedAd.tag;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716174040171L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public static String tagForVideoDownloadSuccess(BaiduFeedAd baiduFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = baiduFeedAd.tag;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716174040171L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public static AdListener5 getListenerToCheck(BaiduFeedAd baiduFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener5 listener = baiduFeedAd.listener;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716174040171L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return listener;
+    }
+
+    public static NativeAdBase setVideoAdWrapper(BaiduFeedAd baiduFeedAd, NativeAdBase nativeAdBase) {
+        long currentTimeMillis = System.currentTimeMillis();
+        baiduFeedAd.adWrapper = nativeAdBase;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716174040171L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return nativeAdBase;
+    }
+
+    public static Context contextOf(BaiduFeedAd baiduFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        Context context = baiduFeedAd.context;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716174040171L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return context;
+    }
+
+    public static void finishOnNoAd(BaiduFeedAd baiduFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        baiduFeedAd.finish();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716174040171L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static void applyEcpm(BaiduFeedAd baiduFeedAd, Double ecpm) {
+        long currentTimeMillis = System.currentTimeMillis();
+        baiduFeedAd.updateEcpm(ecpm);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716174040171L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static AdListener5 getListenerToNotify(BaiduFeedAd baiduFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener5 listener = baiduFeedAd.listener;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716174040171L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return listener;
+    }
+
+    public static AdListener5 getListenerForVideoAd(BaiduFeedAd baiduFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener5 listener = baiduFeedAd.listener;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716174040171L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return listener;
+    }
+
+    public static void failOnNativeFail(BaiduFeedAd baiduFeedAd, String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        baiduFeedAd.setFailReason(str);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716174040171L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static NativeAdBase setNormalAdWrapper(BaiduFeedAd baiduFeedAd, NativeAdBase nativeAdBase) {
+        long currentTimeMillis = System.currentTimeMillis();
+        baiduFeedAd.adWrapper = nativeAdBase;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716174040171L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return nativeAdBase;
+    }
+
+    public static String slotIdOf(BaiduFeedAd baiduFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String slotId = baiduFeedAd.slotId;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716174040171L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return slotId;
+    }
+
+    public static AdListener5 getListenerForNormalAd(BaiduFeedAd baiduFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener5 listener = baiduFeedAd.listener;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716174040171L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return listener;
+    }
+
+    public static void finishOnNativeFail(BaiduFeedAd baiduFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        baiduFeedAd.finish();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716174040171L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static NativeResponse setNativeResponse(BaiduFeedAd baiduFeedAd, NativeResponse nativeResponse2) {
+        long currentTimeMillis = System.currentTimeMillis();
+        baiduFeedAd.nativeResponse = nativeResponse2;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716174040171L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return nativeResponse2;
+    }
+
+    public static String tagForVideoDownloadFailed(BaiduFeedAd baiduFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = baiduFeedAd.tag;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716174040171L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public static void finishOnEmptyList(BaiduFeedAd baiduFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        baiduFeedAd.finish();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716174040171L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static String tagForBiddingSuccess(BaiduFeedAd baiduFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = baiduFeedAd.tag;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716174040171L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public static String tagForLpClosed(BaiduFeedAd baiduFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = baiduFeedAd.tag;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716174040171L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    @Override
+    public boolean isEnabled() {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean isEnabled = super.isEnabled();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716174040171L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return isEnabled;
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdSourceType adSourceType = AdSourceType.FEED;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716174040171L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adSourceType;
+    }
+
+    @Override
+    public void loadAd() {
+        long currentTimeMillis = System.currentTimeMillis();
+        RequestParameters build = requestBuilder().build();
+        this.nativeManager.setAppSid(AdConfigManager.getAppConfig().getBalance());
+        this.nativeManager.loadFeedAd(build, new BaiduNativeManager.FeedAdListener() {
+            @Override
+            public void onLpClosed() {
+                long currentTimeMillis = System.currentTimeMillis();
+                LogUtil.logInfo(BaiduFeedAd.tagForLpClosed(BaiduFeedAd.this),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1716174040170L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onNativeFail(int errorCode, String message) {
+                long currentTimeMillis = System.currentTimeMillis();
+                String reason = errorCode + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + message;
+                LogUtil.logError(BaiduFeedAd.tagForNativeFail(BaiduFeedAd.this),
+                        StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + reason);
+                BaiduFeedAd.failOnNativeFail(BaiduFeedAd.this, reason);
+                BaiduFeedAd.finishOnNativeFail(BaiduFeedAd.this);
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1716174040170L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onNativeLoad(List<NativeResponse> list) {
+                long currentTimeMillis = System.currentTimeMillis();
+                LogUtil.logInfo(BaiduFeedAd.tagForNativeLoad(BaiduFeedAd.this),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (list != null && list.size() != 0) {
+                    BaiduFeedAd.setNativeResponse(BaiduFeedAd.this, list.get(0));
+                    if (BaiduFeedAd.this.isStatusFive()) {
+                        BaiduFeedAd baiduFeedAd = BaiduFeedAd.this;
+                        double ecpm = baiduFeedAd.parseRatio(BaiduFeedAd.getNativeResponse(baiduFeedAd).getECPMLevel());
+                        BaiduFeedAd.applyEcpm(BaiduFeedAd.this, ecpm);
+                    }
+                    // Style type 37 is handled as a video feed ad
+                    if (BaiduFeedAd.getNativeResponse(BaiduFeedAd.this).getStyleType() == 37) {
+                        LogUtil.logInfo(BaiduFeedAd.tagForVideoFeed(BaiduFeedAd.this),
+                                StringDecoder.decode(new byte[]{},
+                                new byte[]{}));
+                        BaiduFeedAd.setVideoAdWrapper(BaiduFeedAd.this, new BaiduNativeAd3(BaiduFeedAd.contextOf(BaiduFeedAd.this), BaiduFeedAd.getNativeResponse(BaiduFeedAd.this), BaiduFeedAd.getListenerForVideoAd(BaiduFeedAd.this)));
+                        ((XAdNativeResponse) BaiduFeedAd.getNativeResponse(BaiduFeedAd.this)).preloadVideoMaterial();
+                    } else {
+                        LogUtil.logInfo(BaiduFeedAd.tagForNormalFeed(BaiduFeedAd.this),
+                                StringDecoder.decode(new byte[]{},
+                                new byte[]{}));
+                        BaiduFeedAd.setNormalAdWrapper(BaiduFeedAd.this, new BaiduNativeAd2(BaiduFeedAd.getNativeResponse(BaiduFeedAd.this), BaiduFeedAd.getListenerForNormalAd(BaiduFeedAd.this)));
+                    }
+                    if (BaiduFeedAd.getListenerToCheck(BaiduFeedAd.this) != null) {
+                        BaiduFeedAd.getListenerToNotify(BaiduFeedAd.this).onAdLoaded();
+                    }
+                    long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                    if (elapsed > 1716174040170L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                                new byte[]{}));
+                    }
+                    return;
+                }
+                BaiduFeedAd.failOnEmptyList(BaiduFeedAd.this,
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                BaiduFeedAd.finishOnEmptyList(BaiduFeedAd.this);
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1716174040170L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onNoAd(int errorCode, String message) {
+                long currentTimeMillis = System.currentTimeMillis();
+                String reason = errorCode + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + message;
+                LogUtil.logError(BaiduFeedAd.tagForNoAd(BaiduFeedAd.this),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
+                BaiduFeedAd.failOnNoAd(BaiduFeedAd.this, reason);
+                BaiduFeedAd.finishOnNoAd(BaiduFeedAd.this);
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1716174040170L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onVideoDownloadFailed() {
+                long currentTimeMillis = System.currentTimeMillis();
+                LogUtil.logInfo(BaiduFeedAd.tagForVideoDownloadFailed(BaiduFeedAd.this),
+                        StringDecoder.decode(new byte[]{},
+                        new byte[]{}));
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1716174040170L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onVideoDownloadSuccess() {
+                long currentTimeMillis = System.currentTimeMillis();
+                LogUtil.logInfo(BaiduFeedAd.tagForVideoDownloadSuccess(BaiduFeedAd.this),
+                        StringDecoder.decode(new byte[]{},
+                        new byte[]{}));
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1716174040170L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+                }
+            }
+        });
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716174040170L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onResume(Activity activity) {
+        long currentTimeMillis = System.currentTimeMillis();
+        NativeAdBase nativeAdBase = this.adWrapper;
+        if (nativeAdBase != null) {
+            if (nativeAdBase instanceof BaiduNativeAd3) {
+                ((BaiduNativeAd3) nativeAdBase).setContext(activity);
+            }
+            this.adWrapper.setAdListener(new CompositeAdListener(this.listener, null) {
+                @Override
+                public void onAdStart() {
+                    long currentTimeMillis = System.currentTimeMillis();
+                    super.onAdStart();
+                    if (BaiduFeedAd.this.isStatusFive() && BaiduFeedAd.getNativeResponse(BaiduFeedAd.this) != null) {
+                        LogUtil.logDebugChunked(BaiduFeedAd.tagForBiddingSuccess(BaiduFeedAd.this),
+                                StringDecoder.decode(new byte[]{},
+                                new byte[]{}) + BaiduFeedAd.this.getController().getSourceName()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                + BaiduFeedAd.slotIdOf(BaiduFeedAd.this) + StringDecoder.decode(new byte[]{},
+                                new byte[]{})
+                                + BaiduFeedAd.getNativeResponse(BaiduFeedAd.this).getECPMLevel());
+                        BaiduFeedAd.getNativeResponse(BaiduFeedAd.this).biddingSuccess(BaiduFeedAd.getNativeResponse(BaiduFeedAd.this).getECPMLevel());
+                    }
+                    long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                    if (elapsed > 1716174040170L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                                new byte[]{}));
+                    }
+                }
+            });
+        }
+        this.status = 2;
+        showAd();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716174040171L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public Object loadData() throws Throwable {
+        long currentTimeMillis = System.currentTimeMillis();
+        Object obj = ReflectUtils.reflect(this.nativeResponse)
+                .field(StringDecoder.decode(new byte[]{},
+                new byte[]{})).get();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716174040171L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return obj;
+    }
+
+    @Override
+    public void onBiddingFail(AdLoader adLoader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        super.onBiddingFail(adLoader);
+        if (this.nativeResponse != null) {
+            String statusText = getStatusText();
+            HashMap collectStatusMap = collectStatusMap(adLoader);
+            LogUtil.logDebugChunked(this.tag,
+                    StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + getController().getSourceName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.slotId
+                    + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + statusText + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + collectStatusMap.toString());
+            this.nativeResponse.biddingFail(statusText, collectStatusMap);
+        }
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716174040171L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

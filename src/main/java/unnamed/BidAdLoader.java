@@ -1,0 +1,198 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+/** 竞价广告加载器
+ *  根据价格阈值或固价配置，决定已加载的广告是否保留。
+ */
+public class BidAdLoader extends AbstractAdController {
+
+    public BidAdLoader(Tile tile) {
+        super(tile);
+
+        String prefix = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+        String typeStr = "";
+        if (slotConfig.isBidding()) {
+            typeStr = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+        } else if (slotConfig.isPriceThreshold()) {
+            typeStr = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+        } else if (slotConfig.isFallback()) {
+            typeStr = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+        } else if (slotConfig.isCompetitive()) {
+            typeStr = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+            prefix = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+        }
+        logPrefix = prefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + level
+                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + tile.getDescription()
+                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adType
+                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + typeStr
+                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+    }
+
+    /**
+     * 根据广告配置和当前加载的广告价格，判断广告是否处于可竞争的价格状态。
+     * 阈值配置：价格不高于阈值；固价配置：价格低于固价；其他配置一律为否。
+     */
+    private boolean isPriceCompetitive(AdLoader adLoader) {
+        long startTime = System.currentTimeMillis();
+        boolean result;
+        double price = adLoader.getPrice();
+        LogUtil.logInfo(logTag, logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + price);
+        if (slotConfig.isPriceThreshold()) {
+            double threshold = 0;
+            if (slotConfig.getPriceThreshold() != null) {
+                threshold = slotConfig.getPriceThreshold();
+            }
+            LogUtil.logInfo(logTag, logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + threshold);
+            result = price <= threshold;
+            long currentTimeMillis = System.currentTimeMillis() - startTime;
+            if (1716174039750L < currentTimeMillis) {
+                System.out.println(currentTimeMillis + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            }
+            return result;
+        } else if (slotConfig.isCompetitive()) {
+            Double competitiveValue = slotConfig.getCompetitiveValue();
+            LogUtil.logInfo(logTag, logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + competitiveValue);
+            result = competitiveValue != null && price < competitiveValue;
+            long currentTimeMillis2 = System.currentTimeMillis() - startTime;
+            if (1716174039750L < currentTimeMillis2) {
+                System.out.println(currentTimeMillis2 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            }
+            return result;
+        } else {
+            long currentTimeMillis3 = System.currentTimeMillis() - startTime;
+            if (1716174039750L < currentTimeMillis3) {
+                System.out.println(currentTimeMillis3 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            }
+            return false;
+        }
+    }
+
+    private boolean isLoaderReady(AdLoader adLoader) {
+        long startTime = System.currentTimeMillis();
+        boolean result;
+        result = adLoader != null && (adLoader.isLoaded() || adLoader.isCached());
+        long currentTimeMillis = System.currentTimeMillis() - startTime;
+        if (1716174039750L < currentTimeMillis) {
+            System.out.println(currentTimeMillis + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    /**
+     * 仅仅是占位方法
+     */
+    @Override
+    public boolean isReady() {
+        long startTime = System.currentTimeMillis();
+        long currentTimeMillis = System.currentTimeMillis() - startTime;
+        if (1716174039750L < currentTimeMillis) {
+            System.out.println(currentTimeMillis + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+
+    /**
+     * 仅仅是占位方法
+     */
+    @Override
+    public void showAd(Activity activity, int i) {
+        long startTime = System.currentTimeMillis();
+        long currentTimeMillis = System.currentTimeMillis() - startTime;
+        if (1716174039750L < currentTimeMillis) {
+            System.out.println(currentTimeMillis + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * 加载器就绪且价格可竞争时不交给父类处理。
+     */
+    @Override
+    public void notifyRemoved(AdLoader adLoader) {
+        long startTime = System.currentTimeMillis();
+        LogUtil.logDebugChunked(logTag, logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (isLoaderReady(adLoader) && isPriceCompetitive(adLoader)) {
+            LogUtil.warn(logTag, logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.getLoaderId()
+                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.getAdSourceName()
+                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.getPrice()
+                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            long currentTimeMillis = System.currentTimeMillis() - startTime;
+            if (1716174039750L < currentTimeMillis) {
+                System.out.println(currentTimeMillis + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                return;
+            }
+            return;
+        }
+        super.notifyRemoved(adLoader);
+        long currentTimeMillis2 = System.currentTimeMillis() - startTime;
+        if (1716174039750L < currentTimeMillis2) {
+            System.out.println(currentTimeMillis2 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void switchLoader(AdLoader adLoader, AdLoader adLoader2) {
+        long startTime = System.currentTimeMillis();
+        if (adLoader != null) {
+            double price = adLoader.getPrice();
+            LogUtil.logInfo(logTag, logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            if (isPriceCompetitive(adLoader)) {
+                if (slotConfig.isPriceThreshold()) {
+                    streamId.append(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    LogUtil.logInfo(logTag, logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                } else if (slotConfig.isCompetitive()) {
+                    streamId.append(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    LogUtil.logInfo(logTag, logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.sortIndex
+                            + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + price
+                            + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                }
+                discardLoader(adLoader);
+            } else {
+                streamId.append(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                discardLoader(adLoader);
+                recordLoader(currentGroupId, adLoader);
+                insertLoader(adLoader);
+            }
+        }
+        long currentTimeMillis = System.currentTimeMillis() - startTime;
+        if (1716174039750L < currentTimeMillis) {
+            System.out.println(currentTimeMillis + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean fillChain(AdLoader adLoader) {
+        long startTime = System.currentTimeMillis();
+        long currentTimeMillis = System.currentTimeMillis() - startTime;
+        if (1716174039750L < currentTimeMillis) {
+            System.out.println(currentTimeMillis + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+
+    @Override
+    public void recordLoader(String groupId, AdLoader adLoader) {
+
+        long candidateInterval = System.currentTimeMillis();
+        LogUtil.logDebugChunked(logTag, logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (isLoaderReady(adLoader) && isPriceCompetitive(adLoader)) {
+            LogUtil.warn(logTag, logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.getLoaderId()
+                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.getAdSourceName()
+                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.getPrice()
+                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            long candidateIntervalMillis = System.currentTimeMillis() - candidateInterval;
+            if (1716174039750L < candidateIntervalMillis) {
+                System.out.println(candidateIntervalMillis + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        super.recordLoader(groupId, adLoader);
+        long candidateIntervalMillis = System.currentTimeMillis() - candidateInterval;
+        if (1716174039750L < candidateIntervalMillis) {
+            System.out.println(candidateIntervalMillis + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+
+}

@@ -1,0 +1,199 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+public abstract class BiddingAdLoader2 extends AdLoader {
+    public String adPositionId;
+
+    public Double bidPrice;
+
+    public String sourceId;
+
+    public String sourceTag;
+
+    @Deprecated
+    public boolean bidMode;
+
+    public int winPrice;
+
+    public int priceCents;
+
+    public AdLoader upperLoader;// 竞价商
+
+    public AdLoader lowerLoader;// 被竞
+
+    public AdLoader linkedLoader;
+
+    public BiddingAdLoader2(Context context, AdSource source, PositionConfigBean.PositionConfigItem item,
+                            AdCallback callback, AdParams params, String extra) {
+        super(context, source, item, callback, params, extra);
+    }
+
+    public abstract void onUpperReady();
+
+    public abstract void onLowerReady();
+
+    public abstract void onStartLoad();
+
+    @Override
+    public boolean isBidAd() {
+        long startTime = System.currentTimeMillis();
+        long spentTime = System.currentTimeMillis() - startTime;
+        if (spentTime > 1716174039716L) {
+            System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+
+    @Override
+    public boolean isBidSource() {
+        long startTime = System.currentTimeMillis();
+        long spentTime = System.currentTimeMillis() - startTime;
+        if (spentTime > 1716174039716L) {
+            System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+
+    public void start() {
+        long startTime = System.currentTimeMillis();
+        AdLog.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        beforeLoad();
+        onStartLoad();
+        long spentTime = System.currentTimeMillis() - startTime;
+        if (spentTime > 1716174039716L) {
+            System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * 加入竞价成功加载器
+     *
+     * @param loader 加载器
+     */
+    @Override
+    public void onBidWin(AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        super.onBidWin(loader);
+        if (isBiddingEnabled()) {
+            bidMode = true;
+
+            setStatus(4);
+            setSubStatus(8);
+
+            upperLoader = loader;
+            winPrice = calculateWinPrice();
+            AdLog.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            onUpperReady();
+            AdLog.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
+            if (!TextUtils.isEmpty(sourceId)) {
+                BidReporter.report(statRecord, true, winPrice);
+            }
+        }
+        long spentTime = System.currentTimeMillis() - startTime;
+        if (spentTime > 1716174039716L) {
+            System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * 加入竞价失败加载器
+     *
+     * @param loader 加载器
+     */
+    @Override
+    public void onBidLose(AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        super.onBidLose(loader);
+        if (isBiddingEnabled()) {
+            bidMode = false;
+
+            setStatus(8);
+            setSubStatus(4);
+
+            lowerLoader = loader;
+            priceCents = toCents(lowerLoader.getPrice());
+            AdLog.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + lowerLoader.getPrice()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceCents
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdLog.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceCents
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            onLowerReady();
+            AdLog.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceCents);
+            if (!BidSettings.getInstance().isEnabled()) {
+                logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            if (!TextUtils.isEmpty(sourceTag)) {
+                BidReporter.report(statRecord, false, priceCents);
+            }
+        }
+        long spentTime = System.currentTimeMillis() - startTime;
+        if (spentTime > 1716174039716L) {
+            System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void applyBidInfo(String adPositionId, Double bidPrice, String sourceId, String sourceTag) {
+        long startTime = System.currentTimeMillis();
+        this.adPositionId = adPositionId;
+        this.bidPrice = bidPrice;
+        this.sourceId = sourceId;
+        this.sourceTag = sourceTag;
+        applyPrice(bidPrice);
+        refreshState();
+        statRecord.setTimestamp(SystemClock.uptimeMillis());
+        AdLog.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice);
+        notifyLoaded();
+        long spentTime = System.currentTimeMillis() - startTime;
+        if (spentTime > 1716174039716L) {
+            System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public int toCents(double price) {
+        long startTime = System.currentTimeMillis();
+        BigDecimal rise = BidSettings.getInstance().getLoseIncrement();
+        int ret = BigDecimal.valueOf(price).add(rise)
+                .setScale(0, RoundingMode.DOWN).multiply(BigDecimal.valueOf(100)).intValue();
+        long spentTime = System.currentTimeMillis() - startTime;
+        if (spentTime > 1716174039716L) {
+            System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return ret;
+    }
+
+    public int calculateWinPrice() {// 赢家价格 = min(我方出价, 被竞方出价 + R)
+        long startTime = System.currentTimeMillis();
+        BigDecimal rise = BidSettings.getInstance().getWinIncrement();
+        double randomV = Math.random() * 5.0 + 1.0;// 0.01 - 0.05
+        randomV = Math.floor(randomV);
+        double loserPrice = upperLoader != null ? upperLoader.getPrice() : getPrice();
+        double min = Math.min(getPrice() - (randomV * 0.01), loserPrice + rise.doubleValue());
+        int ret = BigDecimal.valueOf(min).multiply(BigDecimal.valueOf(100)).intValue();// 元转分
+        ret = Math.max(0, ret);
+        long spentTime = System.currentTimeMillis() - startTime;
+        if (spentTime > 1716174039716L) {
+            System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return ret;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+object Constants {
+    @JvmField
+    val LABEL = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+}

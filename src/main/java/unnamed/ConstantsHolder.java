@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ConstantsHolder {
+    interface Strings {
+        String value = StringDecoder.decode(new byte[]{},
+                new byte[]{});
+    }
+}

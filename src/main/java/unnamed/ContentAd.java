@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.talratra.guang.content.base.model.ContentConfig;
+
+public interface ContentAd extends PlatformInfo, ContentDisplayer, ContentLifecycle {
+
+    boolean isReady();
+
+    final class DefaultContentAd extends PlatformInfo.DefaultPlatformInfo implements ContentAd {
+
+        @Override
+        public void show(final Activity activity,
+                         RequestConfig requestPolicy,
+                         ContentConfig displayConfig) {
+
+            AppLog2.logErrorWithTrace(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        @Override
+        public boolean isReady() {
+            return false;
+        }
+
+        @Override
+        public void loadInfo(final Context context,
+                             TextOptions matcher,
+                             ContentConfig requestPolicy) {
+            AppLog2.logErrorWithTrace(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

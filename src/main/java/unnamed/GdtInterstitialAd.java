@@ -1,0 +1,253 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.qq.e.ads.cfg.VideoOption;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener;
+import com.qq.e.comm.util.AdError;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+import org.json.JSONObject;
+
+public class GdtInterstitialAd extends RewardVideoBidAd {
+
+    private UnifiedInterstitialAD interstitialAd;
+
+    public GdtInterstitialAd(Context context, BaseAdController controller, PositionConfigBean.PositionConfigItem config, AdListener5 listener, AdSlotState state, String source) {
+        super(context, controller, config, listener, state, source);
+    }
+
+    @Override
+    public boolean isValid() {
+        return true;
+    }
+
+    @Override
+    public Object getResponse() throws Throwable {
+        return extractJsonObject();
+    }
+
+    @Override
+    public void sendBidRequest(String adId, int price) {
+        if (interstitialAd != null) {
+            LogUtil.logDebugChunked(tag,
+                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getController().getSourceName()
+                            + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + placementId
+                            + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adId
+                            + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + price);
+            interstitialAd.sendLossNotification(price, 1, adId);
+        }
+    }
+
+    @Override
+    public void destroy() {
+        super.destroy();
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+    }
+
+    @Override
+    public void requestAd() {
+        if (interstitialAd != null) {
+            interstitialAd.sendWinNotification(winPrice);
+        }
+    }
+
+    @Override
+    public void onStartLoad() {
+        if (getActivity() == null) {
+            String msg = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+            LogUtil.logInfo(tag, msg);
+            markFailed();
+            recordError(msg);
+            if (AppBootstrap2.getAppConfig().isDebugMode()) {
+                Toast.makeText(appContext, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + sourceName + " " + msg, Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
+
+        UnifiedInterstitialADListener adListener = new UnifiedInterstitialADListener() {
+
+            @Override
+            public void onADExposure() {
+                LogUtil.logInfo(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                if (listener != null) {
+                    listener.onAdExposure();
+                }
+            }
+
+            @Override
+            public void onADReceive() {
+                LogUtil.logInfo(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                applyPrice(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
+                applyExtras(interstitialAd.getExtraInfo());
+                loaded = true;
+
+                if (listener != null) {
+                    listener.onAdLoaded();
+                }
+                interstitialAd.setMediaListener(new UnifiedInterstitialMediaListener() {
+                    @Override
+                    public void onVideoComplete() {
+                        LogUtil.logInfo(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        if (listener != null) { // 播放完毕
+                            listener.onVideoEnd();
+                        }
+                    }
+
+                    @Override
+                    public void onVideoError(AdError error) {
+                        LogUtil.logInfo(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + (error != null ? IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + error.getErrorMsg() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + error.getErrorCode() : ""));
+                    }
+
+                    @Override
+                    public void onVideoInit() {
+                        LogUtil.logInfo(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    }
+
+                    @Override
+                    public void onVideoLoading() {
+                        LogUtil.logInfo(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    }
+
+                    @Override
+                    public void onVideoPageClose() {
+                        LogUtil.logInfo(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    }
+
+                    @Override
+                    public void onVideoPageOpen() {
+                        LogUtil.logInfo(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    }
+
+                    @Override
+                    public void onVideoPause() {
+                        LogUtil.logInfo(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    }
+
+                    @Override
+                    public void onVideoReady(long l) {
+                        LogUtil.logInfo(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + l);
+                    }
+
+                    @Override
+                    public void onVideoStart() {
+                        LogUtil.logInfo(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    }
+                });
+            }
+
+            @Override
+            public void onNoAD(AdError error) {
+                sendTrackingRequest("", 0, 3);
+                LogUtil.logInfo(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + error.getErrorMsg());
+                markFailed();
+                recordError(error.getErrorCode() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + error.getErrorMsg());
+            }
+
+            @Override
+            public void onADOpened() {
+                LogUtil.logInfo(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            }
+
+            @Override
+            public void onRenderSuccess() {
+                /** 模版广告，渲染成功回调 **/
+            }
+
+            @Override
+            public void onRenderFail() {
+                /** 模版广告，渲染失败回调 **/
+            }
+
+            @Override
+            public void onADClicked() {
+                LogUtil.logInfo(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                if (listener != null) {
+                    listener.onAdClicked();
+                }
+            }
+
+            @Override
+            public void onADLeftApplication() {
+            }
+
+            @Override
+            public void onADClosed() {
+                LogUtil.logInfo(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                if (listener != null) {
+                    listener.onClosingAd();
+                    listener.onAdClosed();
+                }
+            }
+
+            @Override
+            public void onVideoCached() {
+                LogUtil.logInfo(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            }
+        };
+
+        Activity activity = getActivity();
+
+        if (TextUtils.isEmpty(adPositionId)) {
+            interstitialAd = new UnifiedInterstitialAD(
+                    activity,
+                    placementId,
+                    adListener);
+        } else {
+            interstitialAd = new UnifiedInterstitialAD(
+                    activity,
+                    placementId,
+                    adListener,
+                    null,
+                    adPositionId);
+        }
+        applyVideoOption();
+        interstitialAd.loadFullScreenAD();
+    }
+
+    private void applyVideoOption() {
+        // 0 leaves the SDK default, 1 mutes playback
+        if (interstitialAd != null && muteMode != 0) {
+            final boolean muted = muteMode == 1;
+            VideoOption.Builder builder = new VideoOption.Builder()
+                    .setAutoPlayMuted(muted)
+                    .setDetailPageMuted(muted);
+            VideoOption videoOption = builder.build();
+            interstitialAd.setVideoOption(videoOption);
+        }
+    }
+
+    @Override
+    public boolean isAdReady() {
+        return true;
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.REWARD_VIDEO;
+    }
+
+    @Override
+    public void show4(Activity activity) {
+        if (interstitialAd != null) {
+            interstitialAd.showFullScreenAD(activity);
+        }
+    }
+
+    public JSONObject extractJsonObject() throws Throwable {
+        Object interstitialADImpl = ReflectionUtils.getFieldValue(interstitialAd, interstitialAd.getClass().getSuperclass().getSuperclass(), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        Object fullScreenImpl = ReflectionUtils.getFieldValue(interstitialADImpl, interstitialADImpl.getClass(), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        Object interstitialAD = ReflectionUtils.getFieldValue(fullScreenImpl, fullScreenImpl.getClass(), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        Object interstitialAdImpl = ReflectionUtils.getFieldValue(interstitialAD, interstitialAD.getClass(), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        JSONObject jsonObject = (JSONObject) ReflectionUtils.getFieldValue(interstitialAdImpl, interstitialAdImpl.getClass().getSuperclass(), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        return jsonObject;
+    }
+}

@@ -1,0 +1,247 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.qq.e.ads.cfg.VideoOption;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
+import com.qq.e.comm.util.AdError;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import org.json.JSONObject;
+
+/**
+ * 广点通插屏广告适配器
+ */
+public class GdtInterstitialAdapter extends RewardVideoBidAd {
+    
+    // 插屏广告对象
+    private UnifiedInterstitialAD interstitialAd;
+
+    /**
+     * 构造函数
+     * @param context 上下文
+     * @param controller 广告控制器
+     * @param config 位置配置
+     * @param listener 广告监听器
+     * @param state 广告状态
+     * @param adTag 广告标签
+     */
+    public GdtInterstitialAdapter(Context context, BaseAdController controller, 
+            PositionConfigBean.PositionConfigItem config, AdListener5 listener, 
+            AdSlotState state, String adTag) {
+        super(context, controller, config, listener, state, adTag);
+    }
+
+    /**
+     * 获取原始额外数据
+     * @return JSON对象
+     */
+    @Override
+    public Object getRawExtras() throws Throwable {
+        return extractJsonFromAd();
+    }
+
+    /**
+     * 上报竞价失败
+     * @param adId 竞胜方标识
+     * @param price 竞价价格
+     */
+    @Override
+    public void sendBidRequest(String adId, int price) {
+        if (interstitialAd != null) {
+            LogUtil.logDebugChunked(adTag, 
+                StringCodec.decode(new byte[]{}, new byte[]{}) + getController().getSourceName()
+                + StringCodec.decode(new byte[]{}, new byte[]{}) + posId
+                + StringCodec.decode(new byte[]{}, new byte[]{}) + adId
+                + StringCodec.decode(new byte[]{}, new byte[]{}) + price);
+            interstitialAd.sendLossNotification(price, 1, adId);
+        }
+    }
+
+    /**
+     * 销毁广告实例
+     */
+    @Override
+    public void destroy() {
+        super.destroy();
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+    }
+
+    /**
+     * 上报竞价成功
+     */
+    @Override
+    public void requestAd() {
+        if (interstitialAd != null) {
+            interstitialAd.sendWinNotification(winPrice);
+        }
+    }
+
+    /**
+     * 开始加载广告
+     */
+    @Override
+    public void onStartLoad() {
+        if (getActivity() == null) {
+            String error = StringCodec.decode(new byte[]{}, new byte[]{});
+            LogUtil.logInfo(adTag, error);
+            clearAdState();
+            reportFailure(error);
+            
+            if (AppBootstrap2.getAppConfig().isDebugMode()) {
+                Toast.makeText(context, StringCodec.decode(new byte[]{}, new byte[]{}) + sourceName + " " + error, Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
+
+        // 创建广告监听器
+        UnifiedInterstitialADListener adListener = new UnifiedInterstitialADListener() {
+            @Override
+            public void onADClicked() {
+                LogUtil.logInfo(adTag, StringCodec.decode(new byte[]{}, new byte[]{}));
+                if (adCallback != null) {
+                    adCallback.onAdClicked();
+                }
+            }
+
+            @Override
+            public void onADClosed() {
+                LogUtil.logInfo(null, StringCodec.decode(new byte[]{}, new byte[]{}));
+                if (adCallback != null) {
+                    adCallback.onAdClosed();
+                }
+            }
+
+            @Override
+            public void onADExposure() {
+                LogUtil.logInfo(adTag, StringCodec.decode(new byte[]{}, new byte[]{}));
+                if (adCallback != null) {
+                    adCallback.onAdExposure();
+                }
+            }
+
+            @Override
+            public void onADLeftApplication() {
+            }
+
+            @Override
+            public void onADOpened() {
+            }
+
+            @Override
+            public void onADReceive() {
+                LogUtil.logInfo(adTag, StringCodec.decode(new byte[]{}, new byte[]{}));
+                applyPrice(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
+                applyExtras(interstitialAd.getExtraInfo());
+                adReady = true;
+                
+                if (adCallback != null) {
+                    adCallback.onAdLoaded();
+                }
+            }
+
+            @Override
+            public void onNoAD(AdError error) {
+                LogUtil.logInfo(adTag, StringCodec.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
+                
+                sendTrackingRequest("", 0, 3);
+                clearAdState();
+                
+                reportFailure(error.getErrorCode() + StringCodec.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
+            }
+
+            @Override
+            public void onRenderFail() {
+            }
+
+            @Override
+            public void onRenderSuccess() {
+            }
+
+            @Override
+            public void onVideoCached() {
+            }
+        };
+
+        // 创建插屏广告实例
+        Activity activity = getActivity();
+        if (TextUtils.isEmpty(extraParams)) {
+            interstitialAd = new UnifiedInterstitialAD(activity, posId, adListener);
+        } else {
+            interstitialAd = new UnifiedInterstitialAD(activity, posId, adListener, null, extraParams);
+        }
+
+        // 设置视频选项
+        applyVideoOption();
+
+        // 开始加载广告
+        interstitialAd.loadAD();
+    }
+
+    /**
+     * 判断广告是否可缓存
+     * @return 是否可缓存
+     */
+    @Override
+    public boolean isCacheable() {
+        return true;
+    }
+
+    /**
+     * 显示广告
+     * @param activity 显示广告的Activity
+     */
+    @Override
+    public void showAd(Activity activity) {
+        if (interstitialAd != null) {
+            applyVideoOption();
+            interstitialAd.show(activity);
+        }
+    }
+
+    /**
+     * 从广告对象中提取JSON数据
+     * @return JSON对象
+     * @throws Throwable 反射异常
+     */
+    public JSONObject extractJsonFromAd() throws Throwable {
+        UnifiedInterstitialAD ad = this.interstitialAd;
+        Object fieldValue = ReflectionHelper.getFieldValue(ad, ad.getClass().getSuperclass().getSuperclass(),
+                StringCodec.decode(new byte[]{}, new byte[]{}));
+        Object fieldValue1 = ReflectionHelper.getFieldValue(fieldValue, fieldValue.getClass(),
+                StringCodec.decode(new byte[]{}, new byte[]{}));
+        Object fieldValue2 = ReflectionHelper.getFieldValue(fieldValue1, fieldValue1.getClass(),
+                StringCodec.decode(new byte[]{}, new byte[]{}));
+        Object fieldValue3 = ReflectionHelper.getFieldValue(fieldValue2, fieldValue2.getClass(),
+                StringCodec.decode(new byte[]{}, new byte[]{}));
+        Object fieldValue4 = ReflectionHelper.getFieldValue(fieldValue3, fieldValue3.getClass(),
+                StringCodec.decode(new byte[]{}, new byte[]{}));
+        Object fieldValue5 = ReflectionHelper.getFieldValue(fieldValue4, fieldValue4.getClass(),
+                StringCodec.decode(new byte[]{}, new byte[]{}));
+        Object fieldValue6 = ReflectionHelper.getFieldValue(fieldValue5, fieldValue5.getClass().getSuperclass(),
+                StringCodec.decode(new byte[]{}, new byte[]{}));
+        return (JSONObject) ReflectionHelper.getFieldValue(fieldValue6, fieldValue6.getClass().getSuperclass(),
+                StringCodec.decode(new byte[]{}, new byte[]{}));
+    }
+
+    /**
+     * 设置视频选项
+     */
+    private void applyVideoOption() {
+        if (interstitialAd != null && videoMuteMode != 0) {
+            // 仅模式1为静音，其余模式均不静音
+            boolean muted = videoMuteMode == 1;
+            VideoOption videoOption = new VideoOption.Builder()
+                    .setAutoPlayMuted(muted)
+                    .setDetailPageMuted(muted)
+                    .build();
+            interstitialAd.setVideoOption(videoOption);
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.talratra.guang.R;
+
+/**
+ * 单图模板
+ */
+public class NewsSingleImgAd extends AdTemplateBase {
+    public NewsSingleImgAd(Context context, ViewGroup host) {
+        super(context, host);
+    }
+
+    @Override
+    public TextView getSubtitleView() {
+        long toc = System.currentTimeMillis();
+        if(System.currentTimeMillis() - toc > 1716174039985L) System.out.println((System.currentTimeMillis() - toc) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return null;
+    }
+
+    @Override
+    public void setupListener() {
+        long toc = System.currentTimeMillis();
+        BannerImageRender bannerImageRender = new BannerImageRender(getBannerContainer());
+        setBannerRender(bannerImageRender);
+        if(System.currentTimeMillis() - toc > 1716174039985L) System.out.println((System.currentTimeMillis() - toc) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        long toc = System.currentTimeMillis();
+        ViewGroup container = host.findViewById(R.id.news_single_img);
+        if(System.currentTimeMillis() - toc > 1716174039985L) System.out.println((System.currentTimeMillis() - toc) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return container;
+    }
+
+    @Override
+    public TextView getDefaultButton() {
+        long toc = System.currentTimeMillis();
+        if(System.currentTimeMillis() - toc > 1716174039985L) System.out.println((System.currentTimeMillis() - toc) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return null;
+    }
+
+    @Override
+    public @NonNull
+    View getAdLayout() {
+        long toc = System.currentTimeMillis();
+        View adLayout = host.findViewById(R.id.news_info);
+        if(System.currentTimeMillis() - toc > 1716174039985L) System.out.println((System.currentTimeMillis() - toc) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return adLayout;
+    }
+
+    @Override
+    public ImageView getTagView() {
+        long toc = System.currentTimeMillis();
+        if(System.currentTimeMillis() - toc > 1716174039984L) System.out.println((System.currentTimeMillis() - toc) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return null;
+    }
+
+    @Override
+    public int getLayoutId() {
+        long toc = System.currentTimeMillis();
+        int layoutId = R.layout.yg_sdk_native_ad_style_14;
+        if(System.currentTimeMillis() - toc > 1716174039985L) System.out.println((System.currentTimeMillis() - toc) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return layoutId;
+    }
+
+    @Override
+    public TextView getTitleView() {
+        long toc = System.currentTimeMillis();
+        TextView titleView = host.findViewById(R.id.news_title);
+        if(System.currentTimeMillis() - toc > 1716174039984L) System.out.println((System.currentTimeMillis() - toc) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return titleView;
+    }
+
+    @Override
+    public View getCloseButton() {
+        long toc = System.currentTimeMillis();
+        View closeButton = host.findViewById(R.id.close_btn);
+        if(System.currentTimeMillis() - toc > 1716174039985L) System.out.println((System.currentTimeMillis() - toc) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return closeButton;
+    }
+
+    @Override
+    public ImageView getMediaView() {
+        long toc = System.currentTimeMillis();
+        if(System.currentTimeMillis() - toc > 1716174039985L) System.out.println((System.currentTimeMillis() - toc) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return null;
+    }
+}

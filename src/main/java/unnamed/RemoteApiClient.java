@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class RemoteApiClient extends BaseRequest {
+
+    public RemoteApiClient(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String getFunName() {
+        return IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+    }
+
+    public void submitRequest(String value, final ResponseCallbacks.SuccessListener<JSONObject> listener,
+                              final ResponseCallbacks.ErrorListener errorListener) {
+        String url = getUrl(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        JSONObject params = new JSONObject();
+        try {
+            params.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), value);
+            NetRequest request = (NetRequest) NetRequest.newBuilder(ContextHolder.getContext())
+                    .url(url)
+                    .jsonBody(params)
+                    .successListener(listener)
+                    .errorListener(errorListener)
+                    .method(Request.Method.POST)
+                    .retryPolicy(new RequestRetryPolicy(15000, 1, 1.0F))
+                    .build();
+            request.send();
+        } catch (JSONException e) {
+            if (errorListener != null) {
+                errorListener.onError(new VolleyError(e));
+            }
+        }
+    }
+
+    public void submitWithExtra(String value, String secondValue, final ResponseCallbacks.SuccessListener<JSONObject> listener,
+                                final ResponseCallbacks.ErrorListener errorListener) {
+        String url = getUrl(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        JSONObject params = new JSONObject();
+        try {
+            params.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), value);
+            params.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), secondValue);
+            NetRequest request = (NetRequest) NetRequest.newBuilder(ContextHolder.getContext())
+                    .url(url)
+                    .jsonBody(params)
+                    .successListener(listener)
+                    .errorListener(errorListener)
+                    .method(Request.Method.POST)
+                    .retryPolicy(new RequestRetryPolicy(15000, 1, 1.0F))
+                    .build();
+            request.send();
+        } catch (JSONException e) {
+            if (errorListener != null) {
+                errorListener.onError(new VolleyError(e));
+            }
+        }
+    }
+
+    @Override
+    public String getHost() {
+        return DeviceInfoCollector.getUniqueKey();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.android.volley.VolleyError;
+
+public class RetryPolicyWithLogging extends BaseRetryPolicy {
+    public RetryPolicyWithLogging(int i, int i2, float f) {
+        super(i, i2, f);
+    }
+
+    @Override
+    public void retry(VolleyError volleyError) throws VolleyError {
+        long currentTimeMillis = System.currentTimeMillis();
+        super.retry(volleyError);
+        LogUtil.logDebugChunked(StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}) + getCurrentRetryCount());
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1716174039555L) {
+            System.out.println(currentTimeMillis2 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,178 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.MetaDataUtils;
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.syhsdk.R;
+import com.talratra.guang.base.log.LogConfigE;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 配置提供类
+ */
+public class SdkConfigProvider {
+
+
+    /**
+     * 获取配置
+     */
+    public AdRequestConfig buildConfig(@NonNull LaunchConfig launchConfig) {
+        if (config == null) {
+            AdRequestConfig.AdRequestConfigBuilder builder = AdRequestConfig.builder()
+                    .setSplashFlag(launchConfig.splashFlag)
+                    .setAppIdIndex(DeviceInfoBuilder.isTestChannel() ? 0 : DeviceInfoBuilder.isDefaultPrefix() ? 2 : 1)
+                    .setPlacementNameValue(AppConstants5.constantKey21)
+                    .setBannerId(AppConstants5.constantKey26)
+                    .setSourceName(AppConstants5.constantKey27)
+                    .setPriority(AppConstants5.constantKey27)
+                    .setDescription(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    .setCustomTitle(AppConstants5.constantKey43)
+                    .setChannel(ChannelReader.getChannel(AppHelper.getApplication()))
+                    .setAppName(AppConstants5.constantKey67)
+                    .setGroupIndex(AppConstants5.constantCode02)
+                    .setSourceId(AppConstants5.constantCode01)
+                    .setNetworkName(AppHelper.getApplication().getResources().getString(R.string.app_name))
+                    .setSettingsKind(() -> ComponentManager.Companion.getInstance().getConfig().getName())
+                    .setAdTitleText(AppConstants5.constantKey10)
+                    .setClickUrl(AppConstants5.constantKey49)
+                    .setSubtitleValue2(AppConstants5.constantKey50)
+                    .setAdTitleValue(AppConstants5.constantKey51)
+                    .getCategorySelector(AppConstants5.constantKey56)
+                    .setLandingUrl(AppConstants5.constantKey57)
+                    .setSettingsKeyValue(AppConstants5.constantKey62)
+                    .setPlacementName(AppConstants5.constantKey38)
+                    .setInterstitialId(MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{})))
+                    .setResolvedAdUnitId(AppConstants5.constantKey63)
+                    .setSourceType(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    .setActivityClass(launchConfig.activityClass)
+                    .setMuteFlag(DebugConfig.isDebug())
+                    .setPreloadEnabled(true)
+                    .setPageTarget(EventReporter3.class)
+                    .setCallbackEnabled(AppSourceChecker.isNotBlockedChannel())
+                    .setRetryCount2(AppSourceChecker.isRestricted() ? 1 : 0)
+                    .setLoadedCount(0)
+                    .setCategoryValue(AppSourceChecker.getCheckList())
+                    .setExtraInfo(new ConfigInterceptor())
+                    .setShowCloseButton(launchConfig.showCloseButton)
+                    .setFeedTitle(EnvironmentChecker.resolveVariant(AppHelper.getApplication()))
+                    .setSourceInfoValue(EnvironmentChecker.resolveSourceName())
+                    .setLogConfigs(buildLogConfigs(launchConfig.flags));
+            try {
+                String key = AppConstants5.constantKey69;
+                if (TextUtils.isEmpty(key)) {
+                    builder.meteorAppId(AppConstants5.constantKey43);
+
+                } else {
+                    builder.meteorAppId(AppConstants5.constantKey69);
+
+                }
+            } catch (Throwable e) {
+            }
+
+            config = builder.build();
+        }
+        return config;
+    }
+
+    /**
+     * 生成 LogConfig
+     */
+    private LogConfigE[] buildLogConfigs(BooleanFlags flags) {
+
+        if (flags == null) {
+            return new LogConfigE[]{LogConfigE.AD_LOAD, LogConfigE.AD_SOURCE};
+        } else {
+            List<LogConfigE> list = new ArrayList<>();
+            if (flags.getAlpha()) {
+                list.add(LogConfigE.USER_TAG);
+            }
+
+            if (flags.getBeta2()) {
+                list.add(LogConfigE.AD_STAT_UPLOAD_TAG);
+            }
+
+            if (flags.getGamma2()) {
+                list.add(LogConfigE.AD_STATIST_LOG);
+            }
+
+            if (flags.getDelta()) {
+                list.add(LogConfigE.RECORD_AD_SHOW_COUNT);
+            }
+
+            if (flags.getEpsilon2()) {
+                list.add(LogConfigE.AD_LOAD);
+            }
+
+            if (flags.getZeta2()) {
+                list.add(LogConfigE.HIGH_ECPM);
+            }
+
+            if (flags.getEta2()) {
+                list.add(LogConfigE.NET_REQUEST);
+            }
+
+            if (flags.getTheta()) {
+                list.add(LogConfigE.INNER_SENSORS_DATA);
+            }
+
+            if (flags.getIota()) {
+                list.add(LogConfigE.WIND_CONTROL);
+            }
+
+            if (flags.getKappa()) {
+                list.add(LogConfigE.BEHAVIOR);
+            }
+
+            if (flags.getLambda2()) {
+                list.add(LogConfigE.AD_SOURCE);
+            }
+
+            if (flags.getMu()) {
+                list.add(LogConfigE.PUSH);
+            }
+
+
+            if (flags.getNu()) {
+                list.add(LogConfigE.AD_LOADER_INTERCEPT);
+            }
+            return list.toArray(new LogConfigE[0]);
+        }
+    }
+
+    private static final SdkConfigProvider instance;
+    private AdRequestConfig config;
+
+    //在第一次加载时加载进内存
+    static {
+        instance = InstanceHolder.getInstance();
+    }
+
+    private SdkConfigProvider() {
+    }
+
+    /**
+     * 获取单例对象实例
+     */
+    public static SdkConfigProvider getInstance() {
+        return instance;
+    }
+
+
+    public static class InstanceHolder {
+
+        private static final SdkConfigProvider INSTANCE = new SdkConfigProvider();
+
+        private InstanceHolder() {
+        }
+
+        public static SdkConfigProvider getInstance() {
+            return INSTANCE;
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class StatReportTask implements Runnable {
+    private final long timestamp;
+    private final int eventId;
+
+    public StatReportTask(long timestamp, int eventId) {
+        this.timestamp = timestamp;
+        this.eventId = eventId;
+    }
+
+    @Override
+    public void run() {
+        if (0 <= timestamp) {
+            reportEvent();
+        }
+    }
+
+    private void reportEvent() {
+        JSONObject extObj = new JSONObject();
+        try {
+            extObj.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), timestamp);
+            extObj.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), eventId);
+            LogUtil.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
+                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + timestamp
+                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + eventId);
+            Reporter.getInstance().trackEventWithData(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), extObj);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}
