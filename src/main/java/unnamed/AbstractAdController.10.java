@@ -23,13 +23,13 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
     public void onLoaderReady(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         LogUtils.logInfoWithFile(logTag,
-                String.format(StringCipher.decode(new byte[]{}, new byte[]{}), logPrefix,
+                String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), logPrefix,
                 Integer.valueOf(loader.getPriority()), loader.sourceId, loader.getEcpm(), loader.getSourceInfo().getCode()),
                 preserveOrder);
-        log.append(StringCipher.decode(new byte[]{}, new byte[]{})).append(loader.getEcpm())
-                .append(StringCipher.decode(new byte[]{}, new byte[]{}))
+        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getEcpm())
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(loader.getFinalPrice())
-                .append(StringCipher.decode(new byte[]{},
+                .append(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         if (sortEnabled) {
             dispatchLoader(loader);
@@ -43,7 +43,7 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039718L) {
             System.out.println(elapsed
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -55,7 +55,7 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039718L) {
             System.out.println(elapsed
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039719L) {
             System.out.println(elapsed
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -93,7 +93,7 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
                 long elapsed = System.currentTimeMillis() - startTime;
                 boolean z = false;
                 if (elapsed > 1716174039718L) {
-                    System.out.println(elapsed + StringCipher.decode(new byte[]{},
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
                 return z;
@@ -103,13 +103,13 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
         }
         if (iterationLimit == 0 && LogUtils.isEnabled()) {
             LogUtils.logDebugThrowable(this.logTag,
-                    logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}), new Throwable());
+                    logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), new Throwable());
         }
         boolean result = true;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039718L) {
             System.out.println(elapsed
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -121,16 +121,16 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
             long l2 = System.currentTimeMillis() - l1;
             if (l2 > 1716174039719L) {
                 System.out.println(l2
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         AdSpec event = (AdSpec) arg;
         String name = event.adUnitId;
-        if (StringCipher.decode(new byte[]{},
+        if (StringDecoder.decode(new byte[]{},
                 new byte[]{}).equals(name)) {
             LogUtils.logDebugChunked(this.logTag,
-                    logPrefix + StringCipher.decode(new byte[]{},
+                    logPrefix + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             if (sortEnabled) {
                 reloadSorted();
@@ -138,21 +138,21 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
                 reloadOnWorker();
             }
             onNoFill();
-        } else if (StringCipher.decode(new byte[]{},
+        } else if (StringDecoder.decode(new byte[]{},
                 new byte[]{}).equals(name)) {
             appendBuffer(event.mediaInfo);
             handleResponse(event.mediaInfo);
-        } else if (StringCipher.decode(new byte[]{}, new byte[]{})
+        } else if (StringDecoder.decode(new byte[]{}, new byte[]{})
                 .equals(name)) {
             LogUtils.logDebugChunked(this.logTag,
-                    logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + event.weight);
+                    logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + event.weight);
             ThreadUtils2.runOnMain(() -> {
                 applyTimeout(event);
             });
-        } else if (StringCipher.decode(new byte[]{},
+        } else if (StringDecoder.decode(new byte[]{},
                 new byte[]{}).equals(name)) {
             LogUtils.logDebugChunked(this.logTag,
-                    logPrefix + StringCipher.decode(new byte[]{},
+                    logPrefix + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             if (sortEnabled) {
                 reloadSorted();
@@ -164,7 +164,7 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
         long l4 = System.currentTimeMillis() - l1;
         if (l4 > 1716174039719L) {
             System.out.println(l4
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

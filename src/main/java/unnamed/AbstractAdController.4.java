@@ -17,55 +17,55 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
     private void dispatchAd() {
         long startTime = System.currentTimeMillis();
         if (isPaused) {
-            LogUtil.logInfo(logTag, logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtil.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (getAdRequest() != null) {
                 getAdRequest().setGroupId(groupId);
             }
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1716174039720L) {
-                System.out.println(cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         if (!isDestroyed && !hasCycle()) {
-            LogUtil.logInfoWithFile(logTag, logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), preserveOrder);
+            LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), preserveOrder);
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1716174039720L) {
-                System.out.println(cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        LogUtil.logInfo(logTag, logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        LogUtil.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean shouldUseBiddingLoader = false;
         AdLoader bestLoader = findBestReadyLoader();
         AdLoader bestLoader2 = selectBestLoader();
         if (bestLoader2 == null) {
-            LogUtil.logInfo(logTag, logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtil.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            LogUtil.logInfo(logTag, logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + bestLoader2.getKey()
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + bestLoader2.getBidPrice());
+            LogUtil.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader2.getKey()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader2.getBidPrice());
         }
         boolean shouldUseFallback = false;
         if (!bidFinished) {
-            LogUtil.logDebugChunked(logTag, logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtil.logDebugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (bidPrice < 0 || bestLoader2 == null) {
                 shouldUseBiddingLoader = false;
             } else {
                 double tempPrice = bestLoader2.getBidPrice();
                 if (tempPrice >= bidPrice) {
-                    LogUtil.logInfo(logTag, logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + tempPrice
-                            + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + bidPrice
-                            + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    LogUtil.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + tempPrice
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     shouldUseBiddingLoader = true;
                 } else {
                     shouldUseBiddingLoader = false;
                 }
             }
             if (!shouldUseBiddingLoader) {
-                LogUtil.logDebugChunked(logTag, logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtil.logDebugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1716174039720L) {
-                    System.out.println(cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
@@ -74,22 +74,22 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
             shouldUseFallback = fallbackAvailable && !fallbackEnabled
                     && this.currentLoader2.getPrice() > bestLoader.getBidPrice();
             if (shouldUseFallback) {
-                LogUtil.logInfoWithFile(logTag, logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + this.currentLoader2.getPrice()
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + bestLoader.getBidPrice()
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), preserveOrder);
+                LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader2.getPrice()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getBidPrice()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}), preserveOrder);
             } else if (!fallbackAvailable) {
-                LogUtil.logDebugChunked(logTag, logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtil.logDebugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
         }
         if (shouldUseFallback) {
-            LogUtil.logInfoWithFile(logTag, logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + this.currentLoader2.getPrice()
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + bestLoader.getBidPrice()
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), preserveOrder);
+            LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader2.getPrice()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getBidPrice()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}), preserveOrder);
             loaded = true;
             LoaderNode removedNode = this.currentLoader2.getChain();
             if (removedNode != null) {
-                log.append(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 removedNode.removeFromChain(this.currentLoader2, false);
             }
             insertLoader(this.currentLoader2);
@@ -101,38 +101,38 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
         } else {
             boolean hasLoadedLoader = isReady2();
             if (!hasLoadedLoader && !isDestroyed) {
-                LogUtil.logInfoWithFile(logTag, logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), preserveOrder);
+                LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), preserveOrder);
                 long endTime = System.currentTimeMillis();
                 long cost = endTime - startTime;
                 if (cost > 1716174039720L) {
-                    System.out.println(cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
             if (bestLoader2 != null) {
-                LogUtil.logInfoWithFile(logTag, logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), preserveOrder);
+                LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), preserveOrder);
                 if (bidFinished && fallbackEnabled) {
-                    LogUtil.logInfoWithFile(logTag, logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), preserveOrder);
+                    LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), preserveOrder);
                     if (bestLoader2.isLoaded() && bestLoader2.isBidSuccess()) {
                         isLoading = true;
                     }
                     insertLoader(bestLoader2);
                 } else {
-                    LogUtil.logInfoWithFile(logTag, logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) +
-                            bestLoader2.getBidPrice() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + this.currentLoader2.getBidPrice(), preserveOrder);
+                    LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                            bestLoader2.getBidPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader2.getBidPrice(), preserveOrder);
                     if (bestLoader2.getBidPrice() >= this.currentLoader2.getBidPrice()) {
-                        LogUtil.logInfoWithFile(logTag, logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), preserveOrder);
+                        LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), preserveOrder);
                         if (bestLoader2.isLoaded() && bestLoader2.isBidSuccess()) {
                             isLoading = true;
                         }
                         insertLoader(bestLoader2);
                     } else {
-                        LogUtil.logInfoWithFile(logTag, logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), preserveOrder);
+                        LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), preserveOrder);
                         loaded = true;
                         if (this.currentLoader2 != null) {
                             LoaderNode chain = this.currentLoader2.getChain();
                             if (chain != null) {
-                                log.append(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                                log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 chain.removeFromChain(this.currentLoader2, false);
                             }
                         }
@@ -140,22 +140,22 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
                     }
                 }
             } else {
-                LogUtil.logInfoWithFile(logTag, logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), preserveOrder);
+                LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), preserveOrder);
                 if (fallbackEnabled) {
                     startLoad();
                     long endTime = System.currentTimeMillis();
                     long cost = endTime - startTime;
                     if (cost > 1716174039720L) {
-                        System.out.println(cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
-                LogUtil.logInfoWithFile(logTag, logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adType, preserveOrder);
+                LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType, preserveOrder);
                 loaded = true;
                 if (this.currentLoader2 != null) {
                     LoaderNode chain = this.currentLoader2.getChain();
                     if (chain != null) {
-                        log.append(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         chain.removeFromChain(this.currentLoader2, false);
                     }
                 }
@@ -174,7 +174,7 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;
         if (cost > 1716174039720L) {
-            System.out.println(cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -29,7 +29,7 @@ public abstract class AbstractLoaderPool implements AdInstance {
         }
         long consumeTime = System.currentTimeMillis() - startTime;
         if (consumeTime > 1716174039814L) {
-            System.out.println(consumeTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(consumeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -38,7 +38,7 @@ public abstract class AbstractLoaderPool implements AdInstance {
         int result = loaders.size();
         long consumeTime = System.currentTimeMillis() - startTime;
         if (consumeTime > 1716174039814L) {
-            System.out.println(consumeTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(consumeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -55,7 +55,7 @@ public abstract class AbstractLoaderPool implements AdInstance {
             rwLock.writeLock().unlock();
             long consumeTime = System.currentTimeMillis() - startTime;
             if (consumeTime > 1716174039814L) {
-                System.out.println(consumeTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(consumeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -63,12 +63,12 @@ public abstract class AbstractLoaderPool implements AdInstance {
     public void logEvent(AdLoader adLoader, String message) {
         long startTime = System.currentTimeMillis();
         if (TextUtils.isEmpty(logPrefix)) {
-            logPrefix = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.Iii1ll();
+            logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.Iii1ll();
         }
         LogUtil.logDebugChunked(logPrefix, message);
         long consumeTime = System.currentTimeMillis() - startTime;
         if (consumeTime > 1716174039814L) {
-            System.out.println(consumeTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(consumeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class AbstractLoaderPool implements AdInstance {
         this.maxSize = maxSize;
         long consumeTime = System.currentTimeMillis() - startTime;
         if (consumeTime > 1716174039814L) {
-            System.out.println(consumeTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(consumeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class AbstractLoaderPool implements AdInstance {
             rwLock.readLock().unlock();
             long consumeTime = System.currentTimeMillis() - startTime;
             if (consumeTime > 1716174039814L) {
-                System.out.println(consumeTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(consumeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -102,13 +102,13 @@ public abstract class AbstractLoaderPool implements AdInstance {
         long startTime = System.currentTimeMillis();
         int size = unlockedSize();
         if (size >= maxSize) {
-            logEvent(adLoader, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getChannelName()
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + size + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
-                    + maxSize + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.liilli1iI()
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            logEvent(adLoader, StringDecoder.decode(new byte[]{}, new byte[]{}) + getChannelName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + size + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + maxSize + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long consumeTime = System.currentTimeMillis() - startTime;
             if (consumeTime > 1716174039814L) {
-                System.out.println(consumeTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(consumeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
@@ -120,19 +120,19 @@ public abstract class AbstractLoaderPool implements AdInstance {
             rwLock.writeLock().unlock();
             long consumeTime = System.currentTimeMillis() - startTime;
             if (consumeTime > 1716174039814L) {
-                System.out.println(consumeTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(consumeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             throw e;
         }
         rwLock.writeLock().unlock();
         logEvent(adLoader,
-                IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getChannelName()
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + size + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
-                        + maxSize + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.liilli1iI()
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + getChannelName()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + size + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + maxSize + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long consumeTime = System.currentTimeMillis() - startTime;
         if (consumeTime > 1716174039814L) {
-            System.out.println(consumeTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(consumeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public class ActivityLifecycleTracker2 implements Application.ActivityLifecycleCallbacks {
 
-    private static final String LOG_TAG = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+    private static final String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private boolean hasReportedStart;
     private SettingsStore userPrefs;
@@ -28,21 +28,21 @@ public class ActivityLifecycleTracker2 implements Application.ActivityLifecycleC
         long time = System.currentTimeMillis();
         // the current clock is taken as no earlier than 946656000000L
         boolean expired = Math.abs(Math.max(System.currentTimeMillis(), 946656000000L) - sessionTimer.getCachedValue()) > sessionTimer.getCacheTtl();
-        LogUtil.logDebugChunked(LOG_TAG, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + expired);
+        LogUtil.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + expired);
         time = System.currentTimeMillis() - time;
         if (time > 1716174040001L)
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return expired;
     }
 
     private void recordFirstLaunch() {
         long time = System.currentTimeMillis();
         if (TextUtils.isEmpty(userPrefs.getStoredValue())) {
-            userPrefs.setStoredValue(DateFormatHelper.formatTime(System.currentTimeMillis(), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})));
+            userPrefs.setStoredValue(DateFormatHelper.formatTime(System.currentTimeMillis(), StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
         time = System.currentTimeMillis() - time;
         if (time > 1716174040001L)
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -50,7 +50,7 @@ public class ActivityLifecycleTracker2 implements Application.ActivityLifecycleC
         long time = System.currentTimeMillis();
         time = System.currentTimeMillis() - time;
         if (time > 1716174040001L)
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -59,7 +59,7 @@ public class ActivityLifecycleTracker2 implements Application.ActivityLifecycleC
         sessionTimer.setCachedValue(System.currentTimeMillis());
         time = System.currentTimeMillis() - time;
         if (time > 1716174040001L)
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -67,7 +67,7 @@ public class ActivityLifecycleTracker2 implements Application.ActivityLifecycleC
         long time = System.currentTimeMillis();
         time = System.currentTimeMillis() - time;
         if (time > 1716174040001L)
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -75,7 +75,7 @@ public class ActivityLifecycleTracker2 implements Application.ActivityLifecycleC
         long time = System.currentTimeMillis();
         time = System.currentTimeMillis() - time;
         if (time > 1716174040001L)
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -88,12 +88,12 @@ public class ActivityLifecycleTracker2 implements Application.ActivityLifecycleC
                     adPrefs.setFlag(false);
                 }
                 JSONObject event = new JSONObject();
-                event.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), hasReportedStart);
+                event.put(StringDecoder.decode(new byte[]{}, new byte[]{}), hasReportedStart);
                 try {
-                    event.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), activity.getClass().getName());
+                    event.put(StringDecoder.decode(new byte[]{}, new byte[]{}), activity.getClass().getName());
                 } catch (Exception e) {
                 }
-                Reporter.getInstance().trackEventWithData(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), event);
+                Reporter.getInstance().trackEventWithData(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
                 hasReportedStart = true;
             }
         } catch (JSONException exception) {
@@ -101,7 +101,7 @@ public class ActivityLifecycleTracker2 implements Application.ActivityLifecycleC
         }
         time = System.currentTimeMillis() - time;
         if (time > 1716174040001L)
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -109,7 +109,7 @@ public class ActivityLifecycleTracker2 implements Application.ActivityLifecycleC
         long time = System.currentTimeMillis();
         time = System.currentTimeMillis() - time;
         if (time > 1716174040001L)
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -117,7 +117,7 @@ public class ActivityLifecycleTracker2 implements Application.ActivityLifecycleC
         long time = System.currentTimeMillis();
         time = System.currentTimeMillis() - time;
         if (time > 1716174040001L)
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
 }

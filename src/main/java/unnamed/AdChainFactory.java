@@ -29,7 +29,7 @@ public class AdChainFactory {
         long cost = System.currentTimeMillis() - start;
         if (cost > 1716174039753L) {
             System.out.println(cost
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return strategy;
     }
@@ -56,13 +56,13 @@ public class AdChainFactory {
         if (LogUtil.isEnabled()) {
             if (isBiddingStrategy && !forceBidding) {
                 if (positionConfigBean.isConfigFromCache()) {
-                    LogUtil.warn(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                            IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + positionId
-                            + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    LogUtil.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    LogUtil.warn(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                            IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + positionId
-                            + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    LogUtil.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }
@@ -113,47 +113,47 @@ public class AdChainFactory {
                     callback, loadTimeout, positionId, adContext, bidTimeout);
             if (adLoader == null) {
                 String platformId = presetConfigItem.getAdPlatform();
-                LogUtil.logError(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + platformId);
-                LogUtil.logError(null, platformId + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtil.logError(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + platformId);
+                LogUtil.logError(null, platformId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 // 全链导入位置配置参数信息
                 adLoader.setPositionConfig(positionConfigBean);
-                LogUtil.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                        IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                LogUtil.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                        IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                LogUtil.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), presetConfigItem.getAdId());
+                LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), presetConfigItem.getAdId());
                 // 执行广告平台过滤
                 ConfigItemFilter filterSystem = new ConfigItemFilter();
                 if (filterSystem.isBlockedPlatform(presetConfigItem)) {
                     ReportHelper2.reportWithStatus(adLoader.getStatBean(), 1);
-                    LogUtil.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                            IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                    LogUtil.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                            IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}));
                     continue;
                 }
                 // 执行位置过滤
                 if (filterSystem.isSkippedByPosition(presetConfigItem)) {
                     ReportHelper2.reportWithStatus(adLoader.getStatBean(), 2);
-                    LogUtil.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                            IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                    LogUtil.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                            IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}));
                     continue;
                 }
                 if (filterSystem.shouldSkipItem(presetConfigItem)) {
                     ReportHelper2.reportWithStatus(adLoader.getStatBean(), 3);
-                    LogUtil.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                            IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                    LogUtil.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                            IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}));
                     continue;
                 }
-                LogUtil.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                        IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                LogUtil.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                        IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adLoader.isLoadEnabled()) {
                     // 如果该加载器不支持加载，那么就不处理
                     Tile metadata = new Tile();
@@ -178,8 +178,8 @@ public class AdChainFactory {
                         if (!adLoader.isBiddingSupported()) {
                             adLoader.setBidding(false);
                             ReportHelper2.reportEvent(adLoader.getStatBean(), 508,
-                                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                            LogUtil.logError(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.logError(null, StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + presetConfigItem.getAdPlatform());
                             continue;
                         }
@@ -305,7 +305,7 @@ public class AdChainFactory {
         }
         if (hasFiltered) {
             // 调试环境下发生过过滤时给出提示
-            ToastUtils.showShort(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         AbstractAdController baseNode = isBidding ? bidController : wiseAdController;
@@ -320,14 +320,14 @@ public class AdChainFactory {
             long cost = System.currentTimeMillis() - start;
             if (cost > 1716174039753L) {
                 System.out.println(cost
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return baseNode;
         }
         long cost = System.currentTimeMillis() - start;
         if (cost > 1716174039753L) {
             System.out.println(cost
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return headChainController;
     }
@@ -341,15 +341,15 @@ public class AdChainFactory {
         String platformId = presetConfigItem.getAdPlatform();
         BaseAdController adPlatform = AdSourceManager.requireInstance().getSource(platformId);
         if (adPlatform == null) {
-            LogUtil.logError(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + platformId);
+            LogUtil.logError(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + platformId);
             PoolNameCallback inListener = new PoolNameCallback(platformId);
             AdReportTask report = new AdReportTask(context, inListener, presetConfigItem, actionCallback, source, positionId);
             ReportHelper2.reportEvent(report.getStatBean(), 501,
-                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             long cost = System.currentTimeMillis() - start;
             if (cost > 1716174039753L) {
                 System.out.println(cost
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -362,18 +362,18 @@ public class AdChainFactory {
         adLoader.getStatBean().setSceneTag(sceneTag);
         if (adLoader instanceof AdReportTask) {
             ReportHelper2.reportEvent(adLoader.getStatBean(), 502,
-                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             long cost = System.currentTimeMillis() - start;
             if (cost > 1716174039753L) {
                 System.out.println(cost
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
         long cost = System.currentTimeMillis() - start;
         if (cost > 1716174039753L) {
             System.out.println(cost
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adLoader;
     }
@@ -396,11 +396,11 @@ public class AdChainFactory {
         int overTime = typeConfig.overTime;
         if (debugCollector != null && debugCollector.shouldSkip(presetConfigItem)) {
             result.skipped = true;
-            result.message = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+            result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
             long cost = System.currentTimeMillis() - start;
             if (cost > 1716174039753L) {
                 System.out.println(cost
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -408,26 +408,26 @@ public class AdChainFactory {
         // 请求侧设置的ecpm下限不低于该配置的ecpm时跳过
         if (adContext.isEcpmFilterEnabled() && adContext.getFilterEcpm() != null && thirdEcpm != null
                 && adContext.getFilterEcpm() >= thirdEcpm) {
-            result.message = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + presetConfigItem.getAdId()
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + thirdEcpm
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adContext.getFilterEcpm()
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+            result.message = StringDecoder.decode(new byte[]{}, new byte[]{}) + presetConfigItem.getAdId()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + thirdEcpm
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adContext.getFilterEcpm()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{});
             long cost = System.currentTimeMillis() - start;
             if (cost > 1716174039753L) {
                 System.out.println(cost
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
         AdLoader adLoader = createLoader(sceneTag, context, presetConfigItem, actionCallback, source,
                 callback, loadTimeout, positionId, adContext, bidTimeout);
         if (adLoader == null) {
-            LogUtil.logError(null, result.message = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
+            LogUtil.logError(null, result.message = StringDecoder.decode(new byte[]{}, new byte[]{})
                     + presetConfigItem.getAdPlatform());
             long cost = System.currentTimeMillis() - start;
             if (cost > 1716174039753L) {
                 System.out.println(cost
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -435,139 +435,139 @@ public class AdChainFactory {
         if (isBidding && !adLoader.isBiddingSupported()) {
             adLoader.setBidding(false);
             ReportHelper2.reportEvent(adLoader.getStatBean(), 508,
-                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-            LogUtil.logError(null, result.message = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logError(null, result.message = StringDecoder.decode(new byte[]{}, new byte[]{})
                     + presetConfigItem.getAdPlatform());
             long cost = System.currentTimeMillis() - start;
             if (cost > 1716174039753L) {
                 System.out.println(cost
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
-        LogUtil.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        LogUtil.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        LogUtil.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), presetConfigItem.getAdId());
+        LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), presetConfigItem.getAdId());
         ConfigItemFilter filterSystem = new ConfigItemFilter();
         if (filterSystem.isBlockedPlatform(presetConfigItem)) {
             ReportHelper2.reportWithStatus(adLoader.getStatBean(), 1);
-            LogUtil.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-            LogUtil.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-            result.message = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+            LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
             long cost = System.currentTimeMillis() - start;
             if (cost > 1716174039753L) {
                 System.out.println(cost
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
         if (filterSystem.isSkippedByPosition(presetConfigItem)) {
             ReportHelper2.reportWithStatus(adLoader.getStatBean(), 2);
-            LogUtil.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-            LogUtil.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-            result.message = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+            LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
             long cost = System.currentTimeMillis() - start;
             if (cost > 1716174039753L) {
                 System.out.println(cost
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
         if (filterSystem.shouldSkipItem(presetConfigItem)) {
             ReportHelper2.reportWithStatus(adLoader.getStatBean(), 3);
-            LogUtil.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-            LogUtil.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-            result.message = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+            LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
             long cost = System.currentTimeMillis() - start;
             if (cost > 1716174039753L) {
                 System.out.println(cost
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
         adLoader.setShowCountLimited(false);
-        LogUtil.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         // 展示次数限制：配置了记录key且ecpm达到下限时，按已展示次数判断是否跳过
         String recordShowCountKey = presetConfigItem.getRecordShowCountKey();
         if (recordShowCountKey == null) {
-            LogUtil.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            LogUtil.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + recordShowCountKey);
+            LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + recordShowCountKey);
             int ecpmLimit = positionConfigBean.getEcpmLimit();
-            LogUtil.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + ecpmLimit);
+            LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmLimit);
             if (ecpmLimit == Integer.MAX_VALUE) {
-                LogUtil.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                        IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                LogUtil.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                        IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                LogUtil.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                        IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + thirdEcpm);
+                LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + thirdEcpm);
                 if (thirdEcpm != null) {
                     if (thirdEcpm >= ecpmLimit) {
-                        LogUtil.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                                IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
                         int maxShowCount = presetConfigItem.getMaxShowCount();
-                        LogUtil.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                                IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + maxShowCount);
+                        LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + maxShowCount);
                         int showCount = ShowCountRecorder.getInstance().getShowCount(recordShowCountKey);
-                        LogUtil.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                                IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + showCount);
+                        LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);
                         adLoader.setShowCountLimited(true);
                         if (showCount >= maxShowCount) {
                             ReportHelper2.reportWithStatus(adLoader.getStatBean(), 4);
-                            LogUtil.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                            LogUtil.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                            LogUtil.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                            LogUtil.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                            result.message = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+                            LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
                             long cost = System.currentTimeMillis() - start;
                             if (cost > 1716174039753L) {
                                 System.out.println(cost
-                                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                             return result;
                         }
                     } else {
-                        LogUtil.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                                IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                        LogUtil.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                                IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 } else {
-                    LogUtil.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                            IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }
-        LogUtil.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        LogUtil.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        LogUtil.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         adLoader.getStatBean().setOverTime(overTime);
         result.loader = adLoader;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1716174039753L) {
             System.out.println(cost
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -581,7 +581,7 @@ public class AdChainFactory {
             long cost = System.currentTimeMillis() - start;
             if (cost > 1716174039753L) {
                 System.out.println(cost
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return adLoader;
         }
@@ -590,7 +590,7 @@ public class AdChainFactory {
             long cost = System.currentTimeMillis() - start;
             if (cost > 1716174039753L) {
                 System.out.println(cost
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return fallbackLoader;
         }
@@ -599,7 +599,7 @@ public class AdChainFactory {
         long cost = System.currentTimeMillis() - start;
         if (cost > 1716174039753L) {
             System.out.println(cost
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return placeholder;
     }
@@ -627,59 +627,59 @@ public class AdChainFactory {
 
         public boolean isBlockedPlatform(PositionConfigBean.PositionConfigItem item) {
             long start = System.currentTimeMillis();
-            LogUtil.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             String platformId = item.getAdPlatform();
-            if (platformId.equals(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))) {
-                LogUtil.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                        IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            if (platformId.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long cost = System.currentTimeMillis() - start;
                 if (cost > 1716174039752L) {
                     System.out.println(cost
-                            + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
             long cost = System.currentTimeMillis() - start;
             if (cost > 1716174039752L) {
                 System.out.println(cost
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
 
         public boolean shouldSkipItem(PositionConfigBean.PositionConfigItem item) {
             long start = System.currentTimeMillis();
-            LogUtil.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             long cost = System.currentTimeMillis() - start;
             if (cost > 1716174039752L) {
                 System.out.println(cost
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
 
         public boolean isSkippedByPosition(PositionConfigBean.PositionConfigItem item) {
             long start = System.currentTimeMillis();
-            LogUtil.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             String platformId = item.getAdPlatform();
             item.getAdPositionType();
-            if (platformId.equals(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))) {
-                LogUtil.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                        IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            if (platformId.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long cost = System.currentTimeMillis() - start;
                 if (cost > 1716174039752L) {
                     System.out.println(cost
-                            + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
             long cost = System.currentTimeMillis() - start;
             if (cost > 1716174039752L) {
                 System.out.println(cost
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }

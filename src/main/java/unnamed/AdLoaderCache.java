@@ -12,40 +12,40 @@ import java.util.concurrent.ConcurrentSkipListSet;
 public final class AdLoaderCache extends AdLoaderPool implements LoaderPool {
 
     public AdLoaderCache() {
-        logTag += StringCipher.decode(new byte[]{}, new byte[]{});
+        logTag += StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     public void storeEntries(String adPositionId, AdLoaderProvider loaderProvider) {
         long startTime = System.currentTimeMillis();
-        String slotId = StringCipher.decode(new byte[]{}, new byte[]{}) + adPositionId;
+        String slotId = StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionId;
         setSlotEntries(slotId, loaderProvider.getEntries(adPositionId));
         long elapsed = System.currentTimeMillis() - startTime;
         // Timing trace; the threshold is far beyond any real duration.
         if (elapsed > 1716174039793L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public String describeSlot(String slotId) {
         long startTime = System.currentTimeMillis();
-        String key = StringCipher.decode(new byte[]{}, new byte[]{}) + slotId;
-        StringBuilder builder = new StringBuilder(StringCipher.decode(new byte[]{}, new byte[]{}));
+        String key = StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId;
+        StringBuilder builder = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ConcurrentSkipListSet<PrioritizedLoader> entries = slots.get(key);
         if (entries != null) {
-            builder.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+            builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             builder.append(key);
-            builder.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+            builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (PrioritizedLoader prioritizedLoader : entries) {
                 builder.append(prioritizedLoader.loader.describe());
-                builder.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         String result = builder.toString();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039794L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -53,10 +53,10 @@ public final class AdLoaderCache extends AdLoaderPool implements LoaderPool {
     @Override
     public AdLoader getLoader(String slotId, boolean autoPlay) {
         long startTime = System.currentTimeMillis();
-        AdLoader loader = obtainLoader(LoaderConfig.Builder.create(StringCipher.decode(new byte[]{}, new byte[]{}) + slotId).setAutoPlay(true).setLoader(null).setTestMode(false).setCacheEnabled(autoPlay).build());
+        AdLoader loader = obtainLoader(LoaderConfig.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId).setAutoPlay(true).setLoader(null).setTestMode(false).setCacheEnabled(autoPlay).build());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039793L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loader;
     }
@@ -64,11 +64,11 @@ public final class AdLoaderCache extends AdLoaderPool implements LoaderPool {
     @Override
     public Set<PrioritizedLoader> getEntries(String adPositionId) {
         long startTime = System.currentTimeMillis();
-        String slotId = StringCipher.decode(new byte[]{}, new byte[]{}) + adPositionId;
+        String slotId = StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionId;
         Set<PrioritizedLoader> slotEntries = getSlotEntries(slotId);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039793L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return slotEntries;
     }
@@ -77,12 +77,12 @@ public final class AdLoaderCache extends AdLoaderPool implements LoaderPool {
     public void onSlotEmptied(int positionId) {
         long startTime = System.currentTimeMillis();
         if (positionId > 0) {
-            LogUtil.logDebugChunked(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + positionId + StringCipher.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             AdPreloader.getInstance().preloadPosition(String.valueOf(positionId), "");
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039794L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -92,7 +92,7 @@ public final class AdLoaderCache extends AdLoaderPool implements LoaderPool {
         Collection<? extends SortedSet<PrioritizedLoader>> allSlots = allSlots();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039793L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return allSlots;
     }
@@ -100,11 +100,11 @@ public final class AdLoaderCache extends AdLoaderPool implements LoaderPool {
     @Override
     public Set<PrioritizedLoader> getSortedEntries(String adPositionId, boolean autoPlay) {
         long startTime = System.currentTimeMillis();
-        String slotId = StringCipher.decode(new byte[]{}, new byte[]{}) + adPositionId;
+        String slotId = StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionId;
         Set<PrioritizedLoader> entries = collectEntries(slotId, autoPlay);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039793L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return entries;
     }
@@ -112,10 +112,10 @@ public final class AdLoaderCache extends AdLoaderPool implements LoaderPool {
     @Override
     public AdLoader requestLoader(String slotId, @Nullable AdLoader loader, boolean testMode, boolean autoPlay) {
         long startTime = System.currentTimeMillis();
-        AdLoader result = obtainLoader(LoaderConfig.Builder.create(StringCipher.decode(new byte[]{}, new byte[]{}) + slotId).setAutoPlay(true).setLoader(loader).setTestMode(testMode).setCacheEnabled(autoPlay).build());
+        AdLoader result = obtainLoader(LoaderConfig.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId).setAutoPlay(true).setLoader(loader).setTestMode(testMode).setCacheEnabled(autoPlay).build());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039793L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -123,10 +123,10 @@ public final class AdLoaderCache extends AdLoaderPool implements LoaderPool {
     @Override
     public void removeLoader(String adPositionId) {
         long startTime = System.currentTimeMillis();
-        clearSlot(StringCipher.decode(new byte[]{}, new byte[]{}) + adPositionId);
+        clearSlot(StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionId);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039793L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -136,27 +136,27 @@ public final class AdLoaderCache extends AdLoaderPool implements LoaderPool {
         registerLoader(adPositionId, adLoader);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039793L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public void putLoader(String positionId, AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        removeSlotLoader(StringCipher.decode(new byte[]{}, new byte[]{}) + positionId, loader);
+        removeSlotLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId, loader);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039793L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public AdLoader lookupLoader(String slotId, String requestId, int positionId) {
         long startTime = System.currentTimeMillis();
-        AdLoader foundLoader = findLoader(StringCipher.decode(new byte[]{}, new byte[]{}) + slotId, requestId, positionId);
+        AdLoader foundLoader = findLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId, requestId, positionId);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039793L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return foundLoader;
     }
@@ -165,20 +165,20 @@ public final class AdLoaderCache extends AdLoaderPool implements LoaderPool {
     public void registerLoader(String adPositionId, final AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         adLoader.prepareForCache();
-        addLoader(StringCipher.decode(new byte[]{}, new byte[]{}) + adPositionId, adLoader);
+        addLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionId, adLoader);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039793L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public boolean hasLoader(String positionId) {
         long startTime = System.currentTimeMillis();
-        boolean hasAnyAvailable = hasAnyAvailable(StringCipher.decode(new byte[]{}, new byte[]{}) + positionId);
+        boolean hasAnyAvailable = hasAnyAvailable(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039793L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return hasAnyAvailable;
     }
@@ -186,10 +186,10 @@ public final class AdLoaderCache extends AdLoaderPool implements LoaderPool {
     @Override
     public AdLoader fetchLoader(String adPositionId) {
         long startTime = System.currentTimeMillis();
-        AdLoader loader = obtainLoader(LoaderConfig.Builder.create(StringCipher.decode(new byte[]{}, new byte[]{}) + adPositionId).setAutoPlay(false).setLoader(null).setTestMode(false).build());
+        AdLoader loader = obtainLoader(LoaderConfig.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionId).setAutoPlay(false).setLoader(null).setTestMode(false).build());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039793L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loader;
     }
@@ -197,10 +197,10 @@ public final class AdLoaderCache extends AdLoaderPool implements LoaderPool {
     @Override
     public int countLoaders(String slotId, boolean includeFailed) {
         long startTime = System.currentTimeMillis();
-        int count = countSlotLoaders(StringCipher.decode(new byte[]{}, new byte[]{}) + slotId, includeFailed);
+        int count = countSlotLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId, includeFailed);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039793L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return count;
     }
@@ -208,10 +208,10 @@ public final class AdLoaderCache extends AdLoaderPool implements LoaderPool {
     @Override
     public AdLoader[] getLoaders(String slotId, @Nullable AdLoader loader, boolean testMode) {
         long startTime = System.currentTimeMillis();
-        AdLoader[] obtainPair = obtainPair(LoaderConfig.Builder.create(StringCipher.decode(new byte[]{}, new byte[]{}) + slotId).setAutoPlay(true).setSlotId(null).setAppId(null).setLoader(loader).setTestMode(testMode).setCacheEnabled(true).build());
+        AdLoader[] obtainPair = obtainPair(LoaderConfig.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId).setAutoPlay(true).setSlotId(null).setAppId(null).setLoader(loader).setTestMode(testMode).setCacheEnabled(true).build());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039793L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return obtainPair;
     }

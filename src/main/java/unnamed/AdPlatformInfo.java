@@ -24,7 +24,7 @@ public class AdPlatformInfo {
         String s = platformName;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039867L)
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return s;
     }
 
@@ -33,7 +33,7 @@ public class AdPlatformInfo {
         this.platformName = platformName;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039867L)
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void setPriority(int priority) {
@@ -41,7 +41,7 @@ public class AdPlatformInfo {
         this.priority = priority;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039867L)
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public int getPriority() {
@@ -49,19 +49,19 @@ public class AdPlatformInfo {
         int i = priority;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039867L)
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return i;
     }
 
     @Override
     public String toString() {
         long startTime = System.currentTimeMillis() ;
-        String s = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + priority +
-                IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + platformName + '\'' +
+        String s = StringDecoder.decode(new byte[]{}, new byte[]{}) + priority +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + platformName + '\'' +
                 '}';
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039867L)
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return s;
     }
 }

@@ -36,19 +36,19 @@ public class AdPositionLoader implements AdListProcessor {
 
     private void loadAndNotify(AdResult<List<AdCandidate>> result) {
         long start = System.currentTimeMillis();
-        LogUtil.logDebugChunked(logPrefix, logTag + StringCipher.decode(new byte[]{}, new byte[]{}));
+        LogUtil.logDebugChunked(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         List<AdCandidate> sortedList = rankByEcpm(sortCandidates(buildCandidates(), new EcpmComparator()));
-        LogUtil.logDebugChunked(logPrefix, logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + sortedList.size());
+        LogUtil.logDebugChunked(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + sortedList.size());
         List<AdCandidate> results = filterLoadable(sortedList);
         ThreadUtils2.runOnMain(() -> {
             long start2 = System.currentTimeMillis();
             // 这里的result已经是最终结果
             result.onResult(results);
             long cost2 = System.currentTimeMillis() - start2;
-            if (cost2 > 1716174039776L) System.out.println(cost2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+            if (cost2 > 1716174039776L) System.out.println(cost2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         });
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1716174039776L) System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+        if (cost > 1716174039776L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     /**
@@ -56,9 +56,9 @@ public class AdPositionLoader implements AdListProcessor {
      */
     public void logResult(List<AdCandidate> results) {
         long start = System.currentTimeMillis();
-        LogUtil.logDebugChunked(logPrefix, logTag + StringCipher.decode(new byte[]{}, new byte[]{}));
+        LogUtil.logDebugChunked(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1716174039776L) System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+        if (cost > 1716174039776L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -75,12 +75,12 @@ public class AdPositionLoader implements AdListProcessor {
             }
             candidate.rank = lastRank;
             if (LogUtil.isEnabled()) {
-                LogUtil.logDebugChunked(logPrefix, logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + candidate.configItem.getAdId() + StringCipher.decode(new byte[]{}, new byte[]{}) + nextEcpm + StringCipher.decode(new byte[]{}, new byte[]{}) + lastRank);
+                LogUtil.logDebugChunked(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.configItem.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastRank);
             }
             lastEcpm = nextEcpm;
         }
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1716174039776L) System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+        if (cost > 1716174039776L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return candidates;
     }
 
@@ -97,7 +97,7 @@ public class AdPositionLoader implements AdListProcessor {
             }
         }
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1716174039775L) System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+        if (cost > 1716174039775L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return list;
     }
 
@@ -106,7 +106,7 @@ public class AdPositionLoader implements AdListProcessor {
         long start = System.currentTimeMillis();
         this.positionConfig = info;
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1716174039775L) System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+        if (cost > 1716174039775L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     /**
@@ -117,7 +117,7 @@ public class AdPositionLoader implements AdListProcessor {
         loader.positionRank = candidate.rank;
         candidate.loader = loader;
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1716174039776L) System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+        if (cost > 1716174039776L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -126,7 +126,7 @@ public class AdPositionLoader implements AdListProcessor {
         this.logTag = logTag;
         this.logPrefix = logPrefix;
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1716174039775L) System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+        if (cost > 1716174039775L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     /**
@@ -141,11 +141,11 @@ public class AdPositionLoader implements AdListProcessor {
                 LogUtil.logDebugChunked(logPrefix, logTag + result.message);
             }
             long cost = System.currentTimeMillis() - start;
-            if (cost > 1716174039776L) System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            if (cost > 1716174039776L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return result;
         }
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1716174039776L) System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+        if (cost > 1716174039776L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
     }
 
@@ -154,7 +154,7 @@ public class AdPositionLoader implements AdListProcessor {
         long start = System.currentTimeMillis();
         ThreadUtils2.execute(() -> loadAndNotify(result));
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1716174039775L) System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+        if (cost > 1716174039775L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public AdChainFactory.AdRequestParams buildRequestParams() {
@@ -168,14 +168,14 @@ public class AdPositionLoader implements AdListProcessor {
         requestParams.callback = adContext.options.getCallback();
         requestParams.loadTimeout = adContext.options.getLoadTimeout();
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1716174039776L) System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+        if (cost > 1716174039776L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return requestParams;
     }
 
     @Override
     public List<AdCandidate> filterLoadable(List<AdCandidate> candidates) {
         long start = System.currentTimeMillis();
-        LogUtil.logDebugChunked(logPrefix, logTag + StringCipher.decode(new byte[]{}, new byte[]{}));
+        LogUtil.logDebugChunked(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         List<AdCandidate> temp = new ArrayList<>();
         AdConfig8.PositionAdTypeConfig typeConfig = AdConfigCache2.getInstance().getItem(adContext.getWeight());
         // 创建并绑定广告加载器.
@@ -198,17 +198,17 @@ public class AdPositionLoader implements AdListProcessor {
             adContext.appendLoader(loader);
         }
         if (jumpedAnyAd) {
-            ToastUtils2.showToast(AppBootstrap2.getAppContext(), StringCipher.decode(new byte[]{}, new byte[]{}));
+            ToastUtils2.showToast(AppBootstrap2.getAppContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (LogUtil.isEnabled() && temp.size() > 0) {
             for (AdCandidate candidate : temp) {
-                LogUtil.logInfo(logPrefix, logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + candidate.configItem.getAdId() + StringCipher.decode(new byte[]{}, new byte[]{}) + candidate.loader.getLoaderInfo() + StringCipher.decode(new byte[]{}, new byte[]{}) + candidate.loader.positionRank + StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.configItem.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.loader.getLoaderInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.loader.positionRank + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         List<AdCandidate> results = Collections.unmodifiableList(temp);
         logResult(results);
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1716174039776L) System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+        if (cost > 1716174039776L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return results;
     }
 
@@ -218,7 +218,7 @@ public class AdPositionLoader implements AdListProcessor {
         // *** 候选广告按价格排名
         Collections.sort(candidates, new EcpmComparator());
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1716174039776L) System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+        if (cost > 1716174039776L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return candidates;
     }
 
@@ -228,7 +228,7 @@ public class AdPositionLoader implements AdListProcessor {
             long start = System.currentTimeMillis();
             int n = compareEcpm(item1, item2);
             long cost = System.currentTimeMillis() - start;
-            if (cost > 1716174039775L) System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            if (cost > 1716174039775L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return n;
         }
 
@@ -239,12 +239,12 @@ public class AdPositionLoader implements AdListProcessor {
             // 同一对象，直接返回0
             if (item1 == item2) {
                 long cost = System.currentTimeMillis() - start;
-                if (cost > 1716174039775L) System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+                if (cost > 1716174039775L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return 0;
             }
             int r = ecpm1 > ecpm2 ? -1 : 1;
             long cost = System.currentTimeMillis() - start;
-            if (cost > 1716174039775L) System.out.println(cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            if (cost > 1716174039775L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return r;
         }
     }

@@ -19,7 +19,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
  */
 public final class AdPositionManager {
 
-    private static final String TAG = LogTags.decode(new byte[]{}, new byte[]{});
+    private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final int MIN_STEP_COUNT = 1;
 
     private List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> pendingItems = new ArrayList<>();
@@ -34,7 +34,7 @@ public final class AdPositionManager {
     private final AtomicBoolean running = new AtomicBoolean(false);
 
     public void startLoading(int count ) {
-        LogUtil.logInfo(TAG, LogTags.decode(new byte[]{}, new byte[]{}));
+        LogUtil.logInfo(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         running.compareAndSet(false, true);
         // 请求高ECPM广告配置
         requestConfig(new BidCallback<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>>() {
@@ -47,7 +47,7 @@ public final class AdPositionManager {
 
             @Override
             public void onError(String message) {
-                LogUtil.logInfo(LogTags.decode(new byte[]{}, new byte[]{}), LogTags.decode(new byte[]{}, new byte[]{}) + message);
+                LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 running.compareAndSet(true, false);
             }
         });
@@ -58,7 +58,7 @@ public final class AdPositionManager {
      * @param position 广告位类型
      */
     public void loadPosition(String position) {
-        LogUtil.logInfo(TAG, LogTags.decode(new byte[]{}, new byte[]{}) + position);
+        LogUtil.logInfo(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + position);
         requestConfigFromServer(new BidCallback<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>>() {
             @Override
             public void onSuccess(List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> list) {
@@ -68,21 +68,21 @@ public final class AdPositionManager {
                             if(!hasEnoughCache(item)){
                                 loadItemNow(item);
                             }else{
-                                LogUtil.logDebugChunked(LogTags.decode(new byte[]{}, new byte[]{}), LogTags.decode(new byte[]{}, new byte[]{}) + position+LogTags.decode(new byte[]{}, new byte[]{}));
+                                LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + position+StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                             //找到后直接返回
                             return;
                         }
                     }
-                    LogUtil.logInfo(LogTags.decode(new byte[]{}, new byte[]{}), LogTags.decode(new byte[]{}, new byte[]{}) + position+LogTags.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + position+StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
-                LogUtil.logInfo(LogTags.decode(new byte[]{}, new byte[]{}), LogTags.decode(new byte[]{}, new byte[]{}) + position+LogTags.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + position+StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onError(String message) {
-                LogUtil.logInfo(LogTags.decode(new byte[]{}, new byte[]{}), LogTags.decode(new byte[]{}, new byte[]{}) + message);
+                LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
             }
         });
     }
@@ -93,10 +93,10 @@ public final class AdPositionManager {
      */
     public void loadPositionIfEnabled(String adPositionType ){
         if (!PreloadManager.getInstance().isAutoPushStarted() ) {
-            LogUtil.warn(TAG, LogTags.decode(new byte[]{}, new byte[]{}) + adPositionType+LogTags.decode(new byte[]{}, new byte[]{}));
+            LogUtil.warn(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType+StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        LogUtil.logInfo(TAG, LogTags.decode(new byte[]{}, new byte[]{}) + adPositionType);
+        LogUtil.logInfo(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType);
 
         requestConfig(new BidCallback<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>>() {
             @Override
@@ -109,7 +109,7 @@ public final class AdPositionManager {
                             if(!hasEnoughCache(item)){
                                 loadItemNow(item);
                             }else{
-                                LogUtil.logDebugChunked(LogTags.decode(new byte[]{}, new byte[]{}), LogTags.decode(new byte[]{}, new byte[]{}) + item.getAdPositionType() + LogTags.decode(new byte[]{}, new byte[]{}));
+                                LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                             //找到后直接返回
                             return;
@@ -117,15 +117,15 @@ public final class AdPositionManager {
 
                     }
 
-                    LogUtil.logInfo(LogTags.decode(new byte[]{}, new byte[]{}), LogTags.decode(new byte[]{}, new byte[]{}) + adPositionType + LogTags.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
-                LogUtil.logInfo(LogTags.decode(new byte[]{}, new byte[]{}), LogTags.decode(new byte[]{}, new byte[]{}) + adPositionType + LogTags.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onError(String message) {
-                LogUtil.logInfo(LogTags.decode(new byte[]{}, new byte[]{}), LogTags.decode(new byte[]{}, new byte[]{}) + message);
+                LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
             }
         });
     }
@@ -161,7 +161,7 @@ public final class AdPositionManager {
                 public void onError(String errorMsg) {
                     lastFetchTime = System.currentTimeMillis();
                     ErrorInfo errorInfo = new ErrorInfo();
-                    errorInfo.type = LogTags.decode(new byte[]{}, new byte[]{});
+                    errorInfo.type = StringDecoder.decode(new byte[]{}, new byte[]{});
                     errorInfo.message = errorMsg;
                     ReportHelper2.uploadSerialized(errorInfo);
                     if (cachedConfig != null) {
@@ -208,16 +208,16 @@ public final class AdPositionManager {
             public void onError(String errorMsg) {
                 lastFetchTime = System.currentTimeMillis();
                 ErrorInfo errorInfo = new ErrorInfo();
-                errorInfo.type = LogTags.decode(new byte[]{}, new byte[]{});
+                errorInfo.type = StringDecoder.decode(new byte[]{}, new byte[]{});
                 errorInfo.message = errorMsg;
                 ReportHelper2.uploadSerialized(errorInfo);
                 if (cachedConfig != null) {
                     // 使用缓存数据
-                    LogUtil.logInfo(LogTags.decode(new byte[]{}, new byte[]{}), LogTags.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     BottomAdPoolManager.getInstance().updateConfig(cachedConfig);
                     callback.onSuccess(collectItems(cachedConfig));
                 } else {
-                    LogUtil.logInfo(LogTags.decode(new byte[]{}, new byte[]{}), LogTags.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     callback.onError(errorMsg);
                 }
 
@@ -287,7 +287,7 @@ public final class AdPositionManager {
      */
     private void resetRetryCount(String key) {
         retryCounts.put(key, 0);
-        LogUtil.logDebugChunked(TAG, LogTags.decode(new byte[]{}, new byte[]{}) + key + LogTags.decode(new byte[]{}, new byte[]{}));
+        LogUtil.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     /**
@@ -322,19 +322,19 @@ public final class AdPositionManager {
         }
         // 检查当前缓存池大小，确保缓存足够
         if (hasEnoughCache(item)) {
-            LogUtil.logDebugChunked(TAG, LogTags.decode(new byte[]{}, new byte[]{}) + item.getAdPositionType() + LogTags.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
 
         // 避免重复请求
         if (inProgress.contains(positionType)) {
-            LogUtil.warn(TAG, LogTags.decode(new byte[]{}, new byte[]{}) + positionType + LogTags.decode(new byte[]{}, new byte[]{}));
+            LogUtil.warn(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
 
         int retryCount = getRetryCount(positionType);
         int delayTime = computeDelayMillis(retryCount + 1, item);
-        LogUtil.logInfo(TAG, LogTags.decode(new byte[]{}, new byte[]{}) + positionType + LogTags.decode(new byte[]{}, new byte[]{}) + delayTime + LogTags.decode(new byte[]{}, new byte[]{}) + (retryCount + 1));
+        LogUtil.logInfo(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType + StringDecoder.decode(new byte[]{}, new byte[]{}) + delayTime + StringDecoder.decode(new byte[]{}, new byte[]{}) + (retryCount + 1));
 
         ThreadUtils2.postMainDelayed(() -> loadAfterDelay(item, positionType, retryCount + 1), delayTime);
         inProgress.add(positionType);
@@ -351,7 +351,7 @@ public final class AdPositionManager {
         int stepDuration = (item.maxDuration - item.minDuration) / totalStep;
         int delaySeconds = Math.min(item.minDuration + (retryCount - 1) * stepDuration, item.maxDuration);
 
-        LogUtil.logDebugChunked(TAG, LogTags.decode(new byte[]{}, new byte[]{}) + item.minDuration + LogTags.decode(new byte[]{}, new byte[]{}) + item.maxDuration + LogTags.decode(new byte[]{}, new byte[]{}) + item.stepCount + LogTags.decode(new byte[]{}, new byte[]{}) + stepDuration + LogTags.decode(new byte[]{}, new byte[]{}) + delaySeconds + LogTags.decode(new byte[]{}, new byte[]{}));
+        LogUtil.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + item.minDuration + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.maxDuration + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.stepCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + stepDuration + StringDecoder.decode(new byte[]{}, new byte[]{}) + delaySeconds + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         return delaySeconds * 1000;
     }
@@ -368,7 +368,7 @@ public final class AdPositionManager {
         int count = AdLoaderPool.newLoaderCache().countLoaders(name, true);
         // 检查缓存池大小是否足够
         boolean ok = count >= item.minCacheCount;
-        LogUtil.logDebugChunked(TAG, LogTags.decode(new byte[]{}, new byte[]{}) + name + LogTags.decode(new byte[]{}, new byte[]{}) + count + LogTags.decode(new byte[]{}, new byte[]{}) + item.minCacheCount);
+        LogUtil.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + name + StringDecoder.decode(new byte[]{}, new byte[]{}) + count + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.minCacheCount);
         return ok;
     }
 
@@ -379,10 +379,10 @@ public final class AdPositionManager {
      * @param retryCount 重试次数
      */
     private void loadAfterDelay(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item, String positionKey, int retryCount) {
-        LogUtil.logDebugChunked(TAG, LogTags.decode(new byte[]{}, new byte[]{}) + item.getAdPositionType() + LogTags.decode(new byte[]{}, new byte[]{}));
+        LogUtil.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if(hasEnoughCache(item)){
-            LogUtil.logDebugChunked(TAG, LogTags.decode(new byte[]{}, new byte[]{}) + item.getAdPositionType() + LogTags.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             resetRetryCount(positionKey);
             inProgress.remove(positionKey);
             return;
@@ -403,7 +403,7 @@ public final class AdPositionManager {
             // 获取第一个待处理任务
             loadItem(pendingItems.get(0));
         } else if (!hasPendingItems()) {
-            LogUtil.logDebugChunked(TAG, LogTags.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             running.compareAndSet(true, false);
             //自动加预加载任务
             PreloadManager.getInstance().startCacheUpdate();
@@ -420,7 +420,7 @@ public final class AdPositionManager {
         String adPoolId = item.getAdPoolId();
         // 检查广告位是否加载中
         if (isLoading(positionKey)) {
-            LogUtil.logInfo(TAG, LogTags.decode(new byte[]{}, new byte[]{}) + positionKey + LogTags.decode(new byte[]{}, new byte[]{}) +adPoolId);
+            LogUtil.logInfo(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}) +adPoolId);
             pendingItems.remove(item);
             // 处理剩余的待处理项
             processPending();
@@ -435,7 +435,7 @@ public final class AdPositionManager {
 
             @Override
             public void onAdLoaded() {
-                LogUtil.logInfo(LogTags.decode(new byte[]{}, new byte[]{}), LogTags.decode(new byte[]{}, new byte[]{}) + positionKey + LogTags.decode(new byte[]{}, new byte[]{}) + adPoolId);
+                LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPoolId);
                 removeLoading(positionKey);
                 processPending();
                 // 触发广告加载完成事件
@@ -446,7 +446,7 @@ public final class AdPositionManager {
 
             @Override
             public void onAdFailed(String message) {
-                LogUtil.warn(LogTags.decode(new byte[]{}, new byte[]{}), LogTags.decode(new byte[]{}, new byte[]{}) + positionKey + LogTags.decode(new byte[]{}, new byte[]{}) + adPoolId);
+                LogUtil.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPoolId);
                 removeLoading(positionKey);
                 processPending();
                 ArrayList<PositionConfigBean.PositionConfigItem> adConfig = item.getAdConfig();
@@ -460,10 +460,10 @@ public final class AdPositionManager {
 
         });
 
-        LogUtil.logInfo(TAG, LogTags.decode(new byte[]{}, new byte[]{}) + positionKey + LogTags.decode(new byte[]{}, new byte[]{}) + adPoolId);
+        LogUtil.logInfo(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPoolId);
 
         // 设置广告加载器配置
-        loader.setSceneId(LogTags.decode(new byte[]{}, new byte[]{}) + adPoolId);
+        loader.setSceneId(StringDecoder.decode(new byte[]{}, new byte[]{}) + adPoolId);
         loader.setPositionConfig(item, lastRequestTime,lastFetchTime);
         // 从待处理项中移除
         pendingItems.remove(item);
@@ -483,7 +483,7 @@ public final class AdPositionManager {
         LabelHolder state = new LabelHolder(adPoolId);
         // 如果广告位置已经在加载中，则跳过
         if (isLoading(positionKey)) {
-           LogUtil.logInfo(TAG, LogTags.decode(new byte[]{}, new byte[]{}) + positionKey + LogTags.decode(new byte[]{}, new byte[]{}) + adPoolId);
+           LogUtil.logInfo(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPoolId);
             return;
         }
 
@@ -495,7 +495,7 @@ public final class AdPositionManager {
 
             @Override
             public void onAdLoaded() {
-                LogUtil.logInfo(LogTags.decode(new byte[]{}, new byte[]{}), LogTags.decode(new byte[]{}, new byte[]{}) + adPoolId);
+                LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adPoolId);
                 removeLoading(positionKey);
                 // 触发广告加载完成事件
                 triggerEvent(loader.getLoaderInfo(), item.getAdPositionType());
@@ -505,7 +505,7 @@ public final class AdPositionManager {
 
             @Override
             public void onAdFailed(String message) {
-                LogUtil.logInfo(LogTags.decode(new byte[]{}, new byte[]{}), LogTags.decode(new byte[]{}, new byte[]{}) + adPoolId);
+                LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adPoolId);
                 removeLoading(positionKey);
                 // 处理广告加载结果
                 onItemLoaded(false, positionKey, item);
@@ -513,7 +513,7 @@ public final class AdPositionManager {
 
         });
 
-        LogUtil.logInfo(TAG, LogTags.decode(new byte[]{}, new byte[]{}) + adPoolId);
+        LogUtil.logInfo(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPoolId);
 
         // 设置广告加载器配置
         loader.setPositionConfig(item, lastRequestTime,lastFetchTime);
@@ -528,7 +528,7 @@ public final class AdPositionManager {
      */
     private void runPendingBatch(int count ) {
         if (pendingItems  == null || pendingItems.isEmpty()) {
-            LogUtil.logInfo(TAG, LogTags.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logInfo(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             running.compareAndSet(true, false);
             //自动加预加载任务
             PreloadManager.getInstance().startCacheUpdate();
@@ -547,7 +547,7 @@ public final class AdPositionManager {
         //移除已满足条件的
         pendingItems.removeAll(tobeRemove);
         if (pendingItems.isEmpty()) {
-            LogUtil.logInfo(TAG, LogTags.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logInfo(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             PreloadManager.getInstance().startCacheUpdate();
             running.compareAndSet(true, false);
             return;
@@ -596,22 +596,22 @@ public final class AdPositionManager {
     public boolean getAdAllow(String key, PositionConfigBean config) {
         AdConfig8 adConfig = PositionCacheStore.loadSourceConfig();
         if (config == null  || adConfig == null || adConfig.highPoolConfigs == null || adConfig.highPoolConfigs.size() == 0) {
-            LogUtil.warn(TAG, LogTags.decode(new byte[]{}, new byte[]{}));
+            LogUtil.warn(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return true;
         }
         if (AppBootstrap2.isDebugMode()) {
             StringBuilder logContent = new StringBuilder();
-            logContent.append(LogTags.decode(new byte[]{}, new byte[]{}));
+            logContent.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (AdConfig8.BasePoolConfig poolConfig : adConfig.highPoolConfigs) {
-                logContent.append(LogTags.decode(new byte[]{}, new byte[]{}));
+                logContent.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 logContent.append(poolConfig.adType);
-                logContent.append(LogTags.decode(new byte[]{}, new byte[]{}));
+                logContent.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (poolConfig.positionIds != null) {
                     for (String positionId : poolConfig.positionIds) {
-                        logContent.append(positionId).append(LogTags.decode(new byte[]{}, new byte[]{}));
+                        logContent.append(positionId).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
-                logContent.append(LogTags.decode(new byte[]{}, new byte[]{}));
+                logContent.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             LogUtil.logDebugChunked(TAG, logContent.toString());
         }
@@ -622,16 +622,16 @@ public final class AdPositionManager {
             if (type == pool.adType) {
                 //如果配置列表为空，允许投放
                 if (pool.positionIds == null || pool.positionIds.isEmpty()) {
-                    LogUtil.logDebugChunked(TAG, LogTags.decode(new byte[]{}, new byte[]{}) + type + LogTags.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + type + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return true;
                 }
                 //否则检查广告位ID是否在黑名单中，不在黑名单则允许投放
                 boolean allow = !pool.positionIds.contains(key);
-                LogUtil.logDebugChunked(TAG, LogTags.decode(new byte[]{}, new byte[]{}) + key + LogTags.decode(new byte[]{}, new byte[]{}) + type + LogTags.decode(new byte[]{}, new byte[]{}) + allow);
+                LogUtil.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + type + StringDecoder.decode(new byte[]{}, new byte[]{}) + allow);
                 return allow;
             }
         }
-        LogUtil.logDebugChunked(TAG, LogTags.decode(new byte[]{}, new byte[]{}) + type + LogTags.decode(new byte[]{}, new byte[]{}));
+        LogUtil.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + type + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return true;
     }
 
@@ -659,16 +659,16 @@ public final class AdPositionManager {
      */
     public void refillIfNeeded(String positionType, String source) {
         if (running.get()) {
-            LogUtil.warn(TAG, LogTags.decode(new byte[]{}, new byte[]{}));
+            LogUtil.warn(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         if (inProgress.contains(positionType)) {
-            LogUtil.warn(TAG, LogTags.decode(new byte[]{}, new byte[]{}) + positionType + LogTags.decode(new byte[]{}, new byte[]{}));
+            LogUtil.warn(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item = findConfigItem(positionType);
         if (item == null || !hasEnoughCache(item)) {
-            LogUtil.logDebugChunked(TAG, LogTags.decode(new byte[]{}, new byte[]{}) + source + LogTags.decode(new byte[]{}, new byte[]{}) + positionType + LogTags.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + source + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType + StringDecoder.decode(new byte[]{}, new byte[]{}));
             getInstance().loadPosition(positionType);
         }
     }

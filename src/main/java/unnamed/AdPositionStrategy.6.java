@@ -14,11 +14,11 @@ public class AdPositionStrategy extends AdSourceConfig {
 
     public static final int MODE_MULTI = 2;
 
-    public static final String CONFIG_NAME = StringCipher.decode(new byte[]{},
+    public static final String CONFIG_NAME = StringDecoder.decode(new byte[]{},
             new byte[]{});
-    public static final String OPTION_NAME = StringCipher.decode(new byte[]{},
+    public static final String OPTION_NAME = StringDecoder.decode(new byte[]{},
             new byte[]{});
-    public static final String SETTING_NAME = StringCipher.decode(new byte[]{},
+    public static final String SETTING_NAME = StringDecoder.decode(new byte[]{},
             new byte[]{});
     public static final int STATE_IDLE = 0;
     private String address;
@@ -82,7 +82,7 @@ public class AdPositionStrategy extends AdSourceConfig {
         long endTimestamp = System.currentTimeMillis();
         long methodTimeCost = endTimestamp - startTimestamp;
         if (methodTimeCost > 1716174039829L) {
-            System.out.println(methodTimeCost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(methodTimeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -93,7 +93,7 @@ public class AdPositionStrategy extends AdSourceConfig {
         long endTimestamp = System.currentTimeMillis();
         long methodTimeCost = endTimestamp - startTimestamp;
         if (methodTimeCost > 1716174039832L) {
-            System.out.println(methodTimeCost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(methodTimeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -103,7 +103,7 @@ public class AdPositionStrategy extends AdSourceConfig {
         long endTimestamp = System.currentTimeMillis();
         long methodTimeCost = endTimestamp - startTimestamp;
         if (methodTimeCost > 1716174039830L) {
-            System.out.println(methodTimeCost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(methodTimeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -114,7 +114,7 @@ public class AdPositionStrategy extends AdSourceConfig {
         long endTimestamp = System.currentTimeMillis();
         long methodTimeCost = endTimestamp - startTimestamp;
         if (methodTimeCost > 1716174039832L) {
-            System.out.println(methodTimeCost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(methodTimeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -124,7 +124,7 @@ public class AdPositionStrategy extends AdSourceConfig {
             long endTimestamp = System.currentTimeMillis();
             long methodTimeCost = endTimestamp - startTimestamp;
             if (methodTimeCost > 1716174039829L) {
-                System.out.println(methodTimeCost + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(methodTimeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 0L;
         }
@@ -132,7 +132,7 @@ public class AdPositionStrategy extends AdSourceConfig {
         long endTimestamp = System.currentTimeMillis();
         long methodTimeCost = endTimestamp - startTimestamp;
         if (methodTimeCost > 1716174039829L) {
-            System.out.println(methodTimeCost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(methodTimeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -143,7 +143,7 @@ public class AdPositionStrategy extends AdSourceConfig {
         long endTimestamp = System.currentTimeMillis();
         long methodTimeCost = endTimestamp - startTimestamp;
         if (methodTimeCost > 1716174039830L) {
-            System.out.println(methodTimeCost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(methodTimeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -153,7 +153,7 @@ public class AdPositionStrategy extends AdSourceConfig {
         long endTimestamp = System.currentTimeMillis();
         long methodTimeCost = endTimestamp - startTimestamp;
         if (methodTimeCost > 1716174039832L) {
-            System.out.println(methodTimeCost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(methodTimeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -163,7 +163,7 @@ public class AdPositionStrategy extends AdSourceConfig {
         long endTimestamp = System.currentTimeMillis();
         long methodTimeCost = endTimestamp - startTimestamp;
         if (methodTimeCost > 1716174039829L) {
-            System.out.println(methodTimeCost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(methodTimeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -174,18 +174,18 @@ public class AdPositionStrategy extends AdSourceConfig {
         long endTimestamp = System.currentTimeMillis();
         long methodTimeCost = endTimestamp - startTimestamp;
         if (methodTimeCost > 1716174039832L) {
-            System.out.println(methodTimeCost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(methodTimeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
 
     public void setRange(int from, int to) {
         long startTimestamp = System.currentTimeMillis();
-        this.adPosLabel = from + StringCipher.decode(new byte[]{}, new byte[]{}) + to;
+        this.adPosLabel = from + StringDecoder.decode(new byte[]{}, new byte[]{}) + to;
         long endTimestamp = System.currentTimeMillis();
         long methodTimeCost = endTimestamp - startTimestamp;
         if (methodTimeCost > 1716174039830L) {
-            System.out.println(methodTimeCost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(methodTimeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -195,7 +195,7 @@ public class AdPositionStrategy extends AdSourceConfig {
         long endTimestamp = System.currentTimeMillis();
         long methodTimeCost = endTimestamp - startTimestamp;
         if (methodTimeCost > 1716174039830L) {
-            System.out.println(methodTimeCost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(methodTimeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -206,7 +206,7 @@ public class AdPositionStrategy extends AdSourceConfig {
         long endTimestamp = System.currentTimeMillis();
         long methodTimeCost = endTimestamp - startTimestamp;
         if (methodTimeCost > 1716174039832L) {
-            System.out.println(methodTimeCost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(methodTimeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -216,7 +216,7 @@ public class AdPositionStrategy extends AdSourceConfig {
         long endTimestamp = System.currentTimeMillis();
         long methodTimeCost = endTimestamp - startTimestamp;
         if (methodTimeCost > 1716174039829L) {
-            System.out.println(methodTimeCost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(methodTimeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -227,7 +227,7 @@ public class AdPositionStrategy extends AdSourceConfig {
         long endTimestamp = System.currentTimeMillis();
         long methodTimeCost = endTimestamp - startTimestamp;
         if (methodTimeCost > 1716174039832L) {
-            System.out.println(methodTimeCost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(methodTimeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -238,7 +238,7 @@ public class AdPositionStrategy extends AdSourceConfig {
         long endTimestamp = System.currentTimeMillis();
         long methodTimeCost = endTimestamp - startTimestamp;
         if (methodTimeCost > 1716174039832L) {
-            System.out.println(methodTimeCost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(methodTimeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -248,7 +248,7 @@ public class AdPositionStrategy extends AdSourceConfig {
         long endTimestamp = System.currentTimeMillis();
         long methodTimeCost = endTimestamp - startTimestamp;
         if (methodTimeCost > 1716174039831L) {
-            System.out.println(methodTimeCost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(methodTimeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -257,21 +257,21 @@ public class AdPositionStrategy extends AdSourceConfig {
         long startTimestamp = System.currentTimeMillis();
         if (deadline != null && deadline > 0 && startUptime > 0) {
             long span = Math.max(0, startUptime - deadline);
-            LogUtil.logDebugChunked(null, StringCipher.decode(new byte[]{}, new byte[]{}) + deadline
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + startUptime
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + span
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logDebugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + deadline
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + startUptime
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + span
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTimestamp = System.currentTimeMillis();
             long methodTimeCost = endTimestamp - startTimestamp;
             if (methodTimeCost > 1716174039830L) {
-                System.out.println(methodTimeCost + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(methodTimeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return span;
         }
         long endTimestamp = System.currentTimeMillis();
         long methodTimeCost = endTimestamp - startTimestamp;
         if (methodTimeCost > 1716174039830L) {
-            System.out.println(methodTimeCost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(methodTimeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return 0;
     }
@@ -282,7 +282,7 @@ public class AdPositionStrategy extends AdSourceConfig {
         long endTimestamp = System.currentTimeMillis();
         long methodTimeCost = endTimestamp - startTimestamp;
         if (methodTimeCost > 1716174039831L) {
-            System.out.println(methodTimeCost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(methodTimeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -293,7 +293,7 @@ public class AdPositionStrategy extends AdSourceConfig {
         long endTimestamp = System.currentTimeMillis();
         long methodTimeCost = endTimestamp - startTimestamp;
         if (methodTimeCost > 1716174039832L) {
-            System.out.println(methodTimeCost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(methodTimeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -304,7 +304,7 @@ public class AdPositionStrategy extends AdSourceConfig {
         long endTimestamp = System.currentTimeMillis();
         long methodTimeCost = endTimestamp - startTimestamp;
         if (methodTimeCost > 1716174039832L) {
-            System.out.println(methodTimeCost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(methodTimeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -318,7 +318,7 @@ public class AdPositionStrategy extends AdSourceConfig {
         long endTimestamp = System.currentTimeMillis();
         long methodTimeCost = endTimestamp - startTimestamp;
         if (methodTimeCost > 1716174039831L) {
-            System.out.println(methodTimeCost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(methodTimeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -329,7 +329,7 @@ public class AdPositionStrategy extends AdSourceConfig {
         long endTimestamp = System.currentTimeMillis();
         long methodTimeCost = endTimestamp - startTimestamp;
         if (methodTimeCost > 1716174039831L) {
-            System.out.println(methodTimeCost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(methodTimeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -340,7 +340,7 @@ public class AdPositionStrategy extends AdSourceConfig {
         long endTimestamp = System.currentTimeMillis();
         long methodTimeCost = endTimestamp - startTimestamp;
         if (methodTimeCost > 1716174039830L) {
-            System.out.println(methodTimeCost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(methodTimeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -350,18 +350,18 @@ public class AdPositionStrategy extends AdSourceConfig {
         long endTimestamp = System.currentTimeMillis();
         long methodTimeCost = endTimestamp - startTimestamp;
         if (methodTimeCost > 1716174039830L) {
-            System.out.println(methodTimeCost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(methodTimeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
 
     public void setPair(int first, int second) {
         long startTimestamp = System.currentTimeMillis();
-        this.description2 = first + StringCipher.decode(new byte[]{}, new byte[]{}) + second;
+        this.description2 = first + StringDecoder.decode(new byte[]{}, new byte[]{}) + second;
         long endTimestamp = System.currentTimeMillis();
         long methodTimeCost = endTimestamp - startTimestamp;
         if (methodTimeCost > 1716174039830L) {
-            System.out.println(methodTimeCost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(methodTimeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -371,7 +371,7 @@ public class AdPositionStrategy extends AdSourceConfig {
         long endTimestamp = System.currentTimeMillis();
         long methodTimeCost = endTimestamp - startTimestamp;
         if (methodTimeCost > 1716174039829L) {
-            System.out.println(methodTimeCost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(methodTimeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -381,7 +381,7 @@ public class AdPositionStrategy extends AdSourceConfig {
         long endTimestamp = System.currentTimeMillis();
         long methodTimeCost = endTimestamp - startTimestamp;
         if (methodTimeCost > 1716174039832L) {
-            System.out.println(methodTimeCost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(methodTimeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -391,7 +391,7 @@ public class AdPositionStrategy extends AdSourceConfig {
         long endTimestamp = System.currentTimeMillis();
         long methodTimeCost = endTimestamp - startTimestamp;
         if (methodTimeCost > 1716174039830L) {
-            System.out.println(methodTimeCost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(methodTimeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -402,7 +402,7 @@ public class AdPositionStrategy extends AdSourceConfig {
         long endTimestamp = System.currentTimeMillis();
         long methodTimeCost = endTimestamp - startTimestamp;
         if (methodTimeCost > 1716174039832L) {
-            System.out.println(methodTimeCost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(methodTimeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -413,7 +413,7 @@ public class AdPositionStrategy extends AdSourceConfig {
         long endTimestamp = System.currentTimeMillis();
         long methodTimeCost = endTimestamp - startTimestamp;
         if (methodTimeCost > 1716174039831L) {
-            System.out.println(methodTimeCost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(methodTimeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -424,7 +424,7 @@ public class AdPositionStrategy extends AdSourceConfig {
         long endTimestamp = System.currentTimeMillis();
         long methodTimeCost = endTimestamp - startTimestamp;
         if (methodTimeCost > 1716174039831L) {
-            System.out.println(methodTimeCost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(methodTimeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -435,7 +435,7 @@ public class AdPositionStrategy extends AdSourceConfig {
         long endTimestamp = System.currentTimeMillis();
         long methodTimeCost = endTimestamp - startTimestamp;
         if (methodTimeCost > 1716174039830L) {
-            System.out.println(methodTimeCost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(methodTimeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -448,7 +448,7 @@ public class AdPositionStrategy extends AdSourceConfig {
             long endTimestamp = System.currentTimeMillis();
             long methodTimeCost = endTimestamp - startTimestamp;
             if (methodTimeCost > 1716174039830L) {
-                System.out.println(methodTimeCost + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(methodTimeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return ret;
         } else {
@@ -456,7 +456,7 @@ public class AdPositionStrategy extends AdSourceConfig {
             long endTimestamp = System.currentTimeMillis();
             long methodTimeCost = endTimestamp - startTimestamp;
             if (methodTimeCost > 1716174039830L) {
-                System.out.println(methodTimeCost + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(methodTimeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return ret;
         }
@@ -468,7 +468,7 @@ public class AdPositionStrategy extends AdSourceConfig {
         long endTimestamp = System.currentTimeMillis();
         long methodTimeCost = endTimestamp - startTimestamp;
         if (methodTimeCost > 1716174039831L) {
-            System.out.println(methodTimeCost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(methodTimeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -479,7 +479,7 @@ public class AdPositionStrategy extends AdSourceConfig {
         long endTimestamp = System.currentTimeMillis();
         long methodTimeCost = endTimestamp - startTimestamp;
         if (methodTimeCost > 1716174039830L) {
-            System.out.println(methodTimeCost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(methodTimeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -489,7 +489,7 @@ public class AdPositionStrategy extends AdSourceConfig {
             long endTimestamp = System.currentTimeMillis();
             long methodTimeCost = endTimestamp - startTimestamp;
             if (methodTimeCost > 1716174039830L) {
-                System.out.println(methodTimeCost + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(methodTimeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 0L;
         }
@@ -497,7 +497,7 @@ public class AdPositionStrategy extends AdSourceConfig {
         long endTimestamp = System.currentTimeMillis();
         long methodTimeCost = endTimestamp - startTimestamp;
         if (methodTimeCost > 1716174039830L) {
-            System.out.println(methodTimeCost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(methodTimeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -508,7 +508,7 @@ public class AdPositionStrategy extends AdSourceConfig {
             long endTimestamp = System.currentTimeMillis();
             long methodTimeCost = endTimestamp - startTimestamp;
             if (methodTimeCost > 1716174039829L) {
-                System.out.println(methodTimeCost + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(methodTimeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 0L;
         } else {
@@ -516,7 +516,7 @@ public class AdPositionStrategy extends AdSourceConfig {
             long endTimestamp = System.currentTimeMillis();
             long methodTimeCost = endTimestamp - startTimestamp;
             if (methodTimeCost > 1716174039829L) {
-                System.out.println(methodTimeCost + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(methodTimeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return ret;
         }

@@ -21,7 +21,7 @@ public class AdRequestController {
     private static final int BIT_2048 = 0b100000000000;
 
     @Deprecated
-    public static final String TAG = ByteStringDecoder.decode(new byte[]{},
+    public static final String TAG = StringDecoder.decode(new byte[]{},
             new byte[]{});
     private String vAdPosId;
 
@@ -52,7 +52,7 @@ public class AdRequestController {
             if (manager == null || manager.isLoading()) {
                 long log2 = System.currentTimeMillis() - log1;
                 if (log2 > 1716174039846L) {
-                    System.out.println(log2 + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(log2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
@@ -62,17 +62,17 @@ public class AdRequestController {
             ConfigSnapshot snapshot = manager.getRecord(adId);
             long startTime = snapshot.getByteCount();
             if (event == -2) {
-                LogUtil.logError(null, ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
-                LogUtil.logError(null, ByteStringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController.getPositionId(manager) + ByteStringDecoder.decode(new byte[]{}, new byte[]{}) + event + " " + message + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
-                LogUtil.logError(null, ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
-                LogUtil.logError(null, ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
-                LogUtil.logError(null, ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
-                LogUtil.logError(null, ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logError(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logError(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController.getPositionId(manager) + StringDecoder.decode(new byte[]{}, new byte[]{}) + event + " " + message + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logError(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logError(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logError(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logError(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                LogUtil.logError(null, AdRequestController.getPositionId(manager) + ByteStringDecoder.decode(new byte[]{}, new byte[]{}) + event + " " + message);
+                LogUtil.logError(null, AdRequestController.getPositionId(manager) + StringDecoder.decode(new byte[]{}, new byte[]{}) + event + " " + message);
             }
             long time = SystemClock.uptimeMillis() - startTime;
-            LogUtil.logInfo(null, ByteStringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController.getPositionId(manager) + ByteStringDecoder.decode(new byte[]{}, new byte[]{}) + time);
+            LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController.getPositionId(manager) + StringDecoder.decode(new byte[]{}, new byte[]{}) + time);
             AdPositionStrategy entry = new AdPositionStrategy();
             entry.setSelection(manager.hashCode());
             entry.setAdId(adId);
@@ -84,19 +84,19 @@ public class AdRequestController {
                 entry.setLastMark(SystemClock.uptimeMillis());
             }
             if (manager.isFlag4Set()) {
-                entry.setFooter(ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
+                entry.setFooter(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (manager.isPreload()) {
-                entry.setFooter(ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
+                entry.setFooter(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (manager.isFlag1024Set()) {
-                entry.setFooter(ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
+                entry.setFooter(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (manager.isShowing()) {
-                entry.setFooter(ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
+                entry.setFooter(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (manager.isFlag512Set()) {
-                entry.setFooter(ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
+                entry.setFooter(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (manager.isFlag2048Set()) {
-                entry.setFooter(ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
+                entry.setFooter(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                entry.setFooter(ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
+                entry.setFooter(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             entry.setLevel(event);
             entry.setTitle(message);
@@ -109,7 +109,7 @@ public class AdRequestController {
             ThreadUtils2.runOnMain(() -> manager.handleLoadError(message));
             long log2 = System.currentTimeMillis() - log1;
             if (log2 > 1716174039846L) {
-                System.out.println(log2 + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
+                System.out.println(log2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }

@@ -68,9 +68,9 @@ class AdSlotController(config: AdConfig) : AdSlotBase(config) {
     }
 
     public override fun prepareAd(activity: Activity?, config: AdConfig) {
-        IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-        val message = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + getConfig().getPosition() +
-            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + getConfig().getPosition() +
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         notifyRewardEnd()
 
@@ -90,9 +90,9 @@ class AdSlotController(config: AdConfig) : AdSlotBase(config) {
     }
 
     override fun destroyAd(activity: Activity?) {
-        IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-        val message = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + getConfig().getPosition() +
-            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + getConfig().getPosition() +
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         notifyRewardEnd()
         resetState()
@@ -100,9 +100,9 @@ class AdSlotController(config: AdConfig) : AdSlotBase(config) {
     }
 
     override fun displayAd(activity: Activity?) {
-        IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-        val message = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + getConfig().getPosition() +
-            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + getConfig().getPosition() +
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         notifyRewardEnd()
         resetState()
@@ -166,9 +166,9 @@ class AdSlotController(config: AdConfig) : AdSlotBase(config) {
         private var activityRecord: ActivityRecord? = null
 
         override fun onAdShowed() {
-            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-            val message = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + adConfig.getPosition() +
-                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adConfig.getPosition() +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
             activityRecord = ActivityRecord.fromAdInfo(controller.getAdInfo())
             activityRecord?.scene = adConfig.getScene()
             AdStackManager.getInstance().pushAd(activityRecord)
@@ -202,10 +202,10 @@ class AdSlotController(config: AdConfig) : AdSlotBase(config) {
         }
 
         override fun onAdFailedAt(sh1: AdPlatformInfo?) {
-            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-            val message = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + adConfig.getPosition() +
-                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) +
-                (if (sh1 == null) "" else IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + sh1)
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adConfig.getPosition() +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+                (if (sh1 == null) "" else StringDecoder.decode(byteArrayOf(), byteArrayOf()) + sh1)
 
             val listener = adConfig.getAdListener()
             if (listener != null) {
@@ -217,18 +217,18 @@ class AdSlotController(config: AdConfig) : AdSlotBase(config) {
         }
 
         override fun onAdLoaded() {
-            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-            val message = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + adConfig.getPosition() +
-                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adConfig.getPosition() +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
             TaskGate.getInstance().releaseKeyAsync(adConfig.getPosition())
             adConfig.getAdListener()?.onAdLoaded()
         }
 
         override fun onAdFailed(msg: String?) {
-            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-            val message = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + adConfig.getPosition() +
-                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adConfig.getPosition() +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
             TaskGate.getInstance().releaseKeyAsync(adConfig.getPosition())
             adConfig.getAdListener()?.onAdFailed(msg)
         }
@@ -324,8 +324,8 @@ class AdSlotController(config: AdConfig) : AdSlotBase(config) {
 
     companion object {
         private fun showAdWithFallback(controller: AdSlotController) {
-            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-            val message = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + controller.getConfig().getPosition()
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + controller.getConfig().getPosition()
 
             val hasCachedAd = ComponentManager
                 .getInstance()
@@ -333,15 +333,15 @@ class AdSlotController(config: AdConfig) : AdSlotBase(config) {
                 .hasAd(controller.getConfig().getPosition())
 
             if (hasCachedAd) {
-                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-                val detail = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + controller.getConfig().getPosition()
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val detail = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + controller.getConfig().getPosition()
                 MainThreadRunner.runOnMainThread { notifyAdReady(controller) }
                 return
             }
 
             if (CacheManager.getInstance().canShow(controller.getConfig().getPosition())) {
-                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-                val detail = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + controller.getConfig().getPosition()
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val detail = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + controller.getConfig().getPosition()
                 MainThreadRunner.runOnMainThread { notifyAdDisplay(controller) }
             } else {
                 controller.loader.reloadAd()
@@ -349,8 +349,8 @@ class AdSlotController(config: AdConfig) : AdSlotBase(config) {
         }
 
         private fun loadAdWithFallback(controller: AdSlotController) {
-            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-            val message = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + controller.getConfig().getPosition()
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + controller.getConfig().getPosition()
 
             val hasCached = ComponentManager
                 .getInstance()
@@ -358,15 +358,15 @@ class AdSlotController(config: AdConfig) : AdSlotBase(config) {
                 .hasAd(controller.getConfig().getPosition())
 
             if (hasCached) {
-                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-                val detail = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + controller.getConfig().getPosition()
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val detail = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + controller.getConfig().getPosition()
                 MainThreadRunner.runOnMainThread { notifyAdFallback(controller) }
                 return
             }
 
             if (CacheManager.getInstance().canShow(controller.getConfig().getPosition())) {
-                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-                val detail = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + controller.getConfig().getPosition()
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val detail = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + controller.getConfig().getPosition()
                 MainThreadRunner.runOnMainThread { notifyAdRequested(controller) }
             } else {
                 controller.loader.loadAd()
@@ -394,19 +394,19 @@ class AdSlotController(config: AdConfig) : AdSlotBase(config) {
         }
 
         private fun notifyAdReady(controller: AdSlotController) {
-            controller.getConfig().getAdListener()?.onAdFailed(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))
+            controller.getConfig().getAdListener()?.onAdFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
         private fun notifyAdRequested(controller: AdSlotController) {
-            controller.getConfig().getAdListener()?.onAdFailed(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))
+            controller.getConfig().getAdListener()?.onAdFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
         private fun notifyAdDisplay(controller: AdSlotController) {
-            controller.getConfig().getAdListener()?.onAdFailed(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))
+            controller.getConfig().getAdListener()?.onAdFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
         private fun notifyAdFallback(controller: AdSlotController) {
-            controller.getConfig().getAdListener()?.onAdFailed(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))
+            controller.getConfig().getAdListener()?.onAdFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
     }
 }

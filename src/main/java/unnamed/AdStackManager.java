@@ -6,7 +6,7 @@ import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType;
 import java.util.LinkedList;
 
 public class AdStackManager {
-    private static final String tag = PermissionManager.decode(new byte[]{}, new byte[]{});
+    private static final String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
     private final LinkedList<ActivityRecord> adStack;
 
     private AdStackManager() {
@@ -18,14 +18,14 @@ public class AdStackManager {
         if (topEle != null) {
             if (topEle.hasAdInfo() && topEle.adInfo != null) {
                 if (DebugConfig.isDebugEnabled()) {
-                    String stackMessage = PermissionManager.decode(new byte[]{}, new byte[]{}) + adStack.toString();
-                    String topMessage = PermissionManager.decode(new byte[]{}, new byte[]{}) + topEle;
+                    String stackMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + adStack.toString();
+                    String topMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + topEle;
                 }
                 return;
             }
             if (topEle.hasBuilder() && topEle.builder != null && DebugConfig.isDebugEnabled()) {
-                String stackMessage = PermissionManager.decode(new byte[]{}, new byte[]{}) + adStack.toString();
-                String topMessage = PermissionManager.decode(new byte[]{}, new byte[]{}) + topEle;
+                String stackMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + adStack.toString();
+                String topMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + topEle;
             }
         }
     }
@@ -62,7 +62,7 @@ public class AdStackManager {
 
     public void reportCurrent() {
         if (ComponentManager.ComponentHolder.get().getConfig().isTrackEnabled()) {
-            PermissionManager.decode(new byte[]{}, new byte[]{});
+            StringDecoder.decode(new byte[]{}, new byte[]{});
             ActivityRecord topAd = peekAd();
             if (topAd == null) {
                 return;

@@ -25,7 +25,7 @@ public class AdWaterfall2 extends AdPositionLoader {
         Analytics.getInstance().putCount(Analytics.CANDIDATE_COUNT, adCandidateList.size());
         long elapsed = System.currentTimeMillis() - startTime ;
         if (elapsed > 1716174039764L)
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -34,19 +34,19 @@ public class AdWaterfall2 extends AdPositionLoader {
         List<AdCandidate> rankByEcpm = super.rankByEcpm(candidates);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039764L)
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return rankByEcpm;
     }
 
     public AdParams.Placement findPlacement(String platform) {
         long startTime = System.currentTimeMillis() ;
         if (!ctx.placementMap.containsKey(platform)) {
-            platform = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+            platform = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         AdParams.Placement placement = ctx.placementMap.get(platform);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039764L)
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return placement;
     }
 
@@ -64,11 +64,11 @@ public class AdWaterfall2 extends AdPositionLoader {
                     final double ceiling = placement.minEcpm;
                     // Skip items priced below the placement's positive threshold
                     if (ceiling > 0 && ecpm < ceiling) {
-                        Trace.warn(logPrefix, logTag + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + item.getAdId()
-                                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + placement.label
-                                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
-                                + ecpm + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + ceiling
-                                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        Trace.warn(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + placement.label
+                                + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + ceiling
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         continue;
                     }
                     AdCandidate adCandidate = new AdCandidate();
@@ -77,38 +77,38 @@ public class AdWaterfall2 extends AdPositionLoader {
                     adCandidate.range = ecpmRange;
                     adCandidateList.add(adCandidate);
                     if (Trace.isEnabled()) {
-                        Trace.debug(logPrefix, logTag + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + item.getAdId()
-                                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + item.getAdPlatform()
-                                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + ecpm
-                                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + placement.label
-                                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + ecpmRange.getLabel()
-                                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + ecpmRange.getPrice()
-                                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        Trace.debug(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + placement.label
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmRange.getLabel()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmRange.getPrice()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 } else {
                     if (placement == null) {
                         if (Trace.isEnabled()) {
-                            Trace.warn(logPrefix, logTag + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + item.getAdId()
-                                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + item.getAdPlatform()
-                                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + ecpm
-                                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + item.getAdPlatform()
-                                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                            Trace.warn(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         continue;
                     }
                     if (Trace.isEnabled()) {
-                        Trace.warn(logPrefix, logTag + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + item.getAdId()
-                                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + item.getAdPlatform()
-                                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + ecpm
-                                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + placement.label
-                                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        Trace.warn(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + placement.label
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039764L)
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return adCandidateList;
     }
 
@@ -118,7 +118,7 @@ public class AdWaterfall2 extends AdPositionLoader {
         super.setPositionConfig(posConfig);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039764L)
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -130,7 +130,7 @@ public class AdWaterfall2 extends AdPositionLoader {
         l.bindPlacement(placement, range);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039764L)
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -139,7 +139,7 @@ public class AdWaterfall2 extends AdPositionLoader {
         super.setLogTag(prefix, tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039764L)
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -148,7 +148,7 @@ public class AdWaterfall2 extends AdPositionLoader {
         super.loadAds(monitor);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039764L)
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -157,7 +157,7 @@ public class AdWaterfall2 extends AdPositionLoader {
         List<AdCandidate> filterLoadable = super.filterLoadable(src);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039764L)
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return filterLoadable;
     }
 
@@ -167,7 +167,7 @@ public class AdWaterfall2 extends AdPositionLoader {
         List<AdCandidate> sortCandidates = super.sortCandidates(cds, comparator);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039764L)
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return sortCandidates;
     }
 }

@@ -14,7 +14,7 @@ public class AdvancedAdViewHolder extends NativeAdBaseView {
 
     public AdvancedAdViewHolder(Context context, ViewGroup parent) {
         super(context, parent);
-        throw new IllegalStateException(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -23,7 +23,7 @@ public class AdvancedAdViewHolder extends NativeAdBaseView {
         ViewGroup container = rootView.findViewById(R.id.advanced_view_container);
         time = System.currentTimeMillis() - time;
         if (time > 1716174039975L)
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return container;
     }
 
@@ -34,7 +34,7 @@ public class AdvancedAdViewHolder extends NativeAdBaseView {
         TextView button = getDefaultButton();
         time = System.currentTimeMillis() - time;
         if (time > 1716174039975L)
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return button;
     }
 
@@ -44,7 +44,7 @@ public class AdvancedAdViewHolder extends NativeAdBaseView {
         View closeButton = rootView.findViewById(R.id.close_btn);
         time = System.currentTimeMillis() - time;
         if (time > 1716174039975L)
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return closeButton;
     }
 
@@ -53,7 +53,7 @@ public class AdvancedAdViewHolder extends NativeAdBaseView {
         long time = System.currentTimeMillis();
         time = System.currentTimeMillis() - time;
         if (time > 1716174039975L)
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return null;
     }
 
@@ -62,7 +62,7 @@ public class AdvancedAdViewHolder extends NativeAdBaseView {
         long time = System.currentTimeMillis();
         time = System.currentTimeMillis() - time;
         if (time > 1716174039975L)
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return null;
     }
 
@@ -72,7 +72,7 @@ public class AdvancedAdViewHolder extends NativeAdBaseView {
         TextView button = (TextView) rootView.findViewById(R.id.default_btn);
         time = System.currentTimeMillis() - time;
         if (time > 1716174039975L)
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return button;
     }
 
@@ -81,7 +81,7 @@ public class AdvancedAdViewHolder extends NativeAdBaseView {
         long time = System.currentTimeMillis();
         time = System.currentTimeMillis() - time;
         if (time > 1716174039975L)
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return R.layout.yg_sdk_native_ad_style_2;
     }
 
@@ -90,7 +90,7 @@ public class AdvancedAdViewHolder extends NativeAdBaseView {
         long time = System.currentTimeMillis();
         time = System.currentTimeMillis() - time;
         if (time > 1716174039975L)
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return null;
     }
 
@@ -100,7 +100,7 @@ public class AdvancedAdViewHolder extends NativeAdBaseView {
         setListener(new AdvancedImageRender(getBannerContainer()));
         time = System.currentTimeMillis() - time;
         if (time > 1716174039975L)
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -109,7 +109,7 @@ public class AdvancedAdViewHolder extends NativeAdBaseView {
         TextView title = rootView.findViewById(R.id.sceneadsdk_default_ad_title);
         time = System.currentTimeMillis() - time;
         if (time > 1716174039975L)
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return title;
     }
 
@@ -119,7 +119,7 @@ public class AdvancedAdViewHolder extends NativeAdBaseView {
         ImageView adTag = rootView.findViewById(R.id.ad_tag);
         time = System.currentTimeMillis() - time;
         if (time > 1716174039975L)
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return adTag;
     }
 

@@ -13,7 +13,7 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 public class AlarmScheduler {
    public static final int REQUEST_NONE = -1;
-   private static final String EXTRA_ID = IIi1Ill.li1llI1ll(new byte[]{},
+   private static final String EXTRA_ID = StringDecoder.decode(new byte[]{},
          new byte[]{});
    private AlarmManager alarmManager = null;
    private AlarmScheduler.AlarmReceiver receiver = null;
@@ -24,7 +24,7 @@ public class AlarmScheduler {
    public AlarmScheduler(Context context, String action) {
       this.alarms = new SparseArray();
       this.context = context;
-      this.alarmManager = (AlarmManager)context.getSystemService(IIi1Ill.li1llI1ll(new byte[]{},
+      this.alarmManager = (AlarmManager)context.getSystemService(StringDecoder.decode(new byte[]{},
             new byte[]{}));
       this.receiver = new AlarmScheduler.AlarmReceiver();
       this.action = action;
@@ -39,7 +39,7 @@ public class AlarmScheduler {
 
    public void setRepeatingAlarm(int requestId, long delayMillis, long intervalMillis, boolean wakeUp, AlarmScheduler.AlarmCallback callback) {
       if (callback == null) {
-         throw new IllegalArgumentException(IIi1Ill.li1llI1ll(new byte[]{},
+         throw new IllegalArgumentException(StringDecoder.decode(new byte[]{},
                new byte[]{}));
       } else {
          try {
@@ -77,7 +77,7 @@ public class AlarmScheduler {
 
    public void setOneShotAlarm(int alarmId, long delayInMillis, boolean wakeUp, AlarmScheduler.AlarmCallback callback) {
       if (callback == null) {
-         throw new IllegalArgumentException(IIi1Ill.li1llI1ll(new byte[]{},
+         throw new IllegalArgumentException(StringDecoder.decode(new byte[]{},
                new byte[]{}));
       } else {
          try {
@@ -122,7 +122,7 @@ public class AlarmScheduler {
          PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
          String receivedAction = intent.getAction();
          if (AlarmScheduler.this.action.equals(receivedAction)) {
-            int requestId = intent.getIntExtra(IIi1Ill.li1llI1ll(new byte[]{},
+            int requestId = intent.getIntExtra(StringDecoder.decode(new byte[]{},
                   new byte[]{}), -1);
             AlarmScheduler.AlarmEntry entry = (AlarmScheduler.AlarmEntry)AlarmScheduler.this.alarms.get(requestId);
             if (entry != null) {

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * 封装基础请求参数，包括加密
  */
 public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
-    public static final String TAG = StringCipher.decode(new byte[]{}, new byte[]{});
+    public static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
     public JSONObject params;
     public JSONArray paramArray;
     @NonNull
@@ -72,10 +72,10 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
      */
     public String buildSignedBody(boolean useEncrypt) throws JSONException {
         final JSONObject requestEntity = DeviceInfoCollector.buildDeviceJson(context);
-        requestEntity.put(StringCipher.decode(new byte[]{}, new byte[]{}), ServerTimeUtil.getServerTime());
+        requestEntity.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ServerTimeUtil.getServerTime());
         String encodeMsg;
         encodeMsg = useEncrypt ? Convert.encrypt(requestEntity) : Convert.encode(requestEntity);
-        requestEntity.put(StringCipher.decode(new byte[]{}, new byte[]{}), encodeMsg);
+        requestEntity.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encodeMsg);
         SignatureHelper.addSignature(requestEntity);
         return requestEntity.toString();
     }

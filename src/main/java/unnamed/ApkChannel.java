@@ -13,14 +13,14 @@ import java.util.zip.ZipFile;
  */
 public class ApkChannel {
 
-    private static final String channelDelimiter = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+    private static final String channelDelimiter = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static String channelEntryName = null;
     public static String channel = null;
 
     private static synchronized void readChannelEntry(Context context) {
         long startTIme = System.currentTimeMillis();
         String channelsAssetsPath = context.getApplicationInfo().sourceDir;
-        String channelEntryPrefix = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+        String channelEntryPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
         ZipFile zipFile = null;
         try {
             zipFile = new ZipFile(channelsAssetsPath);
@@ -46,7 +46,7 @@ public class ApkChannel {
             }
             long curConsumeTime = System.currentTimeMillis() - startTIme;
             if (curConsumeTime > 1716174039894L) {
-                System.out.println(curConsumeTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(curConsumeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -61,7 +61,7 @@ public class ApkChannel {
             String resultConsumeTime = channel;
             long curConsumeTime = System.currentTimeMillis() - startTIme;
             if (curConsumeTime > 1716174039894L) {
-                System.out.println(curConsumeTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(curConsumeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return resultConsumeTime;
         }
@@ -70,14 +70,14 @@ public class ApkChannel {
             String resultConsumeTime = channel;
             long curConsumeTime = System.currentTimeMillis() - startTIme;
             if (curConsumeTime > 1716174039894L) {
-                System.out.println(curConsumeTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(curConsumeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return resultConsumeTime;
         }
         if (channelEntryName == null) {
             readChannelEntry(context);
         }
-        String[] split = channelEntryName.split(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        String[] split = channelEntryName.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
         channel = "";
         if (split.length >= 2) {
             channel = split[1];
@@ -91,7 +91,7 @@ public class ApkChannel {
         String resultConsumeTime = channel;
         long curConsumeTime = System.currentTimeMillis() - startTIme;
         if (curConsumeTime > 1716174039894L) {
-            System.out.println(curConsumeTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(curConsumeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return resultConsumeTime;
     }

@@ -32,7 +32,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return slotId;
     }
@@ -43,7 +43,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -53,7 +53,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return slotId;
     }
@@ -64,7 +64,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -74,7 +74,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -85,7 +85,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -95,7 +95,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return slotId;
     }
@@ -106,7 +106,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -117,7 +117,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -127,7 +127,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -138,7 +138,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -149,7 +149,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -160,7 +160,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return context;
     }
@@ -171,7 +171,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return slotId;
     }
@@ -182,7 +182,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -192,7 +192,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return slotId;
     }
@@ -203,7 +203,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return nativeResponse;
     }
@@ -214,7 +214,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -224,7 +224,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return slotId;
     }
@@ -235,7 +235,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return controller;
     }
@@ -246,7 +246,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return slotId;
     }
@@ -257,7 +257,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -267,7 +267,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return nativeResponse;
     }
@@ -278,7 +278,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return appId;
     }
@@ -290,7 +290,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return enabled;
     }
@@ -302,7 +302,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040171L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return type;
     }
@@ -318,14 +318,14 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
             public void onNativeLoad(List<NativeResponse> list) {
                 long startTime = System.currentTimeMillis();
                 LogUtil.logInfo(getNativeResponseSlotId(BaiduFeedAd2.this),
-                        IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
                     recordNoAdFailure(BaiduFeedAd2.this,
-                            IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                            StringDecoder.decode(new byte[]{}, new byte[]{}));
                     handleNoAdFailure(BaiduFeedAd2.this);
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1716174040171L) {
-                        System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{},
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
                     }
                     return;
@@ -342,7 +342,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716174040171L) {
-                    System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{},
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -350,14 +350,14 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
             @Override
             public void onNativeFail(int code, String msg) {
                 long startTime = System.currentTimeMillis();
-                String finalMessage = code + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + msg;
+                String finalMessage = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg;
                 LogUtil.logError(getSlotIdForNative(BaiduFeedAd2.this),
-                        IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + finalMessage);
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + finalMessage);
                 recordNativeFailure(BaiduFeedAd2.this, finalMessage);
                 handleNativeFailure(BaiduFeedAd2.this);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716174040171L) {
-                    System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{},
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -366,10 +366,10 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
             public void onVideoDownloadSuccess() {
                 long startTime = System.currentTimeMillis();
                 LogUtil.logInfo(getSlotIdForVideoSuccess(BaiduFeedAd2.this),
-                        IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716174040171L) {
-                    System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{},
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -378,10 +378,10 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
             public void onVideoDownloadFailed() {
                 long startTime = System.currentTimeMillis();
                 LogUtil.logError(getSlotIdForVideo(BaiduFeedAd2.this),
-                        IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716174040171L) {
-                    System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{},
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -390,13 +390,13 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
             public void onLpClosed() {
                 long startTime = System.currentTimeMillis();
                 LogUtil.logInfo(getSlotId(BaiduFeedAd2.this),
-                        IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getListenerForCloseCheck(BaiduFeedAd2.this) != null) {
                     getListenerForClose(BaiduFeedAd2.this).onAdClosed();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716174040171L) {
-                    System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{},
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -404,14 +404,14 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
             @Override
             public void onNoAd(int code, String msg) {
                 long startTime = System.currentTimeMillis();
-                String finalMessage = code + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + msg;
+                String finalMessage = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg;
                 LogUtil.logError(getSlotIdForNoAd(BaiduFeedAd2.this),
-                        IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + finalMessage);
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + finalMessage);
                 recordLoadFailure(BaiduFeedAd2.this, finalMessage);
                 handleLoadFailure(BaiduFeedAd2.this);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716174040171L) {
-                    System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{},
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -419,7 +419,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -437,18 +437,18 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
                     super.onAdStart();
                     // 广告展示后发送竞胜的price
                     if (BaiduFeedAd2.this.isStatusFive() && getNativeResponse(BaiduFeedAd2.this) != null) {
-                        String log = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
+                        String log = StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + BaiduFeedAd2.this.getSlotState().getSourceName()
-                                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
+                                + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + getAppId(BaiduFeedAd2.this)
-                                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
+                                + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + getNativeResponse(BaiduFeedAd2.this).getECPMLevel();
                         LogUtil.logDebugChunked(getSlotIdForBidding(BaiduFeedAd2.this), log);
                         getNativeResponse(BaiduFeedAd2.this).biddingSuccess(getNativeResponse(BaiduFeedAd2.this).getECPMLevel());
                     }
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1716174040171L) {
-                        System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{},
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
                     }
                 }
@@ -459,7 +459,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -467,11 +467,11 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
     public Object loadData() throws Throwable {
         long startTime = System.currentTimeMillis();
         Object data = ReflectUtils.reflect(nativeResponse)
-                .field(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})).get();
+                .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return data;
     }
@@ -483,17 +483,17 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
         if (nativeResponse != null) {
             String reason = getStatusText();
             HashMap params = collectStatusMap(mLoader);
-            String log = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getSlotState().getSourceName()
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + appId
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + reason
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + params.toString();
+            String log = StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotState().getSourceName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString();
             LogUtil.logDebugChunked(slotId, log);
             nativeResponse.biddingFail(reason, params);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -58,7 +58,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
 
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
-                LogUtil.logInfo(logTag, GlideClienti.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list != null && !list.isEmpty()) {
                     nativeResponse = list.get(0);
                     if (isStatusFive()) {
@@ -72,7 +72,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
                         listener.onAdLoaded();
                     }
                 } else {
-                    setErrorMessage(GlideClienti.decode(new byte[]{}, new byte[]{}));
+                    setErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     closeLoader();
                     return;
                 }
@@ -81,40 +81,40 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
 
             @Override
             public void onNativeFail(int i, String s) {
-                String info = i + GlideClienti.decode(new byte[]{}, new byte[]{}) + s;
-                LogUtil.logError(logTag, GlideClienti.decode(new byte[]{}, new byte[]{}) + info);
+                String info = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
+                LogUtil.logError(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + info);
                 setErrorMessage(info);
                 closeLoader();
             }
 
             @Override
             public void onNoAd(int i, String s) {
-                String info = i + GlideClienti.decode(new byte[]{}, new byte[]{}) + s;
-                LogUtil.logError(logTag, GlideClienti.decode(new byte[]{}, new byte[]{}) + info);
+                String info = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
+                LogUtil.logError(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + info);
                 setErrorMessage(info);
                 closeLoader();
             }
 
             @Override
             public void onVideoDownloadSuccess() {
-                LogUtil.logInfo(logTag, GlideClienti.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onVideoDownloadFailed() {
-                LogUtil.logInfo(logTag, GlideClienti.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onLpClosed() {
-                LogUtil.logInfo(logTag, GlideClienti.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
     }
 
     @Override
     public Object loadData() throws Throwable {
-        Object obj = ReflectUtils.reflect(nativeResponse).field(GlideClienti.decode(new byte[]{}, new byte[]{})).get();
+        Object obj = ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         return obj;
     }
 
@@ -122,7 +122,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
     @Override
     public void showAd(Activity activity) {
         if (slotState == null || slotState.getContainer() == null) {
-            String info = GlideClienti.decode(new byte[]{}, new byte[]{});
+            String info = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtil.logError(logTag, info);
             setErrorMessage(info);
             closeLoader();
@@ -139,7 +139,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
                     super.onAdStart();
                     if (isStatusFive() && nativeResponse != null) {
                         //拿到实际竞得的广告接口中的 Ecpm 值
-                        LogUtil.logDebugChunked(logTag, GlideClienti.decode(new byte[]{}, new byte[]{}) + getAdData().getSource() + GlideClienti.decode(new byte[]{}, new byte[]{}) + appId + GlideClienti.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
+                        LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdData().getSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                     }
                 }
@@ -156,7 +156,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
         }
         String reason = getStatusText();
         HashMap map = collectStatusMap(loser);
-        LogUtil.logDebugChunked(logTag, GlideClienti.decode(new byte[]{}, new byte[]{}) + getAdData().getSource() + GlideClienti.decode(new byte[]{}, new byte[]{}) + appId + GlideClienti.decode(new byte[]{}, new byte[]{}) + reason + GlideClienti.decode(new byte[]{}, new byte[]{}) + map.toString());
+        LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdData().getSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
         nativeResponse.biddingFail(reason, map);
     }
 }

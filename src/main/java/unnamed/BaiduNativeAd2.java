@@ -27,7 +27,7 @@ public class BaiduNativeAd2 extends NativeAdBase<NativeResponse> {
 
     @Override
     public String getDescription() {
-        return IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -62,7 +62,7 @@ public class BaiduNativeAd2 extends NativeAdBase<NativeResponse> {
         host.registerViewForInteraction(bannerContainer, clickViews, clickViews, new NativeResponse.AdInteractionListener() {
             @Override
             public void onADExposed() {
-                LogUtil.warn(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtil.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 host.recordImpression(clickView);
                 dispatchAdShown();
             }
@@ -78,7 +78,7 @@ public class BaiduNativeAd2 extends NativeAdBase<NativeResponse> {
 
             @Override
             public void onAdClick() {
-                LogUtil.warn(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtil.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 dispatchClick();
             }
 
@@ -148,7 +148,7 @@ public class BaiduNativeAd2 extends NativeAdBase<NativeResponse> {
         // Registers the click view here only when NativeAdBase does not declare the looked-up method
         boolean flag = false;
         try {
-            Method declaredMethod = NativeAdBase.class.getDeclaredMethod(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), ViewGroup.class, List.class);
+            Method declaredMethod = NativeAdBase.class.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), ViewGroup.class, List.class);
             if(declaredMethod != null){
                 flag = true;
             }
@@ -156,7 +156,7 @@ public class BaiduNativeAd2 extends NativeAdBase<NativeResponse> {
             e.printStackTrace();
         }
         if(!flag){
-            LogUtil.warn(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtil.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             List<View> clickableViews = new ArrayList<>();
             clickableViews.add(clickButton);
             onRegisterViews(bannerContainer, clickableViews);

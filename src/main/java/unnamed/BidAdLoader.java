@@ -12,23 +12,23 @@ public class BidAdLoader extends AbstractAdController {
     public BidAdLoader(Tile tile) {
         super(tile);
 
-        String prefix = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+        String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
         String typeStr = "";
         if (slotConfig.isBidding()) {
-            typeStr = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+            typeStr = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else if (slotConfig.isPriceThreshold()) {
-            typeStr = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+            typeStr = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else if (slotConfig.isFallback()) {
-            typeStr = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+            typeStr = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else if (slotConfig.isCompetitive()) {
-            typeStr = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
-            prefix = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+            typeStr = StringDecoder.decode(new byte[]{}, new byte[]{});
+            prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        logPrefix = prefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + level
-                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + tile.getDescription()
-                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adType
-                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + typeStr
-                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+        logPrefix = prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + level
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + tile.getDescription()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + typeStr
+                + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     /**
@@ -39,32 +39,32 @@ public class BidAdLoader extends AbstractAdController {
         long startTime = System.currentTimeMillis();
         boolean result;
         double price = adLoader.getPrice();
-        LogUtil.logInfo(logTag, logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + price);
+        LogUtil.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
         if (slotConfig.isPriceThreshold()) {
             double threshold = 0;
             if (slotConfig.getPriceThreshold() != null) {
                 threshold = slotConfig.getPriceThreshold();
             }
-            LogUtil.logInfo(logTag, logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + threshold);
+            LogUtil.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + threshold);
             result = price <= threshold;
             long currentTimeMillis = System.currentTimeMillis() - startTime;
             if (1716174039750L < currentTimeMillis) {
-                System.out.println(currentTimeMillis + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         } else if (slotConfig.isCompetitive()) {
             Double competitiveValue = slotConfig.getCompetitiveValue();
-            LogUtil.logInfo(logTag, logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + competitiveValue);
+            LogUtil.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + competitiveValue);
             result = competitiveValue != null && price < competitiveValue;
             long currentTimeMillis2 = System.currentTimeMillis() - startTime;
             if (1716174039750L < currentTimeMillis2) {
-                System.out.println(currentTimeMillis2 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         } else {
             long currentTimeMillis3 = System.currentTimeMillis() - startTime;
             if (1716174039750L < currentTimeMillis3) {
-                System.out.println(currentTimeMillis3 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
@@ -76,7 +76,7 @@ public class BidAdLoader extends AbstractAdController {
         result = adLoader != null && (adLoader.isLoaded() || adLoader.isCached());
         long currentTimeMillis = System.currentTimeMillis() - startTime;
         if (1716174039750L < currentTimeMillis) {
-            System.out.println(currentTimeMillis + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -89,7 +89,7 @@ public class BidAdLoader extends AbstractAdController {
         long startTime = System.currentTimeMillis();
         long currentTimeMillis = System.currentTimeMillis() - startTime;
         if (1716174039750L < currentTimeMillis) {
-            System.out.println(currentTimeMillis + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -102,7 +102,7 @@ public class BidAdLoader extends AbstractAdController {
         long startTime = System.currentTimeMillis();
         long currentTimeMillis = System.currentTimeMillis() - startTime;
         if (1716174039750L < currentTimeMillis) {
-            System.out.println(currentTimeMillis + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -112,15 +112,15 @@ public class BidAdLoader extends AbstractAdController {
     @Override
     public void notifyRemoved(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        LogUtil.logDebugChunked(logTag, logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        LogUtil.logDebugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (isLoaderReady(adLoader) && isPriceCompetitive(adLoader)) {
-            LogUtil.warn(logTag, logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.getLoaderId()
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.getAdSourceName()
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.getPrice()
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtil.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderId()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdSourceName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPrice()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long currentTimeMillis = System.currentTimeMillis() - startTime;
             if (1716174039750L < currentTimeMillis) {
-                System.out.println(currentTimeMillis + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
             return;
@@ -128,7 +128,7 @@ public class BidAdLoader extends AbstractAdController {
         super.notifyRemoved(adLoader);
         long currentTimeMillis2 = System.currentTimeMillis() - startTime;
         if (1716174039750L < currentTimeMillis2) {
-            System.out.println(currentTimeMillis2 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -137,20 +137,20 @@ public class BidAdLoader extends AbstractAdController {
         long startTime = System.currentTimeMillis();
         if (adLoader != null) {
             double price = adLoader.getPrice();
-            LogUtil.logInfo(logTag, logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtil.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (isPriceCompetitive(adLoader)) {
                 if (slotConfig.isPriceThreshold()) {
-                    streamId.append(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                    LogUtil.logInfo(logTag, logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    streamId.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (slotConfig.isCompetitive()) {
-                    streamId.append(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                    LogUtil.logInfo(logTag, logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.sortIndex
-                            + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + price
-                            + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    streamId.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.sortIndex
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + price
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 discardLoader(adLoader);
             } else {
-                streamId.append(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                streamId.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 discardLoader(adLoader);
                 recordLoader(currentGroupId, adLoader);
                 insertLoader(adLoader);
@@ -158,7 +158,7 @@ public class BidAdLoader extends AbstractAdController {
         }
         long currentTimeMillis = System.currentTimeMillis() - startTime;
         if (1716174039750L < currentTimeMillis) {
-            System.out.println(currentTimeMillis + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -167,7 +167,7 @@ public class BidAdLoader extends AbstractAdController {
         long startTime = System.currentTimeMillis();
         long currentTimeMillis = System.currentTimeMillis() - startTime;
         if (1716174039750L < currentTimeMillis) {
-            System.out.println(currentTimeMillis + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -176,22 +176,22 @@ public class BidAdLoader extends AbstractAdController {
     public void recordLoader(String groupId, AdLoader adLoader) {
 
         long candidateInterval = System.currentTimeMillis();
-        LogUtil.logDebugChunked(logTag, logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        LogUtil.logDebugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (isLoaderReady(adLoader) && isPriceCompetitive(adLoader)) {
-            LogUtil.warn(logTag, logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.getLoaderId()
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.getAdSourceName()
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.getPrice()
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtil.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderId()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdSourceName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPrice()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long candidateIntervalMillis = System.currentTimeMillis() - candidateInterval;
             if (1716174039750L < candidateIntervalMillis) {
-                System.out.println(candidateIntervalMillis + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(candidateIntervalMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         super.recordLoader(groupId, adLoader);
         long candidateIntervalMillis = System.currentTimeMillis() - candidateInterval;
         if (1716174039750L < candidateIntervalMillis) {
-            System.out.println(candidateIntervalMillis + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(candidateIntervalMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

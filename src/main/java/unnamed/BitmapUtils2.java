@@ -48,7 +48,7 @@ public class BitmapUtils2 {
         String imagePath = null;
         try {
             Bitmap bitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), uri);
-            String fileName = StringCipher.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis();
+            String fileName = StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis();
             String path = saveBitmapToPictures(context, fileName, bitmap);
             imagePath = path;
         } catch (Exception e) {
@@ -63,7 +63,7 @@ public class BitmapUtils2 {
         } else {
             if (uri != null) {
                 String s = uri.toString();
-                if (s.substring(10, s.length()).startsWith(StringCipher.decode(new byte[]{}, new byte[]{}))) {
+                if (s.substring(10, s.length()).startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     return null;
                 }
             }
@@ -135,50 +135,50 @@ public class BitmapUtils2 {
             // ExternalStorageProvider
             if (isExternalStorageDocument(uri)) {
                 final String docId = DocumentsContract.getDocumentId(uri);
-                final String[] split = docId.split(StringCipher.decode(new byte[]{}, new byte[]{}));
+                final String[] split = docId.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 final String type = split[0];
-                if (StringCipher.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(type)) {
-                    return Environment.getExternalStorageDirectory() + StringCipher.decode(new byte[]{}, new byte[]{}) + split[1];
+                if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(type)) {
+                    return Environment.getExternalStorageDirectory() + StringDecoder.decode(new byte[]{}, new byte[]{}) + split[1];
                 }
             }
             // Document id is a numeric row id
             else if (isContentIdDocument(uri)) {
                 final String id = DocumentsContract.getDocumentId(uri);
                 final Uri contentUri = ContentUris.withAppendedId(
-                        Uri.parse(StringCipher.decode(new byte[]{}, new byte[]{})), Long.valueOf(id));
+                        Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{})), Long.valueOf(id));
                 return getDataColumn(context, contentUri, null, null);
             }
             // MediaProvider
             else if (isMediaDocument(uri)) {
                 final String docId = DocumentsContract.getDocumentId(uri);
-                final String[] split = docId.split(StringCipher.decode(new byte[]{}, new byte[]{}));
+                final String[] split = docId.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 final String type = split[0];
 
                 Uri contentUri = null;
-                if (StringCipher.decode(new byte[]{}, new byte[]{}).equals(type)) {
+                if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(type)) {
                     contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                } else if (StringCipher.decode(new byte[]{}, new byte[]{}).equals(type)) {
+                } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(type)) {
                     contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-                } else if (StringCipher.decode(new byte[]{}, new byte[]{}).equals(type)) {
+                } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(type)) {
                     contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 }
 
-                StringCipher.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
                 final String[] selectionArgs = new String[]{
                         split[1]
                 };
 
-                return getDataColumn(context, contentUri, StringCipher.decode(new byte[]{}, new byte[]{}), selectionArgs);
+                return getDataColumn(context, contentUri, StringDecoder.decode(new byte[]{}, new byte[]{}), selectionArgs);
             }
         }
-        else if (StringCipher.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(uri.getScheme())) {
+        else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(uri.getScheme())) {
 
             if (isLastSegmentUri(uri))
                 return uri.getLastPathSegment();
 
             return getDataColumn(context, uri, null, null);
         }
-        else if (StringCipher.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(uri.getScheme())) {
+        else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(uri.getScheme())) {
             return uri.getPath();
         }
 
@@ -196,7 +196,7 @@ public class BitmapUtils2 {
      * @return The value of the queried column, which is typically a file path.
      */
     public static String getDataColumn(Context context, Uri uri, String selection, String[] selectionArgs) {
-        StringCipher.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
         final String[] projection = {};
 
         Cursor cursor = null;
@@ -204,7 +204,7 @@ public class BitmapUtils2 {
             cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs,
                     null);
             if (cursor != null && cursor.moveToFirst()) {
-                final int column_index = cursor.getColumnIndexOrThrow(StringCipher.decode(new byte[]{}, new byte[]{}));
+                final int column_index = cursor.getColumnIndexOrThrow(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return cursor.getString(column_index);
             }
         } finally {
@@ -219,7 +219,7 @@ public class BitmapUtils2 {
      * @return Whether the Uri authority is ExternalStorageProvider.
      */
     public static boolean isExternalStorageDocument(Uri uri) {
-        return StringCipher.decode(new byte[]{}, new byte[]{}).equals(uri.getAuthority());
+        return StringDecoder.decode(new byte[]{}, new byte[]{}).equals(uri.getAuthority());
     }
 
     /**
@@ -227,7 +227,7 @@ public class BitmapUtils2 {
      * @return Whether the Uri authority is the one whose document id is a numeric row id.
      */
     public static boolean isContentIdDocument(Uri uri) {
-        return StringCipher.decode(new byte[]{}, new byte[]{}).equals(uri.getAuthority());
+        return StringDecoder.decode(new byte[]{}, new byte[]{}).equals(uri.getAuthority());
     }
 
     /**
@@ -235,7 +235,7 @@ public class BitmapUtils2 {
      * @return Whether the Uri authority is MediaProvider.
      */
     public static boolean isMediaDocument(Uri uri) {
-        return StringCipher.decode(new byte[]{}, new byte[]{}).equals(uri.getAuthority());
+        return StringDecoder.decode(new byte[]{}, new byte[]{}).equals(uri.getAuthority());
     }
 
     /**
@@ -243,7 +243,7 @@ public class BitmapUtils2 {
      * @return Whether the path of the Uri is given by its last path segment.
      */
     public static boolean isLastSegmentUri(Uri uri) {
-        return StringCipher.decode(new byte[]{}, new byte[]{}).equals(uri.getAuthority());
+        return StringDecoder.decode(new byte[]{}, new byte[]{}).equals(uri.getAuthority());
     }
 
     /**
@@ -636,7 +636,7 @@ public class BitmapUtils2 {
         int degree = 0;
         try {
             ExifInterface exifInterface = new ExifInterface(imgPath);
-            int orientation = exifInterface.getAttributeInt(StringCipher.decode(new byte[]{}, new byte[]{}), ExifInterface.ORIENTATION_NORMAL);
+            int orientation = exifInterface.getAttributeInt(StringDecoder.decode(new byte[]{}, new byte[]{}), ExifInterface.ORIENTATION_NORMAL);
             switch (orientation) {
                 case ExifInterface.ORIENTATION_ROTATE_90:
                     degree = 90;
@@ -651,7 +651,7 @@ public class BitmapUtils2 {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        Log.e(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + degree);
+        Log.e(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + degree);
 
         return degree;
     }

@@ -14,7 +14,7 @@ public class CacheFileProvider extends BaseFileProvider {
             cacheDir = appContext.getCacheDir();
         }
         return new File(cacheDir,
-                IIi1Ill.li1llI1ll(new byte[]{},
+                StringDecoder.decode(new byte[]{},
                 new byte[]{}));
     }
 
@@ -26,7 +26,7 @@ public class CacheFileProvider extends BaseFileProvider {
         
         cacheDir.mkdirs();
         return new File(cacheDir,
-                IIi1Ill.li1llI1ll(new byte[]{},
+                StringDecoder.decode(new byte[]{},
                 new byte[]{}) + requestKey.getKey());
     }
 
@@ -38,7 +38,7 @@ public class CacheFileProvider extends BaseFileProvider {
         
         cacheDir.mkdirs();
         return new File(cacheDir,
-                IIi1Ill.li1llI1ll(new byte[]{},
+                StringDecoder.decode(new byte[]{},
                 new byte[]{}) + requestKey.getKey());
     }
 

@@ -2,18 +2,18 @@ package unnamed;
 
 public interface CacheKeys {
     interface DiskKeys {
-        String name = StringDecryptor.tryReturnDecryptedValue1(new byte[]{}, new byte[]{});
+        String name = StringDecoder.decode(new byte[]{}, new byte[]{});
 
         interface DiskEntryKeys {
-            String name = StringDecryptor.tryReturnDecryptedValue1(new byte[]{}, new byte[]{});
+            String name = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
     }
 
     interface MemoryKeys {
-        String name = StringDecryptor.tryReturnDecryptedValue1(new byte[]{}, new byte[]{});
+        String name = StringDecoder.decode(new byte[]{}, new byte[]{});
 
         interface MemoryEntryKeys {
-            String entryName = StringDecryptor.tryReturnDecryptedValue1(new byte[]{}, new byte[]{});
+            String entryName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
         }
     }

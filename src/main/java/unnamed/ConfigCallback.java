@@ -12,14 +12,14 @@ public class ConfigCallback implements RequestCallbacks.SuccessListener {
    }
 
    public void handleResponse(JSONObject root) {
-      LogUtil.logDebugChunked(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-         IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + root);
+      LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+         StringDecoder.decode(new byte[]{}, new byte[]{}) + root);
       AdRecord info = JsonConfigParser.parseExtendedConfig(root);
       info.statusCode = 200;
       String gpsAdid = info.label;
       boolean isValid = info.verified;
       UserSessionManager2.reportLoginStatsStatic(this.outer,
-         IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), gpsAdid, isValid, info.loginType, info.loggedIn);
+         StringDecoder.decode(new byte[]{}, new byte[]{}), gpsAdid, isValid, info.loginType, info.loggedIn);
       UrlConfigManager.getInstance().load(AppBootstrap2.getAppContext().getApplicationContext(), (urlInfo) -> {
          this.applyConfig(info, urlInfo);
       });

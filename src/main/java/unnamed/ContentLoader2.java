@@ -103,7 +103,7 @@ public class ContentLoader2 implements NetworkRequest.SuccessListener, NetworkRe
 
     @Override
     public void onError(VolleyError error) {
-        String errorMessage = (error == null ? IIi1Ill.li1llI1ll(new byte[]{},
+        String errorMessage = (error == null ? StringDecoder.decode(new byte[]{},
                 new byte[]{}) : error.getMessage());
         LoadErrorListener loadErrorListener;
         if (request instanceof LoadConfig) {
@@ -134,18 +134,18 @@ public class ContentLoader2 implements NetworkRequest.SuccessListener, NetworkRe
             
             LoadConfig drawAdvertRequest = (LoadConfig) this.request;
             if (ContentConfigPlatform.XIAOMAN.getPlatform().equals(platform)) {
-                LogUtil.logDebug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + platform);
+                LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
                 ModuleRegistry
                         .getModule(ContentShowable.class)
                         .loadNovel(activity, drawAdvertRequest, contentConfig);
             } else if (ContentConfigPlatform.CSJ_NOVEL.getPlatform().equals(platform)) {
-                LogUtil.logDebug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + platform);
+                LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
                 ModuleRegistry
                         .getModule(ContentLauncher2.class)
                         .loadNovel(activity, drawAdvertRequest, contentConfig);
             } else {
-                String errMessage = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
-                        + platform + IIi1Ill.li1llI1ll(new byte[]{},
+                String errMessage = StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + platform + StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 LogUtil.logErrorWithTrace(errMessage);
                 onError(new VolleyError(errMessage));
@@ -156,25 +156,25 @@ public class ContentLoader2 implements NetworkRequest.SuccessListener, NetworkRe
             RequestConfig adRequest = (RequestConfig) request;
 
             if (ContentConfigPlatform.CSJ_VIDEO.getPlatform().equals(platform)) {
-                LogUtil.logDebug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
+                LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{})
                         + platform);
                 ModuleRegistry
                         .getModule(ContentAd.class)
                         .loadVideo(activity, adRequest, contentConfig);
             } else if (ContentConfigPlatform.KS_VIDEO.getPlatform().equals(platform)) {
-                LogUtil.logDebug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + platform);
+                LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
                 ModuleRegistry
                         .getModule(ContentOpener.class)
                         .loadVideo(activity, adRequest, contentConfig);
             } else if (ContentConfigPlatform.KS_SHOP.getPlatform().equals(platform)) {
-                LogUtil.logDebug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
+                LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{})
                         + platform);
                 ModuleRegistry
                         .getModule(ContentOpener.class)
                         .loadVideo(activity, adRequest, contentConfig);
             } else {
-                String errMessage = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
-                        + platform + IIi1Ill.li1llI1ll(new byte[]{},
+                String errMessage = StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + platform + StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 LogUtil.logErrorWithTrace(errMessage);
                 onError(new VolleyError(errMessage));
@@ -185,18 +185,18 @@ public class ContentLoader2 implements NetworkRequest.SuccessListener, NetworkRe
             TextOptions request = (TextOptions) this.request;
 
             if (ContentConfigPlatform.BAIDU.getPlatform().equals(platform)) {
-                LogUtil.logDebug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + platform);
+                LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
                 ModuleRegistry
                         .getModule(ContentLoaderFactory.class)
                         .loadInfo(appContext, request, contentConfig);
             } else if (ContentConfigPlatform.CSJ_INFO.getPlatform().equals(platform)) {
-                LogUtil.logDebug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + platform);
+                LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
                 ModuleRegistry
                         .getModule(ContentAd.class)
                         .loadInfo(appContext, request, contentConfig);
             } else {
-                String errMessage = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
-                        + platform + IIi1Ill.li1llI1ll(new byte[]{},
+                String errMessage = StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + platform + StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 LogUtil.logErrorWithTrace(errMessage);
                 onError(new VolleyError(errMessage));

@@ -16,7 +16,7 @@ import java.util.Map;
 
 public class DateUtils3 {
 
-    private static final String defaultPattern = IIi1Ill.li1llI1ll(new byte[]{},
+    private static final String defaultPattern = StringDecoder.decode(new byte[]{},
             new byte[]{});
 
     /**
@@ -419,7 +419,7 @@ public class DateUtils3 {
 
     public static long truncateToDay(long timestamp) {
         try {
-            SimpleDateFormat df = getCachedFormat(IIi1Ill.li1llI1ll(new byte[]{},
+            SimpleDateFormat df = getCachedFormat(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             Date date = new Date(timestamp);
             String dateStr = df.format(date);

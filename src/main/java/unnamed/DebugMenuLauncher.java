@@ -18,15 +18,15 @@ import java.util.List;
 public class DebugMenuLauncher {
     public static void showDebugMenu(final Activity activity) {
         PermissionUtils
-            .permission(IIi1Ill.li1llI1ll(new byte[]{}
+            .permission(StringDecoder.decode(new byte[]{}
                 , new byte[]{}))
             .rationale((activity1, shouldRequest) -> shouldRequest.again(true)).callback(new PermissionUtils.FullCallback() {
                 @Override
                 public void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
                     if (!permissionsDeniedForever.isEmpty()) {
-                        AppHelper.showMessageDialog(activity, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), false);
+                        AppHelper.showMessageDialog(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                     }
-                    ToastUtil.showToast(activity, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    ToastUtil.showToast(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
                 @Override
@@ -37,7 +37,7 @@ public class DebugMenuLauncher {
                     DebugModel createJumpAd= new DebugCreateJumpAd().createModel(activity);
                     DebugModel modelThree = InformationEdit.createModel(activity);
                     ModelStore manager = ManagerFactory.createManager(AppHelper.getApplication())
-                        .addModel(DebugModel.newDebugModel(AppHelper.getApplication(), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})).appendItem(InformationEdit.buildItem(activity)))
+                        .addModel(DebugModel.newDebugModel(AppHelper.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{})).appendItem(InformationEdit.buildItem(activity)))
                         .addModel(createJumpAd)
                         .addModel(modelOne)
                         .addModel(createRoute)

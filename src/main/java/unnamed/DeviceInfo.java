@@ -50,15 +50,15 @@ public class DeviceInfo {
     public static String getScreenSize(Context context) {
         long startTime = System.currentTimeMillis();
         DisplayMetrics dm = new DisplayMetrics();
-        WindowManager windowManager = (WindowManager) context.getSystemService(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        WindowManager windowManager = (WindowManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         Display display = windowManager.getDefaultDisplay();
         display.getMetrics(dm);
         int width = dm.widthPixels;
         int height = dm.heightPixels;
-        String size = width + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + height;
+        String size = width + StringDecoder.decode(new byte[]{}, new byte[]{}) + height;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040466L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return size;
     }
@@ -66,23 +66,23 @@ public class DeviceInfo {
     public static String getImsi(Context context) {
         long startTime = System.currentTimeMillis();
         if (context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.Q) {//阻止目标版本大于等于Q获取imsi
-            LogUtil.warn(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtil.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            if (ContextCompat.checkSelfPermission(context, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))
+            if (ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{}))
                     == PackageManager.PERMISSION_GRANTED) {
-                TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 String subscriberId = telephonyManager.getSubscriberId();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716174040466L) {
-                    System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return subscriberId;
             }
         }
-        String fallback = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+        String fallback = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040466L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return fallback;
     }
@@ -90,11 +90,11 @@ public class DeviceInfo {
     public static boolean isManufacturerMatch() {
         long startTime = System.currentTimeMillis();
         String m = Build.MANUFACTURER;
-        m = (m == null) ? IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) : m.trim();
-        boolean match = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}).equalsIgnoreCase(m);
+        m = (m == null) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : m.trim();
+        boolean match = StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(m);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040466L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return match;
     }
@@ -103,18 +103,18 @@ public class DeviceInfo {
         long startTime = System.currentTimeMillis();
         boolean enabled = false;
         try {
-            enabled = Settings.Secure.getInt(context.getContentResolver(), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), 0) != 0;
+            enabled = Settings.Secure.getInt(context.getContentResolver(), StringDecoder.decode(new byte[]{}, new byte[]{}), 0) != 0;
         } catch (Throwable t) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040466L) {
-                System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040466L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return enabled;
     }
@@ -124,7 +124,7 @@ public class DeviceInfo {
         int count = Runtime.getRuntime().availableProcessors();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040466L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return count;
     }
@@ -133,18 +133,18 @@ public class DeviceInfo {
         long startTime = System.currentTimeMillis();
         boolean enabled = false;
         try {
-            enabled = Settings.Secure.getInt(context.getContentResolver(), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), 0) != 0;
+            enabled = Settings.Secure.getInt(context.getContentResolver(), StringDecoder.decode(new byte[]{}, new byte[]{}), 0) != 0;
         } catch (Throwable t) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040466L) {
-                System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040466L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return enabled;
     }
@@ -157,13 +157,13 @@ public class DeviceInfo {
         } catch (Throwable t) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040466L) {
-                System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040466L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ready;
     }
@@ -173,7 +173,7 @@ public class DeviceInfo {
         boolean connected = false;
         if (context != null) {
             try {
-                ConnectivityManager mConnectivityManager = (ConnectivityManager) context.getSystemService(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                ConnectivityManager mConnectivityManager = (ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (mConnectivityManager != null) {
                     NetworkInfo mNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
                     if (mNetworkInfo != null && mNetworkInfo.isConnected()) {
@@ -186,7 +186,7 @@ public class DeviceInfo {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040466L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return connected;
     }
@@ -196,7 +196,7 @@ public class DeviceInfo {
         boolean connected = false;
         if (context != null) {
             try {
-                ConnectivityManager mConnectivityManager = (ConnectivityManager) context.getSystemService(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                ConnectivityManager mConnectivityManager = (ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (mConnectivityManager != null) {
                     NetworkInfo mNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
                     if (mNetworkInfo != null && mNetworkInfo.isConnected()) {
@@ -211,7 +211,7 @@ public class DeviceInfo {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040466L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return connected;
     }
@@ -221,12 +221,12 @@ public class DeviceInfo {
         long startTime = System.currentTimeMillis();
         if (imei != null) {
             if (!TextUtils.isEmpty(imei)) {
-                LogUtil.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + imei);
+                LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + imei);
             }
             String cached = imei;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040466L) {
-                System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return cached;
         }
@@ -235,13 +235,13 @@ public class DeviceInfo {
         SdkInfo depend = ModuleManager.getModule(SdkInfo.class);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {//阻止Android Q及以上获取imei
-            LogUtil.warn(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtil.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             imei = "";
         } else {
             if (!depend.isImeiDisabled() &&
-                    ContextCompat.checkSelfPermission(context, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))
+                    ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{}))
                             == PackageManager.PERMISSION_GRANTED) {
-                TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     imei = telephonyManager.getImei();
@@ -251,20 +251,20 @@ public class DeviceInfo {
 
                 if (imei == null) {
                     DeviceInfo.imei = "";
-                    LogUtil.warn(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    LogUtil.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    LogUtil.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + imei);
+                    LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + imei);
                 }
 
             } else {
-                LogUtil.warn(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtil.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
         DeviceInfo.imei = imei;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040466L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return imei;
     }
@@ -274,7 +274,7 @@ public class DeviceInfo {
         String ua = webUserAgent;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040466L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ua;
     }
@@ -285,7 +285,7 @@ public class DeviceInfo {
             long cached = firstInstallTime;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040466L) {
-                System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return cached;
         }
@@ -300,7 +300,7 @@ public class DeviceInfo {
         firstInstallTime = installTime;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040466L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return installTime;
     }
@@ -310,7 +310,7 @@ public class DeviceInfo {
         String ua = systemUserAgent;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040466L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ua;
     }
@@ -327,7 +327,7 @@ public class DeviceInfo {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040466L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return versionName;
     }
@@ -344,7 +344,7 @@ public class DeviceInfo {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040466L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return versionCode;
     }
@@ -356,16 +356,16 @@ public class DeviceInfo {
         if (TextUtils.isEmpty(pkg)) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040466L) {
-                System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         char c = pkg.charAt(pkg.length() - 1);
         if (c % 2 != 1) flag = !flag;
-        LogUtil.logDebugChunked(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + c + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        LogUtil.logDebugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + c + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040466L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return flag;
     }
@@ -374,7 +374,7 @@ public class DeviceInfo {
         long startTime = System.currentTimeMillis();
         String countrycode = null;
         try {
-            TelephonyManager tm = (TelephonyManager) context.getSystemService(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            TelephonyManager tm = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (tm != null) {
                 countrycode = tm.getSimCountryIso();
             }
@@ -386,7 +386,7 @@ public class DeviceInfo {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040466L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return countrycode;
     }
@@ -396,7 +396,7 @@ public class DeviceInfo {
         systemUserAgent = ua;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040466L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ua;
     }
@@ -406,24 +406,24 @@ public class DeviceInfo {
         webUserAgent = ua;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040466L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ua;
     }
 
     public static String getSimOperator2(Context context) {
         long startTime = System.currentTimeMillis();
-        String s = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+        String s = StringDecoder.decode(new byte[]{}, new byte[]{});
         if (context != null) {
             try {
-                TelephonyManager tm = (TelephonyManager) context.getSystemService(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                TelephonyManager tm = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 s = tm.getSimOperator();
             } catch (Throwable ignored) {
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040466L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return s;
     }
@@ -434,23 +434,23 @@ public class DeviceInfo {
 
         Locale locale = Locale.getDefault();
         try {
-            TelephonyManager tm = (TelephonyManager) context.getSystemService(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            TelephonyManager tm = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (tm != null) {
                 countryCode = tm.getSimCountryIso();
                 if (countryCode != null && !countryCode.equals("")) {
-                    ret = String.format(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), locale.getLanguage().toLowerCase(), countryCode.toLowerCase());
+                    ret = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), locale.getLanguage().toLowerCase(), countryCode.toLowerCase());
                 }
             }
         } catch (Throwable ignored) {
         }
         if (ret == null || ret.equals("")) {
             countryCode = locale.getCountry().toLowerCase();
-            ret = String.format(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), locale.getLanguage().toLowerCase(), countryCode.toLowerCase());
+            ret = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), locale.getLanguage().toLowerCase(), countryCode.toLowerCase());
         }
-        if (ret == null) ret = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+        if (ret == null) ret = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040466L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -458,11 +458,11 @@ public class DeviceInfo {
     public static boolean isManufacturerEqual() {
         long startTime = System.currentTimeMillis();
         String m = Build.MANUFACTURER;
-        m = (m == null) ? IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) : m.trim();
-        boolean equal = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}).equalsIgnoreCase(m);
+        m = (m == null) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : m.trim();
+        boolean equal = StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(m);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040466L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return equal;
     }
@@ -472,7 +472,7 @@ public class DeviceInfo {
         boolean result = xorByPackageParity(true);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040466L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -480,13 +480,13 @@ public class DeviceInfo {
     public static int getScreenWidth(Context context) {
         long startTime = System.currentTimeMillis();
         DisplayMetrics dm = new DisplayMetrics();
-        WindowManager windowManager = (WindowManager) context.getSystemService(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        WindowManager windowManager = (WindowManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         Display display = windowManager.getDefaultDisplay();
         display.getMetrics(dm);
         int width = dm.widthPixels;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040466L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return width;
     }
@@ -494,13 +494,13 @@ public class DeviceInfo {
     public static int getScreenHeight(Context context) {
         long startTime = System.currentTimeMillis();
         DisplayMetrics dm = new DisplayMetrics();
-        WindowManager windowManager = (WindowManager) context.getSystemService(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        WindowManager windowManager = (WindowManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         Display display = windowManager.getDefaultDisplay();
         display.getMetrics(dm);
         int height = dm.heightPixels;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040466L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return height;
     }
@@ -510,22 +510,22 @@ public class DeviceInfo {
         boolean large = (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040466L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return large;
     }
 
     private static boolean isLocationEnabled(Context context) {
         long startTime = System.currentTimeMillis();
-        LocationManager lm = (LocationManager)context.getSystemService(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        LocationManager lm = (LocationManager)context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean gps_enabled = false;
         boolean network_enabled = false;
-        gps_enabled = lm.isProviderEnabled(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        network_enabled = lm.isProviderEnabled(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        gps_enabled = lm.isProviderEnabled(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        network_enabled = lm.isProviderEnabled(StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean enabled = gps_enabled || network_enabled;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040466L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return enabled;
     }
@@ -535,14 +535,14 @@ public class DeviceInfo {
         if (userAgentScheduled) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040466L) {
-                System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         if (webUserAgent != null || systemUserAgent != null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040466L) {
-                System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -551,21 +551,21 @@ public class DeviceInfo {
             public void run() {
                 long runStart = System.currentTimeMillis();
                 try {
-                    setSystemUserAgent(System.getProperty(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})));
+                    setSystemUserAgent(System.getProperty(StringDecoder.decode(new byte[]{}, new byte[]{})));
                     setWebUserAgent(WebSettings.getDefaultUserAgent(context));
                 } catch (Throwable t) {
                     t.printStackTrace();
                 }
                 long runElapsed = System.currentTimeMillis() - runStart;
                 if (runElapsed > 1716174040465L) {
-                    System.out.println(runElapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(runElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         userAgentScheduled = true;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040466L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -575,7 +575,7 @@ public class DeviceInfo {
             boolean cached = tablet;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040466L) {
-                System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return cached;
         }
@@ -584,7 +584,7 @@ public class DeviceInfo {
         tablet = largeScreen;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040466L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return largeScreen;
     }
@@ -595,18 +595,18 @@ public class DeviceInfo {
             double[] cached = cachedCoordinates;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040466L) {
-                System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return cached;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (ContextCompat.checkSelfPermission(context, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))
+            if (ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{}))
                     != PackageManager.PERMISSION_GRANTED
-                    && ContextCompat.checkSelfPermission(context, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))
+                    && ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{}))
                     != PackageManager.PERMISSION_GRANTED) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716174040466L) {
-                    System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return null;
             }
@@ -615,12 +615,12 @@ public class DeviceInfo {
         if (!isLocationEnabled(context)) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040466L) {
-                System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
 
-        LocationManager lm = (LocationManager) context.getSystemService(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        LocationManager lm = (LocationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         Location bestLocation = null;
         double[] loc = null;
 
@@ -637,7 +637,7 @@ public class DeviceInfo {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040466L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loc;
     }
@@ -646,23 +646,23 @@ public class DeviceInfo {
         long startTime = System.currentTimeMillis();
         String netType = "";
         try {
-            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
             NetworkInfo info = cm.getActiveNetworkInfo();
             if (info == null) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716174040466L) {
-                    System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return "";
             }
             if (info.getType() == ConnectivityManager.TYPE_WIFI) {
-                netType = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+                netType = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else if (info.getType() == ConnectivityManager.TYPE_MOBILE) {
                 int nType = info.getSubtype();
                 switch (nType) {
                     case TelephonyManager.NETWORK_TYPE_GPRS:
                     case TelephonyManager.NETWORK_TYPE_EDGE:
-                        netType = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+                        netType = StringDecoder.decode(new byte[]{}, new byte[]{});
                         break;
                     case TelephonyManager.NETWORK_TYPE_UMTS:
                     case TelephonyManager.NETWORK_TYPE_HSDPA:
@@ -677,25 +677,25 @@ public class DeviceInfo {
                     case TelephonyManager.NETWORK_TYPE_EHRPD:
                     case TelephonyManager.NETWORK_TYPE_HSPAP:
                     case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
-                        netType = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+                        netType = StringDecoder.decode(new byte[]{}, new byte[]{});
                         break;
                     case TelephonyManager.NETWORK_TYPE_LTE:
-                        netType = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+                        netType = StringDecoder.decode(new byte[]{}, new byte[]{});
                         break;
                     default:
-                        netType = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+                        netType = StringDecoder.decode(new byte[]{}, new byte[]{});
                         break;
                 }
 
             } else {
-                netType = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+                netType = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
         } catch (Exception e) {
 
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040466L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return netType;
     }
@@ -708,7 +708,7 @@ public class DeviceInfo {
             if (!TextUtils.isEmpty(pushId)) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716174040466L) {
-                    System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return pushId;
             }
@@ -719,7 +719,7 @@ public class DeviceInfo {
             if (!TextUtils.isEmpty(externalToken)) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716174040466L) {
-                    System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return externalToken;
             }
@@ -727,7 +727,7 @@ public class DeviceInfo {
             if (!TextUtils.isEmpty(externalToken)) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716174040466L) {
-                    System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return externalToken;
             }
@@ -736,14 +736,14 @@ public class DeviceInfo {
             String cached = androidId;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040466L) {
-                System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return cached;
         }
         if (depend.isAndroidIdDisabled()) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040466L) {
-                System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return "";
         }
@@ -754,7 +754,7 @@ public class DeviceInfo {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040466L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return did;
     }
@@ -767,7 +767,7 @@ public class DeviceInfo {
         if (!TextUtils.isEmpty(imei)) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040466L) {
-                System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return imei;
         }
@@ -775,13 +775,13 @@ public class DeviceInfo {
         if (!TextUtils.isEmpty(imei)) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040466L) {
-                System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return imei;
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040466L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return "";
     }
@@ -792,29 +792,29 @@ public class DeviceInfo {
             int mode;
             try {
                 ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), 0);
-                AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 // the result of the first check is not used
-                appOpsManager.checkOpNoThrow(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
+                appOpsManager.checkOpNoThrow(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         appInfo.uid, appInfo.packageName);
-                mode = appOpsManager.checkOpNoThrow(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
+                mode = appOpsManager.checkOpNoThrow(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         appInfo.uid, appInfo.packageName);
             } catch (Exception e) {
                 e.printStackTrace();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716174040466L) {
-                    System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040466L) {
-                System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return mode == AppOpsManager.MODE_ALLOWED;
         } else {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040466L) {
-                System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
@@ -829,7 +829,7 @@ public class DeviceInfo {
             String cached = macAddress;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040466L) {
-                System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return cached;
         }
@@ -848,7 +848,7 @@ public class DeviceInfo {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040466L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return macSerial;
     }
@@ -861,7 +861,7 @@ public class DeviceInfo {
         LineNumberReader input = null;
         InputStreamReader ir = null;
         try {
-            pp = Runtime.getRuntime().exec(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            pp = Runtime.getRuntime().exec(StringDecoder.decode(new byte[]{}, new byte[]{}));
             ir = new InputStreamReader(pp.getInputStream());
             input = new LineNumberReader(ir);
             while (line != null) {
@@ -876,7 +876,7 @@ public class DeviceInfo {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040466L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -887,7 +887,7 @@ public class DeviceInfo {
             String cached = androidId;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040466L) {
-                System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return cached;
         }
@@ -895,18 +895,18 @@ public class DeviceInfo {
         if (depend.isAndroidIdDisabled()) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040466L) {
-                System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return "";
         }
         String androidId = null;
         if (context != null) {
-            androidId = Settings.Secure.getString(context.getContentResolver(), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            androidId = Settings.Secure.getString(context.getContentResolver(), StringDecoder.decode(new byte[]{}, new byte[]{}));
             DeviceInfo.androidId = androidId;
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040466L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return androidId;
     }
@@ -922,13 +922,13 @@ public class DeviceInfo {
         if (context == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040466L) {
-                System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return "";
         }
         WifiManager wifiMan = null;
         WifiInfo wifiInfo = null;
-        wifiMan = (WifiManager) context.getApplicationContext().getSystemService(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        wifiMan = (WifiManager) context.getApplicationContext().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             wifiInfo = wifiMan.getConnectionInfo();
         } catch (Exception e) {
@@ -937,7 +937,7 @@ public class DeviceInfo {
         if (wifiInfo == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040466L) {
-                System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -947,7 +947,7 @@ public class DeviceInfo {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040466L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return macAddress;
     }
@@ -964,22 +964,22 @@ public class DeviceInfo {
                 if (nif == null) {
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1716174040466L) {
-                        System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return "";
                 }
-            } while (!nif.getName().equalsIgnoreCase(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})));
+            } while (!nif.getName().equalsIgnoreCase(StringDecoder.decode(new byte[]{}, new byte[]{})));
             byte[] macBytes = nif.getHardwareAddress();
             if (macBytes == null) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716174040466L) {
-                    System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return "";
             }
             StringBuilder res1 = new StringBuilder();
             for (byte b : macBytes) {
-                res1.append(String.format(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), b));
+                res1.append(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), b));
             }
 
             if (!TextUtils.isEmpty(res1)) {
@@ -990,13 +990,13 @@ public class DeviceInfo {
             e.printStackTrace();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040466L) {
-                System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return "";
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040466L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }

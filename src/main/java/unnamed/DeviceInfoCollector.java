@@ -26,31 +26,31 @@ public class DeviceInfoCollector {
         SdkInfo service = getDeviceService();
         // The returned value depends on the run mode the SDK was configured with
         if (service.getRunMode() == 0) {
-            String string = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            String string = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040445L) {
-                System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return string;
         } else if (service.getRunMode() == 2) {
-            String string = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            String string = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040445L) {
-                System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return string;
         } else if (service.getRunMode() == 3) {
-            String string = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            String string = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040445L) {
-                System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return string;
         } else {
-            String string = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            String string = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040445L) {
-                System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return string;
         }
@@ -65,7 +65,7 @@ public class DeviceInfoCollector {
             try {
                 String mdmDeviceId;
                 if (sdkInfo.isLocalOnly()) {
-                    mdmDeviceId = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                    mdmDeviceId = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else {
                     mdmDeviceId = sdkInfo.getSavedDeviceId();
                     if (TextUtils.isEmpty(mdmDeviceId)) {
@@ -73,59 +73,59 @@ public class DeviceInfoCollector {
                     }
                 }
                 try {
-                    logError.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    logError.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             !TextUtils.isEmpty(mdmDeviceId) ? StringCipher.encrypt(mdmDeviceId) : "");
-                    logError.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    logError.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             !TextUtils.isEmpty(mdmDeviceId) ? Convert.encode(mdmDeviceId) : "");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 try {
                     String Imei = DeviceInfo.getImei(context);
-                    logError.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    logError.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             !TextUtils.isEmpty(Imei) ? StringCipher.encrypt(Imei) : "");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                logError.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
-                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                logError.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), sdkInfo.getOsName());
-                logError.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), sdkInfo.getAppVersion());
-                logError.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), sdkInfo.getSdkVersion());
-                logError.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), sdkInfo.getChannel());
-                logError.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), sdkInfo.getSDKVersionCode());
-                logError.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                logError.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                logError.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkInfo.getOsName());
+                logError.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkInfo.getAppVersion());
+                logError.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkInfo.getSdkVersion());
+                logError.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkInfo.getChannel());
+                logError.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkInfo.getSDKVersionCode());
+                logError.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         AppUtils2.getVersionName(context, context.getPackageName()));
-                logError.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), sdkInfo.getAppId());
-                logError.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), sdkInfo.getTimeZone());
+                logError.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkInfo.getAppId());
+                logError.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkInfo.getTimeZone());
                 try {
                     String logInfo = sdkInfo.getSecret();
                     if (!TextUtils.isEmpty(logInfo)) {
                         logInfo = StringCipher.encrypt(logInfo);
-                        logError.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), logInfo);
+                        logError.put(StringDecoder.decode(new byte[]{}, new byte[]{}), logInfo);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 String exception = sdkInfo.getUserIdentity();
-                logError.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                logError.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         TextUtils.isEmpty(exception) ? ""
-                                : URLEncoder.encode(exception, StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
-                logError.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Build.BRAND);
-                logError.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
-                logError.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Build.MODEL);
-                logError.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
-                logError.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), context.getPackageName());
+                                : URLEncoder.encode(exception, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                logError.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.BRAND);
+                logError.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
+                logError.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MODEL);
+                logError.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
+                logError.put(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getPackageName());
                 if (!TextUtils.isEmpty(sdkInfo.getSessionToken())) {
-                    logError.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), sdkInfo.getSessionToken());
+                    logError.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkInfo.getSessionToken());
                 }
                 if (user != null) {
                     UserInfo userInfo = user.getUserInfo();
                     if (userInfo != null) {
-                        logError.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), userInfo.getUserId());
+                        logError.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userInfo.getUserId());
                     }
                 }
-                logError.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), sdkInfo.getSignature());
+                logError.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkInfo.getSignature());
             } catch (JSONException e) {
                 e.printStackTrace();
             } catch (UnsupportedEncodingException e) {
@@ -137,7 +137,7 @@ public class DeviceInfoCollector {
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040445L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return logError;
     }
@@ -145,14 +145,14 @@ public class DeviceInfoCollector {
     public static JSONObject attachDeviceInfo(JSONObject json, Context context) {
         long startTime = System.currentTimeMillis();
         try {
-            json.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), buildDeviceJson(context));
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildDeviceJson(context));
         } catch (JSONException e) {
             e.printStackTrace();
         }
         json = wrapJson(json);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040445L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return json;
     }
@@ -161,31 +161,31 @@ public class DeviceInfoCollector {
         long startTime = System.currentTimeMillis();
         SdkInfo service = getDeviceService();
         if (service.getRunMode() == 0) {
-            String string = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            String string = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040445L) {
-                System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return string;
         } else if (service.getRunMode() == 2) {
-            String string = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            String string = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040445L) {
-                System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return string;
         } else if (service.getRunMode() == 3) {
-            String string = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            String string = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040445L) {
-                System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return string;
         } else {
-            String string = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            String string = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040445L) {
-                System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return string;
         }
@@ -195,10 +195,10 @@ public class DeviceInfoCollector {
     public static JSONObject getNestedObject(JSONObject json) {
         long startTime = System.currentTimeMillis();
         JSONObject nested = json == null ? null
-                : json.optJSONObject(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                : json.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040445L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return nested;
     }
@@ -207,31 +207,31 @@ public class DeviceInfoCollector {
         long startTime = System.currentTimeMillis();
         SdkInfo service = getDeviceService();
         if (service.getRunMode() == 0) {
-            String string = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            String string = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040445L) {
-                System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return string;
         } else if (service.getRunMode() == 2) {
-            String string = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            String string = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040445L) {
-                System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return string;
         } else if (service.getRunMode() == 3) {
-            String string = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            String string = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040445L) {
-                System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return string;
         } else {
-            String string = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            String string = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040445L) {
-                System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return string;
         }
@@ -241,31 +241,31 @@ public class DeviceInfoCollector {
         long startTime = System.currentTimeMillis();
         SdkInfo service = getDeviceService();
         if (service.getRunMode() == 0) {
-            String string = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            String string = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040445L) {
-                System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return string;
         } else if (service.getRunMode() == 2) {
-            String string = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            String string = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040445L) {
-                System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return string;
         } else if (service.getRunMode() == 3) {
-            String string = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            String string = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040445L) {
-                System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return string;
         } else {
-            String string = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            String string = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040445L) {
-                System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return string;
         }
@@ -277,16 +277,16 @@ public class DeviceInfoCollector {
         builder.append(first);
         builder.append(second);
         builder.append(third);
-        if ((builder.indexOf(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) == -1) {
-            builder.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        if ((builder.indexOf(StringDecoder.decode(new byte[]{}, new byte[]{}))) == -1) {
+            builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            builder.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        String string = builder.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+        String string = builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(System.currentTimeMillis()).toString();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040445L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return string;
     }
@@ -295,31 +295,31 @@ public class DeviceInfoCollector {
         long startTime = System.currentTimeMillis();
         SdkInfo service = getDeviceService();
         if (service.getRunMode() == 0) {
-            String string = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            String string = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040445L) {
-                System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return string;
         } else if (service.getRunMode() == 2) {
-            String string = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            String string = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040445L) {
-                System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return string;
         } else if (service.getRunMode() == 3) {
-            String string = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            String string = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040445L) {
-                System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return string;
         } else {
-            String string = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            String string = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040445L) {
-                System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return string;
         }
@@ -330,7 +330,7 @@ public class DeviceInfoCollector {
         SdkInfo sdkInfo = ModuleManager.getModule(SdkInfo.class);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040445L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return sdkInfo;
     }
@@ -339,14 +339,14 @@ public class DeviceInfoCollector {
         long startTime = System.currentTimeMillis();
         JSONObject wrapper = new JSONObject();
         try {
-            wrapper.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), json);
+            wrapper.put(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
         } catch (Exception e) {
             // Fall back to the unwrapped object
             wrapper = json;
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040445L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return wrapper;
     }
@@ -355,31 +355,31 @@ public class DeviceInfoCollector {
         long startTime = System.currentTimeMillis();
         SdkInfo service = getDeviceService();
         if (service.getRunMode() == 0) {
-            String string = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            String string = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040445L) {
-                System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return string;
         } else if (service.getRunMode() == 2) {
-            String string = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            String string = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040445L) {
-                System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return string;
         } else if (service.getRunMode() == 3) {
-            String string = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            String string = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040445L) {
-                System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return string;
         } else {
-            String string = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            String string = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040445L) {
-                System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return string;
         }
@@ -389,12 +389,12 @@ public class DeviceInfoCollector {
         long startTime = System.currentTimeMillis();
         JSONObject wrapper = new JSONObject();
         try {
-            wrapper.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), array);
+            wrapper.put(StringDecoder.decode(new byte[]{}, new byte[]{}), array);
         } catch (Exception e) {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040445L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return wrapper;
     }
@@ -406,7 +406,7 @@ public class DeviceInfoCollector {
         string = TextUtils.isEmpty(string) ? DeviceInfo.getDeviceId(context) : string;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040445L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return string;
     }
@@ -415,31 +415,31 @@ public class DeviceInfoCollector {
         long startTime = System.currentTimeMillis();
         SdkInfo service = getDeviceService();
         if (service.getRunMode() == 0) {
-            String string = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            String string = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040445L) {
-                System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return string;
         } else if (service.getRunMode() == 2) {
-            String string = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            String string = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040445L) {
-                System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return string;
         } else if (service.getRunMode() == 3) {
-            String string = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            String string = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040445L) {
-                System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return string;
         } else {
-            String string = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            String string = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040445L) {
-                System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return string;
         }

@@ -20,11 +20,11 @@ public class EcpmTracker implements AdLoadStrategy {
     /**
      * 日志标签
      */
-    private static final String logTag = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+    private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
     /**
      * 缓存KEY
      */
-    private static final String cacheKey = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+    private static final String cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     /**
      * 读写锁
      */
@@ -47,8 +47,8 @@ public class EcpmTracker implements AdLoadStrategy {
     private int showCount = 0;
 
     public EcpmTracker() {
-        this.store = MmkvStore.getMmkv(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        String cacheJson = store.decodeString(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), null);
+        this.store = MmkvStore.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String cacheJson = store.decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
         if (!TextUtils.isEmpty(cacheJson)) {
             EcpmRecord ecpmRecord = JSON.parseObject(cacheJson, EcpmRecord.class);
             if (ecpmRecord != null) {
@@ -70,21 +70,21 @@ public class EcpmTracker implements AdLoadStrategy {
         long curConsumeTime;
         lock.writeLock().lock();
         try {
-            LogUtil.logDebugChunked(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + sourceId);
-            LogUtil.logDebugChunked(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + revenue);
-            LogUtil.logDebugChunked(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + showCount);
-            LogUtil.logDebugChunked(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + accumulatedEcpm.toString());
-            LogUtil.logDebugChunked(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + accumulatedArpu.toString());
+            LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId);
+            LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + revenue);
+            LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);
+            LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulatedEcpm.toString());
+            LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulatedArpu.toString());
             // 每次累加后,缓存最新值
             showCount++;
             accumulatedEcpm = accumulatedEcpm.add(revenue);
 
-            LogUtil.logDebugChunked(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + showCount);
-            LogUtil.logDebugChunked(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + accumulatedEcpm.toString());
+            LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);
+            LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulatedEcpm.toString());
 
             // 累计收入 ×100 ÷1000, 保留3位小数并向上取整
             BigDecimal curArpu = accumulatedEcpm.multiply(BigDecimal.valueOf(100)).divide(BigDecimal.valueOf(1000), 3, RoundingMode.UP);
-            LogUtil.logDebugChunked(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + curArpu.toString());
+            LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + curArpu.toString());
             if (userService != null) {
                 // 检查当前用户注册时间
                 long registerTime = userService.getRegisterTime();
@@ -92,16 +92,16 @@ public class EcpmTracker implements AdLoadStrategy {
                     // 注册时间未超过一天,执行 arpu 回传,截取小数点后面3位
                     if (curArpu.compareTo(accumulatedArpu) != 0) {
                         // 0: 等于, 正数: 大于, 负数: 小于
-                        LogUtil.logDebugChunked(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adCallback != null) {
                             adCallback.onArpuChange(curArpu.toString());
                         }
                     }
                 } else {
-                    LogUtil.logDebugChunked(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-            LogUtil.logDebugChunked(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 更新当前arpu
             accumulatedArpu = curArpu;
 
@@ -112,7 +112,7 @@ public class EcpmTracker implements AdLoadStrategy {
             lock.writeLock().unlock();
             curConsumeTime = System.currentTimeMillis() - startTIme;
             if (curConsumeTime > 1716174039869L) {
-                System.out.println(curConsumeTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(curConsumeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -130,10 +130,10 @@ public class EcpmTracker implements AdLoadStrategy {
             long registerTime = userService.getRegisterTime();
             if (System.currentTimeMillis() - registerTime > 24 * 60 * 60 * 1000L) {
                 // 注册时间超过一天,跳过回传
-                LogUtil.logDebugChunked(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long curConsumeTime = System.currentTimeMillis() - startTIme;
                 if (curConsumeTime > 1716174039869L) {
-                    System.out.println(curConsumeTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(curConsumeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
@@ -143,7 +143,7 @@ public class EcpmTracker implements AdLoadStrategy {
         });
         long curConsumeTime = System.currentTimeMillis() - startTIme;
         if (curConsumeTime > 1716174039869L) {
-            System.out.println(curConsumeTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(curConsumeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -152,7 +152,7 @@ public class EcpmTracker implements AdLoadStrategy {
         long startTIme = System.currentTimeMillis();
         long curConsumeTime = System.currentTimeMillis() - startTIme;
         if (curConsumeTime > 1716174039869L) {
-            System.out.println(curConsumeTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(curConsumeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -163,7 +163,7 @@ public class EcpmTracker implements AdLoadStrategy {
         loadEcpm(adLoader.getSourceId(), adLoader.getEcpm(), adCallback);
         long curConsumeTime = System.currentTimeMillis() - startTIme;
         if (curConsumeTime > 1716174039869L) {
-            System.out.println(curConsumeTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(curConsumeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -172,7 +172,7 @@ public class EcpmTracker implements AdLoadStrategy {
         long startTIme = System.currentTimeMillis();
         long curConsumeTime = System.currentTimeMillis() - startTIme;
         if (curConsumeTime > 1716174039869L) {
-            System.out.println(curConsumeTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(curConsumeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return 10029;
     }
@@ -212,7 +212,7 @@ public class EcpmTracker implements AdLoadStrategy {
             String result = JSON.toJSONString(ecpmRecord);
             long curConsumeTime = System.currentTimeMillis() - startTIme;
             if (curConsumeTime > 1716174039869L) {
-                System.out.println(curConsumeTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(curConsumeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }

@@ -17,16 +17,16 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
 
     static {
         register(new SimpleSubscriberInfo(MainActivity.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo(StringDecryptor.decrypt(new byte[]{},new byte[]{}), MainEventSubscriber.class, ThreadMode.MAIN, 0, true),
-            new SubscriberMethodInfo(StringDecryptor.decrypt(new byte[]{},new byte[]{}), PlayerEventSubscriber.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo(StringDecryptor.decrypt(new byte[]{},new byte[]{}), SettingsEventSubscriber.class, ThreadMode.MAIN, 0, true),
-            new SubscriberMethodInfo(StringDecryptor.decrypt(new byte[]{},new byte[]{}), SyncEventSubscriber.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo(StringDecryptor.decrypt(new byte[]{},new byte[]{}), AdStateEvent.class, ThreadMode.MAIN, 0, true),
-            new SubscriberMethodInfo(StringDecryptor.decrypt(new byte[]{},new byte[]{}), NetworkEventSubscriber.class, ThreadMode.MAIN, 0, true),
+            new SubscriberMethodInfo(StringDecoder.decode(new byte[]{},new byte[]{}), MainEventSubscriber.class, ThreadMode.MAIN, 0, true),
+            new SubscriberMethodInfo(StringDecoder.decode(new byte[]{},new byte[]{}), PlayerEventSubscriber.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo(StringDecoder.decode(new byte[]{},new byte[]{}), SettingsEventSubscriber.class, ThreadMode.MAIN, 0, true),
+            new SubscriberMethodInfo(StringDecoder.decode(new byte[]{},new byte[]{}), SyncEventSubscriber.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo(StringDecoder.decode(new byte[]{},new byte[]{}), AdStateEvent.class, ThreadMode.MAIN, 0, true),
+            new SubscriberMethodInfo(StringDecoder.decode(new byte[]{},new byte[]{}), NetworkEventSubscriber.class, ThreadMode.MAIN, 0, true),
         }));
 
         register(new SimpleSubscriberInfo(SplashScreen.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo(StringDecryptor.decrypt(new byte[]{},new byte[]{}), LoginStateEvent.class, ThreadMode.MAIN, 0, true),
+            new SubscriberMethodInfo(StringDecoder.decode(new byte[]{},new byte[]{}), LoginStateEvent.class, ThreadMode.MAIN, 0, true),
         }));
 
     }

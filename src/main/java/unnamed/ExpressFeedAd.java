@@ -32,10 +32,10 @@ public class ExpressFeedAd extends BiddingAdLoader {
 
     // Reads the extra JSON held in a private field of the SDK ad object.
     public JSONObject getMediaExtraInfo2() throws Throwable {
-        Field mExtraInfoField = expressAd.getClass().getDeclaredField(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        Field mExtraInfoField = expressAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         mExtraInfoField.setAccessible(true);
         Object mExtraObject = mExtraInfoField.get(expressAd);
-        Method getMediaExtraMethod = mExtraObject.getClass().getDeclaredMethod(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        Method getMediaExtraMethod = mExtraObject.getClass().getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object extra = getMediaExtraMethod.invoke(mExtraObject);
         return (JSONObject) extra;
     }
@@ -68,9 +68,9 @@ public class ExpressFeedAd extends BiddingAdLoader {
         mTTAdNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
-                LogUtil.logError(adTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + code
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + message);
-                reportLoadError(code + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + message);
+                LogUtil.logError(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                reportLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 loadNext();
             }
             @Override
@@ -86,21 +86,21 @@ public class ExpressFeedAd extends BiddingAdLoader {
                 interactionListener = new TTNativeExpressAd.AdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, int type) {
-                        LogUtil.logInfo(adTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        LogUtil.logInfo(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
                     }
                     @Override
                     public void onAdShow(View view, int type) {
-                        LogUtil.logInfo(adTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        LogUtil.logInfo(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdShowed();
                         }
                     }
                     @Override
                     public void onRenderFail(View view, String msg, int code) {
-                        LogUtil.logError(adTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + msg);
+                        LogUtil.logError(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                         loadNext();
                     }
                     @Override
@@ -111,7 +111,7 @@ public class ExpressFeedAd extends BiddingAdLoader {
                     }
                     @Override
                     public void onAdDismiss() {
-                        LogUtil.logInfo(adTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        LogUtil.logInfo(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdClosed();
                         }

@@ -37,10 +37,10 @@ public class GdtInterstitialAd extends RewardVideoBidAd {
     public void sendBidRequest(String adId, int price) {
         if (interstitialAd != null) {
             LogUtil.logDebugChunked(tag,
-                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getController().getSourceName()
-                            + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + placementId
-                            + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adId
-                            + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + price);
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getController().getSourceName()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             interstitialAd.sendLossNotification(price, 1, adId);
         }
     }
@@ -63,12 +63,12 @@ public class GdtInterstitialAd extends RewardVideoBidAd {
     @Override
     public void onStartLoad() {
         if (getActivity() == null) {
-            String msg = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+            String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtil.logInfo(tag, msg);
             markFailed();
             recordError(msg);
             if (AppBootstrap2.getAppConfig().isDebugMode()) {
-                Toast.makeText(appContext, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + sourceName + " " + msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + " " + msg, Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -77,7 +77,7 @@ public class GdtInterstitialAd extends RewardVideoBidAd {
 
             @Override
             public void onADExposure() {
-                LogUtil.logInfo(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onAdExposure();
                 }
@@ -85,7 +85,7 @@ public class GdtInterstitialAd extends RewardVideoBidAd {
 
             @Override
             public void onADReceive() {
-                LogUtil.logInfo(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 applyPrice(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
                 applyExtras(interstitialAd.getExtraInfo());
                 loaded = true;
@@ -96,7 +96,7 @@ public class GdtInterstitialAd extends RewardVideoBidAd {
                 interstitialAd.setMediaListener(new UnifiedInterstitialMediaListener() {
                     @Override
                     public void onVideoComplete() {
-                        LogUtil.logInfo(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (listener != null) { // 播放完毕
                             listener.onVideoEnd();
                         }
@@ -104,42 +104,42 @@ public class GdtInterstitialAd extends RewardVideoBidAd {
 
                     @Override
                     public void onVideoError(AdError error) {
-                        LogUtil.logInfo(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + (error != null ? IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + error.getErrorMsg() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + error.getErrorCode() : ""));
+                        LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + (error != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorCode() : ""));
                     }
 
                     @Override
                     public void onVideoInit() {
-                        LogUtil.logInfo(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
                     public void onVideoLoading() {
-                        LogUtil.logInfo(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
                     public void onVideoPageClose() {
-                        LogUtil.logInfo(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
                     public void onVideoPageOpen() {
-                        LogUtil.logInfo(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
                     public void onVideoPause() {
-                        LogUtil.logInfo(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
                     public void onVideoReady(long l) {
-                        LogUtil.logInfo(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + l);
+                        LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + l);
                     }
 
                     @Override
                     public void onVideoStart() {
-                        LogUtil.logInfo(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 });
             }
@@ -147,14 +147,14 @@ public class GdtInterstitialAd extends RewardVideoBidAd {
             @Override
             public void onNoAD(AdError error) {
                 sendTrackingRequest("", 0, 3);
-                LogUtil.logInfo(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + error.getErrorMsg());
+                LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
                 markFailed();
-                recordError(error.getErrorCode() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + error.getErrorMsg());
+                recordError(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
             }
 
             @Override
             public void onADOpened() {
-                LogUtil.logInfo(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
@@ -169,7 +169,7 @@ public class GdtInterstitialAd extends RewardVideoBidAd {
 
             @Override
             public void onADClicked() {
-                LogUtil.logInfo(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onAdClicked();
                 }
@@ -181,7 +181,7 @@ public class GdtInterstitialAd extends RewardVideoBidAd {
 
             @Override
             public void onADClosed() {
-                LogUtil.logInfo(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onClosingAd();
                     listener.onAdClosed();
@@ -190,7 +190,7 @@ public class GdtInterstitialAd extends RewardVideoBidAd {
 
             @Override
             public void onVideoCached() {
-                LogUtil.logInfo(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         };
 
@@ -243,11 +243,11 @@ public class GdtInterstitialAd extends RewardVideoBidAd {
     }
 
     public JSONObject extractJsonObject() throws Throwable {
-        Object interstitialADImpl = ReflectionUtils.getFieldValue(interstitialAd, interstitialAd.getClass().getSuperclass().getSuperclass(), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        Object fullScreenImpl = ReflectionUtils.getFieldValue(interstitialADImpl, interstitialADImpl.getClass(), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        Object interstitialAD = ReflectionUtils.getFieldValue(fullScreenImpl, fullScreenImpl.getClass(), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        Object interstitialAdImpl = ReflectionUtils.getFieldValue(interstitialAD, interstitialAD.getClass(), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        JSONObject jsonObject = (JSONObject) ReflectionUtils.getFieldValue(interstitialAdImpl, interstitialAdImpl.getClass().getSuperclass(), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        Object interstitialADImpl = ReflectionUtils.getFieldValue(interstitialAd, interstitialAd.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object fullScreenImpl = ReflectionUtils.getFieldValue(interstitialADImpl, interstitialADImpl.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object interstitialAD = ReflectionUtils.getFieldValue(fullScreenImpl, fullScreenImpl.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object interstitialAdImpl = ReflectionUtils.getFieldValue(interstitialAD, interstitialAD.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject jsonObject = (JSONObject) ReflectionUtils.getFieldValue(interstitialAdImpl, interstitialAdImpl.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         return jsonObject;
     }
 }

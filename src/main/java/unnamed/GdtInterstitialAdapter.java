@@ -54,10 +54,10 @@ public class GdtInterstitialAdapter extends RewardVideoBidAd {
     public void sendBidRequest(String adId, int price) {
         if (interstitialAd != null) {
             LogUtil.logDebugChunked(adTag, 
-                StringCodec.decode(new byte[]{}, new byte[]{}) + getController().getSourceName()
-                + StringCodec.decode(new byte[]{}, new byte[]{}) + posId
-                + StringCodec.decode(new byte[]{}, new byte[]{}) + adId
-                + StringCodec.decode(new byte[]{}, new byte[]{}) + price);
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + getController().getSourceName()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             interstitialAd.sendLossNotification(price, 1, adId);
         }
     }
@@ -89,13 +89,13 @@ public class GdtInterstitialAdapter extends RewardVideoBidAd {
     @Override
     public void onStartLoad() {
         if (getActivity() == null) {
-            String error = StringCodec.decode(new byte[]{}, new byte[]{});
+            String error = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtil.logInfo(adTag, error);
             clearAdState();
             reportFailure(error);
             
             if (AppBootstrap2.getAppConfig().isDebugMode()) {
-                Toast.makeText(context, StringCodec.decode(new byte[]{}, new byte[]{}) + sourceName + " " + error, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + " " + error, Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -104,7 +104,7 @@ public class GdtInterstitialAdapter extends RewardVideoBidAd {
         UnifiedInterstitialADListener adListener = new UnifiedInterstitialADListener() {
             @Override
             public void onADClicked() {
-                LogUtil.logInfo(adTag, StringCodec.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adCallback != null) {
                     adCallback.onAdClicked();
                 }
@@ -112,7 +112,7 @@ public class GdtInterstitialAdapter extends RewardVideoBidAd {
 
             @Override
             public void onADClosed() {
-                LogUtil.logInfo(null, StringCodec.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adCallback != null) {
                     adCallback.onAdClosed();
                 }
@@ -120,7 +120,7 @@ public class GdtInterstitialAdapter extends RewardVideoBidAd {
 
             @Override
             public void onADExposure() {
-                LogUtil.logInfo(adTag, StringCodec.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adCallback != null) {
                     adCallback.onAdExposure();
                 }
@@ -136,7 +136,7 @@ public class GdtInterstitialAdapter extends RewardVideoBidAd {
 
             @Override
             public void onADReceive() {
-                LogUtil.logInfo(adTag, StringCodec.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 applyPrice(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
                 applyExtras(interstitialAd.getExtraInfo());
                 adReady = true;
@@ -148,12 +148,12 @@ public class GdtInterstitialAdapter extends RewardVideoBidAd {
 
             @Override
             public void onNoAD(AdError error) {
-                LogUtil.logInfo(adTag, StringCodec.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
+                LogUtil.logInfo(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
                 
                 sendTrackingRequest("", 0, 3);
                 clearAdState();
                 
-                reportFailure(error.getErrorCode() + StringCodec.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
+                reportFailure(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
             }
 
             @Override
@@ -213,21 +213,21 @@ public class GdtInterstitialAdapter extends RewardVideoBidAd {
     public JSONObject extractJsonFromAd() throws Throwable {
         UnifiedInterstitialAD ad = this.interstitialAd;
         Object fieldValue = ReflectionHelper.getFieldValue(ad, ad.getClass().getSuperclass().getSuperclass(),
-                StringCodec.decode(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object fieldValue1 = ReflectionHelper.getFieldValue(fieldValue, fieldValue.getClass(),
-                StringCodec.decode(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object fieldValue2 = ReflectionHelper.getFieldValue(fieldValue1, fieldValue1.getClass(),
-                StringCodec.decode(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object fieldValue3 = ReflectionHelper.getFieldValue(fieldValue2, fieldValue2.getClass(),
-                StringCodec.decode(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object fieldValue4 = ReflectionHelper.getFieldValue(fieldValue3, fieldValue3.getClass(),
-                StringCodec.decode(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object fieldValue5 = ReflectionHelper.getFieldValue(fieldValue4, fieldValue4.getClass(),
-                StringCodec.decode(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object fieldValue6 = ReflectionHelper.getFieldValue(fieldValue5, fieldValue5.getClass().getSuperclass(),
-                StringCodec.decode(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         return (JSONObject) ReflectionHelper.getFieldValue(fieldValue6, fieldValue6.getClass().getSuperclass(),
-                StringCodec.decode(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     /**

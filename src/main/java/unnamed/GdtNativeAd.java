@@ -59,7 +59,7 @@ public class GdtNativeAd extends NativeAdBase<NativeUnifiedADData>
 
     @Override
     public String getDescription() {
-        return IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -114,14 +114,14 @@ public class GdtNativeAd extends NativeAdBase<NativeUnifiedADData>
         boolean register_method_exists = true;
         try{
             NativeAdBase.class
-                    .getDeclaredMethod(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), ViewGroup.class, List.class);
+                    .getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), ViewGroup.class, List.class);
         } catch (NoSuchMethodException e) {
             register_method_exists = false;
             e.printStackTrace();
         }
         if(!register_method_exists)
         {
-            LogUtil.warn(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtil.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             List<View> clickViews = new ArrayList<>();
             clickViews.add(clickView);
             onRegisterViews(container, clickViews);
@@ -160,7 +160,7 @@ public class GdtNativeAd extends NativeAdBase<NativeUnifiedADData>
         {
             boundViews = clickViews;
         }
-        LogUtil.logInfo(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + clickViews.size());
+        LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + clickViews.size());
         host.bindAdToView(context, nativeAdContainer, null, boundViews);
         host.setNativeAdEventListener(new NativeADEventListener()
         {
@@ -176,7 +176,7 @@ public class GdtNativeAd extends NativeAdBase<NativeUnifiedADData>
 
             @Override
             public void onADError(AdError adError) {
-                String errorMsg = adError.getErrorCode() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adError.getErrorMsg();
+                String errorMsg = adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg();
                 AdReporter3.getInstance(AppContext3.getAppContext())
                         .reportFourFields(1, posId, traceId, sessionId, errorMsg);
             }
@@ -283,7 +283,7 @@ public class GdtNativeAd extends NativeAdBase<NativeUnifiedADData>
 
     @Override
     public String getPrice() {
-        return IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override

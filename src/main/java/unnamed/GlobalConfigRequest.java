@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class GlobalConfigRequest extends BaseRequest {
-    private static final String unusedValue = StringDecryptor.decrypt(new byte[0], new byte[0]);
+    private static final String unusedValue = StringDecoder.decode(new byte[0], new byte[0]);
 
     public GlobalConfigRequest(Context context) {
         super(context);
@@ -17,10 +17,10 @@ public class GlobalConfigRequest extends BaseRequest {
     @Override // unnamed.BaseRequest
     public String getFunName() {
         long currentTimeMillis = System.currentTimeMillis();
-        String funName = StringDecryptor.decrypt(new byte[0], new byte[0]);
+        String funName = StringDecoder.decode(new byte[0], new byte[0]);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174039556L) {
-            System.out.println(currentTimeMillis2 + StringDecryptor.decrypt(new byte[0], new byte[0]));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
         }
         return funName;
     }
@@ -31,14 +31,14 @@ public class GlobalConfigRequest extends BaseRequest {
         String buildTimestampedToken = DeviceInfoCollector.buildTimestampedToken(DeviceInfoCollector.getNetworkType(), getFunName(), str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174039556L) {
-            System.out.println(currentTimeMillis2 + StringDecryptor.decrypt(new byte[0], new byte[0]));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
         }
         return buildTimestampedToken;
     }
 
     public void fetchGlobalConfig(RequestCallbacks.SuccessListener<AdConfig8> successListener, RequestCallbacks.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
-        String newUrl = getNewUrl(StringDecryptor.decrypt(new byte[0], new byte[0]));
+        String newUrl = getNewUrl(StringDecoder.decode(new byte[0], new byte[0]));
         GlobalConfigBeanPb.Req.Builder supportGroupPackages = GlobalConfigBeanPb.Req.newBuilder().setOperationCount((int) SyncCounter.getInstance().getCounter()).setSupportGroupPackages(AppBootstrap2.getAppConfig().getSupportGroupPackages());
         ((ProtoRequest) ProtoRequest.newBuilder(AppBootstrap2.getAppContext(), GlobalConfigBeanPb.Resp.getDefaultInstance()).setRequestBody(supportGroupPackages.build()).setUrl(newUrl).setMethod(1).setSuccessListener(resp -> {
             long currentTimeMillis2 = System.currentTimeMillis();
@@ -47,29 +47,29 @@ public class GlobalConfigRequest extends BaseRequest {
             }
             long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
             if (currentTimeMillis3 > 1716174039556L) {
-                System.out.println(currentTimeMillis3 + StringDecryptor.decrypt(new byte[0], new byte[0]));
+                System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[0], new byte[0]));
             }
         }).setErrorListener(errorListener).setRetryPolicy(new RetryPolicy(10000, 1, 1.0f)).build()).execute();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174039556L) {
-            System.out.println(currentTimeMillis2 + StringDecryptor.decrypt(new byte[0], new byte[0]));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
     public void fetchGlobalConfigJson(RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
-        String newUrl = getNewUrl(StringDecryptor.decrypt(new byte[0], new byte[0]));
+        String newUrl = getNewUrl(StringDecoder.decode(new byte[0], new byte[0]));
         JSONObject jSONObject = null;
         try {
             jSONObject = new JSONObject();
-            jSONObject.put(StringDecryptor.decrypt(new byte[0], new byte[0]), AppBootstrap2.getAppConfig().getSupportGroupPackages());
-            jSONObject.put(StringDecryptor.decrypt(new byte[0], new byte[0]), SyncCounter.getInstance().getCounter());
+            jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), AppBootstrap2.getAppConfig().getSupportGroupPackages());
+            jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), SyncCounter.getInstance().getCounter());
         } catch (JSONException e) {
         }
         ((JsonObjectRequest) JsonObjectRequest.newBuilder(AppBootstrap2.getAppContext()).setUrl(newUrl).setJsonBody(jSONObject).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new RetryPolicy(10000, 1, 1.0f)).build()).execute();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174039556L) {
-            System.out.println(currentTimeMillis2 + StringDecryptor.decrypt(new byte[0], new byte[0]));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 }

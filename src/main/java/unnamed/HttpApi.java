@@ -28,7 +28,7 @@ import org.json.JSONObject;
 public class HttpApi {
     private static OkHttpClient client;
 
-    public static final String logTag = IIi1Ill.li1llI1ll(new byte[]{},
+    public static final String logTag = StringDecoder.decode(new byte[]{},
             new byte[]{});
 
     public static void postJson(Context context, String url, JSONObject jsonObj, final
@@ -37,16 +37,16 @@ public class HttpApi {
         JSONObject headerObj = AndroidIdHelper.buildDeviceJson(context);
         try {
             long timestamp = System.currentTimeMillis();
-            headerObj.put(IIi1Ill.li1llI1ll(new byte[]{},
+            headerObj.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), timestamp);
             String sign = Convert.sign(headerObj);
-            headerObj.put(IIi1Ill.li1llI1ll(new byte[]{},
+            headerObj.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), sign);
         } catch (JSONException ignore) {
         }
         final String headerJson = headerObj.toString();
         Headers.Builder headerBuilder = new Headers.Builder();
-        headerBuilder.addUnsafeNonAscii(IIi1Ill.li1llI1ll(new byte[]{},
+        headerBuilder.addUnsafeNonAscii(StringDecoder.decode(new byte[]{},
                 new byte[]{}), headerJson);
 
         Request.Builder okRequestBuilder = new Request.Builder()
@@ -56,13 +56,13 @@ public class HttpApi {
         if (jsonObj != null) {
             JSONObject body = new JSONObject();
             try {
-                body.put(IIi1Ill.li1llI1ll(new byte[]{},
+                body.put(StringDecoder.decode(new byte[]{},
                         new byte[]{}), jsonObj);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             okRequestBuilder.post(RequestBody.create(
-                    MediaType.parse(IIi1Ill.li1llI1ll(new byte[]{},
+                    MediaType.parse(StringDecoder.decode(new byte[]{},
                             new byte[]{})),
                     Convert.encode(body.toString())));
         }
@@ -90,18 +90,18 @@ public class HttpApi {
                         JSONObject responseJsonObj = new JSONObject(
                                 Convert.decode(responseBody.string())
                         );
-                        int ret = responseJsonObj.optInt(IIi1Ill.li1llI1ll(new byte[]{},
+                        int ret = responseJsonObj.optInt(StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
                         if (ret == 0) {
                             if (null != listener) {
                                 ThreadUtils2.runOnMain(() -> {
                                     logResponse(call, headerJson, jsonObj, responseJsonObj);
-                                    listener.onSuccess(responseJsonObj.optJSONObject(IIi1Ill.li1llI1ll(new byte[]{},
+                                    listener.onSuccess(responseJsonObj.optJSONObject(StringDecoder.decode(new byte[]{},
                                             new byte[]{})));
                                 });
                             }
                         } else {
-                            String err = responseJsonObj.optString(IIi1Ill.li1llI1ll(new byte[]{},
+                            String err = responseJsonObj.optString(StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                             YGServerError serverError = new YGServerError();
                             serverError.setErrorCode(ret);
@@ -114,7 +114,7 @@ public class HttpApi {
                             }
                         }
                     } else {
-                        final NullPointerException e1 = new NullPointerException(IIi1Ill.li1llI1ll(new byte[]{},
+                        final NullPointerException e1 = new NullPointerException(StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
                         final VolleyError error = new ParseError(e1);
                         error.setStackTrace(e1.getStackTrace());
@@ -155,35 +155,35 @@ public class HttpApi {
 
     private static void logFailureDetails(@NonNull Call call, String headers, JSONObject jsonObj, Exception e) {
         if (LogUtil.isEnabled()) {
-            LogUtil.logVerbose(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtil.logVerbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            LogUtil.logVerbose(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtil.logVerbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             Request request = call.request();
-            LogUtil.logVerbose(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + request.method());
-            LogUtil.logVerbose(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + request.url());
-            LogUtil.logVerbose(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + (jsonObj == null ? "" : jsonObj.toString()));
+            LogUtil.logVerbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.method());
+            LogUtil.logVerbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.url());
+            LogUtil.logVerbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + (jsonObj == null ? "" : jsonObj.toString()));
 
-            LogUtil.logVerbose(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + headers);
-            LogUtil.logVerbose(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + e.getMessage());
+            LogUtil.logVerbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + headers);
+            LogUtil.logVerbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + e.getMessage());
 
-            LogUtil.logVerbose(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtil.logVerbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private static void logRequest(@NonNull Call call, String headers, JSONObject jsonObj, JSONObject responseJsonObj) {
         if (LogUtil.isEnabled()) {
-            LogUtil.logVerbose(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtil.logVerbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            LogUtil.logVerbose(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtil.logVerbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             Request request = call.request();
-            LogUtil.logVerbose(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + request.method());
-            LogUtil.logVerbose(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + request.url());
-            LogUtil.logVerbose(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + (jsonObj == null ? "" : jsonObj.toString()));
+            LogUtil.logVerbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.method());
+            LogUtil.logVerbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.url());
+            LogUtil.logVerbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + (jsonObj == null ? "" : jsonObj.toString()));
 
-            LogUtil.logVerbose(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + headers);
-            LogUtil.logVerbose(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + responseJsonObj);
+            LogUtil.logVerbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + headers);
+            LogUtil.logVerbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + responseJsonObj);
 
-            LogUtil.logVerbose(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtil.logVerbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

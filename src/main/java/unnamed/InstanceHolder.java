@@ -15,7 +15,7 @@ public class InstanceHolder {
             } catch (Throwable e) {
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1716174040160L) {
-                    System.out.println(currentTimeMillis2 + StringDecryptor.decrypt(new byte[0], new byte[0]));
+                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
                 }
                 throw e;
             }
@@ -23,7 +23,7 @@ public class InstanceHolder {
         EventListener2 eventListener2 = instance;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174040160L) {
-            System.out.println(currentTimeMillis2 + StringDecryptor.decrypt(new byte[0], new byte[0]));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
         }
         return eventListener2;
     }
@@ -36,7 +36,7 @@ public class InstanceHolder {
             instance = new EventTracker3();
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1716174040160L) {
-                System.out.println(currentTimeMillis2 + StringDecryptor.decrypt(new byte[0], new byte[0]));
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
                 return;
             }
             return;
@@ -49,7 +49,7 @@ public class InstanceHolder {
         }
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis3 > 1716174040160L) {
-            System.out.println(currentTimeMillis3 + StringDecryptor.decrypt(new byte[0], new byte[0]));
+            System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 }

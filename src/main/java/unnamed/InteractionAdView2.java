@@ -23,7 +23,7 @@ public class InteractionAdView2 extends AbstractBannerView {
         int layoutId = R.layout.yg_sdk_interction_style_3;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174039979L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return layoutId;
     }
@@ -34,7 +34,7 @@ public class InteractionAdView2 extends AbstractBannerView {
         ImageView view = rootView.findViewById(R.id.little_icon);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174039979L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -44,7 +44,7 @@ public class InteractionAdView2 extends AbstractBannerView {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174039979L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -55,7 +55,7 @@ public class InteractionAdView2 extends AbstractBannerView {
         TextView view = rootView.findViewById(R.id.title);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174039979L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -66,7 +66,7 @@ public class InteractionAdView2 extends AbstractBannerView {
         TextView view = rootView.findViewById(R.id.des);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174039979L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -77,7 +77,7 @@ public class InteractionAdView2 extends AbstractBannerView {
         TextView view = rootView.findViewById(R.id.native_interction_countdown_text);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174039979L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -88,7 +88,7 @@ public class InteractionAdView2 extends AbstractBannerView {
         View view = rootView.findViewById(R.id.naive_interction_ad_close_btn);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174039979L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -99,7 +99,7 @@ public class InteractionAdView2 extends AbstractBannerView {
         TextView view = rootView.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174039979L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -109,7 +109,7 @@ public class InteractionAdView2 extends AbstractBannerView {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174039979L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return 1;
     }
@@ -121,7 +121,7 @@ public class InteractionAdView2 extends AbstractBannerView {
         View view = rootView.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174039979L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -132,7 +132,7 @@ public class InteractionAdView2 extends AbstractBannerView {
         ViewGroup group = rootView.findViewById(R.id.banner_container);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174039979L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return group;
     }
@@ -143,7 +143,7 @@ public class InteractionAdView2 extends AbstractBannerView {
         ImageView view = rootView.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174039979L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }

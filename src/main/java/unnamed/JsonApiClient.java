@@ -25,7 +25,7 @@ public class JsonApiClient {
     public int retryCount;
     public Context context;
     public int method;
-    public static final String TAG = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+    public static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static class Builder {
 
@@ -50,7 +50,7 @@ public class JsonApiClient {
             res.requestQueue=requestQueue;
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1716174040444L) {
-                System.out.println(elapsedTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return res;
         }
@@ -60,7 +60,7 @@ public class JsonApiClient {
             this.responseListener = responseListener;
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1716174040444L) {
-                System.out.println(elapsedTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -70,7 +70,7 @@ public class JsonApiClient {
             this.params = params;
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1716174040444L) {
-                System.out.println(elapsedTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -80,7 +80,7 @@ public class JsonApiClient {
             this.method = method;
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1716174040444L) {
-                System.out.println(elapsedTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -90,7 +90,7 @@ public class JsonApiClient {
             this.retryCount = retryCount;
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1716174040444L) {
-                System.out.println(elapsedTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -100,7 +100,7 @@ public class JsonApiClient {
             this.retryPolicy = retryPolicy;
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1716174040444L) {
-                System.out.println(elapsedTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -110,7 +110,7 @@ public class JsonApiClient {
             this.jsonArray = jsonArray;
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1716174040444L) {
-                System.out.println(elapsedTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -120,7 +120,7 @@ public class JsonApiClient {
             this.errorListener = errorListener;
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1716174040444L) {
-                System.out.println(elapsedTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -132,17 +132,17 @@ public class JsonApiClient {
             }
             // A URL is mandatory
             if (url == null) {
-                IllegalArgumentException exception = new IllegalArgumentException(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                IllegalArgumentException exception = new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsedTime = System.currentTimeMillis() - startTime;
                 if (elapsedTime > 1716174040444L) {
-                    System.out.println(elapsedTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 throw exception;
             }
             JsonApiClient result = new JsonApiClient(this);
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1716174040444L) {
-                System.out.println(elapsedTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -152,7 +152,7 @@ public class JsonApiClient {
             this.url = url;
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1716174040444L) {
-                System.out.println(elapsedTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -162,7 +162,7 @@ public class JsonApiClient {
             RequestQueue result = builder.requestQueue;
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1716174040444L) {
-                System.out.println(elapsedTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -172,7 +172,7 @@ public class JsonApiClient {
             JSONObject result = builder.params;
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1716174040444L) {
-                System.out.println(elapsedTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -182,7 +182,7 @@ public class JsonApiClient {
             Context result = builder.context;
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1716174040444L) {
-                System.out.println(elapsedTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -192,7 +192,7 @@ public class JsonApiClient {
             ApiResponse.ErrorListener result = builder.errorListener;
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1716174040444L) {
-                System.out.println(elapsedTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -202,7 +202,7 @@ public class JsonApiClient {
             JSONArray result = builder.jsonArray;
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1716174040444L) {
-                System.out.println(elapsedTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -212,7 +212,7 @@ public class JsonApiClient {
             DefaultRetryPolicy result = builder.retryPolicy;
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1716174040444L) {
-                System.out.println(elapsedTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -222,7 +222,7 @@ public class JsonApiClient {
             int result = builder.retryCount;
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1716174040444L) {
-                System.out.println(elapsedTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -232,7 +232,7 @@ public class JsonApiClient {
             String result = builder.url;
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1716174040444L) {
-                System.out.println(elapsedTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -242,7 +242,7 @@ public class JsonApiClient {
             int result = builder.method;
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1716174040444L) {
-                System.out.println(elapsedTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -252,7 +252,7 @@ public class JsonApiClient {
             ApiResponse.SuccessListener<JSONObject> result = builder.responseListener;
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1716174040444L) {
-                System.out.println(elapsedTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -273,39 +273,39 @@ public class JsonApiClient {
 
     private void handleResponse(String requestBody, JSONObject response) {
         long startTime = System.currentTimeMillis();
-        LogUtil.logVerbose(TAG, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        LogUtil.logVerbose(TAG, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        LogUtil.logVerbose(TAG, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + retryCount);
-        LogUtil.logVerbose(TAG, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + url);
-        LogUtil.logVerbose(TAG, new StringBuilder().append(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})).append(params != null ? params.toString() : "").toString());
-        LogUtil.logVerbose(TAG, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + requestBody);
-        LogUtil.logVerbose(TAG, new StringBuilder().append(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})).append(response != null ? response.toString() : "").toString());
-        LogUtil.logVerbose(TAG, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        LogUtil.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + retryCount);
+        LogUtil.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
+        LogUtil.logVerbose(TAG, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(params != null ? params.toString() : "").toString());
+        LogUtil.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + requestBody);
+        LogUtil.logVerbose(TAG, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(response != null ? response.toString() : "").toString());
+        LogUtil.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (this.responseListener != null) {
             this.responseListener.onResponse(response);
         }
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716174040444L) {
-            System.out.println(elapsedTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void handleError(String requestBody, VolleyError error) {
         long startTime = System.currentTimeMillis();
-        LogUtil.logVerbose(TAG, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        LogUtil.logVerbose(TAG, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        LogUtil.logVerbose(TAG, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + retryCount);
-        LogUtil.logVerbose(TAG, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + url);
-        LogUtil.logVerbose(TAG, new StringBuilder().append(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})).append(params != null ? params.toString() : "").toString());
-        LogUtil.logVerbose(TAG, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + requestBody);
-        LogUtil.logVerbose(TAG, new StringBuilder().append(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})).append(error != null ? error.getMessage() : "").toString());
-        LogUtil.logVerbose(TAG, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        LogUtil.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + retryCount);
+        LogUtil.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
+        LogUtil.logVerbose(TAG, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(params != null ? params.toString() : "").toString());
+        LogUtil.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + requestBody);
+        LogUtil.logVerbose(TAG, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(error != null ? error.getMessage() : "").toString());
+        LogUtil.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (this.errorListener != null) {
             this.errorListener.onErrorResponse(error);
         }
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716174040444L) {
-            System.out.println(elapsedTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -321,7 +321,7 @@ public class JsonApiClient {
         }
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716174040444L) {
-            System.out.println(elapsedTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -336,7 +336,7 @@ public class JsonApiClient {
         }
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716174040444L) {
-            System.out.println(elapsedTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return paramsToUse;
     }
@@ -347,7 +347,7 @@ public class JsonApiClient {
         Builder result = Builder.create(context, requestQueue);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716174040444L) {
-            System.out.println(elapsedTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -363,20 +363,20 @@ public class JsonApiClient {
         } else {
             result.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f));
         }
-        LogUtil.logVerbose(TAG, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        LogUtil.logVerbose(TAG, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        LogUtil.logVerbose(TAG, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + retryCount);
-        LogUtil.logVerbose(TAG, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + url);
+        LogUtil.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + retryCount);
+        LogUtil.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
         if (jsonArray != null) {
-            LogUtil.logVerbose(TAG, new StringBuilder().append(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})).append(jsonArray.toString()).toString());
+            LogUtil.logVerbose(TAG, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(jsonArray.toString()).toString());
         } else {
-            LogUtil.logVerbose(TAG, new StringBuilder().append(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})).append(params != null ? params.toString() : "").toString());
+            LogUtil.logVerbose(TAG, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(params != null ? params.toString() : "").toString());
         }
-        LogUtil.logVerbose(TAG, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + bodyStr);
-        LogUtil.logVerbose(TAG, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        LogUtil.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + bodyStr);
+        LogUtil.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716174040444L) {
-            System.out.println(elapsedTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -384,19 +384,19 @@ public class JsonApiClient {
     public String buildBody(boolean useEncryption) throws JSONException {
         long startTime = System.currentTimeMillis();
         JSONObject deviceInfo = DeviceInfoCollector.buildDeviceJson(context);
-        deviceInfo.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+        deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
         String encryptedPart;
         if (useEncryption) {
             encryptedPart = Convert.encrypt(deviceInfo);
         } else {
             encryptedPart = Convert.encode(deviceInfo);
         }
-        deviceInfo.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), encryptedPart);
+        deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encryptedPart);
         SignatureHelper.addSignature(deviceInfo);
         String body = deviceInfo.toString();
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716174040444L) {
-            System.out.println(elapsedTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return body;
     }
@@ -413,7 +413,7 @@ public class JsonApiClient {
         }
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716174040444L) {
-            System.out.println(elapsedTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

@@ -12,11 +12,11 @@ public class JsonFlagValidator extends AbstractChainHandler {
         long startTime = System.currentTimeMillis() ;
         try {
             JSONObject jsonObject = new JSONObject(data);
-            String flag = jsonObject.optString(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-            if (!TextUtils.isEmpty(flag) && flag.equals(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))) {
+            String flag = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (!TextUtils.isEmpty(flag) && flag.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716174039877L)
-                    System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return true;
             }
         } catch (Exception e) {
@@ -24,7 +24,7 @@ public class JsonFlagValidator extends AbstractChainHandler {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039877L)
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return false;
     }
 

@@ -4,9 +4,9 @@ class KeyConstants2 {
 
     companion object {
         @JvmField
-        val LOG_TAG = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+        val LOG_TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         @JvmField
-        val KEY = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+        val KEY = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
 }

@@ -26,7 +26,7 @@ public class KsBiddingRequester extends BaseRequest {
             KsBiddingRequester instance = INSTANCE;
             long blockDur = System.currentTimeMillis() - blockAst;
             if (blockDur > 1716174040366L) {
-                System.out.println(blockDur + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(blockDur + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return instance;
             }
             return instance;
@@ -38,7 +38,7 @@ public class KsBiddingRequester extends BaseRequest {
         KsBiddingRequester instance = KsBiddingRequester.InstanceHolder.get();
         long blockDur = System.currentTimeMillis() - blockAst;
         if (blockDur > 1716174040367L) {
-            System.out.println(blockDur + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(blockDur + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return instance;
         }
         return instance;
@@ -46,26 +46,26 @@ public class KsBiddingRequester extends BaseRequest {
 
     private void sendBidRequest(String sdkToken, String posId, String category, String cookieData, BidCallback<Resp> callback) {
         long blockAst = System.currentTimeMillis();
-        String api = StringCipher.decode(new byte[]{}, new byte[]{});
+        String api = StringDecoder.decode(new byte[]{}, new byte[]{});
         try {
             JSONObject requestBody = new JSONObject();
-            requestBody.put(StringCipher.decode(new byte[]{}, new byte[]{}), category);
-            requestBody.put(StringCipher.decode(new byte[]{}, new byte[]{}), cookieData);
-            requestBody.put(StringCipher.decode(new byte[]{}, new byte[]{}), sdkToken);
+            requestBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), category);
+            requestBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), cookieData);
+            requestBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkToken);
             JSONArray adImpInfo = new JSONArray();
             JSONObject impObj = new JSONObject();
-            impObj.put(StringCipher.decode(new byte[]{}, new byte[]{}), posId);
-            impObj.put(StringCipher.decode(new byte[]{}, new byte[]{}), 1);
+            impObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), posId);
+            impObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
             adImpInfo.put(0, impObj);
-            requestBody.put(StringCipher.decode(new byte[]{}, new byte[]{}), adImpInfo);
-            LogUtil.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}),
-                    StringCipher.decode(new byte[]{}, new byte[]{}));
-            LogUtil.logInfo(StringCipher.decode(new byte[]{}, new byte[]{}),
-                    StringCipher.decode(new byte[]{}, new byte[]{}) + api);
-            LogUtil.logInfo(StringCipher.decode(new byte[]{}, new byte[]{}),
-                    StringCipher.decode(new byte[]{}, new byte[]{}) + requestBody.toString());
-            LogUtil.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}),
-                    StringCipher.decode(new byte[]{}, new byte[]{}));
+            requestBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adImpInfo);
+            LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + api);
+            LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + requestBody.toString());
+            LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             BaseRequest4 request = new BaseRequest4(
                     1,
@@ -73,39 +73,39 @@ public class KsBiddingRequester extends BaseRequest {
                     requestBody,
                     response -> {
                         long blockAst2 = System.currentTimeMillis();
-                        LogUtil.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}),
-                                StringCipher.decode(new byte[]{}, new byte[]{}));
-                        LogUtil.logInfo(StringCipher.decode(new byte[]{}, new byte[]{}),
-                                StringCipher.decode(new byte[]{}, new byte[]{}) + api);
-                        LogUtil.logInfo(StringCipher.decode(new byte[]{}, new byte[]{}),
-                                StringCipher.decode(new byte[]{}, new byte[]{}) + response.toString());
-                        LogUtil.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}),
-                                StringCipher.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + api);
+                        LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + response.toString());
+                        LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
                         try {
-                            long result = response.optLong(StringCipher.decode(new byte[]{}, new byte[]{}), -1L);
+                            long result = response.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), -1L);
                             String err = response.optString(
-                                    StringCipher.decode(new byte[]{}, new byte[]{}), "");
-                            long llsid = response.optLong(StringCipher.decode(new byte[]{}, new byte[]{}), -1L);
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+                            long llsid = response.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), -1L);
                             KsOriginResponse.Builder ksOriginResponseBuilder = KsOriginResponse.newBuilder()
                                     .setResult(result)
                                     .setErrorMsg(err)
                                     .setLlsid(llsid)
-                                    .setEgid(response.optString(StringCipher.decode(new byte[]{}, new byte[]{}), ""))
-                                    .setCookie(response.optString(StringCipher.decode(new byte[]{}, new byte[]{}), ""))
-                                    .setImpAdInfo(response.optString(StringCipher.decode(new byte[]{}, new byte[]{}), ""))
-                                    .setExtra(response.optString(StringCipher.decode(new byte[]{}, new byte[]{}), ""));
+                                    .setEgid(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
+                                    .setCookie(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
+                                    .setImpAdInfo(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
+                                    .setExtra(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""));
 
-                            JSONArray ads = response.optJSONArray(StringCipher.decode(new byte[]{}, new byte[]{}));
+                            JSONArray ads = response.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (ads != null && ads.length() > 0) {
                                 for (int i = 0; i < ads.length(); i++) {
                                     JSONObject adJson = ads.optJSONObject(i);
                                     if (adJson != null) {
                                         AdBids adBids = AdBids.newBuilder()
-                                                .setCreativeId(adJson.optLong(StringCipher.decode(new byte[]{}, new byte[]{}), -1L))
-                                                .setEcpm(adJson.optLong(StringCipher.decode(new byte[]{}, new byte[]{}), 0L))
-                                                .setBidEcpm(adJson.optLong(StringCipher.decode(new byte[]{}, new byte[]{}), 0L))
-                                                .setWinNoticeUrl(adJson.optString(StringCipher.decode(new byte[]{}, new byte[]{}), ""))
-                                                .setLossNoticeUrl(adJson.optString(StringCipher.decode(new byte[]{}, new byte[]{}), ""))
+                                                .setCreativeId(adJson.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), -1L))
+                                                .setEcpm(adJson.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L))
+                                                .setBidEcpm(adJson.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L))
+                                                .setWinNoticeUrl(adJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
+                                                .setLossNoticeUrl(adJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
                                                 .build();
                                         ksOriginResponseBuilder.addAdBids(adBids);
                                     }
@@ -123,29 +123,29 @@ public class KsBiddingRequester extends BaseRequest {
                         }
                         long blockDur2 = System.currentTimeMillis() - blockAst2;
                         if (blockDur2 > 1716174040367L) {
-                            System.out.println(blockDur2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(blockDur2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             return;
                         }
                     },
                     error -> {
                         long blockAst2 = System.currentTimeMillis();
-                        String errorMsg = StringCipher.decode(new byte[]{}, new byte[]{});
+                        String errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
                         if (error != null) {
                             errorMsg = error.getMessage();
                         }
-                        LogUtil.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}),
-                                StringCipher.decode(new byte[]{}, new byte[]{}));
-                        LogUtil.logInfo(StringCipher.decode(new byte[]{}, new byte[]{}),
-                                StringCipher.decode(new byte[]{}, new byte[]{}) + api);
-                        LogUtil.logInfo(StringCipher.decode(new byte[]{}, new byte[]{}),
-                                StringCipher.decode(new byte[]{}, new byte[]{}) + errorMsg);
-                        LogUtil.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}),
-                                StringCipher.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + api);
+                        LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
+                        LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                         callback.onError(errorMsg);
                         long blockDur2 = System.currentTimeMillis() - blockAst2;
                         if (blockDur2 > 1716174040367L) {
-                            System.out.println(blockDur2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(blockDur2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             return;
                         }
                     });
@@ -157,7 +157,7 @@ public class KsBiddingRequester extends BaseRequest {
         }
         long blockDur = System.currentTimeMillis() - blockAst;
         if (blockDur > 1716174040367L) {
-            System.out.println(blockDur + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(blockDur + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
     }
@@ -173,19 +173,19 @@ public class KsBiddingRequester extends BaseRequest {
                         .build())
                 .setSignature(DeviceInfoCollector.buildTimestampedToken(
                         DeviceInfoCollector.getNetworkType(),
-                        StringCipher.decode(new byte[]{}, new byte[]{}),
-                        StringCipher.decode(new byte[]{}, new byte[]{})))
+                        StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{})))
                 .setMethod(1)
                 .setSuccessListener(resp -> {
                     long blockAst2 = System.currentTimeMillis();
                     if (LogUtil.isDebug()) {
-                        LogUtil.logInfo(StringCipher.decode(new byte[]{}, new byte[]{}),
-                                StringCipher.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp));
+                        LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp));
                     }
                     callback.onSuccess(resp);
                     long blockDur2 = System.currentTimeMillis() - blockAst2;
                     if (blockDur2 > 1716174040367L) {
-                        System.out.println(blockDur2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(blockDur2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         return;
                     }
                 })
@@ -194,7 +194,7 @@ public class KsBiddingRequester extends BaseRequest {
                     callback.onError(e.getMessage());
                     long blockDur2 = System.currentTimeMillis() - blockAst2;
                     if (blockDur2 > 1716174040367L) {
-                        System.out.println(blockDur2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(blockDur2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         return;
                     }
                 })
@@ -203,7 +203,7 @@ public class KsBiddingRequester extends BaseRequest {
         request.execute();
         long blockDur = System.currentTimeMillis() - blockAst;
         if (blockDur > 1716174040367L) {
-            System.out.println(blockDur + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(blockDur + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
     }
@@ -218,7 +218,7 @@ public class KsBiddingRequester extends BaseRequest {
         }
         long blockDur = System.currentTimeMillis() - blockAst;
         if (blockDur > 1716174040367L) {
-            System.out.println(blockDur + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(blockDur + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
     }
@@ -229,7 +229,7 @@ public class KsBiddingRequester extends BaseRequest {
         String host = DeviceInfoCollector.getNetworkType();
         long blockDur = System.currentTimeMillis() - blockAst;
         if (blockDur > 1716174040367L) {
-            System.out.println(blockDur + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(blockDur + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return host;
         }
         return host;
@@ -238,10 +238,10 @@ public class KsBiddingRequester extends BaseRequest {
     @Override
     public String getFunName() {
         long blockAst = System.currentTimeMillis();
-        String funName = StringCipher.decode(new byte[]{}, new byte[]{});
+        String funName = StringDecoder.decode(new byte[]{}, new byte[]{});
         long blockDur = System.currentTimeMillis() - blockAst;
         if (blockDur > 1716174040367L) {
-            System.out.println(blockDur + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(blockDur + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return funName;
         }
         return funName;

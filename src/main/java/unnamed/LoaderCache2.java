@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentSkipListSet;
 public final class LoaderCache2 extends AdLoaderPool implements AdLoaderStore {
 
     public LoaderCache2() {
-        logTag = logTag + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+        logTag = logTag + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
 
@@ -20,7 +20,7 @@ public final class LoaderCache2 extends AdLoaderPool implements AdLoaderStore {
     public AdLoader[] getLoaders(String slotId, @Nullable AdLoader excludeLoader, boolean filterByCacheType) {
         long startTime = System.currentTimeMillis();
         AdLoader[] result = obtainPair(
-                AdConfig3.Builder.create(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + slotId)
+                AdConfig3.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId)
                         .setAutoPlay(true)
                         .setSlotId(null)
                         .setAppId(null)
@@ -30,7 +30,7 @@ public final class LoaderCache2 extends AdLoaderPool implements AdLoaderStore {
                         .build());
         long consumeTime = System.currentTimeMillis() - startTime;
         if (consumeTime > 1716174039792L) {
-            System.out.println(consumeTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(consumeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -38,10 +38,10 @@ public final class LoaderCache2 extends AdLoaderPool implements AdLoaderStore {
     @Override
     public void storeEntries(String slotId, final AdLoaderProvider oriCacheProvider) {
         long startTime = System.currentTimeMillis();
-        setSlotEntries(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + slotId, oriCacheProvider.getEntries(slotId));
+        setSlotEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId, oriCacheProvider.getEntries(slotId));
         long consumeTime = System.currentTimeMillis() - startTime;
         if (consumeTime > 1716174039793L) {
-            System.out.println(consumeTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(consumeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -49,10 +49,10 @@ public final class LoaderCache2 extends AdLoaderPool implements AdLoaderStore {
     public void putLoader(String slotId, AdLoader loader) {
         long startTime = System.currentTimeMillis();
         loader.liIl();
-        addLoader(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + slotId, loader);
+        addLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId, loader);
         long consumeTime = System.currentTimeMillis() - startTime;
         if (consumeTime > 1716174039792L) {
-            System.out.println(consumeTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(consumeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -62,7 +62,7 @@ public final class LoaderCache2 extends AdLoaderPool implements AdLoaderStore {
         boolean result = false;
         long consumeTime = System.currentTimeMillis() - startTime;
         if (consumeTime > 1716174039792L) {
-            System.out.println(consumeTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(consumeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -70,22 +70,22 @@ public final class LoaderCache2 extends AdLoaderPool implements AdLoaderStore {
     @Override
     public String describeSlot(String slotId) {
         long startTime = System.currentTimeMillis();
-        String slotKey = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + slotId;
-        StringBuilder sb = new StringBuilder(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        String slotKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId;
+        StringBuilder sb = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ConcurrentSkipListSet<PrioritizedLoader> priorityQueue = slots.get(slotKey);
         if (priorityQueue != null) {
-            sb.append(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-            sb.append(slotKey).append(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            sb.append(slotKey).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             for (PrioritizedLoader entry : priorityQueue) {
                 sb.append(entry.loader.liilli1iI());
-                sb.append(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         String result = sb.toString();
         long consumeTime = System.currentTimeMillis() - startTime;
         if (consumeTime > 1716174039793L) {
-            System.out.println(consumeTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(consumeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -93,10 +93,10 @@ public final class LoaderCache2 extends AdLoaderPool implements AdLoaderStore {
     @Override
     public Set<PrioritizedLoader> getEntries(String slotId) {
         long startTime = System.currentTimeMillis();
-        Set<PrioritizedLoader> result = getSlotEntries(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + slotId);
+        Set<PrioritizedLoader> result = getSlotEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId);
         long consumeTime = System.currentTimeMillis() - startTime;
         if (consumeTime > 1716174039793L) {
-            System.out.println(consumeTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(consumeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -104,20 +104,20 @@ public final class LoaderCache2 extends AdLoaderPool implements AdLoaderStore {
     @Override
     public void removeLoader(String slotId) {
         long startTime = System.currentTimeMillis();
-        clearSlot(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + slotId);
+        clearSlot(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId);
         long consumeTime = System.currentTimeMillis() - startTime;
         if (consumeTime > 1716174039793L) {
-            System.out.println(consumeTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(consumeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public boolean canUseLoader(String slotId, boolean filterByCacheType) {
         long startTime = System.currentTimeMillis();
-        boolean result = hasCandidate(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + slotId, filterByCacheType);
+        boolean result = hasCandidate(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId, filterByCacheType);
         long consumeTime = System.currentTimeMillis() - startTime;
         if (consumeTime > 1716174039792L) {
-            System.out.println(consumeTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(consumeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -125,11 +125,11 @@ public final class LoaderCache2 extends AdLoaderPool implements AdLoaderStore {
     @Override
     public void onSlotEmptied(int remainCount) {
         long startTime = System.currentTimeMillis();
-        LogUtil.logDebugChunked(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         BottomAdPoolManager.getInstance().load();
         long consumeTime = System.currentTimeMillis() - startTime;
         if (consumeTime > 1716174039793L) {
-            System.out.println(consumeTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(consumeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -139,7 +139,7 @@ public final class LoaderCache2 extends AdLoaderPool implements AdLoaderStore {
         Collection<? extends SortedSet<PrioritizedLoader>> result = allSlots();
         long consumeTime = System.currentTimeMillis() - startTime;
         if (consumeTime > 1716174039793L) {
-            System.out.println(consumeTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(consumeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -147,10 +147,10 @@ public final class LoaderCache2 extends AdLoaderPool implements AdLoaderStore {
     @Override
     public Set<PrioritizedLoader> getFilteredEntries(String slotId, boolean filterByCacheType) {
         long startTime = System.currentTimeMillis();
-        Set<PrioritizedLoader> result = getEntries(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + slotId, filterByCacheType);
+        Set<PrioritizedLoader> result = getEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId, filterByCacheType);
         long consumeTime = System.currentTimeMillis() - startTime;
         if (consumeTime > 1716174039793L) {
-            System.out.println(consumeTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(consumeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -159,12 +159,12 @@ public final class LoaderCache2 extends AdLoaderPool implements AdLoaderStore {
     public AdLoader getLoader(String slotId) {
         long startTime = System.currentTimeMillis();
         AdLoader result = obtainLoader(AdConfig3.Builder
-                .create(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + slotId)
+                .create(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId)
                 .setAutoPlay(false)
                 .build());
         long consumeTime = System.currentTimeMillis() - startTime;
         if (consumeTime > 1716174039792L) {
-            System.out.println(consumeTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(consumeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -175,17 +175,17 @@ public final class LoaderCache2 extends AdLoaderPool implements AdLoaderStore {
         putLoader(slotId, loader);
         long consumeTime = System.currentTimeMillis() - startTime;
         if (consumeTime > 1716174039793L) {
-            System.out.println(consumeTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(consumeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public AdLoader getLoaderForChannel(String slotId, String expectedChannelTag, int expectedPopupStyle) {
         long startTime = System.currentTimeMillis();
-        AdLoader result = findLoader(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + slotId, expectedChannelTag, expectedPopupStyle);
+        AdLoader result = findLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId, expectedChannelTag, expectedPopupStyle);
         long consumeTime = System.currentTimeMillis() - startTime;
         if (consumeTime > 1716174039793L) {
-            System.out.println(consumeTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(consumeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -196,7 +196,7 @@ public final class LoaderCache2 extends AdLoaderPool implements AdLoaderStore {
         AdLoader result = pickLoader(slotId, null, false);
         long consumeTime = System.currentTimeMillis() - startTime;
         if (consumeTime > 1716174039792L) {
-            System.out.println(consumeTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(consumeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -204,20 +204,20 @@ public final class LoaderCache2 extends AdLoaderPool implements AdLoaderStore {
     @Override
     public void cacheLoader(String slotId, AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        removeLoader(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + slotId, loader);
+        removeLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId, loader);
         long consumeTime = System.currentTimeMillis() - startTime;
         if (consumeTime > 1716174039792L) {
-            System.out.println(consumeTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(consumeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public int countLoaders(String slotId, boolean filterByCacheType) {
         long startTime = System.currentTimeMillis();
-        int result = countLoaders2(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + slotId, filterByCacheType);
+        int result = countLoaders2(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId, filterByCacheType);
         long consumeTime = System.currentTimeMillis() - startTime;
         if (consumeTime > 1716174039792L) {
-            System.out.println(consumeTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(consumeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -225,14 +225,14 @@ public final class LoaderCache2 extends AdLoaderPool implements AdLoaderStore {
     @Override
     public AdLoader pickLoader(String slotId, @Nullable AdLoader excludeLoader, boolean filterByCacheType) {
         long startTime = System.currentTimeMillis();
-        AdLoader result = obtainLoader(AdConfig3.Builder.create(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + slotId)
+        AdLoader result = obtainLoader(AdConfig3.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId)
                 .setAutoPlay(true)
                 .setLoader(excludeLoader)
                 .setTestMode(filterByCacheType)
                 .build());
         long consumeTime = System.currentTimeMillis() - startTime;
         if (consumeTime > 1716174039792L) {
-            System.out.println(consumeTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(consumeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }

@@ -15,7 +15,7 @@ public class LoaderEcpmWrapper implements Comparable {
         int i = compareEcpm((LoaderEcpmWrapper) obj);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039801L)
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return i;
     }
 
@@ -24,7 +24,7 @@ public class LoaderEcpmWrapper implements Comparable {
         if (loader == o.loader) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174039801L)
-                System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return 0;
         }
         // 优先根据 ECPM 降序排列
@@ -33,32 +33,32 @@ public class LoaderEcpmWrapper implements Comparable {
         if (oldD > newD) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174039801L)
-                System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return -1;
         } else if (oldD < newD) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174039801L)
-                System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return 1;
         }
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039801L)
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return 1;
     }
 
     @Override
     public String toString() {
         long startTime = System.currentTimeMillis() ;
-        String s = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getId() +
-                IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getType() +
-                IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getEcpm() +
-                IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getMeasure().getLabel() +
-                IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getAdUuid() + '}';
+        String s = StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getId() +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getType() +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getMeasure().getLabel() +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdUuid() + '}';
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039801L)
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return s;
     }
 }

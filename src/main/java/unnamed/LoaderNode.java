@@ -71,7 +71,7 @@ public abstract class LoaderNode {
         options = entry.getEntry();
         loadTimeout = entry.getLevel();
         paused = false;
-        logTag = slotConfig.getReportTag() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+        logTag = slotConfig.getReportTag() + StringDecoder.decode(new byte[]{}, new byte[]{});
         loaders = new ArrayList<>();
         sortEnabled = AdConfigCache2.getInstance().shouldForceRefresh();
         log = new StringBuffer();
@@ -103,7 +103,7 @@ public abstract class LoaderNode {
         if (loader.loadStarted) {
             long time = System.currentTimeMillis() - mgStartTs;
             if (time > 1716174039726L) {
-                System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -118,7 +118,7 @@ public abstract class LoaderNode {
         }
         long time = System.currentTimeMillis() - mgStartTs;
         if (time > 1716174039726L) {
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -129,7 +129,7 @@ public abstract class LoaderNode {
 
             time = System.currentTimeMillis() - mgStartTs;
             if (time > 1716174039726L) {
-                System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return reportEnabled;
 
@@ -144,7 +144,7 @@ public abstract class LoaderNode {
 
         time = System.currentTimeMillis() - mgStartTs;
         if (time > 1716174039725L) {
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -156,7 +156,7 @@ public abstract class LoaderNode {
 
         time = System.currentTimeMillis() - mgStartTs;
         if (time > 1716174039725L) {
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return currentExpireTime;
@@ -175,7 +175,7 @@ public abstract class LoaderNode {
 
         time = System.currentTimeMillis() - mgStartTs;
         if (time > 1716174039726L) {
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -189,7 +189,7 @@ public abstract class LoaderNode {
 
         time = System.currentTimeMillis() - mgStartTs;
         if (time > 1716174039726L) {
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return loaderArray;
@@ -206,7 +206,7 @@ public abstract class LoaderNode {
 
         time = System.currentTimeMillis() - mgStartTs;
         if (time > 1716174039725L) {
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loaderResult;
 
@@ -216,7 +216,7 @@ public abstract class LoaderNode {
         long mgStartTs = System.currentTimeMillis();
         long time = System.currentTimeMillis() - mgStartTs;
         if (time > 1716174039725L) {
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -229,7 +229,7 @@ public abstract class LoaderNode {
 
         time = System.currentTimeMillis() - mgStartTs;
         if (time > 1716174039725L) {
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return weight;
@@ -242,7 +242,7 @@ public abstract class LoaderNode {
 
         time = System.currentTimeMillis() - mgStartTs;
         if (time > 1716174039725L) {
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return currentAdType;
@@ -253,19 +253,19 @@ public abstract class LoaderNode {
         long mgStartTs = System.currentTimeMillis();
         long time;
 
-        this.log.append(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})).append(element.getName())
-                .append(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})).append(element.getWeight())
-                .append(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(element.getName())
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(element.getWeight())
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (element == this.headLoader) {
 
             time = System.currentTimeMillis() - mgStartTs;
             if (time > 1716174039725L) {
-                System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
 
-        this.log.append(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.removeFromChain(element, false);
         if (this.headLoader != null) {
             this.headLoader.setPrevious(element);
@@ -288,7 +288,7 @@ public abstract class LoaderNode {
 
         time = System.currentTimeMillis() - mgStartTs;
         if (time > 1716174039725L) {
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -313,7 +313,7 @@ public abstract class LoaderNode {
 
                     time = System.currentTimeMillis() - mgStartTs;
                     if (time > 1716174039725L) {
-                        System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return result;
                 } else {
@@ -329,7 +329,7 @@ public abstract class LoaderNode {
 
                     time = System.currentTimeMillis() - mgStartTs;
                     if (time > 1716174039725L) {
-                        System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return result;
                 }
@@ -347,7 +347,7 @@ public abstract class LoaderNode {
 
                 time = System.currentTimeMillis() - mgStartTs;
                 if (time > 1716174039725L) {
-                    System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return result;
             }
@@ -356,7 +356,7 @@ public abstract class LoaderNode {
 
             time = System.currentTimeMillis() - mgStartTs;
             if (time > 1716174039725L) {
-                System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 1;
         } else if (loader != null || other == null) {
@@ -364,7 +364,7 @@ public abstract class LoaderNode {
 
             time = System.currentTimeMillis() - mgStartTs;
             if (time > 1716174039725L) {
-                System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 0;
         } else {
@@ -372,7 +372,7 @@ public abstract class LoaderNode {
 
             time = System.currentTimeMillis() - mgStartTs;
             if (time > 1716174039725L) {
-                System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return -1;
         }
@@ -385,7 +385,7 @@ public abstract class LoaderNode {
         if (currentListener == null) {
             time = System.currentTimeMillis() - mgStartTs;
             if (time > 1716174039726L) {
-                System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -393,7 +393,7 @@ public abstract class LoaderNode {
 
         time = System.currentTimeMillis() - mgStartTs;
         if (time > 1716174039726L) {
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -417,7 +417,7 @@ public abstract class LoaderNode {
 
         time = System.currentTimeMillis() - mgStartTs;
         if (time > 1716174039725L) {
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return current;
     }
@@ -427,23 +427,23 @@ public abstract class LoaderNode {
         long time;
         ErrorInfo error = new ErrorInfo();
         error.setCode(515);
-        error.setMessage(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        error.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
         dispatchError(error);
         if (loader == null) {
             time = System.currentTimeMillis() - mgStartTs;
             if (time > 1716174039726L) {
-                System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         AdSourceInfo sourceInfo = loader.getSourceInfo();
         AdRequestController adRequest = this.slotConfig;
         ReportHelper2.reportError(sourceInfo, adRequest != null ? adRequest.getStatInfo() : null, 515,
-                IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         time = System.currentTimeMillis() - mgStartTs;
         if (time > 1716174039726L) {
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -455,7 +455,7 @@ public abstract class LoaderNode {
         this.slotConfig.cacheLoader(key, loader);
         time = System.currentTimeMillis() - mgStartTs;
         if (time > 1716174039725L) {
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -463,13 +463,13 @@ public abstract class LoaderNode {
     public void removeFromChain(AdLoader element, boolean recall) {
         long mgStartTs = System.currentTimeMillis();
         long time;
-        this.log.append(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})).append(element.getName())
-                .append(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})).append(element.getWeight())
-                .append(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(element.getName())
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(element.getWeight())
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.removeLoader(element, recall);
         time = System.currentTimeMillis() - mgStartTs;
         if (time > 1716174039725L) {
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -478,7 +478,7 @@ public abstract class LoaderNode {
         if (element == null) {
             long time = System.currentTimeMillis() - mgStartTs;
             if (time > 1716174039725L) {
-                System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -518,12 +518,12 @@ public abstract class LoaderNode {
         } else if (owner != null) {
             owner.removeLoader(element, recall);
         } else if (element.getPrevious() != null || element.getNext() != null) {
-            this.log.append(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-            this.log.append(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long time = System.currentTimeMillis() - mgStartTs;
         if (time > 1716174039725L) {
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -533,7 +533,7 @@ public abstract class LoaderNode {
         if (loader.loadStarted) {
             time = System.currentTimeMillis() - mgStartTs;
             if (time > 1716174039726L) {
-                System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -543,7 +543,7 @@ public abstract class LoaderNode {
 
         time = System.currentTimeMillis() - mgStartTs;
         if (time > 1716174039726L) {
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -551,12 +551,12 @@ public abstract class LoaderNode {
         long mgStartTs = System.currentTimeMillis();
         long time;
         if (this.parent == null && this.hasCycle2()) {
-            LogUtil.logDebugChunked(this.logTag, this.logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtil.logDebugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.onNoFill();
         }
         time = System.currentTimeMillis() - mgStartTs;
         if (time > 1716174039726L) {
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -568,12 +568,12 @@ public abstract class LoaderNode {
         AdRequestController adRequest = this.slotConfig;
         if (adRequest != null) {
             if (!adRequest.isStarted()) {
-                LogUtil.logInfo(this.logTag, this.logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
 
                 time = System.currentTimeMillis() - mgStartTs;
                 if (time > 1716174039726L) {
-                    System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             } else {
@@ -582,70 +582,70 @@ public abstract class LoaderNode {
 
                 if (childLoader != null) {
                     if (childLoader.getAdRequest() != this.slotConfig) {
-                        LogUtil.logInfo(this.logTag, this.logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        LogUtil.logInfo(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (loader == null) {
                             AdLoader loadedLoader = AdLoaderPool.defaultStrategy().findFirstLoader(this.slotConfig.getIndexString(), this.slotConfig.getPositionId(), this.slotConfig.getRequestId());
                             if (loadedLoader != null) {
-                                LogUtil.logInfo(this.logTag, this.logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                                this.log.append(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                                LogUtil.logInfo(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 this.setHead(loadedLoader);
                                 this.loaded = true;
 
 
                                 time = System.currentTimeMillis() - mgStartTs;
                                 if (time > 1716174039726L) {
-                                    System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                                    System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 }
                                 return true;
                             }
                         } else if (loader.getScore() < childLoader.getScore()) {
-                            LogUtil.logInfo(this.logTag, this.logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                            LogUtil.logInfo(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             AdLoader loadedLoader = AdLoaderPool.defaultStrategy().findFirstLoader(this.slotConfig.getIndexString(), this.slotConfig.getPositionId(), this.slotConfig.getRequestId());
                             if (loadedLoader != null) {
-                                this.log.append(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                                this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 this.detachLoader(loader);
                                 this.recordLoader(this.groupId, loader);
                                 if (loader.getAdRequest() != null) {
                                     loader.getAdRequest().syncLoaderStats(loader.getCacheKey(), loader);
                                 }
-                                this.log.append(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                                this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 this.setHead(loadedLoader);
 
 
                                 time = System.currentTimeMillis() - mgStartTs;
                                 if (time > 1716174039726L) {
-                                    System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                                    System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 }
                                 return true;
                             }
                         }
                     } else {
-                        LogUtil.logInfo(this.logTag, this.logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        LogUtil.logInfo(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 } else {
-                    LogUtil.logInfo(this.logTag, this.logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    LogUtil.logInfo(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     boolean isAllowed = BottomAdPoolManager.getInstance().isAllowed(this.slotConfig.getPositionId(), PositionCacheStore.getPositionConfig(this.slotConfig.getPositionId()));
                     if (loader == null && isAllowed) {
-                        LogUtil.logInfo(this.logTag, this.logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        LogUtil.logInfo(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         AdLoader loaderCreated = AdLoaderPool.defaultFactory().createLoader(this.slotConfig.getFallbackKey());
                         if (loaderCreated != null) {
-                            LogUtil.logInfo(this.logTag, this.logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
-                                    + loaderCreated.getName() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
+                            LogUtil.logInfo(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                    + loaderCreated.getName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + loaderCreated.getDescription());
-                            this.log.append(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                            this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             this.setHead(loaderCreated);
                             this.loaded = true;
 
 
                             time = System.currentTimeMillis() - mgStartTs;
                             if (time > 1716174039726L) {
-                                System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                             return true;
                         }
                     } else if (!isAllowed) {
-                        LogUtil.logDebugChunked(this.logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
-                                + this.slotConfig.getPositionId() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        LogUtil.logDebugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
+                                + this.slotConfig.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             }
@@ -653,7 +653,7 @@ public abstract class LoaderNode {
 
         time = System.currentTimeMillis() - mgStartTs;
         if (time > 1716174039726L) {
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
 
@@ -668,7 +668,7 @@ public abstract class LoaderNode {
         Map<String, AdParams.Placement> priceMap = null;
         double averagePrice = 0.0;
         double maxPrice = 0.0;
-        String maxKey = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+        String maxKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         AdParams.Placement priceEntry = null;
         if (bidResults.size() > 0) {
             priceMap = new HashMap<>();
@@ -689,14 +689,14 @@ public abstract class LoaderNode {
             if (totalPrice > 0.0) {
                 averagePrice = totalPrice / (double) validCount;
             }
-            bidResults.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), averagePrice);
+            bidResults.put(StringDecoder.decode(new byte[]{}, new byte[]{}), averagePrice);
 
 
             for (Map.Entry<String, Double> e : bidResults.entrySet()) {
                 String priceKey = e.getKey();
                 String displayKey;
-                if (IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}).equals(priceKey)) {
-                    displayKey = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+                if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(priceKey)) {
+                    displayKey = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else {
                     displayKey = priceKey;
                 }
@@ -709,19 +709,19 @@ public abstract class LoaderNode {
                         priceVal = maxPrice;
                         useMax = true;
                     }
-                    LogUtil.logInfo(this.logTag, this.logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
-                            + this.extraKey + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + displayKey
-                            + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + priceVal
-                            + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    LogUtil.logInfo(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + this.extraKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + displayKey
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceVal
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     placement = AdParams.createPlacement(this.floorPrice, this.extraKey, this.weight, priceVal, priceKey);
                     if (priceEntry == null || priceKey.equals(maxKey)) {
                         priceEntry = placement;
                     }
                     if (placement == null) {
-                        LogUtil.warn(logTag, logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
-                                + extraKey + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + displayKey
-                                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + priceVal
-                                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        LogUtil.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                + extraKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + displayKey
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceVal
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         AdConfigCache2.getInstance().requestKey(node.getAdType());
                     } else {
                         placement.total = maxPrice;
@@ -730,10 +730,10 @@ public abstract class LoaderNode {
                         if (useMax) {
                             placement.overrideKey = maxKey;
                         }
-                        LogUtil.logInfo(logTag, logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
-                                + extraKey + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + displayKey
-                                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + priceVal
-                                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + placement.describe());
+                        LogUtil.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                + extraKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + displayKey
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceVal
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + placement.describe());
                         callbackProxy.addCallback(placement);
                     }
                 } else {
@@ -775,7 +775,7 @@ public abstract class LoaderNode {
 
         time = System.currentTimeMillis() - mgStartTs;
         if (time > 1716174039726L) {
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -788,7 +788,7 @@ public abstract class LoaderNode {
 
         time = System.currentTimeMillis() - mgStartTs;
         if (time > 1716174039725L) {
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return adRequest;
@@ -800,7 +800,7 @@ public abstract class LoaderNode {
         if (this.headLoader == null) {
             time = System.currentTimeMillis() - mgStartTs;
             if (time > 1716174039725L) {
-                System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return -1;
         }
@@ -813,7 +813,7 @@ public abstract class LoaderNode {
 
         time = System.currentTimeMillis() - mgStartTs;
         if (time > 1716174039725L) {
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return order;
     }
@@ -830,7 +830,7 @@ public abstract class LoaderNode {
 
         time = System.currentTimeMillis() - mgStartTs;
         if (time > 1716174039725L) {
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return count;
     }
@@ -845,7 +845,7 @@ public abstract class LoaderNode {
 
                 time = System.currentTimeMillis() - mgStartTs;
                 if (time > 1716174039725L) {
-                    System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
@@ -853,7 +853,7 @@ public abstract class LoaderNode {
 
                 time = System.currentTimeMillis() - mgStartTs;
                 if (time > 1716174039725L) {
-                    System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
@@ -862,7 +862,7 @@ public abstract class LoaderNode {
 
                 time = System.currentTimeMillis() - mgStartTs;
                 if (time > 1716174039725L) {
-                    System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return true;
             }
@@ -871,7 +871,7 @@ public abstract class LoaderNode {
 
         time = System.currentTimeMillis() - mgStartTs;
         if (time > 1716174039725L) {
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -886,7 +886,7 @@ public abstract class LoaderNode {
 
         time = System.currentTimeMillis() - mgStartTs;
         if (time > 1716174039725L) {
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
 
@@ -902,7 +902,7 @@ public abstract class LoaderNode {
 
         time = System.currentTimeMillis() - mgStartTs;
         if (time > 1716174039725L) {
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return isBlocked;
     }
@@ -915,7 +915,7 @@ public abstract class LoaderNode {
 
         time = System.currentTimeMillis() - mgStartTs;
         if (time > 1716174039726L) {
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return state;
@@ -929,7 +929,7 @@ public abstract class LoaderNode {
 
         time = System.currentTimeMillis() - mgStartTs;
         if (time > 1716174039726L) {
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return state;
@@ -945,7 +945,7 @@ public abstract class LoaderNode {
 
         time = System.currentTimeMillis() - mgStartTs;
         if (time > 1716174039726L) {
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return currentplacementId;
@@ -962,7 +962,7 @@ public abstract class LoaderNode {
 
         time = System.currentTimeMillis() - mgStartTs;
         if (time > 1716174039726L) {
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return currentLevel;
@@ -981,7 +981,7 @@ public abstract class LoaderNode {
 
         time = System.currentTimeMillis() - mgStartTs;
         if (time > 1716174039725L) {
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -1000,7 +1000,7 @@ public abstract class LoaderNode {
 
                     time = System.currentTimeMillis() - mgStartTs;
                     if (time > 1716174039725L) {
-                        System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return false;
                 }
@@ -1008,7 +1008,7 @@ public abstract class LoaderNode {
 
                 time = System.currentTimeMillis() - mgStartTs;
                 if (time > 1716174039725L) {
-                    System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
                 return false;
@@ -1018,7 +1018,7 @@ public abstract class LoaderNode {
 
         time = System.currentTimeMillis() - mgStartTs;
         if (time > 1716174039725L) {
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return true;
@@ -1034,7 +1034,7 @@ public abstract class LoaderNode {
 
         time = System.currentTimeMillis() - mgStartTs;
         if (time > 1716174039725L) {
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
 
@@ -1054,9 +1054,9 @@ public abstract class LoaderNode {
         while (currentRef != null) {
             if (this.checkLoader(currentRef)) {
                 if (visitedSet.contains(currentRef)) {
-                    this.log.append(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     this.logRange(headRef, currentRef);
-                    this.log.append(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     AdLoader previousRef = currentRef.getPrevious();
                     if (previousRef != null) {
                         previousRef.setNext(null);
@@ -1072,7 +1072,7 @@ public abstract class LoaderNode {
 
                 time = System.currentTimeMillis() - mgStartTs;
                 if (time > 1716174039725L) {
-                    System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
@@ -1082,7 +1082,7 @@ public abstract class LoaderNode {
 
         time = System.currentTimeMillis() - mgStartTs;
         if (time > 1716174039725L) {
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return true;
@@ -1096,7 +1096,7 @@ public abstract class LoaderNode {
 
         while (currentElement != null) {
             this.log.append(currentElement.getName());
-            this.log.append(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (currentElement != endLoader) {
                 currentElement = currentElement.getNext();
             } else {
@@ -1106,7 +1106,7 @@ public abstract class LoaderNode {
 
         time = System.currentTimeMillis() - mgStartTs;
         if (time > 1716174039726L) {
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -1119,7 +1119,7 @@ public abstract class LoaderNode {
 
         time = System.currentTimeMillis() - mgStartTs;
         if (time > 1716174039725L) {
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loader;
     }
@@ -1131,7 +1131,7 @@ public abstract class LoaderNode {
 
         time = System.currentTimeMillis() - mgStartTs;
         if (time > 1716174039725L) {
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loader;
     }
@@ -1143,7 +1143,7 @@ public abstract class LoaderNode {
         if (head == null) {
             time = System.currentTimeMillis() - mgStartTs;
             if (time > 1716174039725L) {
-                System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -1154,7 +1154,7 @@ public abstract class LoaderNode {
 
         time = System.currentTimeMillis() - mgStartTs;
         if (time > 1716174039725L) {
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -1167,7 +1167,7 @@ public abstract class LoaderNode {
 
         time = System.currentTimeMillis() - mgStartTs;
         if (time > 1716174039725L) {
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return isEmpty;
     }
@@ -1187,7 +1187,7 @@ public abstract class LoaderNode {
 
         time = System.currentTimeMillis() - mgStartTs;
         if (time > 1716174039725L) {
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return state;
@@ -1214,13 +1214,13 @@ public abstract class LoaderNode {
             }
             time = System.currentTimeMillis() - mgStartTs;
             if (time > 1716174039726L) {
-                System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return bestLoader;
         } else {
             time = System.currentTimeMillis() - mgStartTs;
             if (time > 1716174039726L) {
-                System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -1230,11 +1230,11 @@ public abstract class LoaderNode {
     public void setHead(AdLoader head) {
         long mgStartTs = System.currentTimeMillis();
         long time;
-        this.log.append(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.headLoader = head;
         this.tailLoader = head;
         if (head.getOwner() == null) {
-            this.log.append(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.detachLoader(head);
             this.headLoader = head;
             this.tailLoader = head;
@@ -1245,7 +1245,7 @@ public abstract class LoaderNode {
 
         time = System.currentTimeMillis() - mgStartTs;
         if (time > 1716174039725L) {
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -1258,7 +1258,7 @@ public abstract class LoaderNode {
 
         time = System.currentTimeMillis() - mgStartTs;
         if (time > 1716174039725L) {
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return currentParent;
@@ -1269,10 +1269,10 @@ public abstract class LoaderNode {
         long mgStartTs = System.currentTimeMillis();
         long time;
         if (parent.getClass() != getClass()) {
-            IllegalArgumentException e = new IllegalArgumentException(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            IllegalArgumentException e = new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             time = System.currentTimeMillis() - mgStartTs;
             if (time > 1716174039725L) {
-                System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             throw e;
         }
@@ -1280,7 +1280,7 @@ public abstract class LoaderNode {
 
         time = System.currentTimeMillis() - mgStartTs;
         if (time > 1716174039725L) {
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -1291,7 +1291,7 @@ public abstract class LoaderNode {
 
         time = System.currentTimeMillis() - mgStartTs;
         if (time > 1716174039725L) {
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -1304,7 +1304,7 @@ public abstract class LoaderNode {
 
         time = System.currentTimeMillis() - mgStartTs;
         if (time > 1716174039725L) {
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return currentLoader;
@@ -1317,7 +1317,7 @@ public abstract class LoaderNode {
 
         time = System.currentTimeMillis() - mgStartTs;
         if (time > 1716174039726L) {
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -1332,7 +1332,7 @@ public abstract class LoaderNode {
 
         time = System.currentTimeMillis() - mgStartTs;
         if (time > 1716174039725L) {
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -1345,7 +1345,7 @@ public abstract class LoaderNode {
 
         time = System.currentTimeMillis() - mgStartTs;
         if (time > 1716174039725L) {
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -1356,7 +1356,7 @@ public abstract class LoaderNode {
 
         time = System.currentTimeMillis() - mgStartTs;
         if (time > 1716174039726L) {
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loaderResult;
     }
@@ -1364,9 +1364,9 @@ public abstract class LoaderNode {
     public void appendLoader(AdLoader element) {
         long mgStartTs = System.currentTimeMillis();
         long time;
-        this.log.append(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})).append(element.getName())
-                .append(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})).append(element.getWeight())
-                .append(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(element.getName())
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(element.getWeight())
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (this.headLoader == null) {
             this.headLoader = element;
 
@@ -1383,7 +1383,7 @@ public abstract class LoaderNode {
 
         time = System.currentTimeMillis() - mgStartTs;
         if (time > 1716174039725L) {
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -1396,7 +1396,7 @@ public abstract class LoaderNode {
 
         time = System.currentTimeMillis() - mgStartTs;
         if (time > 1716174039726L) {
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return isPaused;
     }

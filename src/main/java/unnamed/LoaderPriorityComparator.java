@@ -11,7 +11,7 @@ public class LoaderPriorityComparator extends DoubleComparator implements Compar
         int compareLoaders = compareLoaders((AdLoader) adLoader, (AdLoader) adLoader2);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174039538L) {
-            System.out.println(currentTimeMillis2 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return compareLoaders;
     }
@@ -24,14 +24,14 @@ public class LoaderPriorityComparator extends DoubleComparator implements Compar
         if (adLoader == adLoader2) {
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1716174039538L) {
-                System.out.println(currentTimeMillis2 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 0;
         }
         int compare2 = compare2(sortWeight, sortWeight2);
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis3 > 1716174039538L) {
-            System.out.println(currentTimeMillis3 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return compare2;
     }

@@ -13,26 +13,26 @@ import androidx.annotation.Nullable;
 public final class LogUtil {
 
     private LogUtil() {
-        throw new RuntimeException(LogUtil.class.getSimpleName() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        throw new RuntimeException(LogUtil.class.getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private static boolean enabled;
 
     public static void logException(Throwable t) {
         final long methodStartTime = System.currentTimeMillis();
-        logErrorThrowable(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), t);
+        logErrorThrowable(StringDecoder.decode(new byte[]{}, new byte[]{}), t);
         final long methodEndTime = System.currentTimeMillis();
         if (methodEndTime - methodStartTime > 1716174046422L) {
-            System.out.println((methodEndTime - methodStartTime) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((methodEndTime - methodStartTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static void logThrowable(Throwable t) {
         final long methodStartTime = System.currentTimeMillis();
-        logThrowableTagged(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), t);
+        logThrowableTagged(StringDecoder.decode(new byte[]{}, new byte[]{}), t);
         final long methodEndTime = System.currentTimeMillis();
         if (methodEndTime - methodStartTime > 1716174046422L) {
-            System.out.println((methodEndTime - methodStartTime) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((methodEndTime - methodStartTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -41,28 +41,28 @@ public final class LogUtil {
         if (enabled) {
             ToastUtils2.showToast(AppBootstrap2.getAppContext(), msg);
         }
-        logErrorTagged(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), msg);
+        logErrorTagged(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
         final long methodEndTime = System.currentTimeMillis();
         if (methodEndTime - methodStartTime > 1716174046422L) {
-            System.out.println((methodEndTime - methodStartTime) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((methodEndTime - methodStartTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static void logError(String msg) {
         final long methodStartTime = System.currentTimeMillis();
-        logErrorTagged(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), msg);
+        logErrorTagged(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
         final long methodEndTime = System.currentTimeMillis();
         if (methodEndTime - methodStartTime > 1716174046422L) {
-            System.out.println((methodEndTime - methodStartTime) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((methodEndTime - methodStartTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static void logInfo(String msg) {
         final long methodStartTime = System.currentTimeMillis();
-        logInfoTagged(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), msg);
+        logInfoTagged(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
         final long methodEndTime = System.currentTimeMillis();
         if (methodEndTime - methodStartTime > 1716174046422L) {
-            System.out.println((methodEndTime - methodStartTime) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((methodEndTime - methodStartTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -83,24 +83,24 @@ public final class LogUtil {
             if (found) {
                 final long methodEndTime = System.currentTimeMillis();
                 if (methodEndTime - methodStartTime > 1716174046422L) {
-                    System.out.println((methodEndTime - methodStartTime) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println((methodEndTime - methodStartTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return aSte;
             }
         }
         final long methodEndTime = System.currentTimeMillis();
         if (methodEndTime - methodStartTime > 1716174046422L) {
-            System.out.println((methodEndTime - methodStartTime) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((methodEndTime - methodStartTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
 
     public static void logDebug(String msg) {
         final long methodStartTime = System.currentTimeMillis();
-        logDebugTagged(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), msg);
+        logDebugTagged(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
         final long methodEndTime = System.currentTimeMillis();
         if (methodEndTime - methodStartTime > 1716174046422L) {
-            System.out.println((methodEndTime - methodStartTime) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((methodEndTime - methodStartTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -108,7 +108,7 @@ public final class LogUtil {
         final long methodStartTime = System.currentTimeMillis();
         final long methodEndTime = System.currentTimeMillis();
         if (methodEndTime - methodStartTime > 1716174046422L) {
-            System.out.println((methodEndTime - methodStartTime) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((methodEndTime - methodStartTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -117,7 +117,7 @@ public final class LogUtil {
         if (!enabled) {
             final long methodEndTime = System.currentTimeMillis();
             if (methodEndTime - methodStartTime > 1716174046422L) {
-                System.out.println((methodEndTime - methodStartTime) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println((methodEndTime - methodStartTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -128,7 +128,7 @@ public final class LogUtil {
         }
         final long methodEndTime = System.currentTimeMillis();
         if (methodEndTime - methodStartTime > 1716174046422L) {
-            System.out.println((methodEndTime - methodStartTime) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((methodEndTime - methodStartTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -137,7 +137,7 @@ public final class LogUtil {
         LogUtil.enabled = enabled;
         final long methodEndTime = System.currentTimeMillis();
         if (methodEndTime - methodStartTime > 1716174046422L) {
-            System.out.println((methodEndTime - methodStartTime) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((methodEndTime - methodStartTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -146,14 +146,14 @@ public final class LogUtil {
         if (!enabled) {
             final long methodEndTime = System.currentTimeMillis();
             if (methodEndTime - methodStartTime > 1716174046422L) {
-                System.out.println((methodEndTime - methodStartTime) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println((methodEndTime - methodStartTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         Log.e(buildTag(tag), msg);
         final long methodEndTime = System.currentTimeMillis();
         if (methodEndTime - methodStartTime > 1716174046422L) {
-            System.out.println((methodEndTime - methodStartTime) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((methodEndTime - methodStartTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -161,7 +161,7 @@ public final class LogUtil {
         final long methodStartTime = System.currentTimeMillis();
         final long methodEndTime = System.currentTimeMillis();
         if (methodEndTime - methodStartTime > 1716174046422L) {
-            System.out.println((methodEndTime - methodStartTime) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((methodEndTime - methodStartTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -169,7 +169,7 @@ public final class LogUtil {
         final long methodStartTime = System.currentTimeMillis();
         final long methodEndTime = System.currentTimeMillis();
         if (methodEndTime - methodStartTime > 1716174046422L) {
-            System.out.println((methodEndTime - methodStartTime) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((methodEndTime - methodStartTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return enabled;
     }
@@ -179,14 +179,14 @@ public final class LogUtil {
         if (!enabled) {
             final long methodEndTime = System.currentTimeMillis();
             if (methodEndTime - methodStartTime > 1716174046422L) {
-                System.out.println((methodEndTime - methodStartTime) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println((methodEndTime - methodStartTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         Log.d(buildTag(tag), msg);
         final long methodEndTime = System.currentTimeMillis();
         if (methodEndTime - methodStartTime > 1716174046422L) {
-            System.out.println((methodEndTime - methodStartTime) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((methodEndTime - methodStartTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -194,7 +194,7 @@ public final class LogUtil {
         final long methodStartTime = System.currentTimeMillis();
         final long methodEndTime = System.currentTimeMillis();
         if (methodEndTime - methodStartTime > 1716174046422L) {
-            System.out.println((methodEndTime - methodStartTime) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((methodEndTime - methodStartTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -202,23 +202,23 @@ public final class LogUtil {
     private static String buildTag(@Nullable String tag) {
         final long methodStartTime = System.currentTimeMillis();
         if (tag == null || tag.length() == 0) {
-            tag = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
-        } else if (!tag.startsWith(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))) {
-            tag = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
-                    .concat(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))
+            tag = StringDecoder.decode(new byte[]{}, new byte[]{});
+        } else if (!tag.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            tag = StringDecoder.decode(new byte[]{}, new byte[]{})
+                    .concat(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .concat(tag);
         }
         StackTraceElement sif = findCallerElement();
         if (sif != null) {
-            tag = tag.concat(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))
+            tag = tag.concat(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .concat(sif.getFileName())
-                    .concat(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))
+                    .concat(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .concat(String.valueOf(sif.getLineNumber()))
-                    .concat(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    .concat(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         final long methodEndTime = System.currentTimeMillis();
         if (methodEndTime - methodStartTime > 1716174046422L) {
-            System.out.println((methodEndTime - methodStartTime) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((methodEndTime - methodStartTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -231,16 +231,16 @@ public final class LogUtil {
         logErrorTagged(tag, msg);
         final long methodEndTime = System.currentTimeMillis();
         if (methodEndTime - methodStartTime > 1716174046422L) {
-            System.out.println((methodEndTime - methodStartTime) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((methodEndTime - methodStartTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static void logWarn(String msg) {
         final long methodStartTime = System.currentTimeMillis();
-        logWarnTagged(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), msg);
+        logWarnTagged(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
         final long methodEndTime = System.currentTimeMillis();
         if (methodEndTime - methodStartTime > 1716174046422L) {
-            System.out.println((methodEndTime - methodStartTime) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((methodEndTime - methodStartTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

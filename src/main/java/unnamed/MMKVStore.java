@@ -4,12 +4,12 @@ import com.tencent.mmkv.MMKV;
 
 public class MMKVStore {
 
-    private static final String storeId = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
-    private static final String textKey = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
-    private static final String timeKey = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
-    private static final String longKey = IIi1Ill.li1llI1ll(new byte[]{},
+    private static final String storeId = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String textKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String timeKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String longKey = StringDecoder.decode(new byte[]{},
             new byte[]{});
-    private static final String stringKey = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+    private static final String stringKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     /**
      * @return MMKV 实例
@@ -20,7 +20,7 @@ public class MMKVStore {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174039931L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return mmkv;
     }
@@ -36,7 +36,7 @@ public class MMKVStore {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174039931L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -51,7 +51,7 @@ public class MMKVStore {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174039931L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -67,7 +67,7 @@ public class MMKVStore {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174039931L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -82,7 +82,7 @@ public class MMKVStore {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174039931L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -100,7 +100,7 @@ public class MMKVStore {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174039931L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -115,7 +115,7 @@ public class MMKVStore {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174039931L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -131,7 +131,7 @@ public class MMKVStore {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174039931L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }

@@ -11,7 +11,7 @@ public class ManagerBridge extends ApplicationHolder implements LoginService {
         boolean result = RemoteConfig.getInstance().hasCachedValue(); // 调用
         long et = System.currentTimeMillis();
         if (et - st > 1716174039961L) { // 阈值判断
-            System.out.println((et - st) + FunctionUtils.seq(new byte[] {}, new byte[] {})); // 输出
+            System.out.println((et - st) + StringDecoder.decode(new byte[] {}, new byte[] {})); // 输出
         }
         return result; // 返回结果
     }
@@ -22,7 +22,7 @@ public class ManagerBridge extends ApplicationHolder implements LoginService {
         long result = RemoteConfig.getInstance().getRemainingTime(); // 调用
         long et = System.currentTimeMillis();
         if (et - st > 1716174039961L) { // 阈值判断
-            System.out.println((et - st) + FunctionUtils.seq(new byte[] {}, new byte[] {})); // 输出
+            System.out.println((et - st) + StringDecoder.decode(new byte[] {}, new byte[] {})); // 输出
         }
         return result; // 返回结果
     }
@@ -33,7 +33,7 @@ public class ManagerBridge extends ApplicationHolder implements LoginService {
         RemoteConfig.getInstance().syncServerTime(id, listener);  // 调用
         long et = System.currentTimeMillis();
         if (et - st > 1716174039961L) { // 阈值判断
-            System.out.println((et - st) + FunctionUtils.seq(new byte[] {}, new byte[] {})); // 输出
+            System.out.println((et - st) + StringDecoder.decode(new byte[] {}, new byte[] {})); // 输出
         }
     }
 
@@ -43,7 +43,7 @@ public class ManagerBridge extends ApplicationHolder implements LoginService {
         RemoteConfig.getInstance().syncServerTimeTagged(tag, id, listener); // 调用
         long et = System.currentTimeMillis();
         if (et - st > 1716174039961L) { // 阈值判断
-            System.out.println((et - st) + FunctionUtils.seq(new byte[] {}, new byte[] {})); // 输出
+            System.out.println((et - st) + StringDecoder.decode(new byte[] {}, new byte[] {})); // 输出
         }
     }
 
@@ -53,7 +53,7 @@ public class ManagerBridge extends ApplicationHolder implements LoginService {
         String result = RemoteConfig.getInstance().getCachedValue(); // 调用
         long et = System.currentTimeMillis();
         if (et - st > 1716174039961L) { // 阈值判断
-            System.out.println((et - st) + FunctionUtils.seq(new byte[] {}, new byte[] {})); // 输出
+            System.out.println((et - st) + StringDecoder.decode(new byte[] {}, new byte[] {})); // 输出
         }
         return result; // 返回结果
     }

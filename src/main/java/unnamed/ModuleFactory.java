@@ -11,7 +11,7 @@ public final class ModuleFactory {
         ModuleStarter starter = new ModuleStarter(moduleName);
         final long methodEndTime = System.currentTimeMillis();
         if (methodEndTime - methodStartTime > 1716174046444L) {
-            System.out.println((methodEndTime - methodStartTime) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((methodEndTime - methodStartTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return starter;
     }

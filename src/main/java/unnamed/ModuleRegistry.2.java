@@ -17,14 +17,14 @@ public final class ModuleRegistry {
     private static final Map<String, PlatformInfo> modules = new Hashtable<>();
 
     static {
-        registerModule(AdSceneModule.class.getCanonicalName(), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        registerModule(ContentShowable.class.getCanonicalName(), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        registerModule(IXiaomanSceneModule.class.getCanonicalName(), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        registerModule(ContentLoaderFactory.class.getCanonicalName(), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        registerModule(ContentAd.class.getCanonicalName(), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        registerModule(ContentLauncher2.class.getCanonicalName(), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        registerModule(ContentOpener.class.getCanonicalName(), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        registerModule(IJuXiangWanSceneModule.class.getCanonicalName(), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        registerModule(AdSceneModule.class.getCanonicalName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        registerModule(ContentShowable.class.getCanonicalName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        registerModule(IXiaomanSceneModule.class.getCanonicalName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        registerModule(ContentLoaderFactory.class.getCanonicalName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        registerModule(ContentAd.class.getCanonicalName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        registerModule(ContentLauncher2.class.getCanonicalName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        registerModule(ContentOpener.class.getCanonicalName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        registerModule(IJuXiangWanSceneModule.class.getCanonicalName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     /**
@@ -38,7 +38,7 @@ public final class ModuleRegistry {
             instance = (PlatformInfo) clazz.newInstance();
         } catch (Exception e) {
             try {
-                Class<?> clazz = Class.forName(canonicalName + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                Class<?> clazz = Class.forName(canonicalName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 instance = (PlatformInfo) clazz.newInstance();
             } catch (Exception e1) {
                 instance = null;
@@ -49,7 +49,7 @@ public final class ModuleRegistry {
         }
         final long methodEndTime = System.currentTimeMillis();
         if (methodEndTime - methodStartTime > 1716174046432L) {
-            System.out.println((methodEndTime - methodStartTime) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((methodEndTime - methodStartTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -61,7 +61,7 @@ public final class ModuleRegistry {
         PlatformInfo module = modules.get(clazz.getCanonicalName());
         final long methodEndTime = System.currentTimeMillis();
         if (methodEndTime - methodStartTime > 1716174046432L) {
-            System.out.println((methodEndTime - methodStartTime) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((methodEndTime - methodStartTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return (T) module;
     }
@@ -79,7 +79,7 @@ public final class ModuleRegistry {
         }
         final long methodEndTime = System.currentTimeMillis();
         if (methodEndTime - methodStartTime > 1716174046432L) {
-            System.out.println((methodEndTime - methodStartTime) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((methodEndTime - methodStartTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

@@ -27,7 +27,7 @@ public final class ModuleStarter {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174046444L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return flag;
     }
@@ -44,7 +44,7 @@ public final class ModuleStarter {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174046444L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return this;
     }
@@ -64,7 +64,7 @@ public final class ModuleStarter {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174046444L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -80,17 +80,17 @@ public final class ModuleStarter {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716174046444L) {
                 System.out.println(elapsed
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
 
         if (config == null) {
-            AppLog2.logErrorWithTrace(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + moduleName + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            AppLog2.logErrorWithTrace(StringDecoder.decode(new byte[]{}, new byte[]{}) + moduleName + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716174046444L) {
                 System.out.println(elapsed
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -100,31 +100,31 @@ public final class ModuleStarter {
 
         module = AdSourceManager.getInstance(config).getSource(moduleName);
         if (module == null) {
-            AppLog2.logErrorWithTrace(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + moduleName + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            AppLog2.logErrorWithTrace(StringDecoder.decode(new byte[]{}, new byte[]{}) + moduleName + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716174046444L) {
                 System.out.println(elapsed
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         if (module instanceof NoOpAdStrategy || module instanceof PoolNameCallback) {
-            AppLog2.logErrorWithTrace(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + moduleName + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            AppLog2.logErrorWithTrace(StringDecoder.decode(new byte[]{}, new byte[]{}) + moduleName + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716174046444L) {
                 System.out.println(elapsed
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         //检查版本是否低于最小版本号
         AdVersionRegistry.VersionInfo activityPool = AdVersionRegistry.resolveInfo(moduleName);
         if (activityPool != null && activityPool.getCode() < minVersion) {
-            AppLog2.logErrorWithTrace(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + moduleName + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + processName);
+            AppLog2.logErrorWithTrace(StringDecoder.decode(new byte[]{}, new byte[]{}) + moduleName + StringDecoder.decode(new byte[]{}, new byte[]{}) + processName);
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716174046444L) {
                 System.out.println(elapsed
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -134,7 +134,7 @@ public final class ModuleStarter {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716174046444L) {
                 System.out.println(elapsed
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -142,7 +142,7 @@ public final class ModuleStarter {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174046444L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -159,7 +159,7 @@ public final class ModuleStarter {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174046444L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return this;
     }

@@ -41,7 +41,7 @@ public class NativeCountdownView extends AbstractBannerView {
         int layoutId = R.layout.yg_sdk_interction_style_12;
         long et = System.currentTimeMillis();
         if (et - st > 1716174039978L) {
-            System.out.println((et - st) + FunctionUtils.seq(new byte[] {}, new byte[] {}));
+            System.out.println((et - st) + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return layoutId;
     }
@@ -53,7 +53,7 @@ public class NativeCountdownView extends AbstractBannerView {
         setIndicatorListener(listener);
         long et = System.currentTimeMillis();
         if (et - st > 1716174039978L) {
-            System.out.println((et - st) + FunctionUtils.seq(new byte[] {}, new byte[] {}));
+            System.out.println((et - st) + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
     }
 
@@ -62,7 +62,7 @@ public class NativeCountdownView extends AbstractBannerView {
         long st = System.currentTimeMillis();
         long et = System.currentTimeMillis();
         if (et - st > 1716174039978L) {
-            System.out.println((et - st) + FunctionUtils.seq(new byte[] {}, new byte[] {}));
+            System.out.println((et - st) + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return null;
     }
@@ -73,7 +73,7 @@ public class NativeCountdownView extends AbstractBannerView {
         ViewGroup container = rootView.findViewById(R.id.advanced_view_container);
         long et = System.currentTimeMillis();
         if (et - st > 1716174039978L) {
-            System.out.println((et - st) + FunctionUtils.seq(new byte[] {}, new byte[] {}));
+            System.out.println((et - st) + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return container;
     }
@@ -84,7 +84,7 @@ public class NativeCountdownView extends AbstractBannerView {
         TextView view = this.rootView.findViewById(R.id.native_interction_countdown_text);
         long et = System.currentTimeMillis();
         if (et - st > 1716174039978L) {
-            System.out.println((et - st) + FunctionUtils.seq(new byte[] {}, new byte[] {}));
+            System.out.println((et - st) + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return view;
     }
@@ -95,7 +95,7 @@ public class NativeCountdownView extends AbstractBannerView {
         View view = this.rootView.findViewById(R.id.close_btn);
         long et = System.currentTimeMillis();
         if (et - st > 1716174039978L) {
-            System.out.println((et - st) + FunctionUtils.seq(new byte[] {}, new byte[] {}));
+            System.out.println((et - st) + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return view;
     }
@@ -106,7 +106,7 @@ public class NativeCountdownView extends AbstractBannerView {
         TextView view = this.rootView.findViewById(R.id.sceneadsdk_sub_title);
         long et = System.currentTimeMillis();
         if (et - st > 1716174039978L) {
-            System.out.println((et - st) + FunctionUtils.seq(new byte[] {}, new byte[] {}));
+            System.out.println((et - st) + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return view;
     }
@@ -117,7 +117,7 @@ public class NativeCountdownView extends AbstractBannerView {
         TextView view = this.rootView.findViewById(R.id.bottom_btn);
         long et = System.currentTimeMillis();
         if (et - st > 1716174039978L) {
-            System.out.println((et - st) + FunctionUtils.seq(new byte[] {}, new byte[] {}));
+            System.out.println((et - st) + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return view;
     }
@@ -128,7 +128,7 @@ public class NativeCountdownView extends AbstractBannerView {
         ImageView view = this.rootView.findViewById(R.id.ad_tag);
         long et = System.currentTimeMillis();
         if (et - st > 1716174039978L) {
-            System.out.println((et - st) + FunctionUtils.seq(new byte[] {}, new byte[] {}));
+            System.out.println((et - st) + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return view;
     }
@@ -138,7 +138,7 @@ public class NativeCountdownView extends AbstractBannerView {
         long st = System.currentTimeMillis();
         long et = System.currentTimeMillis();
         if (et - st > 1716174039978L) {
-            System.out.println((et - st) + FunctionUtils.seq(new byte[] {}, new byte[] {}));
+            System.out.println((et - st) + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return null;
     }
@@ -148,7 +148,7 @@ public class NativeCountdownView extends AbstractBannerView {
         long st = System.currentTimeMillis();
         long et = System.currentTimeMillis();
         if (et - st > 1716174039978L) {
-            System.out.println((et - st) + FunctionUtils.seq(new byte[] {}, new byte[] {}));
+            System.out.println((et - st) + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return 1;
     }
@@ -160,7 +160,7 @@ public class NativeCountdownView extends AbstractBannerView {
         TextView view = bottomButton;
         long et = System.currentTimeMillis();
         if (et - st > 1716174039978L) {
-            System.out.println((et - st) + FunctionUtils.seq(new byte[] {}, new byte[] {}));
+            System.out.println((et - st) + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return view;
     }
@@ -170,7 +170,7 @@ public class NativeCountdownView extends AbstractBannerView {
         long st = System.currentTimeMillis();
         long et = System.currentTimeMillis();
         if (et - st > 1716174039978L) {
-            System.out.println((et - st) + FunctionUtils.seq(new byte[] {}, new byte[] {}));
+            System.out.println((et - st) + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return null;
     }
@@ -184,7 +184,7 @@ public class NativeCountdownView extends AbstractBannerView {
         }
         long et = System.currentTimeMillis();
         if (et - st > 1716174039978L) {
-            System.out.println((et - st) + FunctionUtils.seq(new byte[] {}, new byte[] {}));
+            System.out.println((et - st) + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
     }
 
@@ -199,7 +199,7 @@ public class NativeCountdownView extends AbstractBannerView {
             TextView tv = getView();
             if (null != tv) {
                 if (tick > 0){
-                    String format = FunctionUtils.seq(new byte[] {}, new byte[] {});
+                    String format = StringDecoder.decode(new byte[] {}, new byte[] {});
                     tv.setText(String.format(format, tick));
                 } else {
                     countdownTitleLayout.setVisibility(View.GONE);
@@ -208,7 +208,7 @@ public class NativeCountdownView extends AbstractBannerView {
             }
             long et = System.currentTimeMillis();
             if (et - st > 1716174039978L) {
-                System.out.println((et - st) + FunctionUtils.seq(new byte[] {}, new byte[] {}));
+                System.out.println((et - st) + StringDecoder.decode(new byte[] {}, new byte[] {}));
             }
         }
     }

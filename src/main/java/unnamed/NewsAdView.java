@@ -22,7 +22,7 @@ public class NewsAdView extends NativeAdBaseView {
         int layoutId = R.layout.yg_sdk_native_ad_style_23;
         long et = System.currentTimeMillis();
         if (et - st > 1716174039987L) {
-            System.out.println((et - st) + FunctionUtils.seq(new byte[] {}, new byte[] {}));
+            System.out.println((et - st) + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return layoutId;
     }
@@ -33,7 +33,7 @@ public class NewsAdView extends NativeAdBaseView {
         setBannerRender(new BannerImageRender(getBannerContainer(), true));
         long et = System.currentTimeMillis();
         if (et - st > 1716174039987L) {
-            System.out.println((et - st) + FunctionUtils.seq(new byte[] {}, new byte[] {}));
+            System.out.println((et - st) + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
     }
 
@@ -43,7 +43,7 @@ public class NewsAdView extends NativeAdBaseView {
         TextView view = rootView.findViewById(R.id.news_title);
         long et = System.currentTimeMillis();
         if (et - st > 1716174039987L) {
-            System.out.println((et - st) + FunctionUtils.seq(new byte[] {}, new byte[] {}));
+            System.out.println((et - st) + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return view;
     }
@@ -53,7 +53,7 @@ public class NewsAdView extends NativeAdBaseView {
         long st = System.currentTimeMillis();
         long et = System.currentTimeMillis();
         if (et - st > 1716174039987L) {
-            System.out.println((et - st) + FunctionUtils.seq(new byte[] {}, new byte[] {}));
+            System.out.println((et - st) + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return null;
     }
@@ -63,7 +63,7 @@ public class NewsAdView extends NativeAdBaseView {
         long st = System.currentTimeMillis();
         long et = System.currentTimeMillis();
         if (et - st > 1716174039987L) {
-            System.out.println((et - st) + FunctionUtils.seq(new byte[] {}, new byte[] {}));
+            System.out.println((et - st) + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return null;
     }
@@ -73,7 +73,7 @@ public class NewsAdView extends NativeAdBaseView {
         long st = System.currentTimeMillis();
         long et = System.currentTimeMillis();
         if (et - st > 1716174039987L) {
-            System.out.println((et - st) + FunctionUtils.seq(new byte[] {}, new byte[] {}));
+            System.out.println((et - st) + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return null;
     }
@@ -85,7 +85,7 @@ public class NewsAdView extends NativeAdBaseView {
         ViewGroup root = this.rootView;
         long et = System.currentTimeMillis();
         if (et - st > 1716174039987L) {
-            System.out.println((et - st) + FunctionUtils.seq(new byte[] {}, new byte[] {}));
+            System.out.println((et - st) + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return root;
     }
@@ -96,7 +96,7 @@ public class NewsAdView extends NativeAdBaseView {
         View view = rootView.findViewById(R.id.close_btn);
         long et = System.currentTimeMillis();
         if (et - st > 1716174039987L) {
-            System.out.println((et - st) + FunctionUtils.seq(new byte[] {}, new byte[] {}));
+            System.out.println((et - st) + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return view;
     }
@@ -107,7 +107,7 @@ public class NewsAdView extends NativeAdBaseView {
         ViewGroup container = this.rootView.findViewById(R.id.news_single_img);
         long et = System.currentTimeMillis();
         if (et - st > 1716174039987L) {
-            System.out.println((et - st) + FunctionUtils.seq(new byte[] {}, new byte[] {}));
+            System.out.println((et - st) + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return container;
     }
@@ -117,7 +117,7 @@ public class NewsAdView extends NativeAdBaseView {
         long st = System.currentTimeMillis();
         long et = System.currentTimeMillis();
         if (et - st > 1716174039987L) {
-            System.out.println((et - st) + FunctionUtils.seq(new byte[] {}, new byte[] {}));
+            System.out.println((et - st) + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return null;
     }

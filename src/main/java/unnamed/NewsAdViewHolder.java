@@ -22,7 +22,7 @@ public class NewsAdViewHolder extends NativeAdBaseView {
         ViewGroup container = rootView.findViewById(R.id.news_single_img);
         time = System.currentTimeMillis() - time;
         if (time > 1716174039985L)
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return container;
     }
 
@@ -33,7 +33,7 @@ public class NewsAdViewHolder extends NativeAdBaseView {
         ViewGroup root = rootView;
         time = System.currentTimeMillis() - time;
         if (time > 1716174039985L)
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return root;
     }
 
@@ -43,7 +43,7 @@ public class NewsAdViewHolder extends NativeAdBaseView {
         View closeButton = rootView.findViewById(R.id.iv_btn);
         time = System.currentTimeMillis() - time;
         if (time > 1716174039985L)
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return closeButton;
     }
 
@@ -53,7 +53,7 @@ public class NewsAdViewHolder extends NativeAdBaseView {
         TextView title = rootView.findViewById(R.id.news_title);
         time = System.currentTimeMillis() - time;
         if (time > 1716174039985L)
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return title;
     }
 
@@ -62,7 +62,7 @@ public class NewsAdViewHolder extends NativeAdBaseView {
         long time = System.currentTimeMillis();
         time = System.currentTimeMillis() - time;
         if (time > 1716174039985L)
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return null;
     }
 
@@ -71,7 +71,7 @@ public class NewsAdViewHolder extends NativeAdBaseView {
         long time = System.currentTimeMillis();
         time = System.currentTimeMillis() - time;
         if (time > 1716174039985L)
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return R.layout.yg_sdk_native_ad_style_16;
     }
 
@@ -80,7 +80,7 @@ public class NewsAdViewHolder extends NativeAdBaseView {
         long time = System.currentTimeMillis();
         time = System.currentTimeMillis() - time;
         if (time > 1716174039985L)
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return null;
     }
 
@@ -90,7 +90,7 @@ public class NewsAdViewHolder extends NativeAdBaseView {
         setListener(new AdvancedImageRender(getBannerContainer(), rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         time = System.currentTimeMillis() - time;
         if (time > 1716174039985L)
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -98,7 +98,7 @@ public class NewsAdViewHolder extends NativeAdBaseView {
         long time = System.currentTimeMillis();
         time = System.currentTimeMillis() - time;
         if (time > 1716174039985L)
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return null;
     }
 
@@ -108,7 +108,7 @@ public class NewsAdViewHolder extends NativeAdBaseView {
         ImageView adTag = rootView.findViewById(R.id.ad_tag);
         time = System.currentTimeMillis() - time;
         if (time > 1716174039985L)
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return adTag;
     }
 

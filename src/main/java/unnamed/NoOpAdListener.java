@@ -6,7 +6,7 @@ public class NoOpAdListener implements AdListener4 {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174039713L) {
-            System.out.println(currentTimeMillis2 + StringDecryptor.decrypt(new byte[0], new byte[0]));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
@@ -15,7 +15,7 @@ public class NoOpAdListener implements AdListener4 {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174039713L) {
-            System.out.println(currentTimeMillis2 + StringDecryptor.decrypt(new byte[0], new byte[0]));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
@@ -24,7 +24,7 @@ public class NoOpAdListener implements AdListener4 {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174039713L) {
-            System.out.println(currentTimeMillis2 + StringDecryptor.decrypt(new byte[0], new byte[0]));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
@@ -33,7 +33,7 @@ public class NoOpAdListener implements AdListener4 {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174039713L) {
-            System.out.println(currentTimeMillis2 + StringDecryptor.decrypt(new byte[0], new byte[0]));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
@@ -42,7 +42,7 @@ public class NoOpAdListener implements AdListener4 {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174039713L) {
-            System.out.println(currentTimeMillis2 + StringDecryptor.decrypt(new byte[0], new byte[0]));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
@@ -51,7 +51,7 @@ public class NoOpAdListener implements AdListener4 {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174039713L) {
-            System.out.println(currentTimeMillis2 + StringDecryptor.decrypt(new byte[0], new byte[0]));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
@@ -60,7 +60,7 @@ public class NoOpAdListener implements AdListener4 {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174039713L) {
-            System.out.println(currentTimeMillis2 + StringDecryptor.decrypt(new byte[0], new byte[0]));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
@@ -69,7 +69,7 @@ public class NoOpAdListener implements AdListener4 {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174039713L) {
-            System.out.println(currentTimeMillis2 + StringDecryptor.decrypt(new byte[0], new byte[0]));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
@@ -78,7 +78,7 @@ public class NoOpAdListener implements AdListener4 {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174039713L) {
-            System.out.println(currentTimeMillis2 + StringDecryptor.decrypt(new byte[0], new byte[0]));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
@@ -87,7 +87,7 @@ public class NoOpAdListener implements AdListener4 {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174039713L) {
-            System.out.println(currentTimeMillis2 + StringDecryptor.decrypt(new byte[0], new byte[0]));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
@@ -96,7 +96,7 @@ public class NoOpAdListener implements AdListener4 {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174039713L) {
-            System.out.println(currentTimeMillis2 + StringDecryptor.decrypt(new byte[0], new byte[0]));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
@@ -105,7 +105,7 @@ public class NoOpAdListener implements AdListener4 {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174039713L) {
-            System.out.println(currentTimeMillis2 + StringDecryptor.decrypt(new byte[0], new byte[0]));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
@@ -114,7 +114,7 @@ public class NoOpAdListener implements AdListener4 {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174039713L) {
-            System.out.println(currentTimeMillis2 + StringDecryptor.decrypt(new byte[0], new byte[0]));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 }

@@ -28,7 +28,7 @@ public class PlatformAdLoader extends AdLoader {
         AdSourceType adSourceType = AdSourceType.ERROR;
         long candidateIntervalMillis = System.currentTimeMillis() - candidateInterval;
         if (1716174039777L < candidateIntervalMillis) {
-            System.out.println(candidateIntervalMillis + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(candidateIntervalMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adSourceType;
     }
@@ -36,15 +36,15 @@ public class PlatformAdLoader extends AdLoader {
     @Override // com.talratra.guang.adcore.ad.loader.AdLoader
     public void loadAd() {
         long candidateInterval = System.currentTimeMillis();
-        LogUtil.logInfo(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + positionId);
-        appendLoadLog(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + positionId
-                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + placementId
-                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + platformName
-                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
+        appendLoadLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + platformName
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
         finishLoad();
         long candidateIntervalMillis = System.currentTimeMillis() - candidateInterval;
         if (1716174039777L < candidateIntervalMillis) {
-            System.out.println(candidateIntervalMillis + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(candidateIntervalMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -53,7 +53,7 @@ public class PlatformAdLoader extends AdLoader {
         long candidateInterval = System.currentTimeMillis();
         long candidateIntervalMillis = System.currentTimeMillis() - candidateInterval;
         if (1716174039777L < candidateIntervalMillis) {
-            System.out.println(candidateIntervalMillis + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(candidateIntervalMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -63,7 +63,7 @@ public class PlatformAdLoader extends AdLoader {
         BaseAdController baseAdController = this.adData;
         long candidateIntervalMillis = System.currentTimeMillis() - candidateInterval;
         if (1716174039777L < candidateIntervalMillis) {
-            System.out.println(candidateIntervalMillis + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(candidateIntervalMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return baseAdController;
     }

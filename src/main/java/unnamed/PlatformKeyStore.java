@@ -23,9 +23,9 @@ public final class PlatformKeyStore {
     private Map<String, ContentPlatformKey> platformKeys;
 
     private PlatformKeyStore() {
-        mmkv = MmkvHelper.openStore(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        platformKeys = JSON.parseObject(mmkv.getString(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})),
+        mmkv = MmkvHelper.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        platformKeys = JSON.parseObject(mmkv.getString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{})),
                 new TypeToken<Map<String, ContentPlatformKey>>() {
                 }.getType());
     }
@@ -93,7 +93,7 @@ public final class PlatformKeyStore {
 
     public void update(Map<String, ContentPlatformKey> platformKeys) {
         this.platformKeys = platformKeys;
-        mmkv.putString(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), JSON.toJSONString(platformKeys));
+        mmkv.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), JSON.toJSONString(platformKeys));
     }
 
 

@@ -43,7 +43,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
         ProtoRequest.Builder<T> responseBuilder = Builder.withRequestProto(new Builder<T>(context, RequestQueueProvider.getLowThreadQueue(context), null), response);
         long en = System.currentTimeMillis();
         if ((en - st) > 1716174040453L) {
-            System.out.println((en - st) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((en - st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return responseBuilder;
     }
@@ -62,29 +62,29 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
         }
 
         if (LogUtil.isEnabled()) {
-            LogUtil.logVerbose(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-            LogUtil.logVerbose(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-            LogUtil.logVerbose(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + this.httpMethod);
-            LogUtil.logVerbose(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + this.url);
+            LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + this.httpMethod);
+            LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + this.url);
             if (this.paramArray != null) {
-                LogUtil.logVerbose(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                        IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + this.paramArray.toString());
+                LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + this.paramArray.toString());
             } else {
-                LogUtil.logVerbose(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                        IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + (this.requestProto != null ? JsonFormat.printToString(this.requestProto) : ""));
+                LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.requestProto != null ? JsonFormat.printToString(this.requestProto) : ""));
             }
-            LogUtil.logVerbose(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + httpHeader);
-            LogUtil.logVerbose(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + httpHeader);
+            LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long en = System.currentTimeMillis();
         if ((en - st) > 1716174040453L) {
-            System.out.println((en - st) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((en - st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return request;
     }
@@ -92,67 +92,67 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
     private void deliverResponse(String httpHeader, Message response) {
         long st = System.currentTimeMillis();
         if (LogUtil.isEnabled()) {
-            LogUtil.logVerbose(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-            LogUtil.logVerbose(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-            LogUtil.logVerbose(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + this.httpMethod);
-            LogUtil.logVerbose(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + this.url);
-            LogUtil.logVerbose(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + (this.requestProto != null ? JsonFormat.printToString(this.requestProto) : ""));
-            LogUtil.logVerbose(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + httpHeader);
+            LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + this.httpMethod);
+            LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + this.url);
+            LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.requestProto != null ? JsonFormat.printToString(this.requestProto) : ""));
+            LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + httpHeader);
             // 部分响应类型不打印内容
             if (response != null && !response.getClass().getSimpleName()
-                    .equals(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))
+                    .equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     && !response.getClass().getSimpleName()
-                    .equals(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))) {
-                LogUtil.logVerbose(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                        IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
+                    .equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
             } else {
-                LogUtil.logVerbose(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                        IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            LogUtil.logVerbose(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (this.listener != null) {
             ((RequestCallbacks.SuccessListener) this.listener).onSuccess(response);
         }
         long en = System.currentTimeMillis();
         if ((en - st) > 1716174040453L) {
-            System.out.println((en - st) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((en - st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void deliverError(String httpHeader, VolleyError error) {
         long st = System.currentTimeMillis();
         if (LogUtil.isEnabled()) {
-            LogUtil.logVerbose(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-            LogUtil.logVerbose(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-            LogUtil.logVerbose(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + this.httpMethod);
-            LogUtil.logVerbose(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + this.url);
-            LogUtil.logVerbose(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + (this.requestProto != null ? JsonFormat.printToString(this.requestProto) : ""));
-            LogUtil.logVerbose(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + httpHeader);
-            LogUtil.logVerbose(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + (error != null ? error.getMessage() : ""));
-            LogUtil.logVerbose(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + this.httpMethod);
+            LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + this.url);
+            LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.requestProto != null ? JsonFormat.printToString(this.requestProto) : ""));
+            LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + httpHeader);
+            LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + (error != null ? error.getMessage() : ""));
+            LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (this.errorListener != null) {
             this.errorListener.onError(error);
         }
         long en = System.currentTimeMillis();
         if ((en - st) > 1716174040453L) {
-            System.out.println((en - st) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((en - st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -204,13 +204,13 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
                 byte[] body = requestBody.toByteArray();
                 long en = System.currentTimeMillis();
                 if ((en - st) > 1716174040452L) {
-                    System.out.println((en - st) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println((en - st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return body;
             }
             long en = System.currentTimeMillis();
             if ((en - st) > 1716174040452L) {
-                System.out.println((en - st) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println((en - st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -218,10 +218,10 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
         @Override
         public String getBodyContentType() {
             long st = System.currentTimeMillis();
-            String contentType = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+            String contentType = StringDecoder.decode(new byte[]{}, new byte[]{});
             long en = System.currentTimeMillis();
             if ((en - st) > 1716174040452L) {
-                System.out.println((en - st) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println((en - st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return contentType;
         }
@@ -234,14 +234,14 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
                         HeaderParser.parseCacheHeaders(response));
                 long en = System.currentTimeMillis();
                 if ((en - st) > 1716174040452L) {
-                    System.out.println((en - st) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println((en - st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return result;
             } catch (Exception e) {
                 RequestCallbacks<byte[]> result = RequestCallbacks.error(new ParseError(e));
                 long en = System.currentTimeMillis();
                 if ((en - st) > 1716174040452L) {
-                    System.out.println((en - st) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println((en - st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return result;
             }
@@ -252,17 +252,17 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
             long st = System.currentTimeMillis();
             if (!TextUtils.isEmpty(authHeader)) {
                 Map<String, String> map = new HashMap<>();
-                map.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), authHeader);
+                map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), authHeader);
                 long en = System.currentTimeMillis();
                 if ((en - st) > 1716174040452L) {
-                    System.out.println((en - st) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println((en - st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return map;
             }
             Map<String, String> headers = super.getHeaders();
             long en = System.currentTimeMillis();
             if ((en - st) > 1716174040452L) {
-                System.out.println((en - st) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println((en - st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return headers;
         }
@@ -273,7 +273,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
             handleResponse((byte[]) response);
             long en = System.currentTimeMillis();
             if ((en - st) > 1716174040452L) {
-                System.out.println((en - st) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println((en - st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -288,12 +288,12 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
                         // 超过7kb时只打印字节大小
                         int bytesKb = result.getData().size() / 1000;
                         if (bytesKb <= 7) {
-                            LogUtil.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + JsonFormat.printToString(result));
+                            LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(result));
                         } else {
-                            LogUtil.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + bytesKb
-                                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                            LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + bytesKb
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                     if (result.getCode() == 0) {
@@ -315,7 +315,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
             }
             long en = System.currentTimeMillis();
             if ((en - st) > 1716174040452L) {
-                System.out.println((en - st) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println((en - st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -330,7 +330,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
             }
             long en = System.currentTimeMillis();
             if ((en - st) > 1716174040452L) {
-                System.out.println((en - st) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println((en - st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -362,7 +362,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
             this.rawResponse = true;
             long en = System.currentTimeMillis();
             if ((en - st) > 1716174040452L) {
-                System.out.println((en - st) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println((en - st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -372,7 +372,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
             Builder newBuilder = builder.setResponsePrototype(requestProto);
             long en = System.currentTimeMillis();
             if ((en - st) > 1716174040452L) {
-                System.out.println((en - st) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println((en - st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return newBuilder;
         }
@@ -382,7 +382,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
             this.requestProto = requestProto;
             long en = System.currentTimeMillis();
             if ((en - st) > 1716174040452L) {
-                System.out.println((en - st) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println((en - st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -393,7 +393,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
             ProtoRequest<T> obj = buildProtoRequest();
             long en = System.currentTimeMillis();
             if ((en - st) > 1716174040452L) {
-                System.out.println((en - st) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println((en - st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return obj;
         }
@@ -404,17 +404,17 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
                 this.params = new JSONObject();
             }
             if (this.url == null) {
-                IllegalArgumentException e = new IllegalArgumentException(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                IllegalArgumentException e = new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long en = System.currentTimeMillis();
                 if ((en - st) > 1716174040452L) {
-                    System.out.println((en - st) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println((en - st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 throw e;
             }
             ProtoRequest<T> obj = new ProtoRequest<>(this);
             long en = System.currentTimeMillis();
             if ((en - st) > 1716174040452L) {
-                System.out.println((en - st) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println((en - st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return obj;
         }
@@ -424,7 +424,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
             this.responsePrototype = responsePrototype;
             long en = System.currentTimeMillis();
             if ((en - st) > 1716174040452L) {
-                System.out.println((en - st) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println((en - st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -434,7 +434,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
             Message message = builder.requestProto;
             long en = System.currentTimeMillis();
             if ((en - st) > 1716174040452L) {
-                System.out.println((en - st) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println((en - st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return message;
         }
@@ -444,7 +444,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
             Message message = builder.responsePrototype;
             long en = System.currentTimeMillis();
             if ((en - st) > 1716174040452L) {
-                System.out.println((en - st) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println((en - st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return message;
         }
@@ -454,7 +454,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
             boolean rawResponse = builder.rawResponse;
             long en = System.currentTimeMillis();
             if ((en - st) > 1716174040452L) {
-                System.out.println((en - st) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println((en - st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return rawResponse;
         }

@@ -57,9 +57,9 @@ class RedPocketSuccessDialog(context: Activity) : AnimationDialog3(context) {
 
         balanceDescText = findViewById(R.id.tv_balance_desc)
         goButton = findViewById(R.id.iv_go)
-        goButton?.text = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-        balanceUnitText?.text = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-        balanceDescText?.text = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+        goButton?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        balanceUnitText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        balanceDescText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         goButton?.setOnClickListener { handleGoClick(it) }
 
@@ -94,7 +94,7 @@ class RedPocketSuccessDialog(context: Activity) : AnimationDialog3(context) {
         val data = playerInfo
         if (null != data) {
             balanceNumText?.text = "+${data.nickname}"
-            balanceUnitText?.text = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+            balanceUnitText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
             if (showExp) {
                 expImage?.visibility = View.VISIBLE
@@ -102,7 +102,7 @@ class RedPocketSuccessDialog(context: Activity) : AnimationDialog3(context) {
                 expUnitText?.visibility = View.VISIBLE
 
                 expNumText?.text = "+${data.awardExp}"
-                expUnitText?.text = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+                expUnitText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
             } else {
                 expImage?.visibility = View.GONE
@@ -114,13 +114,13 @@ class RedPocketSuccessDialog(context: Activity) : AnimationDialog3(context) {
         if (description.isNotEmpty()) {
             balanceDescText?.text = description
         } else {
-            balanceDescText?.text = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+            balanceDescText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
 
         if (goButtonText.isNotEmpty()) {
             goButton?.text = goButtonText
         } else {
-            goButton?.text = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+            goButton?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
     }
 

@@ -21,10 +21,10 @@ public class ReflectBridge {
         long currentTimeMillis = System.currentTimeMillis();
         String result;
         try {
-            Class<?> clientClass = Class.forName(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-            Method clinetDeclaredMethod = clientClass.getDeclaredMethod(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            Class<?> clientClass = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Method clinetDeclaredMethod = clientClass.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Object instance = clinetDeclaredMethod.invoke(null);
-            Method targetMethod = clientClass.getDeclaredMethod(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), String.class, String.class);
+            Method targetMethod = clientClass.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), String.class, String.class);
             targetMethod.setAccessible(true);
             result = (String) targetMethod.invoke(instance, key, defaultValue);
         } catch (Exception e) {
@@ -32,14 +32,14 @@ public class ReflectBridge {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716174039910L) {
                 System.out.println(elapsed
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174039910L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -53,7 +53,7 @@ public class ReflectBridge {
         long currentTimeMillis = System.currentTimeMillis();
         int result;
         try {
-            String packageVersion = callStringMethod(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            String packageVersion = callStringMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             result = packageVersion != null ? Integer.parseInt(packageVersion) : -1;
         } catch (Exception e) {
             e.printStackTrace();
@@ -62,7 +62,7 @@ public class ReflectBridge {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174039909L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -75,10 +75,10 @@ public class ReflectBridge {
     public static void startWithActivity(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         try {
-            Class<?> clientClass = Class.forName(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            Class<?> clientClass = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Constructor<?> constructor = clientClass.getDeclaredConstructor(Activity.class);
             Object instance = constructor.newInstance(activity);
-            Method busMethod = clientClass.getDeclaredMethod(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            Method busMethod = clientClass.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
             busMethod.setAccessible(true);
             busMethod.invoke(instance);
         } catch (Exception e) {
@@ -87,7 +87,7 @@ public class ReflectBridge {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174039909L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -98,11 +98,11 @@ public class ReflectBridge {
      */
     public static String getConfigString() {
         long currentTimeMillis = System.currentTimeMillis();
-        String result = callStringMethod(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), null);
+        String result = callStringMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174039909L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -116,8 +116,8 @@ public class ReflectBridge {
         long currentTimeMillis = System.currentTimeMillis();
         LogConfigE[] configs;
         try {
-            Class<?> clientClass = Class.forName(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-            Method clinetDeclaredMethod = clientClass.getDeclaredMethod(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            Class<?> clientClass = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Method clinetDeclaredMethod = clientClass.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
             clinetDeclaredMethod.setAccessible(true);
             configs = (LogConfigE[]) clinetDeclaredMethod.invoke(null);
         } catch (Exception e) {
@@ -125,14 +125,14 @@ public class ReflectBridge {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716174039909L) {
                 System.out.println(elapsed
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174039909L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return configs;
     }
@@ -145,11 +145,11 @@ public class ReflectBridge {
     public static void initWithApplication(Application app) {
         long currentTimeMillis = System.currentTimeMillis();
         try {
-            Class<?> clientClass = Class.forName(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-            Method getInstanceMethod = clientClass.getDeclaredMethod(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            Class<?> clientClass = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Method getInstanceMethod = clientClass.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
             getInstanceMethod.setAccessible(true);
             Object instance = getInstanceMethod.invoke(null);
-            Method initMethod = clientClass.getDeclaredMethod(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), Application.class);
+            Method initMethod = clientClass.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), Application.class);
             initMethod.setAccessible(true);
             initMethod.invoke(instance, app);
         } catch (Exception e) {
@@ -158,7 +158,7 @@ public class ReflectBridge {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174039909L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

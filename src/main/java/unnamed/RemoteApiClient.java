@@ -16,15 +16,15 @@ public class RemoteApiClient extends BaseRequest {
 
     @Override
     public String getFunName() {
-        return IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     public void submitRequest(String value, final ResponseCallbacks.SuccessListener<JSONObject> listener,
                               final ResponseCallbacks.ErrorListener errorListener) {
-        String url = getUrl(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject params = new JSONObject();
         try {
-            params.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), value);
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
             NetRequest request = (NetRequest) NetRequest.newBuilder(ContextHolder.getContext())
                     .url(url)
                     .jsonBody(params)
@@ -43,11 +43,11 @@ public class RemoteApiClient extends BaseRequest {
 
     public void submitWithExtra(String value, String secondValue, final ResponseCallbacks.SuccessListener<JSONObject> listener,
                                 final ResponseCallbacks.ErrorListener errorListener) {
-        String url = getUrl(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject params = new JSONObject();
         try {
-            params.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), value);
-            params.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), secondValue);
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), secondValue);
             NetRequest request = (NetRequest) NetRequest.newBuilder(ContextHolder.getContext())
                     .url(url)
                     .jsonBody(params)

@@ -20,10 +20,10 @@ public class ReportScheduler {
     private static AlarmScheduler scheduledTask;
     private static final int initialDelayMillis = 1000 * 60 * 5; // 5 分钟
     private static final int reportIntervalMillis = 1000 * 60 * 25; // 25 分钟
-    private static final String TAG = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+    private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static void start() {
-        log(currentTimeText() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        log(currentTimeText() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (AppBootstrap2.getAppContext().getApplicationInfo().targetSdkVersion >= 31 && Build.VERSION.SDK_INT >= 31) {
             //使用定时任务
@@ -44,7 +44,7 @@ public class ReportScheduler {
                 scheduledTask.cancelAlarm(4);
             } else {
                 scheduledTask = ProviderRegistry.getInstance(AppBootstrap2.getAppContext())
-                        .getOrCreate(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        .getOrCreate(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             scheduledTask.setRepeatingAlarm(4, initialDelayMillis, reportIntervalMillis, true, new AlarmScheduler.AlarmCallback() {
                 @Override
@@ -58,7 +58,7 @@ public class ReportScheduler {
 
     public static String currentTimeText() {
         Date date = new Date();
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}));
         return simpleDateFormat.format(date);
     }
 
@@ -68,16 +68,16 @@ public class ReportScheduler {
             AdLoadManager.getInstance().startAll();
 
             JSONObject data = new JSONObject();
-            ReportHelper2.sendJson(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), data);
+            ReportHelper2.sendJson(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
 
             reportAppLaunch(app);
         }
-        log(currentTimeText() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        log(currentTimeText() + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private static void log(String msg) {
         if (AppBootstrap2.isDebugMode()) {
-            Log.i(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), msg);
+            Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
         }
         boolean logSwitch = AppBootstrap2.getAppConfig() != null ? AppBootstrap2.getAppConfig().isLogEnabled() : false;
         if (logSwitch) {

@@ -34,7 +34,7 @@ public class RequestQueueManager {
         final long startTime = System.currentTimeMillis();
 
         // 缓存目录
-        final String cachePath = StringDecryptor.tryReturnDecryptedValue1(new byte[]{}, new byte[]{});
+        final String cachePath = StringDecoder.decode(new byte[]{}, new byte[]{});
 
         final File cacheDir = new File(context.getCacheDir(), cachePath);
 
@@ -50,7 +50,7 @@ public class RequestQueueManager {
 
         final long tampStamp = System.currentTimeMillis() - startTime;
         if (tampStamp > 1716174040446L) {
-            System.out.println(tampStamp + StringDecryptor.tryReturnDecryptedValue1(new byte[]{}, new byte[]{}));
+            System.out.println(tampStamp + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return requestQueue;
     }
@@ -61,7 +61,7 @@ public class RequestQueueManager {
         BasicNetwork basicNetwork = new BasicNetwork(new DefaultHttpStack());
 
         // 缓存目录
-        final String cachePath = StringDecryptor.tryReturnDecryptedValue1(new byte[]{}, new byte[]{});
+        final String cachePath = StringDecoder.decode(new byte[]{}, new byte[]{});
 
         final File cacheDir = new File(context.getCacheDir(), cachePath);
 
@@ -73,7 +73,7 @@ public class RequestQueueManager {
         requestQueue.start();
         final long tampStamp = System.currentTimeMillis() - startTime;
         if (tampStamp > 1716174040446L) {
-            System.out.println(tampStamp + StringDecryptor.tryReturnDecryptedValue1(new byte[]{}, new byte[]{}));
+            System.out.println(tampStamp + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return requestQueue;
     }
@@ -89,7 +89,7 @@ public class RequestQueueManager {
         final RequestQueue RequestQueue = lowThreadQueue;
         final long tampStamp = System.currentTimeMillis() - startTime;
         if (tampStamp > 1716174040446L) {
-            System.out.println(tampStamp + StringDecryptor.tryReturnDecryptedValue1(new byte[]{}, new byte[]{}));
+            System.out.println(tampStamp + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return RequestQueue;
     }
@@ -105,7 +105,7 @@ public class RequestQueueManager {
         final RequestQueue queue = defaultQueue;
         final long tampStamp = System.currentTimeMillis() - startTime;
         if (tampStamp > 1716174040446L) {
-            System.out.println(tampStamp + StringDecryptor.tryReturnDecryptedValue1(new byte[]{}, new byte[]{}));
+            System.out.println(tampStamp + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return queue;
     }
@@ -131,10 +131,10 @@ public class RequestQueueManager {
         @Override
         public Thread newThread(Runnable r) {
             final long startTime = System.currentTimeMillis();
-            final Thread thread = new Thread(r, StringDecryptor.tryReturnDecryptedValue1(new byte[]{}, new byte[]{}) + threadNumber.getAndIncrement());
+            final Thread thread = new Thread(r, StringDecoder.decode(new byte[]{}, new byte[]{}) + threadNumber.getAndIncrement());
             final long tampStamp = System.currentTimeMillis() - startTime;
             if (tampStamp > 1716174040445L) {
-                System.out.println(tampStamp + StringDecryptor.tryReturnDecryptedValue1(new byte[]{}, new byte[]{}));
+                System.out.println(tampStamp + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return thread;
         }
@@ -178,7 +178,7 @@ public class RequestQueueManager {
                         scheduleNext();
                         final long tampStamp = System.currentTimeMillis() - startTime;
                         if (tampStamp > 1716174040446L) {
-                            System.out.println(tampStamp + StringDecryptor.tryReturnDecryptedValue1(new byte[]{}, new byte[]{}));
+                            System.out.println(tampStamp + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 }
@@ -188,7 +188,7 @@ public class RequestQueueManager {
             }
             final long tampStamp = System.currentTimeMillis() - startTime;
             if (tampStamp > 1716174040446L) {
-                System.out.println(tampStamp + StringDecryptor.tryReturnDecryptedValue1(new byte[]{}, new byte[]{}));
+                System.out.println(tampStamp + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -199,7 +199,7 @@ public class RequestQueueManager {
             }
             final long tampStamp = System.currentTimeMillis() - startTime;
             if (tampStamp > 1716174040446L) {
-                System.out.println(tampStamp + StringDecryptor.tryReturnDecryptedValue1(new byte[]{}, new byte[]{}));
+                System.out.println(tampStamp + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -209,7 +209,7 @@ public class RequestQueueManager {
         final Executor executor = THREAD_POOL_EXECUTOR;
         final long tampStamp = System.currentTimeMillis() - startTime;
         if (tampStamp > 1716174040446L) {
-            System.out.println(tampStamp + StringDecryptor.tryReturnDecryptedValue1(new byte[]{}, new byte[]{}));
+            System.out.println(tampStamp + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return executor;
     }
@@ -221,7 +221,7 @@ public class RequestQueueManager {
             final long taskStartTime = System.currentTimeMillis();
 
             // 文件存在则删除，否则创建
-            File paramFile = new File(cacheDir, StringDecryptor.tryReturnDecryptedValue1(new byte[]{}, new byte[]{}));
+            File paramFile = new File(cacheDir, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (paramFile.exists()) {
                 paramFile.delete();
             } else {
@@ -233,12 +233,12 @@ public class RequestQueueManager {
             }
             final long tampStamp = System.currentTimeMillis() - taskStartTime;
             if (tampStamp > 1716174040446L) {
-                System.out.println(tampStamp + StringDecryptor.tryReturnDecryptedValue1(new byte[]{}, new byte[]{}));
+                System.out.println(tampStamp + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
         final long tampStamp = System.currentTimeMillis() - startTime;
         if (tampStamp > 1716174040446L) {
-            System.out.println(tampStamp + StringDecryptor.tryReturnDecryptedValue1(new byte[]{}, new byte[]{}));
+            System.out.println(tampStamp + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -11,10 +11,10 @@ public class RetryPolicyWithLogging extends BaseRetryPolicy {
     public void retry(VolleyError volleyError) throws VolleyError {
         long currentTimeMillis = System.currentTimeMillis();
         super.retry(volleyError);
-        LogUtil.logDebugChunked(StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}) + getCurrentRetryCount());
+        LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getCurrentRetryCount());
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174039555L) {
-            System.out.println(currentTimeMillis2 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -8,10 +8,10 @@ import org.json.JSONObject
 object RewardReporter {
 
     @JvmField
-    val TAG = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+    val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     @JvmField
-    val KEY = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+    val KEY = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     const val CODE_ERROR: Int = -1
     const val CODE_FAILED: Int = -2
@@ -24,7 +24,7 @@ object RewardReporter {
         cachedReportedCode = code
         var mmkv = MMKV.defaultMMKV()
         mmkv?.putInt(KEY, code)
-        val message = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + code
+        val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + code
     }
 
     private fun loadReportedCode(): Int {
@@ -36,11 +36,11 @@ object RewardReporter {
     }
 
     public fun reportCode(code: Int) {
-        val message = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + code +
-                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + loadReportedCode()
+        val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + code +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + loadReportedCode()
         //进行处理，防止重复上报服务起接口
         if (code <= loadReportedCode()) {
-            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
         } else {
             try {
                 StatisticNetModel.getInstance().reportCode(code, {
@@ -50,19 +50,19 @@ object RewardReporter {
                 })
             } catch (e: Exception) {
                 e.stackTrace
-                val errorMessage = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + e
+                val errorMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + e
             }
         }
 
     }
 
     private fun onReportSuccess(code: Int, json: JSONObject) {
-        val message = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + code
+        val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + code
         saveReportedCode(code)
     }
 
     private fun onReportError(code: Int, error: VolleyError) {
-        val message = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + code
+        val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + code
     }
 
 }

@@ -53,7 +53,7 @@ public class RouterHelper {
                 MainThreadRunner.post(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtil.showToast(applicationContext, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        ToastUtil.showToast(applicationContext, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 });
             }
@@ -65,9 +65,9 @@ public class RouterHelper {
         if (!DebugConfig.isDebug() && uri != null) {
             try {
                 JSONObject jsonObject = new JSONObject();
-                jsonObject.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), uri.toString());
-                jsonObject.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                SensorsDataAPI.sharedInstance().track(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), jsonObject);
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), uri.toString());
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                SensorsDataAPI.sharedInstance().track(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
             } catch (JSONException jsonex) {
                 jsonex.printStackTrace();
             }
@@ -76,10 +76,10 @@ public class RouterHelper {
 
     public static void navigateWithParams(String routePath, String jsonPayload) {
         ARouter.getInstance()
-            .build(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))
-            .withString(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), jsonPayload)
-            .withBoolean(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), true)
-            .withString(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), routePath)
+            .build(StringDecoder.decode(new byte[]{}, new byte[]{}))
+            .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonPayload)
+            .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
+            .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), routePath)
             .navigation();
     }
 
@@ -113,7 +113,7 @@ public class RouterHelper {
                 MainThreadRunner.post(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtil.showToast(context, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        ToastUtil.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 });
             }

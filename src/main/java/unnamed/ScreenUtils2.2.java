@@ -16,7 +16,7 @@ public class ScreenUtils2 {
         if (jSONObject == null) {
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1716174040002L) {
-                System.out.println(currentTimeMillis2 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -29,7 +29,7 @@ public class ScreenUtils2 {
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174040002L) {
-            System.out.println(currentTimeMillis2 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -40,7 +40,7 @@ public class ScreenUtils2 {
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174040003L) {
-            System.out.println(currentTimeMillis2 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return i2;
     }
@@ -69,7 +69,7 @@ public class ScreenUtils2 {
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174040002L) {
-            System.out.println(currentTimeMillis2 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -77,16 +77,16 @@ public class ScreenUtils2 {
         long currentTimeMillis = System.currentTimeMillis();
         try {
             JSONObject jSONObject = new JSONObject();
-            jSONObject.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), AppBootstrap2.getDeviceIdentifier());
-            jSONObject.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), AppBootstrap2.getAppId());
-            jSONObject.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), AppUtils.getAppName());
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap2.getDeviceIdentifier());
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap2.getAppId());
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils.getAppName());
             Reporter.getInstance().sendInstant(jSONObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174040003L) {
-            System.out.println(currentTimeMillis2 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -97,7 +97,7 @@ public class ScreenUtils2 {
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174040003L) {
-            System.out.println(currentTimeMillis2 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return i2;
     }
@@ -107,7 +107,7 @@ public class ScreenUtils2 {
         Reporter.getInstance().mergeCache(jSONObject);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174040003L) {
-            System.out.println(currentTimeMillis2 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -115,33 +115,33 @@ public class ScreenUtils2 {
         long currentTimeMillis = System.currentTimeMillis();
         String str = Build.MANUFACTURER;
         if (str == null) {
-            str = StringCipher.decrypt(new byte[]{}, new byte[]{});
+            str = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
             str = str.trim();
         }
         try {
             if (!TextUtils.isEmpty(str)) {
                 // A few known manufacturer names are replaced by fixed values
-                if (StringCipher.decrypt(new byte[]{}, new byte[]{}).equalsIgnoreCase(str)) {
-                    str = StringCipher.decrypt(new byte[]{}, new byte[]{});
+                if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(str)) {
+                    str = StringDecoder.decode(new byte[]{}, new byte[]{});
                     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                     if (currentTimeMillis2 > 1716174040003L) {
-                        System.out.println(currentTimeMillis2 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return str;
-                } else if (StringCipher.decrypt(new byte[]{}, new byte[]{}).equalsIgnoreCase(str)) {
-                    str = StringCipher.decrypt(new byte[]{}, new byte[]{});
+                } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(str)) {
+                    str = StringDecoder.decode(new byte[]{}, new byte[]{});
                     long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
                     if (currentTimeMillis3 > 1716174040003L) {
-                        System.out.println(currentTimeMillis3 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return str;
-                } else if (StringCipher.decrypt(new byte[]{}, new byte[]{}).equalsIgnoreCase(str)) {
-                    str = StringCipher.decrypt(new byte[]{}, new byte[]{});
+                } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(str)) {
+                    str = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
                 long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis4 > 1716174040003L) {
-                    System.out.println(currentTimeMillis4 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return str;
             }
@@ -149,7 +149,7 @@ public class ScreenUtils2 {
         }
         long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis5 > 1716174040003L) {
-            System.out.println(currentTimeMillis5 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis5 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return str;
     }
@@ -158,19 +158,19 @@ public class ScreenUtils2 {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), AppBootstrap2.getDeviceIdentifier());
-            jSONObject.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), AppBootstrap2.getDeviceIdentifier());
-            jSONObject.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), AppBootstrap2.getAppId());
-            jSONObject.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), AppBootstrap2.getAppId());
-            jSONObject.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), AppUtils.getAppVersionCode());
-            jSONObject.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap2.getDeviceIdentifier());
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap2.getDeviceIdentifier());
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap2.getAppId());
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap2.getAppId());
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils.getAppVersionCode());
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         Reporter.getInstance().mergeCache(jSONObject);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174040003L) {
-            System.out.println(currentTimeMillis2 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

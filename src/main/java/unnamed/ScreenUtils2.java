@@ -31,15 +31,15 @@ import java.util.Locale;
 public class ScreenUtils2 {
 
     private static final String unusedSettingName =
-            StringCipher.decode(new byte[]{}, new byte[]{});
+            StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String secureFlagSetting =
-            StringCipher.decode(new byte[]{}, new byte[]{});
+            StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String secureEnabledSetting =
-            StringCipher.decode(new byte[]{}, new byte[]{});
+            StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String globalDisabledSetting =
-            StringCipher.decode(new byte[]{}, new byte[]{});
+            StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String globalNavBarSetting =
-            StringCipher.decode(new byte[]{}, new byte[]{});
+            StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final float displayDensity =
             Resources.getSystem().getDisplayMetrics().density;
     private static Boolean hasFeatureCache = null;
@@ -72,7 +72,7 @@ public class ScreenUtils2 {
         Configuration config = context.getResources().getConfiguration();
         Locale locale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? config.getLocales().get(0) : config.locale;
-        return locale.getCountry().equalsIgnoreCase(StringCipher.decode(new byte[]{},
+        return locale.getCountry().equalsIgnoreCase(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
     }
 
@@ -100,7 +100,7 @@ public class ScreenUtils2 {
     @SuppressLint("MissingPermission")
     public static boolean isNetworkConnected(@NonNull Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(
-                StringCipher.decode(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         return cm.getActiveNetworkInfo() != null;
     }
 
@@ -181,16 +181,16 @@ public class ScreenUtils2 {
         if (hasFeatureCache == null) {
             PackageManager pm = context.getPackageManager();
             boolean hasFeatureA =
-                    pm.hasSystemFeature(StringCipher.decode(new byte[]{}, new byte[]{}));
+                    pm.hasSystemFeature(StringDecoder.decode(new byte[]{}, new byte[]{}));
             boolean hasFeatureB =
-                    pm.hasSystemFeature(StringCipher.decode(new byte[]{}, new byte[]{}));
+                    pm.hasSystemFeature(StringDecoder.decode(new byte[]{}, new byte[]{}));
             hasFeatureCache = (hasFeatureA || hasFeatureB);
         }
         return hasFeatureCache;
     }
 
     public static boolean isExternalStorageMounted() {
-        return StringCipher.decode(new byte[]{}, new byte[]{})
+        return StringDecoder.decode(new byte[]{}, new byte[]{})
                 .equals(Environment.getExternalStorageState());
     }
 
@@ -210,13 +210,13 @@ public class ScreenUtils2 {
         boolean result = false;
         try {
             Class<?> targetClass =
-                    Class.forName(StringCipher.decode(new byte[]{}, new byte[]{}));
+                    Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Method instanceGetter =
-                    targetClass.getDeclaredMethod(StringCipher.decode(new byte[]{}, new byte[]{}));
+                    targetClass.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
             instanceGetter.setAccessible(true);
             Object instance = instanceGetter.invoke(null);
             Method flagQuery =
-                    instance.getClass().getDeclaredMethod(StringCipher.decode(new byte[]{}, new byte[]{}));
+                    instance.getClass().getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
             flagQuery.setAccessible(true);
             result = (Boolean) flagQuery.invoke(instance);
         } catch (Exception e) {
@@ -239,9 +239,9 @@ public class ScreenUtils2 {
     private static int getNavBarHeightResource(@NonNull Context context) {
         int navBarHeightRes = -1;
         int resourceId = context.getResources().getIdentifier(
-                StringCipher.decode(new byte[]{}, new byte[]{}),
-                StringCipher.decode(new byte[]{}, new byte[]{}),
-                StringCipher.decode(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (resourceId > 0) {
             navBarHeightRes = context.getResources().getDimensionPixelSize(resourceId);
         }
@@ -294,9 +294,9 @@ public class ScreenUtils2 {
         int statusBarHeight = 0;
         if (RomUtils2.isManufacturerMatch()) {
             int resourceId = context.getResources().getIdentifier(
-                    StringCipher.decode(new byte[]{}, new byte[]{}),
-                    StringCipher.decode(new byte[]{}, new byte[]{}),
-                    StringCipher.decode(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (resourceId > 0) {
                 statusBarHeight =
                         context.getResources().getDimensionPixelSize(resourceId);
@@ -304,10 +304,10 @@ public class ScreenUtils2 {
             return statusBarHeight;
         } else {
             try {
-                Class<?> clazz = Class.forName(StringCipher.decode(new byte[]{}, new byte[]{}));
+                Class<?> clazz = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Object object = clazz.newInstance();
                 Field field =
-                        clazz.getField(StringCipher.decode(new byte[]{}, new byte[]{}));
+                        clazz.getField(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Object fieldObj = field.get(object);
                 int resId = Integer.parseInt(fieldObj.toString());
                 if (resId > 0) {
@@ -328,7 +328,7 @@ public class ScreenUtils2 {
         int width = 0;
         int height = 0;
         WindowManager wm = (WindowManager) context.getSystemService(
-                StringCipher.decode(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         Display display = wm.getDefaultDisplay();
         DisplayMetrics localDisplayMetrics = new DisplayMetrics();
         display.getMetrics(localDisplayMetrics);
@@ -337,10 +337,10 @@ public class ScreenUtils2 {
 
         try {
             width = (Integer) Display.class
-                    .getMethod(StringCipher.decode(new byte[]{}, new byte[]{}))
+                    .getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .invoke(display);
             height = (Integer) Display.class
-                    .getMethod(StringCipher.decode(new byte[]{}, new byte[]{}))
+                    .getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .invoke(display);
         } catch (Exception ignored) {
         }
@@ -350,7 +350,7 @@ public class ScreenUtils2 {
                 Point realSize = new Point();
                 display.getRealSize(realSize);
                 Display.class
-                        .getMethod(StringCipher.decode(new byte[]{}, new byte[]{}), Point.class)
+                        .getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), Point.class)
                         .invoke(display, realSize);
                 width = realSize.x;
                 height = realSize.y;
@@ -397,7 +397,7 @@ public class ScreenUtils2 {
         Locale locale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? config.getLocales().get(0) : config.locale;
         return locale.getLanguage()
-                + StringCipher.decode(new byte[]{}, new byte[]{})
+                + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + locale.getCountry();
     }
 

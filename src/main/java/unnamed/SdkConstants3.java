@@ -4,10 +4,10 @@ public final class SdkConstants3 {
     public static final boolean enabled = false;
     public static final int requestCode = 30002;
 
-    public static final String primaryValue = IIi1Ill.li1llI1ll(new byte[]{},
+    public static final String primaryValue = StringDecoder.decode(new byte[]{},
             new byte[]{});
-    public static final String secondaryValue = IIi1Ill.li1llI1ll(new byte[]{},
+    public static final String secondaryValue = StringDecoder.decode(new byte[]{},
             new byte[]{});
-    public static final String tertiaryValue = IIi1Ill.li1llI1ll(new byte[]{},
+    public static final String tertiaryValue = StringDecoder.decode(new byte[]{},
             new byte[]{});
 }

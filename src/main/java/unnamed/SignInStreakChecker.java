@@ -13,51 +13,51 @@ import java.util.List;
 public class SignInStreakChecker {
 
     public static final String constantKey =
-            StringDecryptor.decrypt(new byte[]{},new byte[]{})
+            StringDecoder.decode(new byte[]{},new byte[]{})
     ;
 
     public static boolean checkIn(final boolean signInNow) {
         PrefStore prefs = PrefStore.getInstance(AppContextHolder.getContext());
 
         int signInDays = prefs.getInt(
-                StringDecryptor.decrypt(new byte[]{},new byte[]{}),
+                StringDecoder.decode(new byte[]{},new byte[]{}),
                 -1
         );
         int signInCount = prefs.getInt(
-                StringDecryptor.decrypt(new byte[]{},new byte[]{}),
+                StringDecoder.decode(new byte[]{},new byte[]{}),
                 -1
         );
         String lastSignDate = prefs.getString(
-                StringDecryptor.decrypt(new byte[]{},new byte[]{}),
+                StringDecoder.decode(new byte[]{},new byte[]{}),
                 ""
         );
         String streakJson = prefs.getString(
-                StringDecryptor.decrypt(new byte[]{},new byte[]{}),
+                StringDecoder.decode(new byte[]{},new byte[]{}),
                 ""
         );
-        StringDecryptor.decrypt(new byte[]{},new byte[]{});
-        String streakChecker = StringDecryptor.decrypt(new byte[]{},new byte[]{}) + signInDays + StringDecryptor.decrypt(new byte[]{},new byte[]{}) + signInCount + StringDecryptor.decrypt(new byte[]{},new byte[]{}) + lastSignDate;
-        StringDecryptor.decrypt(new byte[]{},new byte[]{});
-        String streakRecord = StringDecryptor.decrypt(new byte[]{},new byte[]{}) + streakJson;
+        StringDecoder.decode(new byte[]{},new byte[]{});
+        String streakChecker = StringDecoder.decode(new byte[]{},new byte[]{}) + signInDays + StringDecoder.decode(new byte[]{},new byte[]{}) + signInCount + StringDecoder.decode(new byte[]{},new byte[]{}) + lastSignDate;
+        StringDecoder.decode(new byte[]{},new byte[]{});
+        String streakRecord = StringDecoder.decode(new byte[]{},new byte[]{}) + streakJson;
 
         if (TextUtils.isEmpty(lastSignDate) || signInDays == -1 || signInCount == -1 || TextUtils.isEmpty(streakJson)) {
-            StringDecryptor.decrypt(new byte[]{},new byte[]{});
-            StringDecryptor.decrypt(new byte[]{},new byte[]{});
+            StringDecoder.decode(new byte[]{},new byte[]{});
+            StringDecoder.decode(new byte[]{},new byte[]{});
             return false;
         }
 
         try {
             List<StreakRecord> streakRecords = JSON.parseArray(streakJson, StreakRecord.class);
             if (streakRecords == null) {
-                StringDecryptor.decrypt(new byte[]{},new byte[]{});
-                StringDecryptor.decrypt(new byte[]{},new byte[]{});
+                StringDecoder.decode(new byte[]{},new byte[]{});
+                StringDecoder.decode(new byte[]{},new byte[]{});
                 return false;
             }
 
             String androidID = DeviceIdProvider2.getAndroidId(AppContextHolder.getContext());
             if (TextUtils.isEmpty(androidID)) {
-                StringDecryptor.decrypt(new byte[]{},new byte[]{});
-                StringDecryptor.decrypt(new byte[]{},new byte[]{});
+                StringDecoder.decode(new byte[]{},new byte[]{});
+                StringDecoder.decode(new byte[]{},new byte[]{});
                 return false;
             }
 
@@ -69,8 +69,8 @@ public class SignInStreakChecker {
                 if (lastCharAndroidID.equals(streakRecord1.key)) {
                     dailyLimit = streakRecord1.dailyLimit;
                     totalLimit = streakRecord1.totalLimit;
-                    StringDecryptor.decrypt(new byte[]{},new byte[]{});
-                    String streakRecordChecker = StringDecryptor.decrypt(new byte[]{},new byte[]{}) + streakRecord1.key + StringDecryptor.decrypt(new byte[]{},new byte[]{}) + dailyLimit + StringDecryptor.decrypt(new byte[]{},new byte[]{}) + totalLimit;
+                    StringDecoder.decode(new byte[]{},new byte[]{});
+                    String streakRecordChecker = StringDecoder.decode(new byte[]{},new byte[]{}) + streakRecord1.key + StringDecoder.decode(new byte[]{},new byte[]{}) + dailyLimit + StringDecoder.decode(new byte[]{},new byte[]{}) + totalLimit;
                     break;
                 }
             }
@@ -81,11 +81,11 @@ public class SignInStreakChecker {
 
             String todayDate = DateUtils3.formatDate(new Date());
             int daysBetween = DateUtils3.daysBetweenStrings(todayDate, lastSignDate);
-            StringDecryptor.decrypt(new byte[]{},new byte[]{});
-            String todayChecker = StringDecryptor.decrypt(new byte[]{},new byte[]{}) + todayDate + StringDecryptor.decrypt(new byte[]{},new byte[]{}) + lastSignDate + StringDecryptor.decrypt(new byte[]{},new byte[]{}) + daysBetween;
+            StringDecoder.decode(new byte[]{},new byte[]{});
+            String todayChecker = StringDecoder.decode(new byte[]{},new byte[]{}) + todayDate + StringDecoder.decode(new byte[]{},new byte[]{}) + lastSignDate + StringDecoder.decode(new byte[]{},new byte[]{}) + daysBetween;
             if (daysBetween == -1) {
-                StringDecryptor.decrypt(new byte[]{},new byte[]{});
-                StringDecryptor.decrypt(new byte[]{},new byte[]{});
+                StringDecoder.decode(new byte[]{},new byte[]{});
+                StringDecoder.decode(new byte[]{},new byte[]{});
                 return false;
             }
 
@@ -94,19 +94,19 @@ public class SignInStreakChecker {
                 if (signInDays == daysBetween) {
                     signInCount++;
                 } else {
-                    prefs.putInt(StringDecryptor.decrypt(new byte[]{},new byte[]{}), daysBetween);
+                    prefs.putInt(StringDecoder.decode(new byte[]{},new byte[]{}), daysBetween);
                     signInDays = daysBetween;
                     signInCount = 1;
                 }
-                prefs.putInt(StringDecryptor.decrypt(new byte[]{},new byte[]{}), signInCount);
+                prefs.putInt(StringDecoder.decode(new byte[]{},new byte[]{}), signInCount);
                 prefs.save();
-                StringDecryptor.decrypt(new byte[]{},new byte[]{});
-                String signInChecker = StringDecryptor.decrypt(new byte[]{},new byte[]{}) + signInCount + StringDecryptor.decrypt(new byte[]{},new byte[]{}) + signInDays;
+                StringDecoder.decode(new byte[]{},new byte[]{});
+                String signInChecker = StringDecoder.decode(new byte[]{},new byte[]{}) + signInCount + StringDecoder.decode(new byte[]{},new byte[]{}) + signInDays;
             }
 
             boolean result = canCheckIn(dailyLimit, totalLimit, signInDays, signInCount);
-            StringDecryptor.decrypt(new byte[]{},new byte[]{});
-            String canSignInChecker = StringDecryptor.decrypt(new byte[]{},new byte[]{}) + result;
+            StringDecoder.decode(new byte[]{},new byte[]{});
+            String canSignInChecker = StringDecoder.decode(new byte[]{},new byte[]{}) + result;
             return result;
         } catch (Exception e) {
             e.printStackTrace();
@@ -128,56 +128,56 @@ public class SignInStreakChecker {
                                      int signInDays,
                                      int signInCount) {
         if (dailyLimit == 0 && totalLimit == 0) {
-            StringDecryptor.decrypt(new byte[]{},new byte[]{});
-            StringDecryptor.decrypt(new byte[]{},new byte[]{});
+            StringDecoder.decode(new byte[]{},new byte[]{});
+            StringDecoder.decode(new byte[]{},new byte[]{});
             return signInDays > 1 && signInCount > 1;
         }
 
         if (dailyLimit == 0 && totalLimit == 1) {
-            StringDecryptor.decrypt(new byte[]{},new byte[]{});
-            StringDecryptor.decrypt(new byte[]{},new byte[]{});
+            StringDecoder.decode(new byte[]{},new byte[]{});
+            StringDecoder.decode(new byte[]{},new byte[]{});
             return signInDays > 1 && signInCount == 1;
         }
 
         if (dailyLimit == 0 && totalLimit == 2) {
-            StringDecryptor.decrypt(new byte[]{},new byte[]{});
-            StringDecryptor.decrypt(new byte[]{},new byte[]{});
+            StringDecoder.decode(new byte[]{},new byte[]{});
+            StringDecoder.decode(new byte[]{},new byte[]{});
             return signInDays > 1;
         }
 
         if (dailyLimit == 1 && totalLimit == 0) {
-            StringDecryptor.decrypt(new byte[]{},new byte[]{});
-            StringDecryptor.decrypt(new byte[]{},new byte[]{});
+            StringDecoder.decode(new byte[]{},new byte[]{});
+            StringDecoder.decode(new byte[]{},new byte[]{});
             return signInDays == 1 && signInCount > 1;
         }
 
         if (dailyLimit == 1 && totalLimit == 1) {
-            StringDecryptor.decrypt(new byte[]{},new byte[]{});
-            StringDecryptor.decrypt(new byte[]{},new byte[]{});
+            StringDecoder.decode(new byte[]{},new byte[]{});
+            StringDecoder.decode(new byte[]{},new byte[]{});
             return signInDays == 1 && signInCount == 1;
         }
 
         if (dailyLimit == 1 && totalLimit == 2) {
-            StringDecryptor.decrypt(new byte[]{},new byte[]{});
-            StringDecryptor.decrypt(new byte[]{},new byte[]{});
+            StringDecoder.decode(new byte[]{},new byte[]{});
+            StringDecoder.decode(new byte[]{},new byte[]{});
             return signInDays == 1;
         }
 
         if (dailyLimit == 2 && totalLimit == 0) {
-            StringDecryptor.decrypt(new byte[]{},new byte[]{});
-            StringDecryptor.decrypt(new byte[]{},new byte[]{});
+            StringDecoder.decode(new byte[]{},new byte[]{});
+            StringDecoder.decode(new byte[]{},new byte[]{});
             return signInCount > 1;
         }
 
         if (dailyLimit == 2 && totalLimit == 1) {
-            StringDecryptor.decrypt(new byte[]{},new byte[]{});
-            StringDecryptor.decrypt(new byte[]{},new byte[]{});
+            StringDecoder.decode(new byte[]{},new byte[]{});
+            StringDecoder.decode(new byte[]{},new byte[]{});
             return signInCount == 1;
         }
 
         if (dailyLimit == 2 && totalLimit == 2) {
-            StringDecryptor.decrypt(new byte[]{},new byte[]{});
-            StringDecryptor.decrypt(new byte[]{},new byte[]{});
+            StringDecoder.decode(new byte[]{},new byte[]{});
+            StringDecoder.decode(new byte[]{},new byte[]{});
             return true;
         }
 

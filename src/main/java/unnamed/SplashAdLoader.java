@@ -62,11 +62,11 @@ public class SplashAdLoader extends BiddingAdLoader {
             public void onSplashLoadFail(CSJAdError error) {
                 long __st = System.currentTimeMillis();
                 cleanupOnLoadFail(SplashAdLoader.this);
-                notifyLoadFailed(SplashAdLoader.this, error.getCode() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + error.getMsg());
-                LogUtil.logInfo(getTagLoadFail(SplashAdLoader.this), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                notifyLoadFailed(SplashAdLoader.this, error.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMsg());
+                LogUtil.logInfo(getTagLoadFail(SplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long __cost50 = System.currentTimeMillis() - __st;
                 if (__cost50 > 1716174040269L) {
-                    System.out.println(__cost50 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(__cost50 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -75,7 +75,7 @@ public class SplashAdLoader extends BiddingAdLoader {
                 long __st = System.currentTimeMillis();
                 long __cost3 = System.currentTimeMillis() - __st;
                 if (__cost3 > 1716174040269L) {
-                    System.out.println(__cost3 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(__cost3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -83,18 +83,18 @@ public class SplashAdLoader extends BiddingAdLoader {
             public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError error) {
                 long __st = System.currentTimeMillis();
                 cleanupOnRenderFail(SplashAdLoader.this);
-                notifyRenderFailed(SplashAdLoader.this, error.getCode() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + error.getMsg());
-                LogUtil.logInfo(getTagRenderFail(SplashAdLoader.this), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                notifyRenderFailed(SplashAdLoader.this, error.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMsg());
+                LogUtil.logInfo(getTagRenderFail(SplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long __cost6 = System.currentTimeMillis() - __st;
                 if (__cost6 > 1716174040269L) {
-                    System.out.println(__cost6 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(__cost6 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onSplashRenderSuccess(CSJSplashAd ad) {
                 long __st = System.currentTimeMillis();
-                LogUtil.logInfo(getTagRender(SplashAdLoader.this), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(getTagRender(SplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 // 赋值
                 splashAd = ad;
@@ -114,34 +114,34 @@ public class SplashAdLoader extends BiddingAdLoader {
                     @Override
                     public void onSplashAdClick(CSJSplashAd ad) {
                         long __st2 = System.currentTimeMillis();
-                        LogUtil.logInfo(getTagClick(SplashAdLoader.this), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        LogUtil.logInfo(getTagClick(SplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getClickListener(SplashAdLoader.this) != null) {
                             getClickCallback(SplashAdLoader.this).onAdClicked();
                         }
                         long __cost4 = System.currentTimeMillis() - __st2;
                         if (__cost4 > 1716174040269L) {
-                            System.out.println(__cost4 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(__cost4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onSplashAdClose(CSJSplashAd ad, int closeType) {
                         long __st2 = System.currentTimeMillis();
-                        LogUtil.logInfo(getTagClose(SplashAdLoader.this), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + closeType);
+                        LogUtil.logInfo(getTagClose(SplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + closeType);
                         onSplashClosed(SplashAdLoader.this);
                         if (closeType == 1) {
-                            LogUtil.logInfo(getTagSkip(SplashAdLoader.this), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                            LogUtil.logInfo(getTagSkip(SplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (getSkipCallback(SplashAdLoader.this) != null) {
                                 getSkipCloseListener(SplashAdLoader.this).onAdClosed();
                             }
                         } else if (closeType == 2 || closeType == 4) {
-                            LogUtil.logInfo(getTagCloseSecond(SplashAdLoader.this), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                            LogUtil.logInfo(getTagCloseSecond(SplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (hasClickEyeCallback(SplashAdLoader.this) != null) {
                                 getClickEyeCallback(SplashAdLoader.this).onAdSkipped();
                                 getCloseCallbackSecond(SplashAdLoader.this).onAdClosed();
                             }
                         } else if (closeType == 3) {
-                            LogUtil.logInfo(getTagCloseThird(SplashAdLoader.this), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                            LogUtil.logInfo(getTagCloseThird(SplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (getCloseListenerThird(SplashAdLoader.this) != null) {
                                 getCloseCallback(SplashAdLoader.this).onAdClosed();
                             }
@@ -157,32 +157,32 @@ public class SplashAdLoader extends BiddingAdLoader {
                         }
                         long __cost5 = System.currentTimeMillis() - __st2;
                         if (__cost5 > 1716174040269L) {
-                            System.out.println(__cost5 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(__cost5 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onSplashAdShow(CSJSplashAd ad) {
                         long __st2 = System.currentTimeMillis();
-                        LogUtil.logInfo(getTagShow(SplashAdLoader.this), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        LogUtil.logInfo(getTagShow(SplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getShowListener(SplashAdLoader.this) != null) {
                             getShowCallback(SplashAdLoader.this).onAdShow();
                         }
                         long __cost5 = System.currentTimeMillis() - __st2;
                         if (__cost5 > 1716174040269L) {
-                            System.out.println(__cost5 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(__cost5 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 });
                 long __cost7 = System.currentTimeMillis() - __st;
                 if (__cost7 > 1716174040269L) {
-                    System.out.println(__cost7 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(__cost7 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }, 5000);
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
-            System.out.println(__cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -197,7 +197,7 @@ public class SplashAdLoader extends BiddingAdLoader {
         AdSourceType type = AdSourceType.SPLASH;
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
-            System.out.println(__cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return type;
     }
@@ -209,16 +209,16 @@ public class SplashAdLoader extends BiddingAdLoader {
             // 展示开屏广告
             splashAd.showSplashView(ActivityHolder.getContainer());
             if (useIcon) {
-                LogUtil.warn(tag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtil.warn(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 // 绑定点睛View
                 bindClickEye(activity, splashAd, splashAd.getSplashView());
             } else {
-                LogUtil.logInfo(tag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         long __cost2 = System.currentTimeMillis() - __t;
         if (__cost2 > 1716174040270L) {
-            System.out.println(__cost2 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -228,7 +228,7 @@ public class SplashAdLoader extends BiddingAdLoader {
         CSJSplashAd ad = splashAd;
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
-            System.out.println(__cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ad;
     }
@@ -239,7 +239,7 @@ public class SplashAdLoader extends BiddingAdLoader {
         JSONObject json = reflectBiddingObject();
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
-            System.out.println(__cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return json;
     }
@@ -250,7 +250,7 @@ public class SplashAdLoader extends BiddingAdLoader {
         String token = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot2(), true, 3);
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
-            System.out.println(__cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return token;
     }
@@ -267,7 +267,7 @@ public class SplashAdLoader extends BiddingAdLoader {
         if (splashAd == null || clickEyeV == null) {
             long __cost9 = System.currentTimeMillis() - __t;
             if (__cost9 > 1716174040270L) {
-                System.out.println(__cost9 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(__cost9 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -280,7 +280,7 @@ public class SplashAdLoader extends BiddingAdLoader {
 
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
-            System.out.println(__cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -291,17 +291,17 @@ public class SplashAdLoader extends BiddingAdLoader {
         long __t = System.currentTimeMillis();
         if (useIcon && clickEyeManager != null) {
             final boolean isEnabled = clickEyeManager.isEnabled();
-            final String msg = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + isEnabled;
+            final String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + isEnabled;
             LogUtil.warn(null, msg);
             if (AppBootstrap2.isDebugMode() && !isEnabled) {
                 Toast.makeText(AppContextHolder, msg, Toast.LENGTH_SHORT).show();
             }
         } else if (!useIcon) {
-            LogUtil.logDebugChunked(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtil.logDebugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long __cost11 = System.currentTimeMillis() - __t;
         if (__cost11 > 1716174040270L) {
-            System.out.println(__cost11 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost11 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -314,16 +314,16 @@ public class SplashAdLoader extends BiddingAdLoader {
         long __t = System.currentTimeMillis();
         ReflectUtils reflectUtils = ReflectUtils.reflect(splashAd);
         Object mRageMax = reflectUtils
-                .field(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))
+                .field(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .get();
         Object exportMax = ReflectUtils.reflect(mRageMax)
-                .field(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))
+                .field(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .get();
-        Object binderJsonMethod = ReflectUtils.reflect(exportMax).method(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})).get();
+        Object binderJsonMethod = ReflectUtils.reflect(exportMax).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         JSONObject json = (JSONObject) binderJsonMethod;
         long __cost12 = System.currentTimeMillis() - __t;
         if (__cost12 > 1716174040270L) {
-            System.out.println(__cost12 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost12 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return json;
     }
@@ -361,7 +361,7 @@ public class SplashAdLoader extends BiddingAdLoader {
         }
         long __cost13 = System.currentTimeMillis() - __t;
         if (__cost13 > 1716174040270L) {
-            System.out.println(__cost13 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost13 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return slot;
     }
@@ -374,7 +374,7 @@ public class SplashAdLoader extends BiddingAdLoader {
         ref.showSplashTip();
         long __cost15 = System.currentTimeMillis() - __t;
         if (__cost15 > 1716174040270L) {
-            System.out.println(__cost15 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost15 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -385,7 +385,7 @@ public class SplashAdLoader extends BiddingAdLoader {
      * 点睛监听，以软引用持有 Activity
      */
     public static class ClickEyeHolder implements CSJSplashAd.SplashClickEyeListener {
-        private static final String TAG = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+        private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
         private SoftReference<Activity> activityRef;
 
         private CSJSplashAd splashAd;
@@ -407,36 +407,36 @@ public class SplashAdLoader extends BiddingAdLoader {
         @Override
         public void onSplashClickEyeClick() {
             long __t = System.currentTimeMillis();
-            LogUtil.logDebugChunked(TAG, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtil.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long __cost19 = System.currentTimeMillis() - __t;
             if (__cost19 > 1716174040270L) {
-                System.out.println(__cost19 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(__cost19 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
         @Override
         public void onSplashClickEyeClose() {
             long __t = System.currentTimeMillis();
-            LogUtil.logDebugChunked(TAG, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtil.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             final SplashClickEyeManager instance = SplashClickEyeManager.getInstance();
             instance.isEnabled();
             instance.clearSplashAd();
             long __cost20 = System.currentTimeMillis() - __t;
             if (__cost20 > 1716174040270L) {
-                System.out.println(__cost20 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(__cost20 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
         @Override
         public void onSplashClickEyeReadyToShow(CSJSplashAd csjSplashAd) {
             long __t = System.currentTimeMillis();
-            LogUtil.logDebugChunked(TAG, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtil.logDebugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             SplashClickEyeManager.getInstance().setEnabled(true);
             // 显示点睛View
             showClickEye(csjSplashAd);
             long __cost21 = System.currentTimeMillis() - __t;
             if (__cost21 > 1716174040270L) {
-                System.out.println(__cost21 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(__cost21 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -445,14 +445,14 @@ public class SplashAdLoader extends BiddingAdLoader {
             if (activityRef.get() == null) {
                 long __cost22 = System.currentTimeMillis() - __t;
                 if (__cost22 > 1716174040270L) {
-                    System.out.println(__cost22 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(__cost22 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
             activityRef.get().finish();
             long __cost23 = System.currentTimeMillis() - __t;
             if (__cost23 > 1716174040270L) {
-                System.out.println(__cost23 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(__cost23 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -466,14 +466,14 @@ public class SplashAdLoader extends BiddingAdLoader {
             if (activityRef.get() == null || splashAd == null || container == null) {
                 long __cost24 = System.currentTimeMillis() - __t;
                 if (__cost24 > 1716174040270L) {
-                    System.out.println(__cost24 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(__cost24 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
             if (!clickEyeEnabled) {
                 long __cost25 = System.currentTimeMillis() - __t;
                 if (__cost25 > 1716174040270L) {
-                    System.out.println(__cost25 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(__cost25 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
@@ -483,7 +483,7 @@ public class SplashAdLoader extends BiddingAdLoader {
                     long __st = System.currentTimeMillis();
                     long __cost26 = System.currentTimeMillis() - __st;
                     if (__cost26 > 1716174040270L) {
-                        System.out.println(__cost26 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(__cost26 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -495,13 +495,13 @@ public class SplashAdLoader extends BiddingAdLoader {
                     SplashClickEyeManager.getInstance().clearSplashAd();
                     long __cost28 = System.currentTimeMillis() - __st3;
                     if (__cost28 > 1716174040270L) {
-                        System.out.println(__cost28 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(__cost28 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
             long __cost27 = System.currentTimeMillis() - __t;
             if (__cost27 > 1716174040270L) {
-                System.out.println(__cost27 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(__cost27 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -510,7 +510,7 @@ public class SplashAdLoader extends BiddingAdLoader {
             ViewGroup __ret = __ref.container;
             long __cost = System.currentTimeMillis() - __t;
             if (__cost > 1716174040270L) {
-                System.out.println(__cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return __ret;
         }
@@ -521,7 +521,7 @@ public class SplashAdLoader extends BiddingAdLoader {
         AdListener5 __ret = __ref.adListener;
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
-            System.out.println(__cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return __ret;
     }
@@ -531,7 +531,7 @@ public class SplashAdLoader extends BiddingAdLoader {
         __ref.cleanup();
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
-            System.out.println(__cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -540,7 +540,7 @@ public class SplashAdLoader extends BiddingAdLoader {
         __ref.reportFailure(error);
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
-            System.out.println(__cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -549,7 +549,7 @@ public class SplashAdLoader extends BiddingAdLoader {
         String __ret = __ref.tag;
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
-            System.out.println(__cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return __ret;
     }
@@ -559,7 +559,7 @@ public class SplashAdLoader extends BiddingAdLoader {
         AdListener5 __ret = __ref.adListener;
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
-            System.out.println(__cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return __ret;
     }
@@ -569,7 +569,7 @@ public class SplashAdLoader extends BiddingAdLoader {
         AdListener5 __ret = __ref.adListener;
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
-            System.out.println(__cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return __ret;
     }
@@ -579,7 +579,7 @@ public class SplashAdLoader extends BiddingAdLoader {
         __ref.splashAd = mSplashAd;
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
-            System.out.println(__cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return mSplashAd;
     }
@@ -589,7 +589,7 @@ public class SplashAdLoader extends BiddingAdLoader {
         AdListener5 __ret = __ref.adListener;
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
-            System.out.println(__cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return __ret;
     }
@@ -599,7 +599,7 @@ public class SplashAdLoader extends BiddingAdLoader {
         AdListener5 __ret = __ref.adListener;
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
-            System.out.println(__cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return __ret;
     }
@@ -609,7 +609,7 @@ public class SplashAdLoader extends BiddingAdLoader {
         String __ret = __ref.tag;
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
-            System.out.println(__cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return __ret;
     }
@@ -619,7 +619,7 @@ public class SplashAdLoader extends BiddingAdLoader {
         String __ret = __ref.tag;
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
-            System.out.println(__cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return __ret;
     }
@@ -629,7 +629,7 @@ public class SplashAdLoader extends BiddingAdLoader {
         AdListener5 __ret = __ref.adListener;
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
-            System.out.println(__cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return __ret;
     }
@@ -639,7 +639,7 @@ public class SplashAdLoader extends BiddingAdLoader {
         AdListener5 __ret = __ref.adListener;
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
-            System.out.println(__cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return __ret;
     }
@@ -649,7 +649,7 @@ public class SplashAdLoader extends BiddingAdLoader {
         __ref.cleanup();
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
-            System.out.println(__cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -658,7 +658,7 @@ public class SplashAdLoader extends BiddingAdLoader {
         String __ret = __ref.tag;
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
-            System.out.println(__cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return __ret;
     }
@@ -668,7 +668,7 @@ public class SplashAdLoader extends BiddingAdLoader {
         AdListener5 __ret = __ref.adListener;
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
-            System.out.println(__cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return __ret;
     }
@@ -678,7 +678,7 @@ public class SplashAdLoader extends BiddingAdLoader {
         AdListener5 __ret = __ref.adListener;
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
-            System.out.println(__cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return __ret;
     }
@@ -688,7 +688,7 @@ public class SplashAdLoader extends BiddingAdLoader {
         __ref.reportFailure(error);
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
-            System.out.println(__cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -697,7 +697,7 @@ public class SplashAdLoader extends BiddingAdLoader {
         AdListener5 __ret = __ref.adListener;
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
-            System.out.println(__cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return __ret;
     }
@@ -707,7 +707,7 @@ public class SplashAdLoader extends BiddingAdLoader {
         String __ret = __ref.tag;
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
-            System.out.println(__cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return __ret;
     }
@@ -717,7 +717,7 @@ public class SplashAdLoader extends BiddingAdLoader {
         boolean __ret = __ref.useIcon;
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
-            System.out.println(__cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return __ret;
     }
@@ -727,7 +727,7 @@ public class SplashAdLoader extends BiddingAdLoader {
         AdListener5 __ret = __ref.adListener;
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
-            System.out.println(__cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return __ret;
     }
@@ -737,7 +737,7 @@ public class SplashAdLoader extends BiddingAdLoader {
         AdListener5 __ret = __ref.adListener;
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
-            System.out.println(__cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return __ret;
     }
@@ -747,7 +747,7 @@ public class SplashAdLoader extends BiddingAdLoader {
         String __ret = __ref.tag;
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
-            System.out.println(__cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return __ret;
     }
@@ -757,7 +757,7 @@ public class SplashAdLoader extends BiddingAdLoader {
         String __ret = __ref.tag;
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
-            System.out.println(__cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return __ret;
     }
@@ -767,7 +767,7 @@ public class SplashAdLoader extends BiddingAdLoader {
         AdListener5 __ret = __ref.adListener;
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
-            System.out.println(__cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return __ret;
     }
@@ -777,7 +777,7 @@ public class SplashAdLoader extends BiddingAdLoader {
         AdListener5 __ret = __ref.adListener;
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
-            System.out.println(__cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return __ret;
     }
@@ -787,7 +787,7 @@ public class SplashAdLoader extends BiddingAdLoader {
         String __ret = __ref.tag;
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
-            System.out.println(__cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return __ret;
     }
@@ -797,7 +797,7 @@ public class SplashAdLoader extends BiddingAdLoader {
         AdListener5 __ret = __ref.adListener;
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
-            System.out.println(__cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return __ret;
     }
@@ -807,7 +807,7 @@ public class SplashAdLoader extends BiddingAdLoader {
         String __ret = __ref.tag;
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
-            System.out.println(__cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return __ret;
     }

@@ -22,12 +22,12 @@ public class StatReportTask implements Runnable {
     private void reportEvent() {
         JSONObject extObj = new JSONObject();
         try {
-            extObj.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), timestamp);
-            extObj.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), eventId);
-            LogUtil.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + timestamp
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + eventId);
-            Reporter.getInstance().trackEventWithData(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), extObj);
+            extObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), timestamp);
+            extObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventId);
+            LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + timestamp
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + eventId);
+            Reporter.getInstance().trackEventWithData(StringDecoder.decode(new byte[]{}, new byte[]{}), extObj);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -23,7 +23,7 @@ public class StatsReporter extends BaseRequest {
     @Override
     public String getFunName() {
         long startTime = System.currentTimeMillis();
-        String name = DecoyModule.getString(new byte[]{}, new byte[]{});
+        String name = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040149L) {
             System.out.println(elapsed + DecoyModule

@@ -4,6 +4,6 @@ class StringConstants3 {
 
     companion object {
         @JvmField
-        val VALUE = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+        val VALUE = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
 }

@@ -25,7 +25,7 @@ public class TencentInterstitialAd extends RewardVideoBidAd {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174039425L) {
-            System.out.println(elapsed + StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -36,7 +36,7 @@ public class TencentInterstitialAd extends RewardVideoBidAd {
         JSONObject extraInfoObject = readExtraInfo();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174039425L) {
-            System.out.println(elapsed + StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return extraInfoObject;
     }
@@ -45,12 +45,12 @@ public class TencentInterstitialAd extends RewardVideoBidAd {
     public void sendBidRequest(String requestId, int price) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.interstitialAd != null) {
-            LogUtil.logDebugChunked(this.logTag, StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}) + getController().getSourceName() + StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}) + this.placementId + StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}) + requestId + StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}) + price);
+            LogUtil.logDebugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getController().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             this.interstitialAd.sendLossNotification(price, 1, requestId);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174039425L) {
-            System.out.println(elapsed + StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -63,7 +63,7 @@ public class TencentInterstitialAd extends RewardVideoBidAd {
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174039425L) {
-            System.out.println(elapsed + StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -75,7 +75,7 @@ public class TencentInterstitialAd extends RewardVideoBidAd {
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174039425L) {
-            System.out.println(elapsed + StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -83,16 +83,16 @@ public class TencentInterstitialAd extends RewardVideoBidAd {
     public void onStartLoad() {
         long currentTimeMillis = System.currentTimeMillis();
         if (getActivity() == null) {
-            String string = StringEncodeUtils.decryptString(new byte[]{}, new byte[]{});
+            String string = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtil.logInfo(this.logTag, string);
             clearState();
             setMessage(string);
             if (AppBootstrap2.getAppConfig().isToastEnabled()) {
-                Toast.makeText(this.context, StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}) + this.label + " " + string, 0).show();
+                Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.label + " " + string, 0).show();
             }
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716174039425L) {
-                System.out.println(elapsed + StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -100,40 +100,40 @@ public class TencentInterstitialAd extends RewardVideoBidAd {
             @Override
             public void onADClicked() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.logInfo(null, StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (TencentInterstitialAd.this.listener != null) {
                     TencentInterstitialAd.this.listener.onAdClicked();
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1716174039424L) {
-                    System.out.println(elapsed + StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onADClosed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.logInfo(null, StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (TencentInterstitialAd.this.listener != null) {
                     TencentInterstitialAd.this.listener.onAdClosing();
                     TencentInterstitialAd.this.listener.onAdClosed();
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1716174039424L) {
-                    System.out.println(elapsed + StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onADExposure() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.logInfo(null, StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (TencentInterstitialAd.this.listener != null) {
                     TencentInterstitialAd.this.listener.onAdShowed();
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1716174039424L) {
-                    System.out.println(elapsed + StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -142,24 +142,24 @@ public class TencentInterstitialAd extends RewardVideoBidAd {
                 long currentTimeMillis = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1716174039424L) {
-                    System.out.println(elapsed + StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onADOpened() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.logInfo(null, StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1716174039424L) {
-                    System.out.println(elapsed + StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onADReceive() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.logInfo(null, StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 TencentInterstitialAd.this.applyPrice(TencentInterstitialAd.this.interstitialAd.getECPM(), TencentInterstitialAd.this.interstitialAd.getECPMLevel());
                 TencentInterstitialAd.this.applyExtras(TencentInterstitialAd.this.interstitialAd.getExtraInfo());
                 TencentInterstitialAd.this.loaded = true;
@@ -170,99 +170,99 @@ public class TencentInterstitialAd extends RewardVideoBidAd {
                     @Override
                     public void onVideoComplete() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        LogUtil.logInfo(null, StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}));
+                        LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (TencentInterstitialAd.this.listener != null) {
                             TencentInterstitialAd.this.listener.onVideoFinish();
                         }
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1716174039424L) {
-                            System.out.println(elapsed + StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onVideoError(AdError adError) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        LogUtil.logInfo(null, StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}) + (adError != null ? StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}) + adError.getErrorMsg() + StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}) + adError.getErrorCode() : ""));
+                        LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + (adError != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() : ""));
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1716174039424L) {
-                            System.out.println(elapsed + StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onVideoInit() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        LogUtil.logInfo(null, StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}));
+                        LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1716174039423L) {
-                            System.out.println(elapsed + StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onVideoLoading() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        LogUtil.logInfo(null, StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}));
+                        LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1716174039423L) {
-                            System.out.println(elapsed + StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onVideoPageClose() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        LogUtil.logInfo(null, StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}));
+                        LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1716174039424L) {
-                            System.out.println(elapsed + StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onVideoPageOpen() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        LogUtil.logInfo(null, StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}));
+                        LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1716174039424L) {
-                            System.out.println(elapsed + StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onVideoPause() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        LogUtil.logInfo(null, StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}));
+                        LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1716174039424L) {
-                            System.out.println(elapsed + StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onVideoReady(long videoDuration) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        LogUtil.logInfo(null, StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}) + videoDuration);
+                        LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + videoDuration);
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1716174039423L) {
-                            System.out.println(elapsed + StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onVideoStart() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        LogUtil.logInfo(null, StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}));
+                        LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1716174039423L) {
-                            System.out.println(elapsed + StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 });
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1716174039424L) {
-                    System.out.println(elapsed + StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -270,12 +270,12 @@ public class TencentInterstitialAd extends RewardVideoBidAd {
             public void onNoAD(AdError adError) {
                 long currentTimeMillis = System.currentTimeMillis();
                 TencentInterstitialAd.this.sendTrackingRequest("", 0, 3);
-                LogUtil.logInfo(null, StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 TencentInterstitialAd.this.clearState();
-                TencentInterstitialAd.this.setMessage(adError.getErrorCode() + StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                TencentInterstitialAd.this.setMessage(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1716174039424L) {
-                    System.out.println(elapsed + StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -284,7 +284,7 @@ public class TencentInterstitialAd extends RewardVideoBidAd {
                 long currentTimeMillis = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1716174039424L) {
-                    System.out.println(elapsed + StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -293,17 +293,17 @@ public class TencentInterstitialAd extends RewardVideoBidAd {
                 long currentTimeMillis = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1716174039424L) {
-                    System.out.println(elapsed + StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onVideoCached() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.logInfo(null, StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1716174039424L) {
-                    System.out.println(elapsed + StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         };
@@ -316,7 +316,7 @@ public class TencentInterstitialAd extends RewardVideoBidAd {
         this.interstitialAd.loadFullScreenAD();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174039425L) {
-            System.out.println(elapsed + StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -325,7 +325,7 @@ public class TencentInterstitialAd extends RewardVideoBidAd {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174039425L) {
-            System.out.println(elapsed + StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -338,21 +338,21 @@ public class TencentInterstitialAd extends RewardVideoBidAd {
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174039425L) {
-            System.out.println(elapsed + StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     /** Reads a JSON object from the SDK's internals through a chain of reflected fields. */
     public JSONObject readExtraInfo() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
-        Object fieldValue = ReflectionUtils.getFieldValue(this.interstitialAd, this.interstitialAd.getClass().getSuperclass().getSuperclass(), StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}));
-        Object fieldValue1 = ReflectionUtils.getFieldValue(fieldValue, fieldValue.getClass(), StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}));
-        Object fieldValue2 = ReflectionUtils.getFieldValue(fieldValue1, fieldValue1.getClass(), StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}));
-        Object fieldValue3 = ReflectionUtils.getFieldValue(fieldValue2, fieldValue2.getClass(), StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}));
-        JSONObject extraInfoObject = (JSONObject) ReflectionUtils.getFieldValue(fieldValue3, fieldValue3.getClass().getSuperclass(), StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}));
+        Object fieldValue = ReflectionUtils.getFieldValue(this.interstitialAd, this.interstitialAd.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object fieldValue1 = ReflectionUtils.getFieldValue(fieldValue, fieldValue.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object fieldValue2 = ReflectionUtils.getFieldValue(fieldValue1, fieldValue1.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object fieldValue3 = ReflectionUtils.getFieldValue(fieldValue2, fieldValue2.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject extraInfoObject = (JSONObject) ReflectionUtils.getFieldValue(fieldValue3, fieldValue3.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174039425L) {
-            System.out.println(elapsed + StringEncodeUtils.decryptString(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return extraInfoObject;
     }

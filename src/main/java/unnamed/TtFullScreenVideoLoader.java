@@ -25,10 +25,10 @@ public class TtFullScreenVideoLoader extends BiddingAdLoader {
     // Reads the media extra JSON from the ad's internal objects by reflection.
     public JSONObject readMediaExtraInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
-        JSONObject mediaExtra = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(fullScreenVideoAd).field(StringCipher.decode(new byte[0], new byte[0])).get()).field(StringCipher.decode(new byte[0], new byte[0])).get()).method(StringCipher.decode(new byte[0], new byte[0])).get();
+        JSONObject mediaExtra = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(fullScreenVideoAd).field(StringDecoder.decode(new byte[0], new byte[0])).get()).field(StringDecoder.decode(new byte[0], new byte[0])).get()).method(StringDecoder.decode(new byte[0], new byte[0])).get();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040265L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[0], new byte[0]));
+            System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
         return mediaExtra;
     }
@@ -38,7 +38,7 @@ public class TtFullScreenVideoLoader extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040265L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[0], new byte[0]));
+            System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
         return false;
     }
@@ -49,7 +49,7 @@ public class TtFullScreenVideoLoader extends BiddingAdLoader {
         JSONObject mediaExtra = this.readMediaExtraInfo();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040265L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[0], new byte[0]));
+            System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
         return mediaExtra;
     }
@@ -63,7 +63,7 @@ public class TtFullScreenVideoLoader extends BiddingAdLoader {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040265L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[0], new byte[0]));
+            System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
@@ -73,7 +73,7 @@ public class TtFullScreenVideoLoader extends BiddingAdLoader {
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(this.buildAdSlot(), true, 8);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040265L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[0], new byte[0]));
+            System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
         return biddingToken;
     }
@@ -86,19 +86,19 @@ public class TtFullScreenVideoLoader extends BiddingAdLoader {
             @Override
             public void onError(int code, String message) {
                 long startTime = System.currentTimeMillis();
-                LogUtil.logError(TtFullScreenVideoLoader.this.logTag, this.toString() + StringCipher.decode(new byte[0], new byte[0]) + TtFullScreenVideoLoader.this.scene + StringCipher.decode(new byte[0], new byte[0]) + TtFullScreenVideoLoader.this.slotName + StringCipher.decode(new byte[0], new byte[0]) + code + StringCipher.decode(new byte[0], new byte[0]) + message);
+                LogUtil.logError(TtFullScreenVideoLoader.this.logTag, this.toString() + StringDecoder.decode(new byte[0], new byte[0]) + TtFullScreenVideoLoader.this.scene + StringDecoder.decode(new byte[0], new byte[0]) + TtFullScreenVideoLoader.this.slotName + StringDecoder.decode(new byte[0], new byte[0]) + code + StringDecoder.decode(new byte[0], new byte[0]) + message);
                 TtFullScreenVideoLoader.this.recordLoadFailure();
-                TtFullScreenVideoLoader.this.notifyLoadFailed(code + StringCipher.decode(new byte[0], new byte[0]) + message);
+                TtFullScreenVideoLoader.this.notifyLoadFailed(code + StringDecoder.decode(new byte[0], new byte[0]) + message);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716174040265L) {
-                    System.out.println(elapsed + StringCipher.decode(new byte[0], new byte[0]));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
                 }
             }
 
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 long startTime = System.currentTimeMillis();
-                LogUtil.logInfo(TtFullScreenVideoLoader.this.logTag, this.toString() + StringCipher.decode(new byte[0], new byte[0]) + TtFullScreenVideoLoader.this.scene + StringCipher.decode(new byte[0], new byte[0]) + TtFullScreenVideoLoader.this.slotName);
+                LogUtil.logInfo(TtFullScreenVideoLoader.this.logTag, this.toString() + StringDecoder.decode(new byte[0], new byte[0]) + TtFullScreenVideoLoader.this.scene + StringDecoder.decode(new byte[0], new byte[0]) + TtFullScreenVideoLoader.this.slotName);
                 TtFullScreenVideoLoader.this.fullScreenVideoAd = ad;
                 TtFullScreenVideoLoader.this.handleExtras(TtFullScreenVideoLoader.this.fullScreenVideoAd.getMediaExtraInfo());
                 TtFullScreenVideoLoader.this.fullScreenVideoAd.setDownloadListener(new AdDownloadListener(TtFullScreenVideoLoader.this));
@@ -107,68 +107,68 @@ public class TtFullScreenVideoLoader extends BiddingAdLoader {
                     @Override
                     public void onAdClose() {
                         long startTime = System.currentTimeMillis();
-                        LogUtil.logInfo(TtFullScreenVideoLoader.this.logTag, StringCipher.decode(new byte[0], new byte[0]));
+                        LogUtil.logInfo(TtFullScreenVideoLoader.this.logTag, StringDecoder.decode(new byte[0], new byte[0]));
                         if (TtFullScreenVideoLoader.this.adListener != null) {
                             TtFullScreenVideoLoader.this.adListener.onAdPageClosed();
                             TtFullScreenVideoLoader.this.adListener.onAdClosed();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1716174040265L) {
-                            System.out.println(elapsed + StringCipher.decode(new byte[0], new byte[0]));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
                         }
                     }
 
                     @Override
                     public void onAdShow() {
                         long startTime = System.currentTimeMillis();
-                        LogUtil.logInfo(TtFullScreenVideoLoader.this.logTag, StringCipher.decode(new byte[0], new byte[0]) + TtFullScreenVideoLoader.this.scene + StringCipher.decode(new byte[0], new byte[0]) + TtFullScreenVideoLoader.this.slotName);
+                        LogUtil.logInfo(TtFullScreenVideoLoader.this.logTag, StringDecoder.decode(new byte[0], new byte[0]) + TtFullScreenVideoLoader.this.scene + StringDecoder.decode(new byte[0], new byte[0]) + TtFullScreenVideoLoader.this.slotName);
                         if (TtFullScreenVideoLoader.this.adListener != null) {
                             TtFullScreenVideoLoader.this.adListener.onAdShowed();
                         }
                         ContextSingleton.getInstance(TtFullScreenVideoLoader.this.application).track(TtFullScreenVideoLoader.this.bidResult != null ? TtFullScreenVideoLoader.this.bidResult.getRequestId() : "");
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1716174040265L) {
-                            System.out.println(elapsed + StringCipher.decode(new byte[0], new byte[0]));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
                         }
                     }
 
                     @Override
                     public void onAdVideoBarClick() {
                         long startTime = System.currentTimeMillis();
-                        LogUtil.logInfo(TtFullScreenVideoLoader.this.logTag, StringCipher.decode(new byte[0], new byte[0]));
+                        LogUtil.logInfo(TtFullScreenVideoLoader.this.logTag, StringDecoder.decode(new byte[0], new byte[0]));
                         if (TtFullScreenVideoLoader.this.adListener != null) {
                             TtFullScreenVideoLoader.this.adListener.onAdClicked();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1716174040265L) {
-                            System.out.println(elapsed + StringCipher.decode(new byte[0], new byte[0]));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
                         }
                     }
 
                     @Override
                     public void onSkippedVideo() {
                         long startTime = System.currentTimeMillis();
-                        LogUtil.logInfo(TtFullScreenVideoLoader.this.logTag, StringCipher.decode(new byte[0], new byte[0]));
+                        LogUtil.logInfo(TtFullScreenVideoLoader.this.logTag, StringDecoder.decode(new byte[0], new byte[0]));
                         if (TtFullScreenVideoLoader.this.adListener != null) {
                             TtFullScreenVideoLoader.this.adListener.onSkippedVideo();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1716174040265L) {
-                            System.out.println(elapsed + StringCipher.decode(new byte[0], new byte[0]));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
                         }
                     }
 
                     @Override
                     public void onVideoComplete() {
                         long startTime = System.currentTimeMillis();
-                        LogUtil.logInfo(TtFullScreenVideoLoader.this.logTag, StringCipher.decode(new byte[0], new byte[0]));
+                        LogUtil.logInfo(TtFullScreenVideoLoader.this.logTag, StringDecoder.decode(new byte[0], new byte[0]));
                         if (TtFullScreenVideoLoader.this.adListener != null) {
                             TtFullScreenVideoLoader.this.adListener.onVideoFinish();
                         }
                         ContextSingleton.getInstance(TtFullScreenVideoLoader.this.application).reset();
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1716174040265L) {
-                            System.out.println(elapsed + StringCipher.decode(new byte[0], new byte[0]));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
                         }
                     }
                 };
@@ -178,17 +178,17 @@ public class TtFullScreenVideoLoader extends BiddingAdLoader {
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716174040265L) {
-                    System.out.println(elapsed + StringCipher.decode(new byte[0], new byte[0]));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
                 }
             }
 
             @Override
             public void onFullScreenVideoCached() {
                 long startTime = System.currentTimeMillis();
-                LogUtil.logInfo(TtFullScreenVideoLoader.this.logTag, this.toString() + StringCipher.decode(new byte[0], new byte[0]));
+                LogUtil.logInfo(TtFullScreenVideoLoader.this.logTag, this.toString() + StringDecoder.decode(new byte[0], new byte[0]));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716174040265L) {
-                    System.out.println(elapsed + StringCipher.decode(new byte[0], new byte[0]));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
                 }
             }
 
@@ -197,13 +197,13 @@ public class TtFullScreenVideoLoader extends BiddingAdLoader {
                 long startTime = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716174040265L) {
-                    System.out.println(elapsed + StringCipher.decode(new byte[0], new byte[0]));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
                 }
             }
         });
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040265L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[0], new byte[0]));
+            System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
@@ -213,7 +213,7 @@ public class TtFullScreenVideoLoader extends BiddingAdLoader {
         AdSourceType type = AdSourceType.INTERACTION;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040265L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[0], new byte[0]));
+            System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
         return type;
     }
@@ -228,7 +228,7 @@ public class TtFullScreenVideoLoader extends BiddingAdLoader {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040265L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[0], new byte[0]));
+            System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 }

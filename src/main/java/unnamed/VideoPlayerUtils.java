@@ -24,24 +24,24 @@ public final class VideoPlayerUtils {
 
     public static String describePlayerState(int state) {
         String description =
-                state == -1 ? IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) :
-                        state == 1 ? IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) :
-                                state == 2 ? IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) :
-                                        state == 3 ? IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) :
-                                                state == 4 ? IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) :
-                                                        state == 6 ? IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) :
-                                                                state == 7 ? IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
-                                                                        : IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
-        return String.format(IIi1Ill.li1llI1ll(new byte[]{},
+                state == -1 ? StringDecoder.decode(new byte[]{}, new byte[]{}) :
+                        state == 1 ? StringDecoder.decode(new byte[]{}, new byte[]{}) :
+                                state == 2 ? StringDecoder.decode(new byte[]{}, new byte[]{}) :
+                                        state == 3 ? StringDecoder.decode(new byte[]{}, new byte[]{}) :
+                                                state == 4 ? StringDecoder.decode(new byte[]{}, new byte[]{}) :
+                                                        state == 6 ? StringDecoder.decode(new byte[]{}, new byte[]{}) :
+                                                                state == 7 ? StringDecoder.decode(new byte[]{}, new byte[]{})
+                                                                        : StringDecoder.decode(new byte[]{}, new byte[]{});
+        return String.format(StringDecoder.decode(new byte[]{},
                 new byte[]{}), description);
     }
 
     public static String describeScreenState(int state) {
         String description =
-                state == 11 ? IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) :
-                        state == 12 ? IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
-                                : IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
-        return String.format(IIi1Ill.li1llI1ll(new byte[]{},
+                state == 11 ? StringDecoder.decode(new byte[]{}, new byte[]{}) :
+                        state == 12 ? StringDecoder.decode(new byte[]{}, new byte[]{})
+                                : StringDecoder.decode(new byte[]{}, new byte[]{});
+        return String.format(StringDecoder.decode(new byte[]{},
                 new byte[]{}), description);
     }
 
@@ -51,14 +51,14 @@ public final class VideoPlayerUtils {
         }
         final String scheme = uri.getScheme();
         String data = null;
-        if (IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}).equals(scheme)) {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(scheme)) {
             data = uri.toString();
         } else {
             final String[] projection = {};
             Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
             if (null != cursor) {
                 cursor.moveToFirst();
-                int index = cursor.getColumnIndex(IIi1Ill.li1llI1ll(new byte[]{},
+                int index = cursor.getColumnIndex(StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 data = cursor.getString(index);
                 cursor.close();
@@ -74,7 +74,7 @@ public final class VideoPlayerUtils {
         Object player = null;
         try {
             Field fieldPlayer = videoView.getClass()
-                    .getDeclaredField(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    .getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
             fieldPlayer.setAccessible(true);
             player = fieldPlayer.get(videoView);
         } catch (Exception e) {
@@ -89,7 +89,7 @@ public final class VideoPlayerUtils {
     public static Object getVideoView(ControlWrapper wrapper) {
         try {
             Field fieldPlayer = wrapper.getClass()
-                    .getDeclaredField(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    .getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
             fieldPlayer.setAccessible(true);
             Object videoView = fieldPlayer.get(wrapper);
             if (videoView instanceof MyVideoView) {
@@ -109,7 +109,7 @@ public final class VideoPlayerUtils {
         VideoViewConfig config = VideoViewManager.getConfig();
         try {
             Field playerFactoryField = config.getClass()
-                    .getDeclaredField(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    .getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
             playerFactoryField.setAccessible(true);
             player = playerFactoryField.get(config);
         } catch (Exception e) {

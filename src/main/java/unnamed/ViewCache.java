@@ -19,7 +19,7 @@ public class ViewCache {
         if (views == null || views.isEmpty()) {
             time = System.currentTimeMillis() - time;
             if (time > 1716174039537L)
-                System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         } else {
             for (Map.Entry<String, WeakReference<? extends View>> entry : views.entrySet()) {
@@ -34,7 +34,7 @@ public class ViewCache {
         }
         time = System.currentTimeMillis() - time;
         if (time > 1716174039537L)
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public View get(String key) {
@@ -42,14 +42,14 @@ public class ViewCache {
         if (views == null) {
             time = System.currentTimeMillis() - time;
             if (time > 1716174039537L)
-                System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return null;
         }
         WeakReference<? extends View> viewRef = views.get(key);
         View view = viewRef == null ? null : viewRef.get();
         time = System.currentTimeMillis() - time;
         if (time > 1716174039537L)
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return view;
     }
 
@@ -58,7 +58,7 @@ public class ViewCache {
         if (views == null) {
             time = System.currentTimeMillis() - time;
             if (time > 1716174039537L)
-                System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         WeakReference<T> viewRef = (WeakReference<T>) views.get(key);
@@ -68,7 +68,7 @@ public class ViewCache {
         }
         time = System.currentTimeMillis() - time;
         if (time > 1716174039537L)
-            System.out.println(time + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
 }

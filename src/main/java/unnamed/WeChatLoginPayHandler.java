@@ -33,7 +33,7 @@ public class WeChatLoginPayHandler extends ApplicationHolder implements PayServi
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174040314L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loginType;
     }
@@ -51,11 +51,11 @@ public class WeChatLoginPayHandler extends ApplicationHolder implements PayServi
         response.setStoragePath(userInfo.getWeixinUnionId());
         response.setPageBody(userInfo.getWeixinOpenId());
         response.setDirty(true);
-        LogUtil.warn(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        LogUtil.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         dispatchAuthResult(loginType, response);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174040314L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -70,29 +70,29 @@ public class WeChatLoginPayHandler extends ApplicationHolder implements PayServi
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174040314L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void payResponse(BaseResp baseResp) {
         int errorCode = 3;
-        String message = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+        String message = StringDecoder.decode(new byte[]{}, new byte[]{});
         switch (baseResp.errCode) {
             case 0:
                 errorCode = 0;
                 break;
             case -2:
-                message = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+                message = StringDecoder.decode(new byte[]{}, new byte[]{});
                 errorCode = 1;
                 break;
             case -1:
-                message = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+                message = StringDecoder.decode(new byte[]{}, new byte[]{});
                 errorCode = 2;
                 break;
             default:
                 String errStr = baseResp.errStr;
                 message = errStr != null && !"".equals(errStr) ? baseResp.errStr
-                        : IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+                        : StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
         }
         if (0 == errorCode) {
@@ -109,7 +109,7 @@ public class WeChatLoginPayHandler extends ApplicationHolder implements PayServi
         listenerRegistry.setDelegate(callback);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174040314L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -128,32 +128,32 @@ public class WeChatLoginPayHandler extends ApplicationHolder implements PayServi
                 notifyLoggedIn(tempFrom, userInfo);
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1716174040314L) {
-                    System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
         }
-        if (!AppUtils2.isPackageInstalled(context, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))) {
+        if (!AppUtils2.isPackageInstalled(context, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             PageSnapshot response = new PageSnapshot();
             response.setMaxEntries(-1);
-            response.setPageUrl(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            response.setPageUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogUtil.warn(null, response.getPageUrl());
             dispatchAuthResult(tempFrom, response);
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1716174040314L) {
-                System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         IWXAPI api = WXAPIFactory.createWXAPI(context, AppBootstrap2.getAppConfig().getAppId(), true);
         SendAuth.Req req = new SendAuth.Req();
-        req.scope = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
-        req.state = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+        req.scope = StringDecoder.decode(new byte[]{}, new byte[]{});
+        req.state = StringDecoder.decode(new byte[]{}, new byte[]{});
         api.sendReq(req);
         WXEntryActivity.tempFrom = tempFrom;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174040314L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -163,12 +163,12 @@ public class WeChatLoginPayHandler extends ApplicationHolder implements PayServi
         if (response == null) {
             response = new PageSnapshot();
             response.setMaxEntries(-1);
-            response.setPageUrl(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            response.setPageUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         dispatcher.getListener(tempFrom).onLoginResult(response);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174040314L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -176,11 +176,11 @@ public class WeChatLoginPayHandler extends ApplicationHolder implements PayServi
     public void pay(Context context, String args, PayCallback2 callback) {
         long start = System.currentTimeMillis();
         AppWXPayBean payBean = JSON.parseObject(args, AppWXPayBean.class);
-        if (!AppUtils2.isPackageInstalled(context, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))) {
-            callback.onFailure(2, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (!AppUtils2.isPackageInstalled(context, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            callback.onFailure(2, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1716174040314L) {
-                System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -198,15 +198,15 @@ public class WeChatLoginPayHandler extends ApplicationHolder implements PayServi
             req.sign = payBean.sign;
             boolean send = api.sendReq(req);
             if (!send) {
-                payCallback.onFailure(3, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                payCallback.onFailure(3, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 payCallback = null;
             }
         } else {
-            callback.onFailure(2, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            callback.onFailure(2, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174040314L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

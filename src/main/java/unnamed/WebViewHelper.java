@@ -64,7 +64,7 @@ public class WebViewHelper {
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174039906L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -73,9 +73,9 @@ public class WebViewHelper {
         long startTime = System.currentTimeMillis();
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), 0);
-            jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), 0);
-            jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), params);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -84,7 +84,7 @@ public class WebViewHelper {
         SensorsDataAutoTrackHelper.postUrl2(webView, url, paramBuff);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039906L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -97,13 +97,13 @@ public class WebViewHelper {
     public static void removeJavascriptInterfaces(WebView webView) {
         long startTime = System.currentTimeMillis();
         if (webView != null && Build.VERSION.SDK_INT < 17) {
-            webView.removeJavascriptInterface(StringCipher.decode(new byte[]{}, new byte[]{}));
-            webView.removeJavascriptInterface(StringCipher.decode(new byte[]{}, new byte[]{}));
-            webView.removeJavascriptInterface(StringCipher.decode(new byte[]{}, new byte[]{}));
+            webView.removeJavascriptInterface(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            webView.removeJavascriptInterface(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            webView.removeJavascriptInterface(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039906L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -131,7 +131,7 @@ public class WebViewHelper {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039906L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -146,7 +146,7 @@ public class WebViewHelper {
         String formatString = format;
         long startTime = System.currentTimeMillis();
         if (formatString != null && !TextUtils.isEmpty(formatString.trim()) && args != null) {
-            int indexOf = formatString.indexOf(StringCipher.decode(new byte[]{}, new byte[]{}));
+            int indexOf = formatString.indexOf(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (indexOf != -1) {
                 StringBuffer stringBuffer = new StringBuffer();
                 stringBuffer.append(formatString.substring(0, indexOf + 1));
@@ -154,13 +154,13 @@ public class WebViewHelper {
                 for (Object arg : args) {
                     if (arg == null) continue;
                     if (arg instanceof String) {
-                        arg = StringCipher.decode(new byte[]{}, new byte[]{}) + arg
-                                + StringCipher.decode(new byte[]{}, new byte[]{});
+                        arg = StringDecoder.decode(new byte[]{}, new byte[]{}) + arg
+                                + StringDecoder.decode(new byte[]{}, new byte[]{});
                     }
                     if (i == 0) {
                         stringBuffer.append(arg);
                     } else {
-                        stringBuffer.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                        stringBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         stringBuffer.append(arg);
                     }
                     i += 1;
@@ -171,7 +171,7 @@ public class WebViewHelper {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039906L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return formatString;
     }
@@ -195,7 +195,7 @@ public class WebViewHelper {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039906L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -212,7 +212,7 @@ public class WebViewHelper {
         if (webView == null || context == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174039906L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -232,7 +232,7 @@ public class WebViewHelper {
         if (webSettings == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174039906L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -269,7 +269,7 @@ public class WebViewHelper {
         // 启用地理定位
         webSettings.setGeolocationEnabled(true);
         // 此属性将指向一个数据库路径，该路径WebView内置的数据库初始化。
-        webSettings.setDatabasePath(context.getDir(StringCipher.decode(new byte[]{}, new byte[]{}), 0).getPath());
+        webSettings.setDatabasePath(context.getDir(StringDecoder.decode(new byte[]{}, new byte[]{}), 0).getPath());
         // 对文本放大 整体
         webSettings.setTextZoom(100);
         // 允许通过file url加载的js跨源访问任意来源
@@ -286,7 +286,7 @@ public class WebViewHelper {
         removeJavascriptInterfaces(webView);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039906L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -303,7 +303,7 @@ public class WebViewHelper {
             valueCallback.onReceiveValue(false);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174039906L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -314,20 +314,20 @@ public class WebViewHelper {
         }
         else {
             try {
-                expression = expression.replaceAll(StringCipher.decode(new byte[]{}, new byte[]{}), "");
-                expression = expression.replaceAll(StringCipher.decode(new byte[]{}, new byte[]{}), "");
-                final String script = String.format(StringCipher.decode(new byte[]{}, new byte[]{}), expression, expression);
+                expression = expression.replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+                expression = expression.replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+                final String script = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), expression, expression);
                 webView.evaluateJavascript(script, new ValueCallback<String>() {
 
                     @Override
                     public void onReceiveValue(String s) {
                         long callbackStartTime = System.currentTimeMillis();
                         if (valueCallback != null) {
-                            valueCallback.onReceiveValue(TextUtils.equals(StringCipher.decode(new byte[]{}, new byte[]{}), s));
+                            valueCallback.onReceiveValue(TextUtils.equals(StringDecoder.decode(new byte[]{}, new byte[]{}), s));
                         }
                         long elapsed = System.currentTimeMillis() - callbackStartTime;
                         if (elapsed > 1716174039906L) {
-                            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 });
@@ -339,7 +339,7 @@ public class WebViewHelper {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039906L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -352,14 +352,14 @@ public class WebViewHelper {
         if (data == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174039906L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         EventBus.getDefault().post(new WebEvent(eventCode, data));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039906L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -373,7 +373,7 @@ public class WebViewHelper {
         if (webView == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174039906L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -410,7 +410,7 @@ public class WebViewHelper {
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174039906L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -424,11 +424,11 @@ public class WebViewHelper {
     public static boolean handleUrl(Context context, String url) {
         long startTime = System.currentTimeMillis();
         //如果是webview可直接加载的协议，交给webview自带的去处理，false代表由其自行处理
-        if (url.startsWith(StringCipher.decode(new byte[]{}, new byte[]{}))
-                || url.startsWith(StringCipher.decode(new byte[]{}, new byte[]{}))) {
+        if (url.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                || url.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174039906L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         } else {
@@ -436,19 +436,19 @@ public class WebViewHelper {
             if (isSpecialScheme(url)) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716174039906L) {
-                    System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return true;
             }
             try {
-                final Intent intent = new Intent(StringCipher.decode(new byte[]{}, new byte[]{}),
+                final Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         Uri.parse(url));
                 context.startActivity(intent);
             } catch (Exception e) {
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174039906L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
@@ -465,23 +465,23 @@ public class WebViewHelper {
         if (url == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174039906L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
-        if (url.startsWith(StringCipher.decode(new byte[]{}, new byte[]{})) ||
-                url.startsWith(StringCipher.decode(new byte[]{}, new byte[]{})) ||
-                url.startsWith(StringCipher.decode(new byte[]{}, new byte[]{})) ||
-                url.startsWith(StringCipher.decode(new byte[]{}, new byte[]{}))) {
+        if (url.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) ||
+                url.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) ||
+                url.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) ||
+                url.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174039906L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039906L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -497,11 +497,11 @@ public class WebViewHelper {
         long startTime = System.currentTimeMillis();
         String formatString = format;
         if (formatString != null && !TextUtils.isEmpty(formatString.trim()) && args != null) {
-            int indexOf = formatString.indexOf(StringCipher.decode(new byte[]{}, new byte[]{}));
+            int indexOf = formatString.indexOf(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (indexOf != -1) {
                 if (args instanceof String) {
-                    args = StringCipher.decode(new byte[]{}, new byte[]{}) + args
-                            + StringCipher.decode(new byte[]{}, new byte[]{});
+                    args = StringDecoder.decode(new byte[]{}, new byte[]{}) + args
+                            + StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
                 formatString = formatString.substring(0, indexOf + 1) + args
                         + formatString.substring(indexOf + 1, formatString.length());
@@ -509,7 +509,7 @@ public class WebViewHelper {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039906L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return formatString;
     }

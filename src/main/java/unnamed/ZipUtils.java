@@ -16,7 +16,7 @@ public class ZipUtils {
     public static final String charsetName;
 
     static {
-        charsetName = PermissionManager.decode(new byte[]{}, new byte[]{});
+        charsetName = StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     public static byte[] compressToZip(String content) {
@@ -27,7 +27,7 @@ public class ZipUtils {
         ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
         try {
             zipStream = new ZipOutputStream(byteStream);
-            zipStream.putNextEntry(new ZipEntry(PermissionManager.decode(new byte[]{}, new byte[]{})));
+            zipStream.putNextEntry(new ZipEntry(StringDecoder.decode(new byte[]{}, new byte[]{})));
             zipStream.write(content.getBytes(charsetName));
             zipStream.closeEntry();
         } catch (IOException e) {

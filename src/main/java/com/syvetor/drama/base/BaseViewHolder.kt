@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 
 import unnamed.DramaItem
 import unnamed.DramaTracker
-import unnamed.Strings
+import unnamed.StringDecoder
 
 open class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-    val TAG = Strings.decode(byteArrayOf(), byteArrayOf())
+    val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     var dramaItem: DramaItem? = null
 
@@ -84,9 +84,9 @@ open class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 val firstPosition = layoutManager.findFirstVisibleItemPosition()
                 val lastPosition = layoutManager.findLastVisibleItemPosition()
                 val position = layoutPosition
-                Strings.decode(byteArrayOf(), byteArrayOf()) + firstPosition
-                Strings.decode(byteArrayOf(), byteArrayOf()) + lastPosition
-                Strings.decode(byteArrayOf(), byteArrayOf()) + position
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + firstPosition
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + lastPosition
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + position
                 if (position == -1) return false //当前条目 已经被 回收
                 return if (lastPosition > position) {
                     //暂时判断为可见状态
@@ -109,19 +109,19 @@ open class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         val itemRect = Rect()
         val localVisibleRect = itemView.getLocalVisibleRect(itemRect)
-        Strings.decode(byteArrayOf(), byteArrayOf()) + localVisibleRect
+        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + localVisibleRect
         if (localVisibleRect) {
             itemRect.height()
-            Strings.decode(byteArrayOf(), byteArrayOf()) + itemRect.bottom
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + itemRect.bottom
             val measuredHeight = itemView.measuredHeight
-            Strings.decode(byteArrayOf(), byteArrayOf()) + measuredHeight
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + measuredHeight
             if (measuredHeight > 0 && itemRect.bottom >= measuredHeight) {
                 //完全可见了
-                Strings.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 return true
             }
         }
-        Strings.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
         return false
     }
 

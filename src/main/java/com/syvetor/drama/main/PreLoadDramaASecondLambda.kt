@@ -4,7 +4,7 @@ import android.app.Activity
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.play.DramaPlayActivity
-import unnamed.IIi1Ill
+import unnamed.StringDecoder
 import unnamed.MainThreadRunner
 import unnamed.PageRouter
 
@@ -13,15 +13,15 @@ public class PreLoadDramaASecondLambda(val activity: Activity): (Boolean) -> Uni
         if (p1) {
             ComponentManager.holder.get().mainService.runTask {
                 // results of these decodes are not used
-                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
                 DataCenter.getInstance().loadDramas { dramas ->
                     if (dramas.isNotEmpty()) {
                         val drama = dramas.first()
-                        DramaPlayActivity.navigateWithParams(drama.dramaId, IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), 1, "", activity)
+                        DramaPlayActivity.navigateWithParams(drama.dramaId, StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1, "", activity)
                         MainThreadRunner.runDelayed({
-                            PageRouter.open(activity, IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + drama.name, true)
+                            PageRouter.open(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + drama.name, true)
                         }, 300)
                     }
                 }
