@@ -20,7 +20,7 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
     private AdLoader currentSelectedLoader;
     public boolean isFinished;
     public boolean bidFinished;
-    public AdController adResponse;
+    public AdWaterfall3 adResponse;
     public boolean isDestroyed;
     public LoaderNode baseAd;
 

@@ -60,7 +60,7 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
         }
     }
 
-    private void appendBuffer(AdController adController) {
+    private void appendBuffer(AdWaterfall3 adController) {
         long startTime = System.currentTimeMillis();
         StringBuffer stringBuffer = null;
         if (null != adController) {

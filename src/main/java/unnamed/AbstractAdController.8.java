@@ -19,7 +19,7 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
 
     private AdLoader currentLoader;
 
-    public AdController adResponse;
+    public AdWaterfall3 adResponse;
     public LoaderNode baseAd;
 
     public boolean isPaused;

@@ -1,761 +1,600 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.os.Handler;
-import android.os.Looper;
+import android.view.ViewGroup;
 
-import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.blankj.utilcode.util.ToastUtils;
+import com.syvetor.basis.componentprovider.ComponentManager;
 
-import java.util.Observer;
+public class AdController {
+  private final AdLoader2 provider;
+  private Handler handler = new Handler();
+  private ForwardingListener listener;
+  private boolean skipNextRefresh = false;
 
-/**
- * 广告调度器 —— 继承自 {@link LoaderNode}，负责广告流程控制与通知管理。
- * <p>
- * 职责范围：
- * <ul>
- *   <li>管理广告加载生命周期</li>
- *   <li>根据广告价格选出 "最佳广告"，并维护选优状态</li>
- *   <li>通过 {@link ChangeNotifier} 通知观察者广告加载事件</li>
- * </ul>
- */
-public abstract class AdController extends LoaderNode {
+  public void showAd(Activity activity) {
+    loadAd(activity, null);
+  }
 
-    public final AdSelection selection = new AdSelection();
-    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+  public void loadAdDelayed(long delayMillis) {
+    handler.removeCallbacksAndMessages(null);
 
-    // Observable 成员
-    public ChangeNotifier observable;
+    if (DebugConfig.isDebug() && MediaStoreKv.getInstance()
+        .get(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
+        .equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+      MainThreadRunner.postDelayed(() -> pauseAd(), 2000);
+    } else {
+      provider.reset();
+      skipNextRefresh = false;
+      handler.postDelayed(() -> requestAd(), delayMillis);
+    }
+  }
 
-    // -------------------------
-    // 内部状态
-    // -------------------------
-    public boolean fallbackTriggered;
-    public AdLoader activeLoader;  // 当前被选中的最佳加载器
-    public double lastEcpm = -1;        // 广告链末尾加载器的 eCPM
+  private void pauseAd() {
+    if (listener != null) {
+      listener.onAdClosed();
+    }
+  }
 
-    public volatile boolean running = false;
+  public static void scheduleLoad(AdConfig adConfig, int i) {
+    if (i > 0) {
+      MainThreadRunner.postDelayed(() -> {
+        final AdLoader2 provider = ComponentManager.ComponentHolder.getInstance().getAdComponent().createAdLoader(adConfig);
+        provider.load();
+      }, i);
+    } else {
+      final AdLoader2 provider = ComponentManager.ComponentHolder.getInstance().getAdComponent().createAdLoader(adConfig);
+      provider.load();
+    }
+  }
 
-    public AdController(Tile tile) {
-        super(tile);
+  private void startAd() {
+    if (listener != null) {
+      listener.onAdDestroyed();
+      listener.onAdPaused();
+    }
+  }
+
+  public void destroyAd() {
+    provider.destroy();
+  }
+
+  public void resumeAd() {
+    provider.resume();
+  }
+
+  public void refreshAd() {
+    provider.refresh();
+  }
+
+  public AdInfo2 getAdView() {
+    return provider.getAdInfo();
+  }
+
+  public void releaseAd() {
+    provider.release();
+  }
+
+  public void loadAd(Activity activity, String adUnitId) {
+    handler.removeCallbacksAndMessages(null);
+
+    if (DebugConfig.isDebug() && MediaStoreKv.getInstance()
+        .get(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
+        .equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+      MainThreadRunner.postDelayed(() -> startAd(), 1);
+    } else {
+      provider.show(activity);
+    }
+  }
+
+  public void setListener(AdListener2 listener) {
+    this.listener = new ForwardingListener(provider, listener);
+    provider.getConfig().setListener(this.listener);
+  }
+
+  public void loadAdDefault() {
+    loadAdDelayed(5000);
+  }
+
+  public boolean hasAd() {
+    return provider.hasAd();
+  }
+
+  public void reportVisibility() {
+    if (UserPrefs.getInstance().shouldShowAd()) {
+      provider.load();
+    }
+  }
+
+  public AdConfig getConfig() {
+    return provider.getConfig();
+  }
+
+  public AdController(AdConfig config) {
+    provider = ComponentManager.ComponentHolder.getInstance().getAdComponent().createAdLoader(config);
+  }
+
+  public AdController(Context context, String adUnitId, AdListener2 listener) {
+    AdConfig config = new AdConfig();
+    config.setContext(context);
+    config.setAdUnitId(adUnitId);
+
+    provider = ComponentManager.ComponentHolder.getInstance().getAdComponent().createAdLoader(config);
+    provider.setListener(this.listener = new ForwardingListener(provider, listener));
+  }
+
+  public AdController(Context context, String adUnitId, ViewGroup container, AdListener2 listener) {
+    AdConfig config = new AdConfig();
+    config.setContext(context);
+    config.setAdUnitId(adUnitId);
+    config.setContainer(container);
+
+    provider = ComponentManager.ComponentHolder.getInstance().getAdComponent().createAdLoader(config);
+    provider.setListener(this.listener = new ForwardingListener(provider, listener));
+  }
+
+  public AdController(AdConfig adConfig, AdListener2 listener) {
+    provider = ComponentManager.ComponentHolder.getInstance().getAdComponent().createAdLoader(adConfig);
+    provider.setListener(this.listener = new ForwardingListener(provider, listener));
+  }
+
+  // Reports a failure when the delayed request times out and suppresses the next late callback
+  private void requestAd() {
+    if (listener != null) {
+      listener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private void onLoadSuccess() {
-        long startTime = System.currentTimeMillis();
-        if (slotConfig != null) {
-            // 记录优选的具体信息
-            AdLoader head = takeLoader();
-            if (head != null) {
-                slotConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + head.getSpec().getUnitName());
-                slotConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + level);
-                slotConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + head.getPrice());
-                slotConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotConfig.isReady());
-                slotConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + head.getKey());
-            }
-        }
+    skipNextRefresh = true;
+  }
 
-        AdLoader head = takeLoader();
-        String unitName = head != null ? head.getKey() : "";
-        LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + unitName + StringDecoder.decode(new byte[]{}, new byte[]{}), preserveOrder);
-        if (listener != null) listener.onAdLoaded();
-        long elapsedTime = System.currentTimeMillis() - startTime;
-        if (elapsedTime > 1716174039723L) System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+  // ---- the calls of the drama side: load, show and read the ad of one position ----
+
+  /** Loads the ad of the configured position; the listener hears onAdLoaded or onAdFailed. */
+  public void loadDefault() {
+    provider.load();
+  }
+
+  /**
+   * Loads the ad; when it has not loaded within {@code timeoutMillis} the listener hears onAdFailed and the late
+   * result is dropped.
+   */
+  public void loadWithTimeout(long timeoutMillis) {
+    handler.removeCallbacksAndMessages(null);
+    skipNextRefresh = false;
+    handler.postDelayed(() -> requestAd(), timeoutMillis);
+    provider.load();
+  }
+
+  /** Loads the ad ahead of time, so that a later show finds it ready. */
+  public void preload() {
+    provider.load();
+  }
+
+  public void show(Activity activity) {
+    showAd(activity);
+  }
+
+  /** Shows the ad and, when there is one, the tip that goes with it. */
+  public void showWithTip(Activity activity, String tip) {
+    if (activity != null && tip != null && !tip.isEmpty()) {
+      ToastUtils.showShort(tip);
     }
+    showAd(activity);
+  }
 
-    private void onLoaderLoaded(AdLoader loader) {
-        long startTime = System.currentTimeMillis();
-        LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}), preserveOrder);
-        if (listener != null) {
-            listener.onAdLoaded();
-        }
+  public void showTip(Activity activity, String tip) {
+    showWithTip(activity, tip);
+  }
 
-        long elapsedTime = System.currentTimeMillis() - startTime;
-        if (elapsedTime > 1716174039723L)
-            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+  /** Shows the ad when it has already loaded; does nothing otherwise. */
+  public void showIfReady() {
+    if (!provider.hasAd()) {
+      return;
     }
-
-    private boolean isWithinQuota() {
-        long startTime = System.currentTimeMillis();
-        boolean result = options.getRequestCount() > 0 && options.getRequestCount() <= level;
-        long elapsedTime = System.currentTimeMillis() - startTime;
-        if (elapsedTime > 1716174039722L)
-            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return result;
+    AdConfig config = provider.getConfig();
+    Activity activity = config.getActivity();
+    if (activity == null && config.getContext() instanceof Activity) {
+      activity = (Activity) config.getContext();
     }
+    showAd(activity);
+  }
 
-    /**
-     * 本地广告加载失败后, 返回 无填充
-     */
-    private void onLoadFailed() {
-        long startTime = System.currentTimeMillis();
-        if (slotConfig != null) {
-            slotConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
+  public AdInfo2 getAdInfo() {
+    return provider.getAdInfo();
+  }
 
-        LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), preserveOrder);
-        if (listener != null) {
-            listener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        long elapsedTime = System.currentTimeMillis() - startTime;
-        if (elapsedTime > 1716174039723L)
-            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-    }
+  public AdConfig getAdParam() {
+    return provider.getConfig();
+  }
 
-    private void runWaterfall() {
-        long startTime = System.currentTimeMillis();
-        reportEnabled = true;
-        loaded = false;
-        AdLoader selected = this.createLoader(groupId, 0);
+  /** Reports the ad's whole run in three steps; errorCode 200 with block = the ad ran to its end. */
+  public interface AdControllerListener {
+    void onAdRequest();
 
-        AdLoader bestFallback = slotConfig.getPreloadedLoader();
-        if (bestFallback != null && bestFallback.getPlacementId().equals(this.placementId)) {
-            LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), preserveOrder);
-            selected = bestFallback;
-        }
+    void onAdDisplay();
 
-        if (selected != null) {
-            LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.getKey(), preserveOrder);
-            this.insertLoader(selected);
-            this.loaded = true;
-            this.onWinnerChosen(selected);
-            LogUtil.logDebugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            this.onNoFill();
-        } else {
-            LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), preserveOrder);
-            if (parent == null) {
-                AdRequest req = this.getAdRequest();
-                LoaderNode remained = req.getConfig2();
-                while (remained != null) {
-                    if (remained.loaders.size() > 0) {
-                        selected = pickBest(remained.loaders);
-                        if (selected != null) {
-                            LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.getKey(), preserveOrder);
-                            this.insertLoader(selected);
-                            this.loaded = true;
-                            loaders.clear();
-                            this.onWinnerChosen(selected);
-                            break;
-                        }
-                    }
-                    remained = remained.getParent();
-                }
-                LogUtil.logDebugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                this.onNoFill();
-            }
-        }
-        if (!loaded || options.getCount() < this.loadTimeout) this.onCleanup();
+    void onAdComplete(int errorCode, String errorMsg, boolean block);
+  }
 
-        long elapsedTime = System.currentTimeMillis() - startTime;
-        if (elapsedTime > 1716174039723L)
-            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-    }
+  public void setListener(final AdControllerListener listener) {
+    setListener(new AdListener2() {
+      @Override
+      public void onAdLoaded() {
+        listener.onAdRequest();
+      }
 
-    public boolean isRequestCountChanged() {
-        long startTime = System.currentTimeMillis();
-        boolean result = options.getRequestCount() > 0 && options.getRequestCount() != level;
-        long elapsedTime = System.currentTimeMillis() - startTime;
-        if (elapsedTime > 1716174039723L)
-            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return result;
-    }
+      @Override
+      public void onAdShowed() {
+        listener.onAdDisplay();
+      }
 
-    public void handleLoadedAd(final AdLoader loader) {
-        long startTime = System.currentTimeMillis();
-        if (isHeadEmpty()) {
-            LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), preserveOrder);
-            if (loader.success && !loader.isDone()) {
-                registerLoader(loader);
-                recordLoader(groupId, loader);
-                if (this.isBidBlocked()) {
-                    slotConfig.dispatchAdEvent(groupId);
-                }
-            }
-            long elapsedTime = System.currentTimeMillis() - startTime;
-            if (elapsedTime > 1716174039723L) System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            return;
-        }
+      @Override
+      public void onAdClosed() {
+        listener.onAdComplete(200, null, true);
+      }
 
-        selectBestLoader();
+      @Override
+      public void onAdShowFailed(ResultBean error) {
+        listener.onAdComplete(1002, null, false);
+      }
 
-        // 更新优选 的日志详情
-        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getKey()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getPrice()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (loader.success) {
-            appendLoader(loader);
-            options.reset();
-            if (reportEnabled) {
-                addToQueue(loader);
-                long elapsedTime = System.currentTimeMillis() - startTime;
-                if (elapsedTime > 1716174039723L) System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                return;
-            }
+      @Override
+      public void onAdFailed(String message) {
+        listener.onAdComplete(1001, message, false);
+      }
+    });
+  }
 
-            if (isRequestCountChanged()) {
-                LogUtil.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                        loadTimeout + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                        options.getCount());
-                mainHandler.removeCallbacksAndMessages(null);
-                loaded = true;
-                registerLoader(loader);
-                recordLoader(groupId, loader);
-                insertLoader(loader);
-                this.activeLoader = loader;
-                if (this.isBidBlocked()) {
-                    slotConfig.dispatchAdEvent(groupId);
-                }
-            } else if (!fallbackTriggered && isSortedBefore(loader)) {
-                mainHandler.removeCallbacksAndMessages(null);
-                loaded = true;
-                log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                registerLoader(loader);
-                recordLoader(groupId, loader);
-                insertLoader(loader);
-                LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getKey(), preserveOrder);
-                this.activeLoader = loader;
-                this.onWinnerChosen(loader);
-                fallbackTriggered = true;
-                options.setCount(level);
-            } else {
-                if (this.activeLoader == null || isHigherPrice(this.activeLoader, loader)) {
-                    this.activeLoader = loader;
-                }
-                LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getKey(), preserveOrder);
-                log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                registerLoader(loader);
-                recordLoader(groupId, loader); // 优选缓存
-            }
-            this.checkAndAdvance(loader);
+  public class ForwardingListener extends AdListener2 {
+    private final AdLoader2 provider;
+    private final AdListener2 listener;
 
-            long elapsedTime = System.currentTimeMillis() - startTime;
-            if (elapsedTime > 1716174039723L)
-                System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            return;
-        }
-
-        LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getKey(), preserveOrder);
-        LogUtil.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                loadTimeout + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                loader.getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                options.getCount());
-
-        if (reportEnabled) {
-            LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), preserveOrder);
-
-            long elapsedTime = System.currentTimeMillis() - startTime;
-            if (elapsedTime > 1716174039723L)
-                System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            return;
-        }
-        reconcileLoader(loader);
-        long elapsedTime = System.currentTimeMillis() - startTime;
-        if (elapsedTime > 1716174039723L) System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-    }
-
-    public void flushPending() {
-        long startTime = System.currentTimeMillis();
-        long elapsedTime = System.currentTimeMillis() - startTime;
-        if (elapsedTime > 1716174039723L) System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-    }
-
-    public void requestAd() {
-        long startTime = System.currentTimeMillis();
-        // 有外部监听者时仅通知，否则直接回调加载结果
-        if (hasObservers()) {
-            AdSpec adSpec = new AdSpec(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            observable.notifyObservers(adSpec);
-        } else {
-            boolean isClosed = this.fillChain(null);
-            if (isClosed) {
-                this.loaded = true;
-            }
-            AdLoader loader = this.takeLoader();
-            if (loader != null) {
-                this.paused = true;
-                this.loaded = true;
-                LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), preserveOrder);
-                ThreadUtils2.runOnMain(() -> onLoaderLoaded(loader));
-            } else {
-                LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), preserveOrder);
-                ThreadUtils2.runOnMain(() -> onLoadFailed());
-            }
-
-            if (slotConfig != null) {
-                slotConfig.dispatchAdEvent(groupId);
-            }
-        }
-
-        this.flushPending();
-        long elapsedTime = System.currentTimeMillis() - startTime;
-        if (elapsedTime > 1716174039723L) System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public ForwardingListener(AdLoader2 provider, AdListener2 listener) {
+      this.provider = provider;
+      this.listener = listener;
     }
 
     @Override
-    public void startLoad(AdLoader loader) {
-        long startTime = System.currentTimeMillis();
-        LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}), preserveOrder);
-        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getRequestType()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getKey()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getPrice()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        handleLoadedAd(loader);
-
-        if (!reportEnabled) {
-            if (this.headLoader == null) {
-                if (hasObservers()) {
-                    AdSpec spec = new AdSpec(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    observable.notifyObservers(spec);
-                }
-            } else {
-                this.onNoFill();
-            }
-        }
-
-        long elapsedTime = System.currentTimeMillis() - startTime;
-        if (elapsedTime > 1716174039723L)
-            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public void onAdLoaded() {
+      super.onAdLoaded();
+      handler.removeCallbacksAndMessages(null);
+      if (skipNextRefresh) {
+        return;
+      }
+      listener.onAdLoaded();
     }
 
     @Override
-    public AdLoader pollLoader(boolean some) {
-        long startTime = System.currentTimeMillis();
-        AdLoader cachedLoader = findCachedLoader(some);
-        if (cachedLoader != null) {
-            long elapsedTime = System.currentTimeMillis() - startTime;
-            if (elapsedTime > 1716174039722L)
-                System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            return cachedLoader;
-        }
-
-        if (parent != null) {
-            AdLoader result = parent.pollLoader(some);
-            long elapsedTime = System.currentTimeMillis() - startTime;
-            if (elapsedTime > 1716174039722L)
-                System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            return result;
-        }
-
-        long elapsedTime = System.currentTimeMillis() - startTime;
-        if (elapsedTime > 1716174039722L)
-            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return null;
+    public void onAdStarted() {
+      super.onAdStarted();
+      listener.onAdStarted();
     }
 
     @Override
-    public void onCleanup() {
-        long startTime = System.currentTimeMillis();
-        if (this.hasObservers() && lastEcpm >= 0) {
-            AdSpec spec = new AdSpec(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            spec.weight = lastEcpm;
-            this.observable.notifyObservers(spec);
-        }
-        if (parent != null) {
-            LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), preserveOrder);
-            log.setLength(0);
-            parent.onReset();
-        } else {
-            LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), preserveOrder);
-            requestAd();
-            fallbackTriggered = true;
-        }
-        long elapsedTime = System.currentTimeMillis() - startTime;
-        if (elapsedTime > 1716174039723L)
-            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-    }
+    public void onAdClosed() {
+      super.onAdClosed();
 
-    /**
-     * 父调度器已有候选广告时返回父调度器的选优结果，否则返回本调度器的
-     */
-    public AdSelection getSelection() {
-        long startTime = System.currentTimeMillis();
-        if (parent != null && parent instanceof AdController) {
-            AdController parentEvo = ((AdController) parent);
-            AdSelection selection = parentEvo.getSelection();
-            if (selection.candidate != null) {
-                long elapsedTime = System.currentTimeMillis() - startTime;
-                if (elapsedTime > 1716174039723L)
-                    System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                return selection;
-            }
-        }
-        AdSelection aggregate = this.selection;
-        long elapsedTime = System.currentTimeMillis() - startTime;
-        if (elapsedTime > 1716174039723L)
-            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return aggregate;
-    }
+      handler.removeCallbacksAndMessages(null);
 
-    public boolean hasObservers() {
-        long startTime = System.currentTimeMillis();
-        boolean result = observable != null && observable.countObservers() > 0;
-        long elapsedTime = System.currentTimeMillis() - startTime;
-        if (elapsedTime > 1716174039723L)
-            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return result;
-    }
-
-    /**
-     * 遍历已关联的广告源，记录 {@code candidate} 和 {@code best}
-     */
-    public void selectBestLoader() {
-        long startTime = System.currentTimeMillis();
-        AdLoader candidate = headLoader;
-        while (candidate != null) {
-            if (!candidate.linked) {
-                break;
-            }
-            if (selection.candidate != null) {
-                if (!selection.candidate.success && !candidate.isUnavailable()) {
-                    selection.candidate = candidate;
-                }
-            } else {
-                selection.candidate = candidate;
-            }
-            candidate = candidate.getNext();
-        }
-        if (selection.candidate != null) {
-            if (this.activeLoader != null) {
-                selection.best = this.activeLoader;
-            } else if (selection.candidate.getNext() != null) {
-                selection.best = selection.candidate.getNext();
-            } else if (parent != null && parent.headLoader != null) {
-                selection.best = parent.headLoader;
-            }
-        }
-        long elapsedTime = System.currentTimeMillis() - startTime;
-        if (elapsedTime > 1716174039723L) System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+      if (skipNextRefresh) {
+        skipNextRefresh = false;
+      } else {
+        listener.onAdClosed();
+      }
     }
 
     @Override
-    public void onReset() {
-        long startTime = System.currentTimeMillis();
-        loaders.clear();
-        if (isHeadEmpty()) {
-            this.onCleanup();
-            long elapsedTime = System.currentTimeMillis() - startTime;
-            if (elapsedTime > 1716174039722L)
-                System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            return;
-        }
-
-
-        AdLoader current = headLoader;
-        // 依次取消广告链中的加载器
-        while (current != null) {
-            LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getSpec().getUnitName() + StringDecoder.decode(new byte[]{}, new byte[]{}), preserveOrder);
-            log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getLevel()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            current.cancel();
-            AdRequest request = getAdRequest();
-            request.onLoaderCancelled(placementId);
-            AdLoader nextLoader = current.getNext();
-            if (nextLoader == null) {
-                lastEcpm = current.getEcpm();
-            }
-            current = nextLoader;
-        }
-        boolean suspended = this.isWithinQuota();
-        if (!suspended) {
-            this.scheduleWaterfall();
-        } else {
-            LogUtil.logDebugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        selection.best = headLoader;
-        long elapsedTime = System.currentTimeMillis() - startTime;
-        if (elapsedTime >  1716174039722L)
-            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-    }
-
-
-    public void onNoActiveLoader() {
-        long startTime = System.currentTimeMillis();
-        long elapsedTime = System.currentTimeMillis() - startTime;
-        if (elapsedTime > 1716174039723L)
-            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public void onAdPaused() {
+      super.onAdPaused();
+      listener.onAdPaused();
     }
 
     @Override
-    public void onNoFill() {
-        long startTime = System.currentTimeMillis();
-        if (hasObservers()) {
-            AdSpec spec = new AdSpec(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            observable.notifyObservers(spec);
-            long elapsedTime = System.currentTimeMillis() - startTime;
-            if (elapsedTime > 1716174039723L)
-                System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            return;
-        }
-
-        if (hasCycle()) {
-            if (parent == null) {
-                AdRequest request = getAdRequest();
-                request.loadAd(placementId);
-            }
-        } else {
-            if (hasCycle2() && !loaded) {
-                if (parent == null) {
-                    AdRequest request = getAdRequest();
-                    request.loadAd(placementId);
-                }
-
-                long elapsedTime = System.currentTimeMillis() - startTime;
-                if (elapsedTime > 1716174039723L)
-                    System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                return;
-            }
-            if (reportEnabled) {
-                AdLoader available = this.takeLoader();
-                if (available != null) {
-                    AdRequest request = this.getAdRequest();
-                    request.loadAd(placementId);
-                    long elapsedTime = System.currentTimeMillis() - startTime;
-                    if (elapsedTime > 1716174039723L)
-                        System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    return;
-                } else if (parent == null) {
-                    AdRequest request = this.getAdRequest();
-                    request.loadAd(placementId);
-                    long elapsedTime = System.currentTimeMillis() - startTime;
-                    if (elapsedTime > 1716174039723L)
-                        System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    return;
-                }
-            }
-
-            if (hasCycle2()) {
-                AdRequest request = this.getAdRequest();
-                request.loadAd(placementId);
-                long elapsedTime = System.currentTimeMillis() - startTime;
-                if (elapsedTime > 1716174039723L)
-                    System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                return;
-            }
-        }
-        long elapsedTime = System.currentTimeMillis() - startTime;
-        if (elapsedTime > 1716174039723L)
-            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-    }
-
-    /**
-     * 延迟 expireTime 后启动瀑布流
-     */
-    public void scheduleWaterfall() {
-        long startTime = System.currentTimeMillis();
-        mainHandler.postDelayed(() -> runWaterfall(), this.expireTime);
-        long elapsedTime = System.currentTimeMillis() - startTime;
-        if (elapsedTime > 1716174039722L)
-            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-    }
-
-    public StringBuffer getLogBuffer() {
-        long startTime = System.currentTimeMillis();
-        StringBuffer buffer = this.log;
-        long elapsedTime = System.currentTimeMillis() - startTime;
-        if (elapsedTime > 1716174039723L)
-            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return buffer;
-    }
-
-    public void checkAndAdvance(AdLoader loader) {
-        long startTime = System.currentTimeMillis();
-        if (options.getCount() < this.loadTimeout && hasCycle2()) {
-            LogUtil.logInfoBlock(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + options.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadTimeout + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            this.onCleanup();
-        } else if (hasCycle2() && loadTimeout > 1 && options.getCount() >= loadTimeout) {
-            LogUtil.logInfoBlock(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + options.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadTimeout + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        } else if (hasCycle2() && loadTimeout <= 1) {
-            LogUtil.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        long elapsedTime = System.currentTimeMillis() - startTime;
-        if (elapsedTime > 1716174039723L)
-            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-    }
-
-    public void addToQueue(final AdLoader loader) {
-        long startTime = System.currentTimeMillis();
-        if (loader != null) {
-            LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getKey(), preserveOrder);
-            log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            registerLoader(loader);
-            recordLoader(groupId, loader);
-            log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            enqueueLoader(loader);
-            enabled = true;
-            loaders.add(loader);
-            if (isBidBlocked()) {
-                slotConfig.dispatchAdEvent(groupId);
-            }
-        } else {
-            LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), preserveOrder);
-        }
-        tryFallback();
-        long elapsedTime = System.currentTimeMillis() - startTime;
-        if (elapsedTime > 1716174039723L)
-            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public void onAdResumed() {
+      super.onAdResumed();
+      listener.onAdResumed();
     }
 
     @Override
-    public void addObserver(Observer observer) {
-        long startTime = System.currentTimeMillis();
-        if (observable == null) {
-            observable = new ChangeNotifier();
-        }
-        observable.addObserver(observer);
-        long elapsedTime = System.currentTimeMillis() - startTime;
-        if (elapsedTime > 1716174039722L) System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-    }
+    public void onAdFailed(String message) {
+      super.onAdFailed(message);
 
-    /**
-     * 获取源头的缓存广告
-     *
-     * @param some 为 true 时，当前链为空则尝试取首个可用广告源
-     * @return 可用广告源
-     */
-    public AdLoader findCachedLoader(boolean some) {
-        long startTime = System.currentTimeMillis();
-        // 当前调度器可用
-        if (loaded && headLoader != null) {
-            AdLoader result = headLoader.takeNextLoader();
-            long elapsedTime = System.currentTimeMillis() - startTime;
-            if (elapsedTime > 1716174039722L)
-                System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            return result;
-        }
+      handler.removeCallbacksAndMessages(null);
 
-        // 当前调度器不可用
-        if (loaded && headLoader == null) {
-            if (some) {
-                AdLoader loader = this.findFirst(false);
-                if (loader != null) {
-                    LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getKey(), preserveOrder);
-                    loaded = true;
-                    insertLoader(loader);
-                    AdLoader result = findCachedLoader(some);
-                    long elapsedTime = System.currentTimeMillis() - startTime;
-                    if (elapsedTime > 1716174039722L)
-                        System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    return result;
-                }
-            }
-        }
-        long elapsedTime = System.currentTimeMillis() - startTime;
-        if (elapsedTime > 1716174039722L)
-            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return null;
-    }
-
-    /**
-     * 基于已选中的加载器决定最终结果
-     */
-    public void reconcileLoader(AdLoader candidate) {
-        long startTime = System.currentTimeMillis();
-        if (this.activeLoader != null && !fallbackTriggered && isSortedBefore(this.activeLoader)) {
-
-            mainHandler.removeCallbacksAndMessages(null);
-            loaded = true;
-            LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.activeLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.activeLoader.getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.activeLoader.getKey(), preserveOrder);
-            insertLoader(this.activeLoader);
-            this.onWinnerChosen(this.activeLoader);
-            fallbackTriggered = true;
-            options.setCount(this.level);
-            checkAndAdvance(candidate);
-            long elapsedTime = System.currentTimeMillis() - startTime;
-            if (elapsedTime > 1716174039723L)
-                System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            return;
-        }
-
-        if (this.hasCycle() && this.activeLoader == null) {
-            mainHandler.removeCallbacksAndMessages(null);
-            loaded = false;
-            this.onNoActiveLoader();
-            this.setExhausted(true);
-            if (!reportEnabled) {
-                LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), preserveOrder);
-                this.onCleanup();
-            }
-        }
-
-        // 结束前尝试兜底
-        this.tryFallback();
-        long elapsedTime = System.currentTimeMillis() - startTime;
-        if (elapsedTime > 1716174039723L)
-            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+      if (skipNextRefresh) {
+        skipNextRefresh = false;
+      } else {
+        listener.onAdFailed(message);
+      }
     }
 
     @Override
-    public void onLoaderReady(AdLoader loader) {
-        long startTime = System.currentTimeMillis();
-        LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm(), preserveOrder);
-        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getRequestType()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getKey()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getPrice()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        handleLoadedAd(loader);
-
-        if (!reportEnabled) {
-            if (this.headLoader == null) {
-                if (hasObservers()) {
-                    AdSpec spec = new AdSpec(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    observable.notifyObservers(spec);
-                }
-            } else {
-                this.onNoFill();
-            }
-        }
-
-        long elapsedTime = System.currentTimeMillis() - startTime;
-        if (elapsedTime > 1716174039722L)
-            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-    }
-
-    public boolean isHigherPrice(AdLoader loaderA, AdLoader loaderB) {
-        long startTime = System.currentTimeMillis();
-        boolean result = loaderA.getPrice() > loaderB.getPrice();
-        long elapsedTime = System.currentTimeMillis() - startTime;
-        if (elapsedTime > 1716174039723L)
-            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return result;
-    }
-
-
-    @Override
-    public void release() {
-        long startTime = System.currentTimeMillis();
-        mainHandler.removeCallbacksAndMessages(null);
-        if (this.observable != null) {
-            this.observable.deleteObservers();
-        }
-        super.release();
-        long elapsedTime = System.currentTimeMillis() - startTime;
-        if (elapsedTime > 1716174039723L)
-            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-    }
-
-    public void onWinnerChosen(AdLoader loader) {
-        long startTime = System.currentTimeMillis();
-        if (hasObservers()) {
-            if (loadTimeout > 1)
-                LogUtil.logDebugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadTimeout + StringDecoder.decode(new byte[]{}, new byte[]{}) + options.getCount());
-            AdSpec spec = new AdSpec(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            spec.mediaInfo = this;
-            observable.notifyObservers(spec);
-        } else {
-            AdLoader source = this.takeLoader();
-            if (source != null)
-                source.markSelected();
-            this.fillChain(source);
-            LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), preserveOrder);
-            ThreadUtils2.runOnMain(() -> onLoadSuccess());
-            if (slotConfig != null) {
-                slotConfig.dispatchAdEvent(groupId);
-            }
-        }
-
-        this.flushPending();
-        long elapsedTime = System.currentTimeMillis() - startTime;
-        if (elapsedTime > 1716174039723L)
-            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public void onAdRefreshed() {
+      super.onAdRefreshed();
+      listener.onAdRefreshed();
     }
 
     @Override
-    public AdSelection getStats() {
-        long startTime = System.currentTimeMillis();
-        AdSelection adSelection = getSelection();
-
-        long elapsedTime = System.currentTimeMillis() - startTime;
-        if (elapsedTime > 1716174039723L) {
-            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return adSelection;
+    public void onAdStopped() {
+      super.onAdStopped();
+      listener.onAdStopped();
     }
+
+    @Override
+    public void onAdClicked() {
+      super.onAdClicked();
+      listener.onAdClicked();
+    }
+
+    @Override
+    public void onAdDestroyed() {
+      super.onAdDestroyed();
+      listener.onAdDestroyed();
+    }
+
+    @Override
+    public void onAdReleased() {
+      super.onAdReleased();
+      listener.onAdReleased();
+    }
+
+    @Override
+    public void onAdEvent(ResultBean event) {
+      super.onAdEvent(event);
+      listener.onAdEvent(event);
+    }
+      @Override
+    public void onAdShowed() {
+      super.onAdShowed();
+      listener.onAdShowed();
+    }
+
+    @Override
+    public void onAdExposed() {
+      super.onAdExposed();
+      listener.onAdExposed();
+    }
+
+    @Override
+    public void onAdExpired() {
+      super.onAdExpired();
+      listener.onAdExpired();
+    }
+
+    @Override
+    public void onAdImpressed() {
+      super.onAdImpressed();
+      listener.onAdImpressed();
+    }
+
+    @Override
+    public void onAdReward() {
+      super.onAdReward();
+      listener.onAdReward();
+    }
+
+    @Override
+    public void onAdShow() {
+      super.onAdShow();
+      listener.onAdShow();
+    }
+
+    @Override
+    public void onAdShown() {
+      super.onAdShown();
+      listener.onAdShown();
+    }
+
+    @Override
+    public void onAdFailed() {
+      super.onAdFailed();
+      listener.onAdFailed();
+    }
+
+    @Override
+    public void onClose() {
+      super.onClose();
+      listener.onClose();
+    }
+
+    @Override
+    public void onClosed() {
+      super.onClosed();
+      listener.onClosed();
+    }
+
+    @Override
+    public void onComplete() {
+      super.onComplete();
+      listener.onComplete();
+    }
+
+    @Override
+    public void onExpired() {
+      super.onExpired();
+      listener.onExpired();
+    }
+
+    @Override
+    public void onFallback() {
+      super.onFallback();
+      listener.onFallback();
+    }
+
+    @Override
+    public void onFinished() {
+      super.onFinished();
+      listener.onFinished();
+    }
+
+    @Override
+    public void onHidden() {
+      super.onHidden();
+      listener.onHidden();
+    }
+
+    @Override
+    public void onLoaded() {
+      super.onLoaded();
+      listener.onLoaded();
+    }
+
+    @Override
+    public void onPause() {
+      super.onPause();
+      listener.onPause();
+    }
+
+    @Override
+    public void onPaused() {
+      super.onPaused();
+      listener.onPaused();
+    }
+
+    @Override
+    public void onReady() {
+      super.onReady();
+      listener.onReady();
+    }
+
+    @Override
+    public void onResume() {
+      super.onResume();
+      listener.onResume();
+    }
+
+    @Override
+    public void onShow() {
+      super.onShow();
+      listener.onShow();
+    }
+
+    @Override
+    public void onShown() {
+      super.onShown();
+      listener.onShown();
+    }
+
+    @Override
+    public void onSkippedVideo() {
+      super.onSkippedVideo();
+      listener.onSkippedVideo();
+    }
+
+    @Override
+    public void onStart() {
+      super.onStart();
+      listener.onStart();
+    }
+
+    @Override
+    public void onStarted() {
+      super.onStarted();
+      listener.onStarted();
+    }
+
+    @Override
+    public void onStimulateSuccess() {
+      super.onStimulateSuccess();
+      listener.onStimulateSuccess();
+    }
+
+    @Override
+    public void onVideoFinish() {
+      super.onVideoFinish();
+      listener.onVideoFinish();
+    }
+
+    @Override
+    public void onRewardFinish() {
+      super.onRewardFinish();
+      listener.onRewardFinish();
+    }
+
+    @Override
+    public void onVisibilityChange() {
+      super.onVisibilityChange();
+      listener.onVisibilityChange();
+    }
+
+    @Override
+    public void onClick() {
+      super.onClick();
+      listener.onClick();
+    }
+
+    @Override
+    public void onDestroy() {
+      super.onDestroy();
+      listener.onDestroy();
+    }
+
+    @Override
+    public void onFailed() {
+      super.onFailed();
+      listener.onFailed();
+    }
+
+    @Override
+    public void onADLoaded() {
+      super.onADLoaded();
+      listener.onADLoaded();
+    }
+
+    @Override
+    public void onAdShowFailed(ResultBean error) {
+      super.onAdShowFailed(error);
+      listener.onAdShowFailed(error);
+    }
+
+    @Override
+    public void onAdError(String msg) {
+      super.onAdError(msg);
+      listener.onAdError(msg);
+    }
+
+    @Override
+    public void onAdError(ResultBean error) {
+      super.onAdError(error);
+      listener.onAdError(error);
+    }
+
+    @Override
+    public void onAdLoadError(ResultBean error) {
+      super.onAdLoadError(error);
+      listener.onAdLoadError(error);
+    }
+
+    @Override
+    public void onError(String msg) {
+      super.onError(msg);
+      listener.onError(msg);
+    }
+
+    @Override
+    public void onFail(ResultBean error) {
+      super.onFail(error);
+      listener.onFail(error);
+    }
+
+    @Override
+    public void onFailed(String msg) {
+      super.onFailed(msg);
+      listener.onFailed(msg);
+    }
+
+    @Override
+    public void onFailed(ResultBean error) {
+      super.onFailed(error);
+      listener.onFailed(error);
+    }
+
+    @Override
+    public void onResult(ResultBean bean) {
+      super.onResult(bean);
+      listener.onResult(bean);
+    }
+  }
 }

@@ -11,9 +11,9 @@ import java.util.List;
 
 public class AdWaterfall2 extends AdPositionLoader {
 
-    public AdController ctx;
+    public AdWaterfall3 ctx;
 
-    public AdWaterfall2(AdController ctx, PositionConfigBean config, Tile tile, boolean logError) {
+    public AdWaterfall2(AdWaterfall3 ctx, PositionConfigBean config, Tile tile, boolean logError) {
         super(ctx, config, tile, logError);
         this.ctx = ctx;
     }

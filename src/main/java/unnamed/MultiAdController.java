@@ -6,7 +6,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import java.util.List;
 
-public class MultiAdController extends AdController {
+public class MultiAdController extends AdWaterfall3 {
 
     public MultiAdController(Tile tile) {
         super(tile);
@@ -41,7 +41,7 @@ public class MultiAdController extends AdController {
         return bestLoader;
     }
 
-    public static void loadAndShow(AdController controller, Activity activity, int videoOrientation) {
+    public static void loadAndShow(AdWaterfall3 controller, Activity activity, int videoOrientation) {
         long startTime =System.currentTimeMillis();
 
         LogUtil.logInfo(controller.realLogTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -20,7 +20,12 @@ class ACompareLoadCenter private constructor(){
 
         private val  instance = lazy { ACompareLoadCenter() }
 
-        val Instance: ACompareLoadCenter get() = instance.value
+        val Instance: ACompareLoadCenter @JvmName("instanceValue") get() = instance.value
+
+        val instanceLazy: ACompareLoadCenter get() = instance.value
+
+        @JvmStatic
+        fun getInstance(): ACompareLoadCenter = instance.value
 
         /**
          * 通知加载成功
@@ -249,6 +254,30 @@ class ACompareLoadCenter private constructor(){
         config.setAdPosition(adKey)
         val controller = AdController(config)
         controller.showIfReady()
+    }
+
+    /**
+     * 按广告位预加载单个广告，供之后展示
+     */
+    fun loadSingle(adKey: String, activity: Activity) {
+        val config = AdConfig()
+        config.setActivity(activity)
+        config.setAdPosition(adKey)
+        AdController(config).preload()
+    }
+
+    /**
+     * 取消比价加载：之后到达的加载结果不再通知
+     */
+    fun cancelLoad(request: LoadRequest) {
+        tasksByRequest.remove(request)
+    }
+
+    /**
+     * 展示比价最优的广告
+     */
+    fun show(request: LoadRequest) {
+        loadAndShow(request)
     }
 
     /**

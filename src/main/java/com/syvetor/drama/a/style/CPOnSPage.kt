@@ -235,6 +235,32 @@ class CPOnSPage : BaseTransparentActivity() {
             dA.showIfReady()
         }
 
+        /**
+         * 预加载广告位的全屏广告，之后打开页面时可直接展示
+         */
+        fun preload(context: Context, positionId: String) {
+            val adConfig = AdConfig()
+            adConfig.setContext(context)
+            adConfig.setPositionId(positionId)
+            AdController(adConfig).preload()
+        }
+
+        fun show(context: Context, positionId: String, listener: AdListener2? = null) {
+            launch(context, positionId, listener)
+        }
+
+        fun showPage(context: Context, positionId: String, listener: AdListener2? = null) {
+            launch(context, positionId, listener)
+        }
+
+        fun openPage(context: Context, positionId: String) {
+            launch(context, positionId, null)
+        }
+
+        fun start(context: Context, positionId: String) {
+            launch(context, positionId, null)
+        }
+
         private class ForwardingListener(
             private val listener: AdListener2?,
             private val controller: AdController
