@@ -3,7 +3,7 @@ package unnamed;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 import java.util.Observer;
 
-public abstract class AbstractAdController extends AdLoaderChain2 implements Observer {
+public abstract class AbstractAdController extends LoaderNode implements Observer {
 
     public boolean isPaused;
 

@@ -11,11 +11,11 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Observer;
 
-public abstract class AbstractAdController extends AdLoaderChain2 implements Observer {
+public abstract class AbstractAdController extends LoaderNode implements Observer {
 
     private static final int MAX_ATTEMPTS = 25;
     public static final int STATUS_NONE = -1;
-    public AdLoaderChain2 baseAd;
+    public LoaderNode baseAd;
     private boolean isLoading;
     private AdLoader currentLoader;
     private AdLoader pendingLoader;

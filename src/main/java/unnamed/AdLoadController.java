@@ -277,7 +277,7 @@ public class AdLoadController {
      * @param chain2 广告控制器链
      * @return 填充代码
      */
-    private int findFillCode(AdLoaderChain2 chain2) {
+    private int findFillCode(LoaderNode chain2) {
         long t0 = System.currentTimeMillis();
 
         String tag = logTag;
@@ -300,7 +300,7 @@ public class AdLoadController {
             return -1;
         }
 
-        AdLoaderChain2 node = this.unwrapNode(chain2);
+        LoaderNode node = this.unwrapNode(chain2);
         int fillCode = -2;
         if (node == null) {
             LogUtil.logVerbose(tag,
@@ -492,7 +492,7 @@ public class AdLoadController {
      * @param chain2 广告控制器链
      * @return 失败代码
      */
-    public int resolveFailCode(AdLoaderChain2 chain2) {
+    public int resolveFailCode(LoaderNode chain2) {
         long t0 = System.currentTimeMillis();
 
         String tag = logTag;
@@ -516,7 +516,7 @@ public class AdLoadController {
             return -1;
         }
 
-        AdLoaderChain2 node = this.unwrapNode(chain2);
+        LoaderNode node = this.unwrapNode(chain2);
         if (node == null) {
             LogUtil.logVerbose(tag,
                     StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -747,7 +747,7 @@ public class AdLoadController {
      *
      * @param chain2 广告控制器链
      */
-    public void beginCommit(AdLoaderChain2 chain2) {
+    public void beginCommit(LoaderNode chain2) {
         long t0 = System.currentTimeMillis();
         LogUtil.logDebugChunked(logTag,
                 StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -864,13 +864,13 @@ public class AdLoadController {
      * @param chain2 广告控制器链
      * @return 节点
      */
-    private AdLoaderChain2 unwrapNode(AdLoaderChain2 chain2) {
+    private LoaderNode unwrapNode(LoaderNode chain2) {
         long t0 = System.currentTimeMillis();
         int level = chain2.getLevel();
         int result = this.STAGE_NONE;
 
         if (level == result && (chain2 instanceof AbstractAdController)) {
-            AdLoaderChain2 parent = ((AbstractAdController) chain2).getParent2();
+            LoaderNode parent = ((AbstractAdController) chain2).getParent2();
             chain2 = parent;
         }
 
@@ -1083,7 +1083,7 @@ public class AdLoadController {
      *
      * @param chain2 广告控制器链
      */
-    private void commitLoadResult(AdLoaderChain2 chain2) {
+    private void commitLoadResult(LoaderNode chain2) {
         long t0 = System.currentTimeMillis();
         adState.setPriority(resolveFailCode(chain2));
         LogUtil.logDebugChunked(logTag,

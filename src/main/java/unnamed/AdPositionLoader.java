@@ -21,13 +21,13 @@ public class AdPositionLoader implements AdListProcessor {
     /**
      * 所属广告请求调度器
      */
-    public AdLoaderChain2 adContext;
+    public LoaderNode adContext;
     /**
      * 所属广告源
      */
     public Tile adSource;
 
-    public AdPositionLoader(AdLoaderChain2 adContext, PositionConfigBean positionConfig, Tile adSource, boolean isParallel) {
+    public AdPositionLoader(LoaderNode adContext, PositionConfigBean positionConfig, Tile adSource, boolean isParallel) {
         this.isParallel = isParallel;
         this.positionConfig = positionConfig;
         this.adContext = adContext;

@@ -31,7 +31,7 @@ public class AdRequestController {
 
     public String adPosition;
 
-    private AdLoaderChain2 adConfig2;
+    private LoaderNode adConfig2;
 
     private Context context;
 

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class AdRequestController {
     private final String positionId;
     private String adUnitId;
-    private AdLoaderChain2 adConfig2;
+    private LoaderNode adConfig2;
     private AdLoader currentLoader;
     private ConfigCallback adConfigProvider;
     private boolean isPending;
@@ -25,7 +25,7 @@ public class AdRequestController {
 
     private void showLoadedAd(PositionConfigBean newPosConfig) {
         long startTime = System.currentTimeMillis();
-        AdLoaderChain2 chain = this.adConfig2;
+        LoaderNode chain = this.adConfig2;
         if (this.currentLoader2 == null || chain == null) {
             LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adConfig2);
             long endTime = System.currentTimeMillis();
@@ -122,7 +122,7 @@ public class AdRequestController {
     private void showInActivity(Activity activity, int i) {
         long startTime = System.currentTimeMillis();
         if (!isDestroyed()) {
-            AdLoaderChain2 chain = this.adConfig2;
+            LoaderNode chain = this.adConfig2;
             if (chain != null) {
                 this.adCacheManager.markStartTime(this, this.positionId, chain.getPlacementId());
                 ReportHelper2.reportStringPair(this.positionId, this.adConfig2.getPlacementId());

@@ -54,7 +54,7 @@ public class AdRequestController {
     private int retryCount;
     private String vAdPosId;
     private String adPositionTypeName;
-    private AdLoaderChain2 adConfig2;
+    private LoaderNode adConfig2;
     private AdLoader currentLoader2;
 
     // Each exit path prints the elapsed time when it exceeds the threshold.

@@ -32,7 +32,7 @@ public class AdRequestController {
     // 最后加载时间（uptimeMillis）
     private long lastLoadTime;
 
-    private AdLoaderChain2 adConfig2;
+    private LoaderNode adConfig2;
 
     private String requestTag;
 
@@ -265,7 +265,7 @@ public class AdRequestController {
                 if (selectedLoader.needsReload()) {
                     selectedLoader = selectedLoader.reloadWith(activity, this, this.adConfigProvider, this.requestTag, this.adCallback3);
                     if (selectedLoader != null) {
-                        AdLoaderChain2 chain = this.adConfig2;
+                        LoaderNode chain = this.adConfig2;
                         if (chain != null) {
                             selectedLoader.bindChain(chain);
                         }
@@ -275,7 +275,7 @@ public class AdRequestController {
                     this.adCacheManager.markStartTime(this, this.positionId, this.requestTag);
                     this.loading = true;
                     this.currentLoader = selectedLoader;
-                    AdLoaderChain2 chain = this.adConfig2;
+                    LoaderNode chain = this.adConfig2;
                     String placementId;
                     if (chain != null) {
                         placementId = chain.getPlacementId();

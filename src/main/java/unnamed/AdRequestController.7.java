@@ -17,7 +17,7 @@ public class AdRequestController {
     private Transaction adCallback2;
     private AdLoaderChain adConfig;
     private StringBuilder logBuilder;
-    private AdLoaderChain2 adConfig2;
+    private LoaderNode adConfig2;
     private AdLoader currentLoader2;
     private AdLoaderProvider adCache;
     private int retryCount;
@@ -34,7 +34,7 @@ public class AdRequestController {
     // Counts the loaders linked from the current chain, unwrapping a delegating chain first.
     public int getChainLength() {
         long performance222l36diff = System.currentTimeMillis();
-        AdLoaderChain2 chain = this.adConfig2;
+        LoaderNode chain = this.adConfig2;
         if (chain instanceof DelegatingLoaderChain) {
             chain = ((DelegatingLoaderChain) chain).getDelegate();
         }

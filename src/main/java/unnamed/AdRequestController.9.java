@@ -21,7 +21,7 @@ public class AdRequestController {
     private HighEcpmPositionConfigBean.HighEcpmPositionConfigItem highEcpmItem;
     private AdChainData adConfig2;
 
-    private final AdLoaderChain2 adCacheManager;
+    private final LoaderNode adCacheManager;
     private boolean clickable;
     private long cacheTime;
     private long lastShowTime;

@@ -10,7 +10,7 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ScreenUtils2 {
+public class DeviceReporter {
     public static void copyJsonObject(JSONObject jSONObject, JSONObject jSONObject2) {
         long currentTimeMillis = System.currentTimeMillis();
         if (jSONObject == null) {

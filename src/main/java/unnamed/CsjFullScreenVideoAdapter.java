@@ -16,12 +16,12 @@ import com.talratra.guang.adcore.global.AdSourceType;
 
 import org.json.JSONObject;
 
-public class RewardVideoAdapter extends BiddingAdLoader {
+public class CsjFullScreenVideoAdapter extends BiddingAdLoader {
 
     private TTFullScreenVideoAd fullScreenVideoAd;
     private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public RewardVideoAdapter(Context context, BaseAdController baseController, PositionConfigBean.PositionConfigItem positionConfig, AdListener5 adListener, AdSlotState adSlotConfig, String unitId) {
+    public CsjFullScreenVideoAdapter(Context context, BaseAdController baseController, PositionConfigBean.PositionConfigItem positionConfig, AdListener5 adListener, AdSlotState adSlotConfig, String unitId) {
         super(context, baseController, positionConfig, adListener, adSlotConfig, unitId);
     }
 
@@ -36,223 +36,223 @@ public class RewardVideoAdapter extends BiddingAdLoader {
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{}));; return adSlot;
     }
 
-    public static void notifyAdClosed(RewardVideoAdapter rewardVideoAdapter) {
+    public static void notifyAdClosed(CsjFullScreenVideoAdapter rewardVideoAdapter) {
         long __start = System.currentTimeMillis();
         rewardVideoAdapter.onLoadError();
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static AdListener5 getShowListener(RewardVideoAdapter rewardVideoAdapter) {
+    public static AdListener5 getShowListener(CsjFullScreenVideoAdapter rewardVideoAdapter) {
         long __start = System.currentTimeMillis();
         AdListener5 adListener = rewardVideoAdapter.listener;
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{})); ; return adListener;
     }
 
-    public static String getAdUnitId(RewardVideoAdapter rewardVideoAdapter) {
+    public static String getAdUnitId(CsjFullScreenVideoAdapter rewardVideoAdapter) {
         long __start = System.currentTimeMillis();
         String str = rewardVideoAdapter.adUnitId;
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{})); ; return str;
     }
 
-    public static AdListener5 getCloseListener(RewardVideoAdapter rewardVideoAdapter) {
+    public static AdListener5 getCloseListener(CsjFullScreenVideoAdapter rewardVideoAdapter) {
         long __start = System.currentTimeMillis();
         AdListener5 adListener = rewardVideoAdapter.listener;
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{})); ; return adListener;
     }
 
-    public static TTFullScreenVideoAd.FullScreenVideoAdInteractionListener getInteractionListener(RewardVideoAdapter rewardVideoAdapter) {
+    public static TTFullScreenVideoAd.FullScreenVideoAdInteractionListener getInteractionListener(CsjFullScreenVideoAdapter rewardVideoAdapter) {
         long __start = System.currentTimeMillis();
         TTFullScreenVideoAd.FullScreenVideoAdInteractionListener fullScreenVideoAdInteractionListener = rewardVideoAdapter.interactionListener;
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{})); ; return fullScreenVideoAdInteractionListener;
     }
 
-    public static Application getApplication(RewardVideoAdapter rewardVideoAdapter) {
+    public static Application getApplication(CsjFullScreenVideoAdapter rewardVideoAdapter) {
         long __start = System.currentTimeMillis();
         Application application = rewardVideoAdapter.application;
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{})); ; return application;
     }
 
-    public static Application getAppContext(RewardVideoAdapter rewardVideoAdapter) {
+    public static Application getAppContext(CsjFullScreenVideoAdapter rewardVideoAdapter) {
         long __start = System.currentTimeMillis();
         Application application = rewardVideoAdapter.application;
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{})); ; return application;
     }
 
-    public static String getTag(RewardVideoAdapter rewardVideoAdapter) {
+    public static String getTag(CsjFullScreenVideoAdapter rewardVideoAdapter) {
         long __start = System.currentTimeMillis();
         String str = rewardVideoAdapter.tag;
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{})); ; return str;
     }
 
-    public static AdListener5 getLoadListener(RewardVideoAdapter rewardVideoAdapter) {
+    public static AdListener5 getLoadListener(CsjFullScreenVideoAdapter rewardVideoAdapter) {
         long __start = System.currentTimeMillis();
         AdListener5 adListener = rewardVideoAdapter.listener;
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{})); ; return adListener;
     }
 
-    public static String getUnitId(RewardVideoAdapter rewardVideoAdapter) {
+    public static String getUnitId(CsjFullScreenVideoAdapter rewardVideoAdapter) {
         long __start = System.currentTimeMillis();
         String str = rewardVideoAdapter.adUnitId;
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{})); ; return str;
     }
 
-    public static String getCodeId(RewardVideoAdapter rewardVideoAdapter) {
+    public static String getCodeId(CsjFullScreenVideoAdapter rewardVideoAdapter) {
         long __start = System.currentTimeMillis();
         String str = rewardVideoAdapter.codeId;
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{})); ; return str;
     }
 
-    public static AdListener5 getCloseCallback(RewardVideoAdapter rewardVideoAdapter) {
+    public static AdListener5 getCloseCallback(CsjFullScreenVideoAdapter rewardVideoAdapter) {
         long __start = System.currentTimeMillis();
         AdListener5 adListener = rewardVideoAdapter.listener;
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{})); ; return adListener;
     }
 
-    public static String getTagAlt(RewardVideoAdapter rewardVideoAdapter) {
+    public static String getTagAlt(CsjFullScreenVideoAdapter rewardVideoAdapter) {
         long __start = System.currentTimeMillis();
         String str = rewardVideoAdapter.tag;
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{})); ; return str;
     }
 
-    public static TTFullScreenVideoAd.FullScreenVideoAdInteractionListener setInteractionListener(RewardVideoAdapter rewardVideoAdapter, TTFullScreenVideoAd.FullScreenVideoAdInteractionListener fullScreenVideoAdInteractionListener) {
+    public static TTFullScreenVideoAd.FullScreenVideoAdInteractionListener setInteractionListener(CsjFullScreenVideoAdapter rewardVideoAdapter, TTFullScreenVideoAd.FullScreenVideoAdInteractionListener fullScreenVideoAdInteractionListener) {
         long __start = System.currentTimeMillis();
         rewardVideoAdapter.interactionListener = fullScreenVideoAdInteractionListener;
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{})); ; return fullScreenVideoAdInteractionListener;
     }
 
-    public static void notifyError(RewardVideoAdapter rewardVideoAdapter, String str) {
+    public static void notifyError(CsjFullScreenVideoAdapter rewardVideoAdapter, String str) {
         long __start = System.currentTimeMillis();
         rewardVideoAdapter.onLoadFailed(str);
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static String getSkipTag(RewardVideoAdapter rewardVideoAdapter) {
+    public static String getSkipTag(CsjFullScreenVideoAdapter rewardVideoAdapter) {
         long __start = System.currentTimeMillis();
         String str = rewardVideoAdapter.tag;
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{})); ; return str;
     }
 
-    public static String getUnitIdLog(RewardVideoAdapter rewardVideoAdapter) {
+    public static String getUnitIdLog(CsjFullScreenVideoAdapter rewardVideoAdapter) {
         long __start = System.currentTimeMillis();
         String str = rewardVideoAdapter.adUnitId;
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{})); ; return str;
     }
 
-    public static AdListener5 getSkipCallback(RewardVideoAdapter rewardVideoAdapter) {
+    public static AdListener5 getSkipCallback(CsjFullScreenVideoAdapter rewardVideoAdapter) {
         long __start = System.currentTimeMillis();
         AdListener5 adListener = rewardVideoAdapter.listener;
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{})); ; return adListener;
     }
 
-    public static TTFullScreenVideoAd setFullScreenVideoAd(RewardVideoAdapter rewardVideoAdapter, TTFullScreenVideoAd ad) {
+    public static TTFullScreenVideoAd setFullScreenVideoAd(CsjFullScreenVideoAdapter rewardVideoAdapter, TTFullScreenVideoAd ad) {
         long __start = System.currentTimeMillis();
         rewardVideoAdapter.fullScreenVideoAd = ad;
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{}));; return ad;
     }
 
-    public static AdListener5 getRewardCallback(RewardVideoAdapter rewardVideoAdapter) {
+    public static AdListener5 getRewardCallback(CsjFullScreenVideoAdapter rewardVideoAdapter) {
         long __start = System.currentTimeMillis();
         AdListener5 adListener = rewardVideoAdapter.listener;
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{})); ; return adListener;
     }
 
-    public static String getCachedTag(RewardVideoAdapter rewardVideoAdapter) {
+    public static String getCachedTag(CsjFullScreenVideoAdapter rewardVideoAdapter) {
         long __start = System.currentTimeMillis();
         String str = rewardVideoAdapter.tag;
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{})); ; return str;
     }
 
-    public static String getCodeIdLog(RewardVideoAdapter rewardVideoAdapter) {
+    public static String getCodeIdLog(CsjFullScreenVideoAdapter rewardVideoAdapter) {
         long __start = System.currentTimeMillis();
         String str = rewardVideoAdapter.codeId;
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{})); ; return str;
     }
 
-    public static String getClickTag(RewardVideoAdapter rewardVideoAdapter) {
+    public static String getClickTag(CsjFullScreenVideoAdapter rewardVideoAdapter) {
         long __start = System.currentTimeMillis();
         String str = rewardVideoAdapter.tag;
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{})); ; return str;
     }
 
-    public static AdListener5 getClickListener(RewardVideoAdapter rewardVideoAdapter) {
+    public static AdListener5 getClickListener(CsjFullScreenVideoAdapter rewardVideoAdapter) {
         long __start = System.currentTimeMillis();
         AdListener5 adListener = rewardVideoAdapter.listener;
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{})); ; return adListener;
     }
 
-    public static String getLoadTag(RewardVideoAdapter rewardVideoAdapter) {
+    public static String getLoadTag(CsjFullScreenVideoAdapter rewardVideoAdapter) {
         long __start = System.currentTimeMillis();
         String str = rewardVideoAdapter.tag;
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{})); ; return str;
     }
 
-    public static String getBarClickTag(RewardVideoAdapter rewardVideoAdapter) {
+    public static String getBarClickTag(CsjFullScreenVideoAdapter rewardVideoAdapter) {
         long __start = System.currentTimeMillis();
         String str = rewardVideoAdapter.tag;
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{})); ; return str;
     }
 
-    public static AdListener5 getSkipListener(RewardVideoAdapter rewardVideoAdapter) {
+    public static AdListener5 getSkipListener(CsjFullScreenVideoAdapter rewardVideoAdapter) {
         long __start = System.currentTimeMillis();
         AdListener5 adListener = rewardVideoAdapter.listener;
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{})); ; return adListener;
     }
 
-    public static AdSlotState getSlotConfig(RewardVideoAdapter rewardVideoAdapter) {
+    public static AdSlotState getSlotConfig(CsjFullScreenVideoAdapter rewardVideoAdapter) {
         long __start = System.currentTimeMillis();
         AdSlotState slotState = rewardVideoAdapter.slotConfig;
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{})); ; return slotState;
     }
 
-    public static String getCodeIdTag(RewardVideoAdapter rewardVideoAdapter) {
+    public static String getCodeIdTag(CsjFullScreenVideoAdapter rewardVideoAdapter) {
         long __start = System.currentTimeMillis();
         String str = rewardVideoAdapter.codeId;
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{})); ; return str;
     }
 
-    public static TTFullScreenVideoAd getFullScreenVideoAd(RewardVideoAdapter rewardVideoAdapter) {
+    public static TTFullScreenVideoAd getFullScreenVideoAd(CsjFullScreenVideoAdapter rewardVideoAdapter) {
         long __start = System.currentTimeMillis();
         TTFullScreenVideoAd ad = rewardVideoAdapter.fullScreenVideoAd;
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{})); ; return ad;
     }
 
-    public static AdListener5 getRewardListener(RewardVideoAdapter rewardVideoAdapter) {
+    public static AdListener5 getRewardListener(CsjFullScreenVideoAdapter rewardVideoAdapter) {
         long __start = System.currentTimeMillis();
         AdListener5 adListener = rewardVideoAdapter.listener;
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{})); ; return adListener;
     }
 
-    public static AdListener5 getSkipVideoListener(RewardVideoAdapter rewardVideoAdapter) {
+    public static AdListener5 getSkipVideoListener(CsjFullScreenVideoAdapter rewardVideoAdapter) {
         long __start = System.currentTimeMillis();
         AdListener5 adListener = rewardVideoAdapter.listener;
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{})); ; return adListener;
     }
 
-    public static AdListener5 getCompleteListener(RewardVideoAdapter rewardVideoAdapter) {
+    public static AdListener5 getCompleteListener(CsjFullScreenVideoAdapter rewardVideoAdapter) {
         long __start = System.currentTimeMillis();
         AdListener5 adListener = rewardVideoAdapter.listener;
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{})); ; return adListener;
     }
 
-    public static AdSlotState getAdData(RewardVideoAdapter rewardVideoAdapter) {
+    public static AdSlotState getAdData(CsjFullScreenVideoAdapter rewardVideoAdapter) {
         long __start = System.currentTimeMillis();
         AdSlotState slotState = rewardVideoAdapter.slotConfig;
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{})); ; return slotState;
     }
 
-    public static String getCloseTag(RewardVideoAdapter rewardVideoAdapter) {
+    public static String getCloseTag(CsjFullScreenVideoAdapter rewardVideoAdapter) {
         long __start = System.currentTimeMillis();
         String str = rewardVideoAdapter.tag;
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{})); ; return str;
     }
 
-    public static AdListener5 getLoadedListener(RewardVideoAdapter rewardVideoAdapter) {
+    public static AdListener5 getLoadedListener(CsjFullScreenVideoAdapter rewardVideoAdapter) {
         long __start = System.currentTimeMillis();
         AdListener5 adListener = rewardVideoAdapter.listener;
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{})); ; return adListener;
     }
 
-    public static AdListener5 getCompleteCallback(RewardVideoAdapter rewardVideoAdapter) {
+    public static AdListener5 getCompleteCallback(CsjFullScreenVideoAdapter rewardVideoAdapter) {
         long __start = System.currentTimeMillis();
         AdListener5 adListener = rewardVideoAdapter.listener;
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{})); ; return adListener;
@@ -284,38 +284,38 @@ public class RewardVideoAdapter extends BiddingAdLoader {
             @Override // com.bytedance.sdk.openadsdk.TTAdNative.FullScreenVideoAdListener
             public void onError(int i, String str) {
                 long __start = System.currentTimeMillis();
-                LogUtil.logError(RewardVideoAdapter.getTag(RewardVideoAdapter.this), toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter.getUnitId(RewardVideoAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter.getCodeIdTag(RewardVideoAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                RewardVideoAdapter.notifyAdClosed(RewardVideoAdapter.this);
-                RewardVideoAdapter.notifyError(RewardVideoAdapter.this, i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                LogUtil.logError(CsjFullScreenVideoAdapter.getTag(CsjFullScreenVideoAdapter.this), toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + CsjFullScreenVideoAdapter.getUnitId(CsjFullScreenVideoAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + CsjFullScreenVideoAdapter.getCodeIdTag(CsjFullScreenVideoAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                CsjFullScreenVideoAdapter.notifyAdClosed(CsjFullScreenVideoAdapter.this);
+                CsjFullScreenVideoAdapter.notifyError(CsjFullScreenVideoAdapter.this, i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
                 long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override // com.bytedance.sdk.openadsdk.TTAdNative.FullScreenVideoAdListener
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 long __start = System.currentTimeMillis();
-                LogUtil.logInfo(RewardVideoAdapter.getLoadTag(RewardVideoAdapter.this), toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter.getUnitIdLog(RewardVideoAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter.getCodeIdLog(RewardVideoAdapter.this));
-                RewardVideoAdapter.setFullScreenVideoAd(RewardVideoAdapter.this, ad);
-                RewardVideoAdapter rewardVideoAdapter = RewardVideoAdapter.this;
-                rewardVideoAdapter.handleExtras(RewardVideoAdapter.getFullScreenVideoAd(rewardVideoAdapter).getMediaExtraInfo());
-                RewardVideoAdapter.getFullScreenVideoAd(RewardVideoAdapter.this).setDownloadListener(new AdDownloadListener(RewardVideoAdapter.this));
-                RewardVideoAdapter.setInteractionListener(RewardVideoAdapter.this, new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
+                LogUtil.logInfo(CsjFullScreenVideoAdapter.getLoadTag(CsjFullScreenVideoAdapter.this), toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + CsjFullScreenVideoAdapter.getUnitIdLog(CsjFullScreenVideoAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + CsjFullScreenVideoAdapter.getCodeIdLog(CsjFullScreenVideoAdapter.this));
+                CsjFullScreenVideoAdapter.setFullScreenVideoAd(CsjFullScreenVideoAdapter.this, ad);
+                CsjFullScreenVideoAdapter rewardVideoAdapter = CsjFullScreenVideoAdapter.this;
+                rewardVideoAdapter.handleExtras(CsjFullScreenVideoAdapter.getFullScreenVideoAd(rewardVideoAdapter).getMediaExtraInfo());
+                CsjFullScreenVideoAdapter.getFullScreenVideoAd(CsjFullScreenVideoAdapter.this).setDownloadListener(new AdDownloadListener(CsjFullScreenVideoAdapter.this));
+                CsjFullScreenVideoAdapter.setInteractionListener(CsjFullScreenVideoAdapter.this, new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override // com.bytedance.sdk.openadsdk.TTFullScreenVideoAd.FullScreenVideoAdInteractionListener
                     public void onAdShow() {
                         long __start = System.currentTimeMillis();
-                        LogUtil.logInfo(RewardVideoAdapter.getTagAlt(RewardVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter.getAdUnitId(RewardVideoAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter.getCodeId(RewardVideoAdapter.this));
-                        if (RewardVideoAdapter.getShowListener(RewardVideoAdapter.this) != null) {
-                            RewardVideoAdapter.getRewardCallback(RewardVideoAdapter.this).onAdShowed();
+                        LogUtil.logInfo(CsjFullScreenVideoAdapter.getTagAlt(CsjFullScreenVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + CsjFullScreenVideoAdapter.getAdUnitId(CsjFullScreenVideoAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + CsjFullScreenVideoAdapter.getCodeId(CsjFullScreenVideoAdapter.this));
+                        if (CsjFullScreenVideoAdapter.getShowListener(CsjFullScreenVideoAdapter.this) != null) {
+                            CsjFullScreenVideoAdapter.getRewardCallback(CsjFullScreenVideoAdapter.this).onAdShowed();
                         }
-                        ContextSingleton.getInstance(RewardVideoAdapter.getApplication(RewardVideoAdapter.this)).track(RewardVideoAdapter.getAdData(RewardVideoAdapter.this) != null ? RewardVideoAdapter.getSlotConfig(RewardVideoAdapter.this).getRequestId() : "");
+                        ContextSingleton.getInstance(CsjFullScreenVideoAdapter.getApplication(CsjFullScreenVideoAdapter.this)).track(CsjFullScreenVideoAdapter.getAdData(CsjFullScreenVideoAdapter.this) != null ? CsjFullScreenVideoAdapter.getSlotConfig(CsjFullScreenVideoAdapter.this).getRequestId() : "");
                         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override // com.bytedance.sdk.openadsdk.TTFullScreenVideoAd.FullScreenVideoAdInteractionListener
                     public void onAdVideoBarClick() {
                         long __start = System.currentTimeMillis();
-                        LogUtil.logInfo(RewardVideoAdapter.getBarClickTag(RewardVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (RewardVideoAdapter.getClickListener(RewardVideoAdapter.this) != null) {
-                            RewardVideoAdapter.getRewardListener(RewardVideoAdapter.this).onAdClicked();
+                        LogUtil.logInfo(CsjFullScreenVideoAdapter.getBarClickTag(CsjFullScreenVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (CsjFullScreenVideoAdapter.getClickListener(CsjFullScreenVideoAdapter.this) != null) {
+                            CsjFullScreenVideoAdapter.getRewardListener(CsjFullScreenVideoAdapter.this).onAdClicked();
                         }
                         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
@@ -323,10 +323,10 @@ public class RewardVideoAdapter extends BiddingAdLoader {
                     @Override // com.bytedance.sdk.openadsdk.TTFullScreenVideoAd.FullScreenVideoAdInteractionListener
                     public void onAdClose() {
                         long __start = System.currentTimeMillis();
-                        LogUtil.logInfo(RewardVideoAdapter.getCloseTag(RewardVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (RewardVideoAdapter.getCloseCallback(RewardVideoAdapter.this) != null) {
-                            RewardVideoAdapter.getCloseListener(RewardVideoAdapter.this).onRewardFinish();
-                            RewardVideoAdapter.getSkipCallback(RewardVideoAdapter.this).onAdClosed();
+                        LogUtil.logInfo(CsjFullScreenVideoAdapter.getCloseTag(CsjFullScreenVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (CsjFullScreenVideoAdapter.getCloseCallback(CsjFullScreenVideoAdapter.this) != null) {
+                            CsjFullScreenVideoAdapter.getCloseListener(CsjFullScreenVideoAdapter.this).onRewardFinish();
+                            CsjFullScreenVideoAdapter.getSkipCallback(CsjFullScreenVideoAdapter.this).onAdClosed();
                         }
                         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
@@ -334,27 +334,27 @@ public class RewardVideoAdapter extends BiddingAdLoader {
                     @Override // com.bytedance.sdk.openadsdk.TTFullScreenVideoAd.FullScreenVideoAdInteractionListener
                     public void onVideoComplete() {
                         long __start = System.currentTimeMillis();
-                        LogUtil.logInfo(RewardVideoAdapter.getClickTag(RewardVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (RewardVideoAdapter.getCompleteListener(RewardVideoAdapter.this) != null) {
-                            RewardVideoAdapter.getCompleteCallback(RewardVideoAdapter.this).onVideoFinish();
+                        LogUtil.logInfo(CsjFullScreenVideoAdapter.getClickTag(CsjFullScreenVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (CsjFullScreenVideoAdapter.getCompleteListener(CsjFullScreenVideoAdapter.this) != null) {
+                            CsjFullScreenVideoAdapter.getCompleteCallback(CsjFullScreenVideoAdapter.this).onVideoFinish();
                         }
-                        ContextSingleton.getInstance(RewardVideoAdapter.getAppContext(RewardVideoAdapter.this)).reset();
+                        ContextSingleton.getInstance(CsjFullScreenVideoAdapter.getAppContext(CsjFullScreenVideoAdapter.this)).reset();
                         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override // com.bytedance.sdk.openadsdk.TTFullScreenVideoAd.FullScreenVideoAdInteractionListener
                     public void onSkippedVideo() {
                         long __start = System.currentTimeMillis();
-                        LogUtil.logInfo(RewardVideoAdapter.getSkipTag(RewardVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (RewardVideoAdapter.getSkipListener(RewardVideoAdapter.this) != null) {
-                            RewardVideoAdapter.getSkipVideoListener(RewardVideoAdapter.this).onSkippedVideo();
+                        LogUtil.logInfo(CsjFullScreenVideoAdapter.getSkipTag(CsjFullScreenVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (CsjFullScreenVideoAdapter.getSkipListener(CsjFullScreenVideoAdapter.this) != null) {
+                            CsjFullScreenVideoAdapter.getSkipVideoListener(CsjFullScreenVideoAdapter.this).onSkippedVideo();
                         }
                         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 });
-                RewardVideoAdapter.getFullScreenVideoAd(RewardVideoAdapter.this).setFullScreenVideoAdInteractionListener(RewardVideoAdapter.getInteractionListener(RewardVideoAdapter.this));
-                if (RewardVideoAdapter.getLoadedListener(RewardVideoAdapter.this) != null) {
-                    RewardVideoAdapter.getLoadListener(RewardVideoAdapter.this).onAdLoaded();
+                CsjFullScreenVideoAdapter.getFullScreenVideoAd(CsjFullScreenVideoAdapter.this).setFullScreenVideoAdInteractionListener(CsjFullScreenVideoAdapter.getInteractionListener(CsjFullScreenVideoAdapter.this));
+                if (CsjFullScreenVideoAdapter.getLoadedListener(CsjFullScreenVideoAdapter.this) != null) {
+                    CsjFullScreenVideoAdapter.getLoadListener(CsjFullScreenVideoAdapter.this).onAdLoaded();
                 }
                 long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -362,7 +362,7 @@ public class RewardVideoAdapter extends BiddingAdLoader {
             @Override // com.bytedance.sdk.openadsdk.TTAdNative.FullScreenVideoAdListener
             public void onFullScreenVideoCached() {
                 long __start = System.currentTimeMillis();
-                LogUtil.logInfo(RewardVideoAdapter.getCachedTag(RewardVideoAdapter.this), toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(CsjFullScreenVideoAdapter.getCachedTag(CsjFullScreenVideoAdapter.this), toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
