@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The module of the content scenes (ModuleRegistry key).
+ */
+public interface AdSceneModule extends PlatformInfo {
+}

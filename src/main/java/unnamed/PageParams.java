@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Parameters a content page is bound with.
+ */
+public class PageParams {
+}

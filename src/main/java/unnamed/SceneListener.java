@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listener of a scene module (JuXiangWan).
+ */
+public interface SceneListener {
+}
