@@ -28,7 +28,7 @@ public class AppBootstrap {
 
     private void disableComponents() {
         String value;
-        String accountId = com.syvetor.basis.componentprovider.ComponentManager.INSTANCE.getComponents()
+        String accountId = com.syvetor.basis.componentprovider.ComponentManager.Companion.getInstance().getComponents()
                 .getUserService().getAccountId();
         value = TextUtils.isEmpty(accountId) ? ChannelReader
                 .getChannel(AppHelper.getApplication()) : accountId;
@@ -39,13 +39,13 @@ public class AppBootstrap {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        com.syvetor.basis.componentprovider.ComponentManager.INSTANCE.getComponents().getSensors().setAutoTrack(application, false);
-        com.syvetor.basis.componentprovider.ComponentManager.INSTANCE.getComponents().getPush().setEnabled(application, false);
+        com.syvetor.basis.componentprovider.ComponentManager.Companion.getInstance().getComponents().getSensors().setAutoTrack(application, false);
+        com.syvetor.basis.componentprovider.ComponentManager.Companion.getInstance().getComponents().getPush().setEnabled(application, false);
         launchConfig.activityClass = MainActivity.class;
 
-        com.syvetor.basis.componentprovider.ComponentManager.INSTANCE.getComponents().getSensors().unregisterCallbacks(application, launchConfig);
-        com.syvetor.basis.componentprovider.ComponentManager.INSTANCE.getComponents().getPush().unregisterCallbacks(application, launchConfig);
-        com.syvetor.basis.componentprovider.ComponentManager.INSTANCE.getComponents().getBridge().initBridge(AppHelper
+        com.syvetor.basis.componentprovider.ComponentManager.Companion.getInstance().getComponents().getSensors().unregisterCallbacks(application, launchConfig);
+        com.syvetor.basis.componentprovider.ComponentManager.Companion.getInstance().getComponents().getPush().unregisterCallbacks(application, launchConfig);
+        com.syvetor.basis.componentprovider.ComponentManager.Companion.getInstance().getComponents().getBridge().initBridge(AppHelper
                 .getApplication());
         releaseSession();
     }
@@ -54,19 +54,19 @@ public class AppBootstrap {
         if (DebugConfig.isDebug()) {
             String adId = DeviceInfoBuilder.getAdvertisingId();
             if (!TextUtils.isEmpty(adId)) {
-                com.syvetor.basis.componentprovider.ComponentManager.INSTANCE.getComponents().getSensors().setLoginId(adId);
+                com.syvetor.basis.componentprovider.ComponentManager.Companion.getInstance().getComponents().getSensors().setLoginId(adId);
             }
         }
 
-        com.syvetor.basis.componentprovider.ComponentManager.INSTANCE.getComponents().getSensors().setAutoTrack(application, true);
-        com.syvetor.basis.componentprovider.ComponentManager.INSTANCE.getComponents().getPush().setEnabled(application, true);
+        com.syvetor.basis.componentprovider.ComponentManager.Companion.getInstance().getComponents().getSensors().setAutoTrack(application, true);
+        com.syvetor.basis.componentprovider.ComponentManager.Companion.getInstance().getComponents().getPush().setEnabled(application, true);
         new BooleanFlags().enableDefaults();
 
         launchConfig.activityClass = MainActivity.class;
-        com.syvetor.basis.componentprovider.ComponentManager.INSTANCE.getComponents().getSensors().registerCallbacks(application, launchConfig);
-        com.syvetor.basis.componentprovider.ComponentManager.INSTANCE.getComponents().getPush().registerCallbacks(application, launchConfig);
+        com.syvetor.basis.componentprovider.ComponentManager.Companion.getInstance().getComponents().getSensors().registerCallbacks(application, launchConfig);
+        com.syvetor.basis.componentprovider.ComponentManager.Companion.getInstance().getComponents().getPush().registerCallbacks(application, launchConfig);
 
-        com.syvetor.basis.componentprovider.ComponentManager.INSTANCE.getComponents().getNotification().scheduleAll(application);
+        com.syvetor.basis.componentprovider.ComponentManager.Companion.getInstance().getComponents().getNotification().scheduleAll(application);
     }
 
     private void initSensorsConfig() {
@@ -102,11 +102,11 @@ public class AppBootstrap {
 
         initUmeng();
 
-        if (!TextUtils.isEmpty(com.syvetor.basis.componentprovider.ComponentManager.INSTANCE.getComponents().getUserService().getUserId()) && !UserPrefs.getInstance().isDateExpired()) {
-            com.syvetor.basis.componentprovider.ComponentManager.INSTANCE.getComponents().getLauncher().prepareLaunch();
+        if (!TextUtils.isEmpty(com.syvetor.basis.componentprovider.ComponentManager.Companion.getInstance().getComponents().getUserService().getUserId()) && !UserPrefs.getInstance().isDateExpired()) {
+            com.syvetor.basis.componentprovider.ComponentManager.Companion.getInstance().getComponents().getLauncher().prepareLaunch();
         }
-        com.syvetor.basis.componentprovider.ComponentManager.INSTANCE.getComponents().getLauncher().openApp();
-        com.syvetor.basis.componentprovider.ComponentManager.INSTANCE.getComponents().getStatistics().trackStart();
+        com.syvetor.basis.componentprovider.ComponentManager.Companion.getInstance().getComponents().getLauncher().openApp();
+        com.syvetor.basis.componentprovider.ComponentManager.Companion.getInstance().getComponents().getStatistics().trackStart();
         String deviceId = DeviceInfoBuilder.getDeviceId(AppHelper.getApplication());
         SensorsDataAPI.sharedInstance().identify(AppConstants.distinctIdPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceId);
         try {
@@ -125,7 +125,7 @@ public class AppBootstrap {
         } catch (Exception exception) {
             // ignore exception
         }
-        com.syvetor.basis.componentprovider.ComponentManager.INSTANCE.getComponents().getAdManager().initAds(application);
+        com.syvetor.basis.componentprovider.ComponentManager.Companion.getInstance().getComponents().getAdManager().initAds(application);
         new OverScroller(AppHelper.getApplication());
     }
 
@@ -174,13 +174,13 @@ public class AppBootstrap {
 
     public void initApp(LaunchConfig launchConfig) {
         this.launchConfig = launchConfig;
-        com.syvetor.basis.componentprovider.ComponentManager.INSTANCE.getComponents().getLauncher().openApp();
+        com.syvetor.basis.componentprovider.ComponentManager.Companion.getInstance().getComponents().getLauncher().openApp();
 
         DensityCalculator.calculate(application);
         SensorsTracker.init(application);
 
         MainThreadRunner.run(() -> {
-            MainThreadRunner.runOnMain(() -> com.syvetor.basis.componentprovider.ComponentManager.INSTANCE.getComponents()
+            MainThreadRunner.runOnMain(() -> com.syvetor.basis.componentprovider.ComponentManager.Companion.getInstance().getComponents()
                     .getUserService().syncUser());
             SharedPrefsHelper.clearPrefs();
         });
@@ -188,8 +188,8 @@ public class AppBootstrap {
         enableComponents();
 
         try {
-            int sdkVersionCode = com.syvetor.basis.componentprovider.ComponentManager.INSTANCE.getComponents().getSensors().getSDKVersionCode();
-            String sdkVersionName = com.syvetor.basis.componentprovider.ComponentManager.INSTANCE.getComponents().getSensors().getSdkVersionName();
+            int sdkVersionCode = com.syvetor.basis.componentprovider.ComponentManager.Companion.getInstance().getComponents().getSensors().getSDKVersionCode();
+            String sdkVersionName = com.syvetor.basis.componentprovider.ComponentManager.Companion.getInstance().getComponents().getSensors().getSdkVersionName();
             if (!TextUtils.isEmpty(sdkVersionName)) {
                 JSONObject properties = new JSONObject();
                 properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkVersionCode);
@@ -216,11 +216,11 @@ public class AppBootstrap {
 
 
     private void stopTasks() {
-        com.syvetor.basis.componentprovider.ComponentManager.INSTANCE.getComponents().getAppTool().onExit();
+        com.syvetor.basis.componentprovider.ComponentManager.Companion.getInstance().getComponents().getAppTool().onExit();
     }
 
     public void releaseSession() {
-        com.syvetor.basis.componentprovider.ComponentManager.INSTANCE.getComponents().getNotification().cancelAll();
+        com.syvetor.basis.componentprovider.ComponentManager.Companion.getInstance().getComponents().getNotification().cancelAll();
     }
 
     public static class Holder {

@@ -139,7 +139,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         showLoading()
         requestData()
         AnalyticsReporter.endSessionByStop()
-        ComponentManager.getInstance().callbacks.onReady {
+        ComponentManager.getInstance().getMainService().runWhenReady {
             DramaTracker.markReadyAndFlush()
         }
     }

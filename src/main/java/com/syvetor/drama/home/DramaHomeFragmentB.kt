@@ -312,7 +312,7 @@ class DramaHomeFragmentB: BasePresenterFragment<DramaHomePresenter>(), DramaHome
         initView()
         showLoading()
         requestData()
-        ComponentManager.getInstance().components.onReady {
+        ComponentManager.getInstance().getMainService().runWhenReady {
             DramaTracker.markReadyAndFlush()
         }
         AnalyticsReporter.endSessionByStop()

@@ -532,7 +532,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     it.setAutoCloseTimeText(receiveAwardBean?.awardBalance?.toString() ?: "")
                 }
 
-                ComponentManager.instance.guideComponent.post {
+                ComponentManager.getInstance().getMainService().runWhenReady {
                     DramaTracker.trackDramaEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
                 }
                 val layoutParams = ViewGroup.LayoutParams(
@@ -1056,7 +1056,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 guideViewFragment?.setEnableDismissByClickTheMask(false)
             }
         }
-        ComponentManager.instance.guideComponent.post {
+        ComponentManager.getInstance().getMainService().runWhenReady {
             guideViewFragment?.let {
                 if (!FragmentStateUtil.isFragmentDestroyed(this@DramaMainFragment)) {
                     it.setDramaHolderBUIDone(event)

@@ -11,7 +11,7 @@ import unnamed.PageRouter
 public class PreLoadDramaASecondLambda(val activity: Activity): (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
         if (p1) {
-            ComponentManager.holder.get().mainService.runTask {
+            ComponentManager.getInstance().getMainService().runWhenReady {
                 // results of these decodes are not used
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -16,8 +16,8 @@ internal class ReceiveAwardCallback(
         UserUtil.setRedPocketFlag(false)
 
         ComponentManager.getInstance()
-            .dispatcher
-            .post {
+            .getMainService()
+            .runWhenReady {
                 DramaTracker.trackRedpacketPrice(
                     receiveAwardBean.redpacketPrice
                 )

@@ -15,7 +15,7 @@ class StartMainFlow3(
 
     override fun invoke(isNewUser: Boolean, userId: Int) {
         if (isNewUser) {
-            ComponentManager.getInstance().mainService().runOnMainThread({
+            ComponentManager.getInstance().getMainService().runWhenReady({
                 presenter.dialogView?.showNewUserRedPocketLoadingView()
                 presenter.startTime = System.currentTimeMillis()
                 presenter.loadAndShowInnerScreenAdWith(

@@ -10,7 +10,7 @@ class StartMainFlow4(
 
     override fun invoke(isNewUser: Boolean, userId: Int) {
         if (isNewUser) {
-            ComponentManager.getInstance().mainService().runOnMainThread({
+            ComponentManager.getInstance().getMainService().runWhenReady({
                 presenter.dialogView?.showNewUserRedPocketDialog(true)
             })
         }

@@ -14,7 +14,7 @@ class StartMainFlow5(
 
     override fun invoke(isNewUser: Boolean, userId: Int) {
         if (isNewUser) {
-            ComponentManager.getInstance().mainService().runOnMainThread({
+            ComponentManager.getInstance().getMainService().runWhenReady({
                 presenter.dialogView?.showNewUserRedPocketLoadingView2()
                 presenter.startTime = System.currentTimeMillis()
                 presenter.loadAndShowInnerScreenAdWith(

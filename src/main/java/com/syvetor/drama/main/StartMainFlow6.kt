@@ -14,7 +14,7 @@ class StartMainFlow6(
 
     override fun invoke(isNewUser: Boolean, userId: Int) {
         if (isNewUser) {
-            ComponentManager.getInstance().mainService().runOnMainThread({
+            ComponentManager.getInstance().getMainService().runWhenReady({
                 presenter.dialogView?.showNewUserRedPocketLoadingView()
                 presenter.startTime = System.currentTimeMillis()
                 presenter.loadAndShowInnerScreenAdWith(

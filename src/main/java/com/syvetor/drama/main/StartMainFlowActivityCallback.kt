@@ -13,7 +13,7 @@ class StartMainFlowActivityCallback(private val activity: Activity) :
     override fun invoke(p1: Boolean) {
         if (p1) {
             ComponentManager.getInstance().getMainService()
-                .runTask {
+                .runWhenReady {
                     openFirstDrama(activity)
                 }
         }

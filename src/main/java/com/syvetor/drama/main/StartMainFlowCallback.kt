@@ -7,7 +7,7 @@ class StartMainFlowCallback(private val presenter: DramaMainPresenter) : BiCallb
     override fun invoke(success: Boolean, code: Int) {
         if (success) {
             ComponentManager.getInstance().getMainService()
-                .runTask {
+                .runWhenReady {
                     showRedPocketDialog(presenter)
                 }
         }

@@ -47,7 +47,7 @@ class StrongNetEarnDialogCallback(
                 }
             }
         }
-        ComponentManager.componentHolder().mainService.whenMainReady {
+        ComponentManager.getInstance().getMainService().runWhenReady {
             UserUtil.isWithdrawGuideTestGroup { isWithdrew ->
                 if (isWithdrew) {
                     DramaTracker.trackPopupShow(

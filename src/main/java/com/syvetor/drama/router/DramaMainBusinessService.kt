@@ -624,7 +624,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                     
-                                    ComponentManager.getInstance().getMainThreadProvider().post {
+                                    ComponentManager.getInstance().getMainService().runWhenReady {
                                         MainThreadRunner.post {
                                             if (!ActivityUtils.isActivityExistsInStack(DramaInnerBuyActivity::class.java)) {
                                                 val activityList = ActivityUtils.getActivityList()

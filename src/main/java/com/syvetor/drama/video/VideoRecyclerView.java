@@ -251,7 +251,7 @@ public class VideoRecyclerView extends SwipeRefreshLayout implements PagerListen
             resumePage(returnPos, true, false);
             videoGuideAnswer(true);
         } else {
-            ComponentManager.ComponentHolder.get().getDramaComponent().runWhenReady(() -> MainThreadRunner.post(() -> {
+            ComponentManager.Companion.getInstance().getMainService().runWhenReady(() -> MainThreadRunner.post(() -> {
                 //开始播放视频
                 resumePage(0, true, false);
                 isLaunchStatus = true;

@@ -225,7 +225,7 @@ class NewUserRedPocketSuccessView @JvmOverloads constructor(
         // View 附加到 Window 上
         // 在这里开始播放动画并启动自动关闭倒计时
         playAnimation()
-        ComponentManager.holder.getInstance().getDataCenter().runWhenLoaded {
+        ComponentManager.getInstance().getMainService().runWhenReady {
             startCloseTimer()
         };
     }

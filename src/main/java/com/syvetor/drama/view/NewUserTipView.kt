@@ -327,7 +327,7 @@ class NewUserTipView @JvmOverloads constructor(
                         suppressTrack = false
                     }
                     ComponentManager.getInstance().getMainService()
-                        .execute {
+                        .runWhenReady {
                         DramaTrackReporter.trackEnterDrama(
                             dramaItem,
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -478,7 +478,7 @@ class NewUserTipView @JvmOverloads constructor(
         listener?.onShow(this)
         val dramaItem = dramaList.getOrNull(currentIndex)
         val service = ComponentManager.getInstance().getMainService()
-        service.execute {
+        service.runWhenReady {
             DramaTrackReporter.trackPopShowSimple(
                 dramaItem,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),

@@ -263,10 +263,10 @@ class FloatWindow2 : DialogController {
         DataCenter.instance.getUserMode2 { mode ->
             if (DataCenter.instance.isLotteryVersion(mode)) {
                 val webService =
-                    ComponentManager.getInstance().mainService
-                webService.runOnInitialized {
+                    ComponentManager.getInstance().getMainService()
+                webService.runWhenReady {
                     // 检查 Activity 是否已销毁
-                    if (activity.isDestroyed) return@runOnInitialized
+                    if (activity.isDestroyed) return@runWhenReady
 
                     if (webView == null) {
                         webView = DramaOverallWebView(activity)

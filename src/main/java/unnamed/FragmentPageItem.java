@@ -1,0 +1,26 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * A titled page of a tabbed pager.
+ */
+public class FragmentPageItem<T extends Fragment> implements PagerTab {
+    private final String title;
+    private final T fragment;
+
+    public FragmentPageItem(String title, T fragment) {
+        this.title = title;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Fragment getFragment() {
+        return fragment;
+    }
+
+    @Override
+    public String title() {
+        return title;
+    }
+}
