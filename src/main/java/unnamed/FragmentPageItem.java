@@ -3,7 +3,7 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 
 /**
- * A titled page of a tabbed pager.
+ * One page of a fragment pager: a title and the fragment shown under it.
  */
 public class FragmentPageItem<T extends Fragment> implements PagerTab {
     private final String title;

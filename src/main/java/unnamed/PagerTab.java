@@ -3,9 +3,10 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 
 /**
- * A page of a tabbed pager: its fragment and its title.
+ * One page of a tab pager: its fragment and its title.
  */
 public interface PagerTab {
+
     Fragment getFragment();
 
     String title();
