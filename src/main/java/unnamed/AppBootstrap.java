@@ -135,10 +135,10 @@ public class AppBootstrap {
 
     private void initUmeng() {
         String channel = String.valueOf(ChannelReader.getChannel(AppHelper.getApplication()));
-        String umengAppVersion = Integer.toString(PackageHelper.getVersionCode(AppHelper.getApplication(),
+        String umengAppVersion = Integer.toString(AppHelper2.getVersionCode(AppHelper.getApplication(),
                 AppHelper.getApplication().getPackageName()));
 
-        String umengAppVersionName = PackageHelper.getVersionName(AppHelper.getApplication(),
+        String umengAppVersionName = AppHelper2.getVersionName(AppHelper.getApplication(),
                 AppHelper.getApplication().getPackageName());
 
         String umengDebugVersion = Integer.toString(DebugConfig.isDebug() ? UserPrefs.getInstance().getRemoteConfigInt() :

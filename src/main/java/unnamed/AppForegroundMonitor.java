@@ -62,7 +62,7 @@ public class AppForegroundMonitor {
             return;
         }
         lastRefreshTime = SystemClock.elapsedRealtime();
-        ComponentManager.Companion.getInstance().getMainProvider().onForegroundRefresh();
+        ComponentManager.Companion.getInstance().getMainService().onForegroundRefresh();
     }
 
     private AppForegroundMonitor() {
@@ -168,7 +168,7 @@ public class AppForegroundMonitor {
                                     StringDecoder.decode(new byte[]{}, new byte[]{});
                                     StringDecoder.decode(new byte[]{}, new byte[]{});
 
-                                    if (!ComponentManager.Companion.getInstance().getMainProvider().isAdShowing()) {
+                                    if (!ComponentManager.Companion.getInstance().getMainService().isAdShowing()) {
                                         ARouter.getInstance()
                                                 .build(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                                 .withTransition(0, 0)
@@ -186,7 +186,7 @@ public class AppForegroundMonitor {
                     MainThreadRunner.cancelDelayed(tickTask);
 
                     if (!isIgnoredActivity(activity)) {
-                        ComponentManager.Companion.getInstance().getMainProvider().onAppForeground();
+                        ComponentManager.Companion.getInstance().getMainService().onAppForeground();
                         refreshThrottled();
                     }
                 }
@@ -231,7 +231,7 @@ public class AppForegroundMonitor {
                         MainThreadRunner.postDelayed(tickTask, 10000);
                     }
 
-                    ComponentManager.Companion.getInstance().getMainProvider().onAppBackground();
+                    ComponentManager.Companion.getInstance().getMainService().onEnterBackground();
                     syncThrottled();
                 }
             }
@@ -270,7 +270,7 @@ public class AppForegroundMonitor {
         }
         lastSyncTime = SystemClock.elapsedRealtime();
         AdStackManager.getInstance().reportCurrent();
-        ComponentManager.Companion.getInstance().getMainProvider().onBackgroundSync();
+        ComponentManager.Companion.getInstance().getMainService().onBackgroundSync();
     }
 
     public static class InstanceHolder {

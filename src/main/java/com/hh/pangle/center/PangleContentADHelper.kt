@@ -70,7 +70,7 @@ class PangleContentADHelper private constructor() {
         try {
             dpSdkInitializing = true
             val builder = DPSdkConfig.Builder()
-                .debug(DebugConfig.isDebug)
+                .debug(DebugConfig.isDebug())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val channel = resolveChannel()
@@ -148,7 +148,7 @@ class PangleContentADHelper private constructor() {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     val djxConfig: DJXSdkConfig = DJXSdkConfig.Builder()
-                        .debug(DebugConfig.isDebug)
+                        .debug(DebugConfig.isDebug())
                         .build()
                     DJXSdk.init(context.applicationContext, channel, djxConfig)
                     DJXSdk.start { success, errorMsg ->

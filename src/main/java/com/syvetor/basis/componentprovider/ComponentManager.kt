@@ -5,6 +5,7 @@ import com.syvetor.basis.componentprovider.main.IMainBusinessService
 import com.syvetor.basis.componentprovider.service.AppComponents
 import com.syvetor.basis.componentprovider.service.AppInfoProvider
 import com.syvetor.basis.componentprovider.service.AppProvider
+import com.syvetor.basis.componentprovider.service.PageProvider
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -22,6 +23,7 @@ class ComponentManager private constructor() {
     private val components = object : AppComponents {}
     private val appInfo = AppInfoProvider()
     private val appProvider = object : AppProvider {}
+    private val pageProvider = object : PageProvider {}
     private val registeredComponents = ConcurrentHashMap<Int, String>()
 
     /** The main business service, the ARouter provider of the drama module. */
@@ -33,6 +35,8 @@ class ComponentManager private constructor() {
     fun getAppInfo(): AppInfoProvider = appInfo
 
     fun getAppProvider(): AppProvider = appProvider
+
+    fun getPageProvider(): PageProvider = pageProvider
 
     /** The host the components register under: this app's package. */
     fun getHost(): String = unnamed.AppHelper.getApplication().packageName

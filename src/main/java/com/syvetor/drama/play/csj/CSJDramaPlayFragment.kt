@@ -778,7 +778,7 @@ class CSJDramaPlayFragment: BasePresenterFragment2<CSJDramaPlayPresenter>(), Dra
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun videoStatusChange(refreshEvent: RefreshEvent) {
         MainThreadRunner.post {
-            if (refreshEvent.type == 0) {
+            if (refreshEvent.status == 0) {
                 pauseVideo()
             } else {
                 resumeVideo()

@@ -1,0 +1,7 @@
+package com.syvetor.basis.componentprovider.push;
+
+/**
+ * The push channel the user session binds to.
+ */
+public interface IPushService {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listener a host registers with the main business service.
+ */
+public interface BusinessListener {
+}
