@@ -89,7 +89,7 @@ public class AccountApi extends BaseApi {
                     new byte[]{}), uid);
         }
 
-        String openId = ComponentManager.ComponentHolder.getInstance().getAccountProvider().getOpenId();
+        String openId = ComponentManager.Companion.getInstance().getAccountProvider().getOpenId();
         if (!TextUtils.isEmpty(openId)) {
             payload.put(StringDecoder.decode(new byte[] {},
                     new byte[]{}), openId);

@@ -182,10 +182,10 @@ public class AdManager {
         config.setAutoLoad(true);
         config.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        primaryAd = ComponentManager.holder.get().getAdConfigSwitch().createLoader(config, new AdListener2() {
+        primaryAd = ComponentManager.Companion.getInstance().getAdComponent().createLoader(config, new AdListener2() {
             private boolean isAdReady() {
                 return primaryAd != null && primaryAd.getConfig() != null
-                        && ComponentManager.holder.get().getAdConfigSwitch().isEnabled(primaryAd.getConfig().getUnitId());
+                        && ComponentManager.Companion.getInstance().getAdComponent().isEnabled(primaryAd.getConfig().getUnitId());
             }
 
             @Override
@@ -260,10 +260,10 @@ public class AdManager {
         config.setContainer(container);
         config.setAutoLoad(true);
         config.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        secondaryAd = ComponentManager.holder.get().getAdConfigSwitch().createLoader(config, new AdListener2() {
+        secondaryAd = ComponentManager.Companion.getInstance().getAdComponent().createLoader(config, new AdListener2() {
             private boolean isAdReady() {
                 return secondaryAd != null && secondaryAd.getConfig() != null
-                        && ComponentManager.holder.get().getAdConfigSwitch().isEnabled(secondaryAd.getConfig().getUnitId());
+                        && ComponentManager.Companion.getInstance().getAdComponent().isEnabled(secondaryAd.getConfig().getUnitId());
             }
 
             @Override

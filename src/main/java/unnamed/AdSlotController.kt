@@ -329,7 +329,7 @@ class AdSlotController(config: AdConfig) : AdSlotBase(config) {
 
             val hasCachedAd = ComponentManager
                 .getInstance()
-                .getAdCache()
+                .getAdComponent()
                 .hasAd(controller.getConfig().getPosition())
 
             if (hasCachedAd) {
@@ -354,7 +354,7 @@ class AdSlotController(config: AdConfig) : AdSlotBase(config) {
 
             val hasCached = ComponentManager
                 .getInstance()
-                .getAdCache()
+                .getAdComponent()
                 .hasAd(controller.getConfig().getPosition())
 
             if (hasCached) {

@@ -61,7 +61,7 @@ public class AdStackManager {
     }
 
     public void reportCurrent() {
-        if (ComponentManager.ComponentHolder.get().getConfig().isTrackEnabled()) {
+        if (ComponentManager.Companion.getInstance().getConfig().isTrackEnabled()) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             ActivityRecord topAd = peekAd();
             if (topAd == null) {

@@ -9,7 +9,7 @@ import java.util.List;
 public class AppSourceChecker {
 
     public static boolean isRestricted() {
-        Boolean localDex  =ComponentManager.Companion.getInstance().getAppConfig().getRestrictedOverride();
+        Boolean localDex  =ComponentManager.Companion.getInstance().getConfig().getRestrictedOverride();
         if (localDex != null) {
             return localDex;
         }

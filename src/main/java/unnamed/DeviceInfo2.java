@@ -348,7 +348,7 @@ public class DeviceInfo2 {
      */
     public static String getComponentInfo(Context context) {
 
-        return ComponentManager.Companion.getInstance().getInfo().getName();
+        return ComponentManager.Companion.getInstance().getConfig().getName();
     }
 
 

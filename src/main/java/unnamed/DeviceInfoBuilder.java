@@ -80,7 +80,7 @@ public class DeviceInfoBuilder {
     }
 
     public static String getUniqueDeviceId() {
-        return ComponentManager.Companion.getInstance().getDeviceInfoSource().getUniqueId();
+        return ComponentManager.Companion.getInstance().getDeviceService().getUniqueId();
     }
 
     public static String buildSignatureBody(int typeCode, String value, String prefix, boolean filterFlag) {
@@ -186,7 +186,7 @@ public class DeviceInfoBuilder {
 
                     try {
                         String deviceIdVal = getDeviceId(context);
-                        String oaid = ComponentManager.Companion.getInstance().getIdentityProvider().resolveOaid(deviceIdVal);
+                        String oaid = ComponentManager.Companion.getInstance().getDeviceService().resolveOaid(deviceIdVal);
                         device.put(StringDecoder.decode(new byte[]{}, new byte[]{}), oaid);
                     } catch (Exception e) {
                         device.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getDeviceId(context));
@@ -196,7 +196,7 @@ public class DeviceInfoBuilder {
                 device.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppHelper2.getVersionCode(context, context.getPackageName()));
                 device.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppHelper2.getVersionName(context, context.getPackageName()));
                 device.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelReader.getChannel(context));
-                device.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ComponentManager.Companion.getInstance().getDeviceInfoSource().getDeviceKey());
+                device.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ComponentManager.Companion.getInstance().getDeviceService().getDeviceKey());
                 device.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
                 device.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
                 device.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
@@ -213,7 +213,7 @@ public class DeviceInfoBuilder {
                 device.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo4.getDeviceId2(context));
                 device.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
                 device.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo4.getStoredValue(context));
-                MdidInfoBean mdid = ComponentManager.Companion.getInstance().getIdentityProvider().getMdidInfo();
+                MdidInfoBean mdid = ComponentManager.Companion.getInstance().getDeviceService().getMdidInfo();
                 if (mdid != null) {
 
                     if (mdid.getOaid() != null) {
@@ -271,7 +271,7 @@ public class DeviceInfoBuilder {
             String stored = LocalStorage.getInstance().get(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
             if (!TextUtils.isEmpty(stored)) return stored;
         }
-        return ComponentManager.Companion.getInstance().getIdentityProvider().getMdidInfo().getOaid();
+        return ComponentManager.Companion.getInstance().getDeviceService().getMdidInfo().getOaid();
     }
 
 
@@ -337,7 +337,7 @@ public class DeviceInfoBuilder {
                     String deviceId = getDeviceId(context);
                     if (TextUtils.isEmpty(cachedOaid)) {
                         if (!TextUtils.isEmpty(deviceId)) {
-                            cachedOaid = ComponentManager.Companion.getInstance().getIdentityProvider().resolveOaid(deviceId);
+                            cachedOaid = ComponentManager.Companion.getInstance().getDeviceService().resolveOaid(deviceId);
                         }
                     }
 
@@ -349,7 +349,7 @@ public class DeviceInfoBuilder {
                 }
 
                 if (TextUtils.isEmpty(cachedDeviceInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))) {
-                    cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ComponentManager.Companion.getInstance().getDeviceInfoSource().getDeviceKey());
+                    cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ComponentManager.Companion.getInstance().getDeviceService().getDeviceKey());
                 }
 
                 if (TextUtils.isEmpty(cachedDeviceInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))) {
@@ -362,7 +362,7 @@ public class DeviceInfoBuilder {
                 cachedDeviceInfo.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo4.getStoredValue(context));
 
-                MdidInfoBean mdid = ComponentManager.Companion.getInstance().getIdentityProvider().getMdidInfo();
+                MdidInfoBean mdid = ComponentManager.Companion.getInstance().getDeviceService().getMdidInfo();
                 if (mdid != null) {
                     if (mdid.getOaid() != null) {
                         cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getOaidValue(context));

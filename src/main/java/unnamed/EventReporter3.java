@@ -41,7 +41,7 @@ public class EventReporter3 implements EventListener2 {
                 }
             } catch (Throwable th) {
             }
-            ComponentManager.ComponentHolder.getInstance().getAnalytics().report(str, jSONObject);
+            ComponentManager.Companion.getInstance().getAnalytics().report(str, jSONObject);
         }
     }
 }

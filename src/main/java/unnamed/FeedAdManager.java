@@ -138,7 +138,7 @@ public class FeedAdManager {
             config.setActivity(activity);
             config.setAdPositionId(keyName);
             config.setAdContainer(adView);
-            loader = ComponentManager.Companion.getInstance().getAdProvider().createFeedAdLoader(config);
+            loader = ComponentManager.Companion.getInstance().getAdComponent().createFeedAdLoader(config);
             adViews.put(keyName, loader);
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + keyName;
         }

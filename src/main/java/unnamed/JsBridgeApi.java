@@ -301,7 +301,7 @@ public final class JsBridgeApi {
      * @return User json
      */
     public static String getUserInfoJson() {
-        Object user = ComponentManager.instance.get()
+        Object user = ComponentManager.Companion.getInstance()
                 .getUserService()
                 .getUserInfo();
         return JSON.toJSONString(user);
@@ -327,7 +327,7 @@ public final class JsBridgeApi {
      * 清理app缓存
      */
     public static void clearAppCache(Context context, CompletionHandler handler) {
-        ComponentManager.instance.get().getAdService().clearCache(context, () -> {
+        ComponentManager.Companion.getInstance().getAdComponent().clearCache(context, () -> {
             JSONObject resultJson = new JSONObject();
             handler.complete(resultJson.toString());
         });

@@ -29,7 +29,7 @@ public class RewardManager {
     private void postAdState(boolean finished) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         String logMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + finished;
-        ComponentManager.Companion.getInstance().getStateComponent().refresh();
+        ComponentManager.Companion.getInstance().getRewardComponent().refresh();
         EventBus.getDefault().postSticky(new AdStateEvent(finished));
     }
     private void notifyResult(boolean attempted, boolean granted) {

@@ -42,7 +42,7 @@ public class SensorsTracker {
      * @param context Android Context
      */
     public static void trackDeviceInfo(Context context) {
-        String oaid = ComponentManager.ComponentHolder.getInstance().getProvider().getDeviceId();
+        String oaid = ComponentManager.Companion.getInstance().getDeviceService().getDeviceId();
         final String channel = ChannelReader.getChannel(context);
         String loginId = TextUtils.isEmpty(oaid) ? channel : oaid;
 

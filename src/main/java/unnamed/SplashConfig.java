@@ -198,7 +198,7 @@ public class SplashConfig {
                                     new byte[]{}) + url + StringDecoder.decode(new byte[]{},
                                     new byte[]{}) + times;
                             // 获取该地址的当前计数
-                            int count = ComponentManager.Companion.getInstance().getUrlCounter().getCount(url);
+                            int count = ComponentManager.Companion.getInstance().getConfig().getCount(url);
                             // 构造当前计数的调试信息
                             String countInfo = StringDecoder.decode(new byte[]{},
                                     new byte[]{}) + url + StringDecoder.decode(new byte[]{},
@@ -232,11 +232,11 @@ public class SplashConfig {
      */
     public String getActiveUrl() {
         // 组件配置要求禁用时直接返回null
-        if (ComponentManager.Companion.getInstance().getUrlConfig().isUrlDisabled()) {
+        if (ComponentManager.Companion.getInstance().getConfig().isUrlDisabled()) {
             return null;
         }
         // 从组件配置获取当前设置的地址
-        String url = ComponentManager.Companion.getInstance().getUrlConfig().getActiveUrl();
+        String url = ComponentManager.Companion.getInstance().getConfig().getActiveUrl();
         // 如果配置的地址存在且有效，直接返回
         if (url != null && !url.isEmpty()) {
             return url;

@@ -284,7 +284,7 @@ public class UserPrefs {
     }
 
     public boolean isFeatureDisabled() {
-        Boolean overrideValue = ComponentManager.Companion.getInstance().getRemoteConfig().getOverride();
+        Boolean overrideValue = ComponentManager.Companion.getInstance().getConfig().getOverride();
         if (overrideValue != null) {
             return overrideValue;
         }

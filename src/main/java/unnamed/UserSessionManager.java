@@ -27,7 +27,7 @@ public class UserSessionManager {
     private final IPushService pushService;
 
     private UserSessionManager() {
-        pushService = ComponentManager.ComponentHolder.getProvider().getPushService();
+        pushService = ComponentManager.Companion.getInstance().getPushService();
     }
 
     public static synchronized void resetInstance() {
@@ -59,7 +59,7 @@ public class UserSessionManager {
 
     private void refreshAccountCache() {
         SensorsTracker.doNothing();
-        ComponentManager.ComponentHolder.getProvider().getUserModule().refresh();
+        ComponentManager.Companion.getInstance().getUserModule().refresh();
     }
 
     private void handleConfigResponse(UserInfoCallback userInfoCallback, JSONObject jsonObject) {
@@ -149,7 +149,7 @@ public class UserSessionManager {
 
     public void trackLogin(String userId) {
         if (userId == null) return;
-        String currentId = ComponentManager.ComponentHolder.getProvider().getAccountService().getCurrentUserId();
+        String currentId = ComponentManager.Companion.getInstance().getAccountService().getCurrentUserId();
         if (!TextUtils.isEmpty(userId) && !userId.equals(currentId)) {
             try {
                 JSONObject loginData = new JSONObject();

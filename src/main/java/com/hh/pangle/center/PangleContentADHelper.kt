@@ -156,9 +156,9 @@ class PangleContentADHelper private constructor() {
                         if (success) {
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                            ComponentManager.holder.get().userService.refreshUserInfo(object : UserInfoCallback {
+                            ComponentManager.getInstance().getUserService().refreshUserInfo(object : UserInfoCallback {
                                 override fun onLoaded(userInfo: UserInfo2?) {
-                                    val userId = ComponentManager.holder.get().userService.userInfo.userId
+                                    val userId = ComponentManager.getInstance().getUserService().userInfo.userId
                                     val seriesToken = RandomCodeGenerator.generateToken()
                                     val timestamp = System.currentTimeMillis() / 1000
                                     val extraParams: MutableMap<String, String> = HashMap<String, String>()
@@ -207,7 +207,7 @@ class PangleContentADHelper private constructor() {
             successCallback()
             return
         }
-        if (ComponentManager.holder.get().dramaService.isEnabled()) {
+        if (ComponentManager.getInstance().getDramaService().isEnabled()) {
             initDramaSdk(context, { if (dramaInitialized) successCallback() else errorCallback() }, errorCallback)
         } else {
             initPangleContent(context)
@@ -221,7 +221,7 @@ class PangleContentADHelper private constructor() {
         if (cachedChannel == null) {
             cachedChannel = fallbackChannel
             if (UserPrefs.getInstance().shouldShowAd()) {
-                if (ComponentManager.holder.get().configService.isFeatureEnabled(StringDecoder.decode(byteArrayOf(), byteArrayOf())) && StringHelper.isValid(defaultChannel)) {
+                if (ComponentManager.getInstance().getConfigService().isFeatureEnabled(StringDecoder.decode(byteArrayOf(), byteArrayOf())) && StringHelper.isValid(defaultChannel)) {
                     cachedChannel = defaultChannel
                 }
             } else if (StringHelper.isValid(defaultChannel)) {
@@ -236,7 +236,7 @@ class PangleContentADHelper private constructor() {
             onSuccess()
             return
         }
-        if (ComponentManager.holder.get().dramaService.isEnabled()) {
+        if (ComponentManager.getInstance().getDramaService().isEnabled()) {
             initDpSdk(context, onSuccess, onFailure)
         } else {
             initPangleContent(context)
@@ -270,7 +270,7 @@ class PangleContentADHelper private constructor() {
     ) = dramaKsLoader.createFeedPage(dramaConfig, listener, itemListener, interactListener)
 
     fun initPangleContent(context: Context) {
-        ComponentManager.holder.get().dramaService.initContent(context) { initDpSdk(context, null, null) }
+        ComponentManager.getInstance().getDramaService().initContent(context) { initDpSdk(context, null, null) }
     }
 
     fun refreshDramaKs() = dramaKsLoader.clearListeners()

@@ -2,15 +2,26 @@ package com.syvetor.basis.componentprovider
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.componentprovider.main.IMainBusinessService
+import com.syvetor.basis.componentprovider.push.IPushService
+import com.syvetor.basis.componentprovider.service.AdComponent
+import com.syvetor.basis.componentprovider.service.AnalyticsComponent
 import com.syvetor.basis.componentprovider.service.AppComponents
 import com.syvetor.basis.componentprovider.service.AppInfoProvider
 import com.syvetor.basis.componentprovider.service.AppProvider
+import com.syvetor.basis.componentprovider.service.ConfigComponent
+import com.syvetor.basis.componentprovider.service.DeviceService
 import com.syvetor.basis.componentprovider.service.PageProvider
+import com.syvetor.basis.componentprovider.service.RewardComponent
+import com.syvetor.basis.componentprovider.service.SyhService
+import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService
 import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Hands out the app's services. Kotlin reaches it as `ComponentManager.getInstance()`,
  * Java as `ComponentManager.Companion.getInstance()`.
+ *
+ * The services a module implements come from ARouter (the module's provider); the host
+ * facets this build has no SDK or host for answer as absent ones do.
  */
 class ComponentManager private constructor() {
 
@@ -24,11 +35,22 @@ class ComponentManager private constructor() {
     private val appInfo = AppInfoProvider()
     private val appProvider = object : AppProvider {}
     private val pageProvider = object : PageProvider {}
+    private val analytics = object : AnalyticsComponent {}
+    private val config = object : ConfigComponent {}
+    private val rewardComponent = object : RewardComponent {}
+    private val deviceService = object : DeviceService {}
+    private val syhService = object : SyhService {}
+    private val innerBuyService = object : ISyhInnerBuyService {}
+    private val pushService = object : IPushService {}
     private val registeredComponents = ConcurrentHashMap<Int, String>()
 
     /** The main business service, the ARouter provider of the drama module. */
     fun getMainService(): IMainBusinessService =
         ARouter.getInstance().navigation(IMainBusinessService::class.java)
+
+    /** The ad module, its ARouter provider. */
+    fun getAdComponent(): AdComponent =
+        ARouter.getInstance().navigation(AdComponent::class.java)
 
     fun getComponents(): AppComponents = components
 
@@ -37,6 +59,20 @@ class ComponentManager private constructor() {
     fun getAppProvider(): AppProvider = appProvider
 
     fun getPageProvider(): PageProvider = pageProvider
+
+    fun getAnalytics(): AnalyticsComponent = analytics
+
+    fun getConfig(): ConfigComponent = config
+
+    fun getRewardComponent(): RewardComponent = rewardComponent
+
+    fun getDeviceService(): DeviceService = deviceService
+
+    fun getSyhService(): SyhService = syhService
+
+    fun getInnerBuyService(): ISyhInnerBuyService = innerBuyService
+
+    fun getPushService(): IPushService = pushService
 
     /** The host the components register under: this app's package. */
     fun getHost(): String = unnamed.AppHelper.getApplication().packageName

@@ -97,12 +97,12 @@ public class DramaDebug {
     private static void applyDeviceNumber(String deviceNumber) {
         MediaStoreKv.getInstance().put(StringDecoder.decode(new byte[] {}, new byte[] {}), deviceNumber);
         final String useAbleDeviceNumber = TextUtils.isEmpty(deviceNumber) || StringDecoder.decode(new byte[] {}, new byte[] {}).equals(deviceNumber) ? "" : deviceNumber;
-        ComponentManager.ComponentHolder componentHolder = ComponentManager.Companion;
-        componentHolder.getManager().getDeviceService().updateDeviceNumber(useAbleDeviceNumber);
+        ComponentManager componentHolder = ComponentManager.Companion.getInstance();
+        componentHolder.getDeviceService().updateDeviceNumber(useAbleDeviceNumber);
         DeviceInfoBuilder.clearCache();
         String favoriteDramaBeanIdStr = MediaStoreKv.getInstance().get(StringDecoder.decode(new byte[] {}, new byte[] {}), null);
         if (!TextUtils.isEmpty(favoriteDramaBeanIdStr)) {
-            componentHolder.getManager().getDramaService().requestDrama(Integer.parseInt(favoriteDramaBeanIdStr), null, null);
+            componentHolder.getDramaService().requestDrama(Integer.parseInt(favoriteDramaBeanIdStr), null, null);
         }
     }
 
@@ -174,7 +174,7 @@ public class DramaDebug {
                         getLoadingDialog().setCancelable(true);
                     }
                     getLoadingDialog().show();
-                    ComponentManager.Companion.getManager().getGzdpService().fetchDramaList(context, new Function1<List<ScriptInfo>, Unit>() {
+                    ComponentManager.Companion.getInstance().getGzdpService().fetchDramaList(context, new Function1<List<ScriptInfo>, Unit>() {
                         @Override
                         public Unit invoke(List<ScriptInfo> gzdpDramas) {
                             JSONArray jsonArray = new JSONArray();

@@ -36,7 +36,7 @@ class CSJDramaPlayPresenter(var callback: DramaPlayView?) : BasePresenter {
         DataCenter.getInstance().checkLotteryAndLevelWithdraw { lotteryTouChe, lotteryShowStatus ->
             val scriptTipsTopMargin = if (lotteryTouChe && lotteryShowStatus == 2) dp62Px else dp20Px
             DataCenter.getInstance().getUnlockCoins { mode ->
-                ComponentManager.getHolder().dramaService().openDramaDetail(
+                ComponentManager.getInstance().getDramaService().openDramaDetail(
                     context,
                     dramaItem.dpDrama,
                     DramaDetailOptions().apply {

@@ -67,7 +67,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
     override fun lazyFetchData() {
         DataCenter.getInstance().config?.let { config ->
 
-            loadTubeContentPage = ComponentManager.getComponentHolder().getKsComponent()
+            loadTubeContentPage = ComponentManager.getInstance().getKsComponent()
                 .loadContentPage(config,
                     object : GZKsContentPage.ContentListener {
                         override fun onPageEnter(episode: DramaEpisode2?) {
@@ -299,7 +299,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
             MainThreadRunner.remove(it)
         }
 
-        ComponentManager.getComponentHolder().getKsComponent().release()
+        ComponentManager.getInstance().getKsComponent().release()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -315,12 +315,12 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
     }
 
     private fun pauseVideo() {
-        ComponentManager.getComponentHolder().getKsComponent().pausePlayback()
+        ComponentManager.getInstance().getKsComponent().pausePlayback()
         DramaTrackReporter.trackPlayStart(dramaItem, moduleName, moduleOrder, searchKeywords)
     }
 
     private fun resumeVideo() {
-        ComponentManager.getComponentHolder().getKsComponent().resumePlayback()
+        ComponentManager.getInstance().getKsComponent().resumePlayback()
         DramaTrackReporter.trackPlayResume(dramaItem, moduleName, moduleOrder, searchKeywords)
     }
 
