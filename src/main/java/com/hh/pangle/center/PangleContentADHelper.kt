@@ -221,7 +221,7 @@ class PangleContentADHelper private constructor() {
         if (cachedChannel == null) {
             cachedChannel = fallbackChannel
             if (UserPrefs.getInstance().shouldShowAd()) {
-                if (ComponentManager.getInstance().getConfigService().isFeatureEnabled(StringDecoder.decode(byteArrayOf(), byteArrayOf())) && StringHelper.isValid(defaultChannel)) {
+                if (ComponentManager.getInstance().getConfig().isFeatureEnabled(StringDecoder.decode(byteArrayOf(), byteArrayOf())) && StringHelper.isValid(defaultChannel)) {
                     cachedChannel = defaultChannel
                 }
             } else if (StringHelper.isValid(defaultChannel)) {

@@ -10,6 +10,11 @@ public interface ConfigComponent {
         return "";
     }
 
+    /** Whether the host turns the named feature on. */
+    default boolean isFeatureEnabled(String feature) {
+        return false;
+    }
+
     default boolean isTrackEnabled() {
         return false;
     }
