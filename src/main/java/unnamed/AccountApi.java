@@ -25,7 +25,7 @@ public class AccountApi extends BaseApi {
     }
 
     @Override
-    public String getPath() {
+    public String getServiceName() {
         return StringDecoder.decode(new byte[] {},
                 new byte[]{});
     }
@@ -65,7 +65,7 @@ public class AccountApi extends BaseApi {
         String id = DeviceInfoBuilder.getIdPrefix(DebugConfig.isDebug());
         String prefix1 = StringDecoder.decode(new byte[] {},
                 new byte[]{});
-        String url = DeviceInfoBuilder.buildIdPrefixedSignature(id, prefix1, getBasePath(), DebugConfig.isDebug());
+        String url = DeviceInfoBuilder.buildIdPrefixedSignature(id, prefix1, getServiceName(), DebugConfig.isDebug());
 
         JSONObject payload = DeviceInfoBuilder.buildFullInfo(context);
 
@@ -80,7 +80,7 @@ public class AccountApi extends BaseApi {
         final String id = DeviceInfoBuilder.getIdPrefix(DebugConfig.isDebug());
         String prefix = StringDecoder.decode(new byte[] {},
                 new byte[]{});
-        String url = DeviceInfoBuilder.buildIdPrefixedSignature(id, prefix, getBasePath(), DebugConfig.isDebug());
+        String url = DeviceInfoBuilder.buildIdPrefixedSignature(id, prefix, getServiceName(), DebugConfig.isDebug());
 
         JSONObject payload = DeviceInfoBuilder.buildFullInfo(context);
         int uid = UserPrefs.getInstance().getIntPref();
@@ -136,7 +136,7 @@ public class AccountApi extends BaseApi {
         final String id = DeviceInfoBuilder.getIdPrefix(DebugConfig.isDebug());
         String prefix = StringDecoder.decode(new byte[] {},
                 new byte[]{});
-        String url = DeviceInfoBuilder.buildIdPrefixedSignature(id, prefix, getBasePath(), DebugConfig.isDebug());
+        String url = DeviceInfoBuilder.buildIdPrefixedSignature(id, prefix, getServiceName(), DebugConfig.isDebug());
 
         JSONObject payload = DeviceInfoBuilder.buildFullInfo(context);
         payload.put(StringDecoder.decode(new byte[] {},

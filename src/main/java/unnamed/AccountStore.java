@@ -11,7 +11,7 @@ public class AccountStore {
     private static final String KEY_USER_ID = StringDecoder.decode(new byte[] {}, new byte[] {});
     private static final String KEY_TOKEN = StringDecoder.decode(new byte[] {}, new byte[] {});
     private final MMKV storage = MmkvManager.getInstance()
-            .getMMKV(StringDecoder.decode(new byte[] {}, new byte[] {}));
+            .getMmkv(StringDecoder.decode(new byte[] {}, new byte[] {}));
     private String userId;
     private String token;
 

@@ -40,7 +40,7 @@ public class AdConfigCache {
      * 私有构造函数
      */
     private AdConfigCache() {
-        storage = CacheStorage.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        storage = MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     
     /**

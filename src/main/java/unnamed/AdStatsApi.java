@@ -28,7 +28,7 @@ public class AdStatsApi extends BaseApi {
     }
 
     @Override
-    public String getApiPath() {
+    public String getServiceName() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 

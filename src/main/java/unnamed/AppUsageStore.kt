@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit
 
 object AppUsageStore {
     private fun loadRecord(): UsageRecord? {
-        val store = CacheStorage.getInstance().getStore(mainStoreName)
+        val store = MmkvManager.getInstance().getMmkv(mainStoreName)
         if (store != null) {
             try {
                 val json = store.decodeString(recordJsonKey, "")
@@ -24,7 +24,7 @@ object AppUsageStore {
     }
 
     private fun saveInfo(stats: UsageStats?) {
-        val store = CacheStorage.getInstance().getStore(mainStoreName)
+        val store = MmkvManager.getInstance().getMmkv(mainStoreName)
         if (store == null) {
             return
         }
@@ -32,7 +32,7 @@ object AppUsageStore {
     }
 
     private fun saveRecord(record: UsageRecord?) {
-        val store = CacheStorage.getInstance().getStore(mainStoreName)
+        val store = MmkvManager.getInstance().getMmkv(mainStoreName)
         if (store == null) {
             return
         }
@@ -40,12 +40,12 @@ object AppUsageStore {
     }
 
     fun getLastValue(): String? {
-        val store = CacheStorage.getInstance().getStore(settingsStoreName)
+        val store = MmkvManager.getInstance().getMmkv(settingsStoreName)
         return if (store != null) store.decodeString(lastValueKey, null as String?) else null
     }
 
     fun setPending(pending: String) {
-        val store = CacheStorage.getInstance().getStore(settingsStoreName)
+        val store = MmkvManager.getInstance().getMmkv(settingsStoreName)
         if (store == null) {
             return
         }
@@ -53,7 +53,7 @@ object AppUsageStore {
     }
 
     fun getHistory(): List<String> {
-        val store = CacheStorage.getInstance().getStore(mainStoreName)
+        val store = MmkvManager.getInstance().getMmkv(mainStoreName)
         if (store != null) {
             val json = store.decodeString(historyKey, "")
             if (!TextUtils.isEmpty(json)) {
@@ -67,7 +67,7 @@ object AppUsageStore {
     }
 
     fun loadInfo(): UsageStats? {
-        val store = CacheStorage.getInstance().getStore(mainStoreName)
+        val store = MmkvManager.getInstance().getMmkv(mainStoreName)
         if (store != null) {
             try {
                 val json = store.decodeString(infoJsonKey, "")
@@ -81,19 +81,19 @@ object AppUsageStore {
     }
 
     fun getReferrer(): String? {
-        val store = CacheStorage.getInstance().getStore(settingsStoreName)
+        val store = MmkvManager.getInstance().getMmkv(settingsStoreName)
         return if (store != null) store.decodeString(referrerKey, null) else null
     }
 
     fun setHistory(history: List<String>) {
-        val store = CacheStorage.getInstance().getStore(mainStoreName)
+        val store = MmkvManager.getInstance().getMmkv(mainStoreName)
         if (store != null) {
             store.encode(historyKey, JSON.toJSONString(history))
         }
     }
 
     fun setFlag() {
-        val store = CacheStorage.getInstance().getStore(settingsStoreName)
+        val store = MmkvManager.getInstance().getMmkv(settingsStoreName)
         if (store == null) {
             return
         }
@@ -101,7 +101,7 @@ object AppUsageStore {
     }
 
     fun setReferrer(referrer: String) {
-        val store = CacheStorage.getInstance().getStore(settingsStoreName)
+        val store = MmkvManager.getInstance().getMmkv(settingsStoreName)
         if (store == null) {
             return
         }
@@ -109,17 +109,17 @@ object AppUsageStore {
     }
 
     fun getDate(): String? {
-        val store = CacheStorage.getInstance().getStore(mainStoreName)
+        val store = MmkvManager.getInstance().getMmkv(mainStoreName)
         return if (store != null) store.decodeString(dateKey, null) else null
     }
 
     fun getOrigin(): String? {
-        val store = CacheStorage.getInstance().getStore(settingsStoreName)
+        val store = MmkvManager.getInstance().getMmkv(settingsStoreName)
         return if (store != null) store.decodeString(originKey, null) else null
     }
 
     fun setUrl(url: String) {
-        val store = CacheStorage.getInstance().getStore(settingsStoreName)
+        val store = MmkvManager.getInstance().getMmkv(settingsStoreName)
         if (store == null) {
             return
         }
@@ -127,12 +127,12 @@ object AppUsageStore {
     }
 
     fun getEnabled(): Boolean? {
-        val store = CacheStorage.getInstance().getStore(settingsStoreName)
+        val store = MmkvManager.getInstance().getMmkv(settingsStoreName)
         return if (store != null) store.decodeBool(enabledKey, true) else null
     }
 
     fun setSessionId(sessionId: String) {
-        val store = CacheStorage.getInstance().getStore(settingsStoreName)
+        val store = MmkvManager.getInstance().getMmkv(settingsStoreName)
         if (store == null) {
             return
         }
@@ -144,17 +144,17 @@ object AppUsageStore {
     }
 
     fun isFlagSet(): Boolean {
-        val store = CacheStorage.getInstance().getStore(settingsStoreName)
+        val store = MmkvManager.getInstance().getMmkv(settingsStoreName)
         return store?.decodeBool(flagKey, false) ?: false
     }
 
     fun getToken(): String? {
-        val store = CacheStorage.getInstance().getStore(settingsStoreName)
+        val store = MmkvManager.getInstance().getMmkv(settingsStoreName)
         return if (store != null) store.decodeString(tokenKey, null) else null
     }
 
     fun setEnabled(enabled: Boolean) {
-        val store = CacheStorage.getInstance().getStore(settingsStoreName)
+        val store = MmkvManager.getInstance().getMmkv(settingsStoreName)
         if (store == null) {
             return
         }
@@ -162,7 +162,7 @@ object AppUsageStore {
     }
 
     fun setExtraValue(value: String) {
-        val store = CacheStorage.getInstance().getStore(settingsStoreName)
+        val store = MmkvManager.getInstance().getMmkv(settingsStoreName)
         if (store == null) {
             return
         }
@@ -170,14 +170,14 @@ object AppUsageStore {
     }
 
     fun setToken(token: String) {
-        val store = CacheStorage.getInstance().getStore(settingsStoreName)
+        val store = MmkvManager.getInstance().getMmkv(settingsStoreName)
         if (store != null) {
             store.encode(tokenKey, token)
         }
     }
 
     fun setExpireTime(expireTime: Long) {
-        val store = CacheStorage.getInstance().getStore(mainStoreName)
+        val store = MmkvManager.getInstance().getMmkv(mainStoreName)
         if (store != null) {
             store.encode(expireKey, expireTime)
         }
@@ -190,7 +190,7 @@ object AppUsageStore {
     }
 
     fun setTimestamp(timestamp: Long) {
-        val store = CacheStorage.getInstance().getStore(mainStoreName)
+        val store = MmkvManager.getInstance().getMmkv(mainStoreName)
         if (store == null) {
             return
         }
@@ -198,7 +198,7 @@ object AppUsageStore {
     }
 
     fun saveCallCount(item: DramaItem?, count: Int) {
-        val store = CacheStorage.getInstance().getStore(callCountStoreName)
+        val store = MmkvManager.getInstance().getMmkv(callCountStoreName)
         if (store != null && item != null) {
             val dp = item.dpDrama
             if (dp != null) {
@@ -209,17 +209,17 @@ object AppUsageStore {
     }
 
     fun getPending(): String? {
-        val store = CacheStorage.getInstance().getStore(settingsStoreName)
+        val store = MmkvManager.getInstance().getMmkv(settingsStoreName)
         return if (store != null) store.decodeString(pendingKey, null) else null
     }
 
     fun getCount(): Int {
-        val store = CacheStorage.getInstance().getStore(mainStoreName)
+        val store = MmkvManager.getInstance().getMmkv(mainStoreName)
         return store?.decodeInt(countKey, 0) ?: 0
     }
 
     fun setLastSaved(lastSaved: String) {
-        val store = CacheStorage.getInstance().getStore(settingsStoreName)
+        val store = MmkvManager.getInstance().getMmkv(settingsStoreName)
         if (store == null) {
             return
         }
@@ -227,12 +227,12 @@ object AppUsageStore {
     }
 
     fun getSessionId(): String? {
-        val store = CacheStorage.getInstance().getStore(settingsStoreName)
+        val store = MmkvManager.getInstance().getMmkv(settingsStoreName)
         return if (store != null) store.decodeString(sessionIdKey, null) else null
     }
 
     fun getAltValue(): String? {
-        val store = CacheStorage.getInstance().getStore(settingsStoreName)
+        val store = MmkvManager.getInstance().getMmkv(settingsStoreName)
         return if (store != null) store.decodeString(altValueKey, null) else null
     }
 
@@ -240,23 +240,23 @@ object AppUsageStore {
         get() = loadRecord()?.dayCount ?: 0
 
     fun getLastSaved(): String? {
-        val store = CacheStorage.getInstance().getStore(settingsStoreName)
+        val store = MmkvManager.getInstance().getMmkv(settingsStoreName)
         return if (store != null) store.decodeString(lastSavedKey, null) else null
     }
 
     fun markDateToday() {
-        val store = CacheStorage.getInstance().getStore(mainStoreName)
+        val store = MmkvManager.getInstance().getMmkv(mainStoreName)
         if (store != null) {
             store.encode(dateKey, DateUtils3.formatDate(Date(), DateStyle.YYYY_MM_DD))
         }
     }
 
     fun resetCount() {
-        CacheStorage.getInstance().getStore(mainStoreName).encode(countKey, 0)
+        MmkvManager.getInstance().getMmkv(mainStoreName).encode(countKey, 0)
     }
 
     fun getRecordedTime(item: DramaItem?): Long {
-        val store = CacheStorage.getInstance().getStore(ruleStoreName)
+        val store = MmkvManager.getInstance().getMmkv(ruleStoreName)
         if (store != null && item != null) {
             val key: String
             val typeStr: String
@@ -312,7 +312,7 @@ object AppUsageStore {
     }
 
     fun setAltValue(value: String) {
-        val store = CacheStorage.getInstance().getStore(settingsStoreName)
+        val store = MmkvManager.getInstance().getMmkv(settingsStoreName)
         if (store == null) {
             return
         }
@@ -320,19 +320,19 @@ object AppUsageStore {
     }
 
     fun setExtra(extra: String) {
-        val store = CacheStorage.getInstance().getStore(settingsStoreName)
+        val store = MmkvManager.getInstance().getMmkv(settingsStoreName)
         if (store != null) {
             store.encode(extraKey, extra)
         }
     }
 
     fun getCachedValue(): String? {
-        val store = CacheStorage.getInstance().getStore(settingsStoreName)
+        val store = MmkvManager.getInstance().getMmkv(settingsStoreName)
         return if (store != null) store.decodeString(cachedValueKey, null) else null
     }
 
     fun setStoredDate(date: String) {
-        val store = CacheStorage.getInstance().getStore(settingsStoreName)
+        val store = MmkvManager.getInstance().getMmkv(settingsStoreName)
         if (store == null) {
             return
         }
@@ -340,45 +340,45 @@ object AppUsageStore {
     }
 
     fun incrementCount() {
-        val store = CacheStorage.getInstance().getStore(mainStoreName)
+        val store = MmkvManager.getInstance().getMmkv(mainStoreName)
         if (store != null) {
             store.encode(countKey, store.decodeInt(countKey, 0) + 1)
         }
     }
 
     fun getStoredDate(): String? {
-        val store = CacheStorage.getInstance().getStore(settingsStoreName)
+        val store = MmkvManager.getInstance().getMmkv(settingsStoreName)
         return if (store != null) store.decodeString(storedDateKey, null) else null
     }
 
     fun getAltUrl(): String? {
-        val store = CacheStorage.getInstance().getStore(settingsStoreName)
+        val store = MmkvManager.getInstance().getMmkv(settingsStoreName)
         return if (store != null) store.decodeString(altUrlKey, null) else null
     }
 
     fun getUrl(): String? {
-        val store = CacheStorage.getInstance().getStore(settingsStoreName)
+        val store = MmkvManager.getInstance().getMmkv(settingsStoreName)
         return if (store != null) store.decodeString(urlKey, null) else null
     }
 
     fun getExtra(): String? {
-        val store = CacheStorage.getInstance().getStore(settingsStoreName)
+        val store = MmkvManager.getInstance().getMmkv(settingsStoreName)
         return if (store != null) store.decodeString(extraKey, null) else null
     }
 
     fun getTimestamp(): Long {
-        val store = CacheStorage.getInstance().getStore(mainStoreName)
+        val store = MmkvManager.getInstance().getMmkv(mainStoreName)
         return store?.decodeLong(timestampKey, System.currentTimeMillis())
             ?: System.currentTimeMillis()
     }
 
     fun getCountFor(key: String): Long {
-        val store = CacheStorage.getInstance().getStore(mainStoreName)
+        val store = MmkvManager.getInstance().getMmkv(mainStoreName)
         return store?.decodeLong(countKeyPrefix + key, 0L) ?: 0L
     }
 
     fun getCallCount(item: DramaItem?): Int {
-        val store = CacheStorage.getInstance().getStore(callCountStoreName)
+        val store = MmkvManager.getInstance().getMmkv(callCountStoreName)
         if (store != null && item != null) {
             val dp = item.dpDrama
             if (dp != null) {
@@ -413,7 +413,7 @@ object AppUsageStore {
     }
 
     fun isFingerprintChanged(): Boolean {
-        val store = CacheStorage.getInstance().getStore(settingsStoreName)
+        val store = MmkvManager.getInstance().getMmkv(settingsStoreName)
         if (store != null) {
             val current =
                 DeviceIdProvider2.getDeviceId(AppContextHolder.getApplication<Application?>())
@@ -424,7 +424,7 @@ object AppUsageStore {
     }
 
     fun setOrigin(origin: String) {
-        val store = CacheStorage.getInstance().getStore(settingsStoreName)
+        val store = MmkvManager.getInstance().getMmkv(settingsStoreName)
         if (store == null) {
             return
         }
@@ -432,14 +432,14 @@ object AppUsageStore {
     }
 
     fun setLastValue(value: String) {
-        val store = CacheStorage.getInstance().getStore(settingsStoreName)
+        val store = MmkvManager.getInstance().getMmkv(settingsStoreName)
         if (store != null) {
             store.encode(lastValueKey, value)
         }
     }
 
     fun incrementCountFor(key: String) {
-        val store = CacheStorage.getInstance().getStore(mainStoreName)
+        val store = MmkvManager.getInstance().getMmkv(mainStoreName)
         if (store != null) {
             val count = getCountFor(key)
             store.encode(countKeyPrefix + key, count + 1)
@@ -447,7 +447,7 @@ object AppUsageStore {
     }
 
     fun setAltUrl(url: String) {
-        val store = CacheStorage.getInstance().getStore(settingsStoreName)
+        val store = MmkvManager.getInstance().getMmkv(settingsStoreName)
         if (store == null) {
             return
         }
@@ -455,7 +455,7 @@ object AppUsageStore {
     }
 
     fun setRecordedTime(item: DramaItem?, time: Long) {
-        val store = CacheStorage.getInstance().getStore(ruleStoreName)
+        val store = MmkvManager.getInstance().getMmkv(ruleStoreName)
         if (store != null && item != null) {
             val key: String
             val typeValue: Int
@@ -486,7 +486,7 @@ object AppUsageStore {
     }
 
     fun getExpireTime(): Long {
-        val store = CacheStorage.getInstance().getStore(mainStoreName)
+        val store = MmkvManager.getInstance().getMmkv(mainStoreName)
         val time = store?.decodeLong(expireKey, 0L) ?: 0L
         return if (time == 0L) {
             resetExpireTime()
@@ -497,7 +497,7 @@ object AppUsageStore {
     }
 
     fun saveFingerprint() {
-        val store = CacheStorage.getInstance().getStore(settingsStoreName)
+        val store = MmkvManager.getInstance().getMmkv(settingsStoreName)
         if (store == null) {
             return
         }
@@ -508,14 +508,14 @@ object AppUsageStore {
     }
 
     fun setCachedValue(value: String) {
-        val store = CacheStorage.getInstance().getStore(settingsStoreName)
+        val store = MmkvManager.getInstance().getMmkv(settingsStoreName)
         if (store != null) {
             store.encode(cachedValueKey, value)
         }
     }
 
     fun getExtraValue(): String? {
-        val store = CacheStorage.getInstance().getStore(settingsStoreName)
+        val store = MmkvManager.getInstance().getMmkv(settingsStoreName)
         return if (store != null) store.decodeString(extraValueKey, null) else null
     }
 

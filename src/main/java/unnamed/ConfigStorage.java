@@ -35,7 +35,7 @@ public class ConfigStorage {
      * @param config JSON字符串
      */
     public static void saveConfig(String config) {
-        MMKV mmkv = MmkvManager.getInstance().getMMKV(configKey);
+        MMKV mmkv = MmkvManager.getInstance().getMmkv(configKey);
         if (mmkv != null) {
             mmkv.encode(valueKey, config);
         }
@@ -46,7 +46,7 @@ public class ConfigStorage {
      * @return JSON字符串，如果不存在则返回空字符串
      */
     public static String readConfigJson() {
-        MMKV mmkv = MmkvManager.getInstance().getMMKV(configKey);
+        MMKV mmkv = MmkvManager.getInstance().getMmkv(configKey);
         String jsonString = mmkv != null ? mmkv.decodeString(valueKey, "") : "";
         return jsonString;
     }

@@ -132,7 +132,7 @@ public class DramaItem {
             return dpDrama.total;
         }
         if (ksDrama != null) {
-            return ksDrama.dramaInfo.total;
+            return ksDrama.info.totalEpisodeCount;
         }
         if (zpDrama != null) {
             return zpDrama.total;
@@ -144,8 +144,8 @@ public class DramaItem {
         if (dpDrama != null && dpDrama.desc != null) {
             return dpDrama.desc;
         }
-        if (ksDrama != null && ksDrama.dramaInfo != null && ksDrama.dramaInfo.title != null) {
-            return ksDrama.dramaInfo.title;
+        if (ksDrama != null && ksDrama.info != null && ksDrama.info.tubeName != null) {
+            return ksDrama.info.tubeName;
         }
         if (zpDrama != null) {
             if (TextUtils.isEmpty(zpDrama.title)) {
@@ -161,7 +161,7 @@ public class DramaItem {
             return String.valueOf(dpDrama.id);
         }
         if (ksDrama != null) {
-            return String.valueOf(ksDrama.dramaInfo.id);
+            return String.valueOf(ksDrama.info.tubeId);
         }
         if (zpDrama != null) {
             return zpDrama.id;
@@ -184,7 +184,7 @@ public class DramaItem {
             return dpDrama.current;
         }
         if (ksDrama != null) {
-            return ksDrama.dramaInfo.currentNo;
+            return ksDrama.info.episodeNumber;
         }
         if (zpDrama != null) {
             return zpDrama.currentNo;
@@ -216,7 +216,7 @@ public class DramaItem {
             return dpDrama.title;
         }
         if (ksDrama != null) {
-            return ksDrama.dramaInfo.name;
+            return ksDrama.info.tubeName;
         }
         if (zpDrama != null) {
             return zpDrama.name;
@@ -240,8 +240,8 @@ public class DramaItem {
         if (dpDrama != null && dpDrama.coverImage != null) {
             return dpDrama.coverImage;
         }
-        if (ksDrama != null && ksDrama.dramaInfo != null && ksDrama.dramaInfo.url != null) {
-            return ksDrama.dramaInfo.url;
+        if (ksDrama != null && ksDrama.info != null && ksDrama.info.url != null) {
+            return ksDrama.info.url;
         }
         if (zpDrama != null) {
             return zpDrama.url;

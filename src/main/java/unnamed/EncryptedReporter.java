@@ -38,12 +38,12 @@ public class EncryptedReporter extends BaseApi {
     }
 
     @Override
-    public String getName() {
+    public String getServiceName() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     public ApiCall send(JSONObject jSONObject, ResponseCallbacks.SuccessListener<JSONObject> successListener, ResponseCallbacks.ErrorListener errorListener) throws Exception {
-        String buildPrefixedSignature = DeviceInfoBuilder.buildPrefixedSignature(StringDecoder.decode(new byte[]{}, new byte[]{}), getAppKey(), DebugConfig.isDebug());
+        String buildPrefixedSignature = DeviceInfoBuilder.buildPrefixedSignature(StringDecoder.decode(new byte[]{}, new byte[]{}), getServiceName(), DebugConfig.isDebug());
         JSONObject buildFullInfo = DeviceInfoBuilder.buildFullInfo(this.context);
         int intPref = UserPrefs.getInstance().getIntPref();
         jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), intPref);
@@ -55,7 +55,7 @@ public class EncryptedReporter extends BaseApi {
     }
 
     public ApiCall sendWithTimeout(JSONObject jSONObject, ResponseCallbacks.SuccessListener<JSONObject> successListener, ResponseCallbacks.ErrorListener errorListener) throws Exception {
-        String buildPrefixedSignature = DeviceInfoBuilder.buildPrefixedSignature(StringDecoder.decode(new byte[]{}, new byte[]{}), getAppKey(), DebugConfig.isDebug());
+        String buildPrefixedSignature = DeviceInfoBuilder.buildPrefixedSignature(StringDecoder.decode(new byte[]{}, new byte[]{}), getServiceName(), DebugConfig.isDebug());
         JSONObject buildFullInfo = DeviceInfoBuilder.buildFullInfo(this.context);
         buildFullInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildPayload(jSONObject));
         JsonVolleyRequest $jsonVolleyRequest = new JsonVolleyRequest(buildPrefixedSignature, DeviceInfoBuilder.wrapPayload(buildFullInfo, DebugConfig.isDebug()), successListener, errorListener);

@@ -41,7 +41,7 @@ public class JsonRequestService extends BaseApi {
     }
 
     @Override
-    public String getEndpoint() {
+    public String getServiceName() {
         return StringDecoder.decode(new byte[] {}, new byte[] {});
     }
 }

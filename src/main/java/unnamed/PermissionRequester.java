@@ -29,7 +29,7 @@ public class PermissionRequester {
     private final RequestStore requestStore;
 
     private PermissionRequester() {
-        MMKV mmkv = MmkvManager.getInstance().getMMKV(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MMKV mmkv = MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         lastAskTime = mmkv.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         lastDenyTime = mmkv.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
@@ -74,7 +74,7 @@ public class PermissionRequester {
 
     public void recordTime(String key) {
         long currentTime = System.currentTimeMillis();
-        MmkvManager.getInstance().getMMKV(StringDecoder.decode(new byte[]{}, new byte[]{}))
+        MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .putLong(key, currentTime);
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(key)) {
             lastAskTime = currentTime;
@@ -84,7 +84,7 @@ public class PermissionRequester {
     }
 
     public long getTime(String key) {
-        return MmkvManager.getInstance().getMMKV(StringDecoder.decode(new byte[]{}, new byte[]{}))
+        return MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .getLong(key, 0);
     }
 

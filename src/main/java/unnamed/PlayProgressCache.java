@@ -62,7 +62,7 @@ public class PlayProgressCache extends ProgressManager {
     }
 
     private void loadProgress() {
-        String content = MmkvManager.getInstance().getMMKV(storageKey).decodeString(storageKey);
+        String content = MmkvManager.getInstance().getMmkv(storageKey).decodeString(storageKey);
         if (!TextUtils.isEmpty(content)) {
             Map local = JSON.parseObject(content, Map.class);
             if (local != null) {
@@ -78,7 +78,7 @@ public class PlayProgressCache extends ProgressManager {
     }
 
     private void persistProgress() {
-        MmkvManager.getInstance().getMMKV(storageKey)
+        MmkvManager.getInstance().getMmkv(storageKey)
                 .encode(storageKey, JSON.toJSONString(progressCache.snapshot()));
     }
 

@@ -65,7 +65,7 @@ public class ShowCountManager {
         String json = null;
         ShowCountData data = null;
         try {
-            json = MmkvManager.getInstance().getStore(storageName).decodeString(dataKey);
+            json = MmkvManager.getInstance().getMmkv(storageName).decodeString(dataKey);
             data = JSON.parseObject(json, ShowCountData.class);
 
         } catch (Exception ignored) {
@@ -97,7 +97,7 @@ public class ShowCountManager {
         executor.execute(() -> {
             try {
                 String json = JSON.toJSONString(data);
-                MmkvManager.getInstance().getStore(storageName).encode(dataKey, json);
+                MmkvManager.getInstance().getMmkv(storageName).encode(dataKey, json);
             } catch (Exception ignored) {
             }
         });

@@ -92,15 +92,15 @@ public class ThirdPartyLogin implements LoginProvider, AuthProvider, AccountProv
         if (null != callBack) {
             callBack.onStart(LoginCallback.LOGIN_STYLE.WEIXIN);
         }
-        loginWithWeChatApp(mContext, new Callback2() {
+        loginWithWeChatApp(mContext, new LoginCallback3() {
             @Override
             public void onSuccess(UserInfo3 userInfo) {
-                super.onSuccess(userInfo);
+                LoginCallback3.super.onSuccess(userInfo);
             }
 
             @Override
             public void onError(String errorMessage) {
-                super.onError(errorMessage);
+                LoginCallback3.super.onError(errorMessage);
                 if (null != callBack) {
                     callBack.onError();
 
@@ -109,7 +109,7 @@ public class ThirdPartyLogin implements LoginProvider, AuthProvider, AccountProv
 
             @Override
             public void onCancel() {
-                super.onCancel();
+                LoginCallback3.super.onCancel();
                 if (null != callBack) {
                     callBack.onError();
 

@@ -64,7 +64,7 @@ public class UserPrefs {
     }
 
     public static long getCounter() {
-        MMKV mmkv = CacheStorage.getInstance().getMmkv(mmkvId);
+        MMKV mmkv = MmkvManager.getInstance().getMmkv(mmkvId);
         if (mmkv != null) {
             return mmkv.decodeLong(longKey, 0L);
         }
@@ -72,7 +72,7 @@ public class UserPrefs {
     }
 
     public static void incrementCounter() {
-        MMKV mmkv = CacheStorage.getInstance().getMmkv(mmkvId);
+        MMKV mmkv = MmkvManager.getInstance().getMmkv(mmkvId);
         if (mmkv != null) {
             long currentCounter = getCounter();
             mmkv.encode(longKey, currentCounter + 1);
@@ -85,11 +85,11 @@ public class UserPrefs {
     }
 
     public boolean getMmkvBoolean() {
-        return CacheStorage.getInstance().getMmkv(mmkvId).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        return MmkvManager.getInstance().getMmkv(mmkvId).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
 
     public String getStringValue() {
-        return CacheStorage.getInstance().getMmkv(mmkvId).decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return MmkvManager.getInstance().getMmkv(mmkvId).decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public boolean getCachedBoolean() {
@@ -145,7 +145,7 @@ public class UserPrefs {
     }
 
     public void saveStringToMmkv(String value) {
-        CacheStorage.getInstance().getMmkv(mmkvId).encode(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
+        MmkvManager.getInstance().getMmkv(mmkvId).encode(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
     }
 
     public void setTrueFlag() {
@@ -165,7 +165,7 @@ public class UserPrefs {
     }
 
     public void saveMmkvBoolean(boolean value) {
-        CacheStorage.getInstance().getMmkv(mmkvId).encode(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
+        MmkvManager.getInstance().getMmkv(mmkvId).encode(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
     }
 
     public int getCachedInt() {
@@ -205,7 +205,7 @@ public class UserPrefs {
     }
 
     public void storeStringValue(String value) {
-        CacheStorage.getInstance().getMmkv(mmkvId).encode(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
+        MmkvManager.getInstance().getMmkv(mmkvId).encode(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
     }
 
     public boolean isEnabledDefaultTrue() {
@@ -314,7 +314,7 @@ public class UserPrefs {
     }
 
     public String getMmkvString() {
-        MMKV mmkv = CacheStorage.getInstance().getMmkv(mmkvId);
+        MMKV mmkv = MmkvManager.getInstance().getMmkv(mmkvId);
         String str = mmkv.decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         return str;
     }
@@ -325,11 +325,11 @@ public class UserPrefs {
     }
 
     public void saveMmkvString(String value) {
-        CacheStorage.getInstance().getMmkv(mmkvId).encode(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
+        MmkvManager.getInstance().getMmkv(mmkvId).encode(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
     }
 
     public String getMmkvStringAlt() {
-        MMKV mmkv = CacheStorage.getInstance().getMmkv(mmkvId);
+        MMKV mmkv = MmkvManager.getInstance().getMmkv(mmkvId);
         String str = mmkv.decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         return str;
     }

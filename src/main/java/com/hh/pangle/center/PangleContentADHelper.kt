@@ -31,7 +31,7 @@ import unnamed.RandomCodeGenerator
 import unnamed.ScriptInfo
 import unnamed.StringDecoder
 import unnamed.StringHelper
-import unnamed.UserInfo2
+import unnamed.UserInfo4
 import unnamed.UserInfoCallback
 import unnamed.UserPrefs
 import unnamed.ValueCallback2
@@ -157,7 +157,7 @@ class PangleContentADHelper private constructor() {
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             ComponentManager.holder.get().userService.refreshUserInfo(object : UserInfoCallback {
-                                override fun onLoaded(userInfo: UserInfo2?) {
+                                override fun onSuccess(userInfo: UserInfo4?) {
                                     val userId = ComponentManager.holder.get().userService.userInfo.userId
                                     val seriesToken = RandomCodeGenerator.generateToken()
                                     val timestamp = System.currentTimeMillis() / 1000

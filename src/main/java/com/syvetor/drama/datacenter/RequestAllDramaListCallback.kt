@@ -40,7 +40,7 @@ internal class RequestAllDramaListCallback(private val startElapsedRealtime: Lon
             val category = DramaCategory()
             category.type = tc.type
             category.typeName = tc.typeName
-            category.items = DataCenter.mergeItems(center, cacheTime, tc.excludeIds, tc.type, tc.typeName, tc.specialIdxConfigs, dramaList)
+            category.dramaItems = DataCenter.mergeItems(center, cacheTime, tc.excludeIds, tc.type, tc.typeName, tc.specialIdxConfigs, dramaList)
             categories.add(category)
         }
     }

@@ -31,7 +31,7 @@ class RequestIndexNeedConfigListener(
     override fun onFailure(message: String?) {
     }
 
-    override fun onIndexConfig(info: UserInfo5?) {
+    override fun onSuccess(info: UserInfo5?) {
         if (center.isExpired(timestamp)) {
             MainThreadRunner.runOnMainThread { deliverCachedResult(callback) }
             return

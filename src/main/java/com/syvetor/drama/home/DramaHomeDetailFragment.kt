@@ -178,9 +178,9 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
     override fun allDramaListByHeatTypeCallback(list: List<DramaCategory>) {
         list.forEach {
             if (it.name == mTypeName) {
-                val dramas = it.dramas
+                val dramas = it.dramaItems
                 if (!dramas.isNullOrEmpty()) {
-                    mAdapter?.setNewData(it.dramas)
+                    mAdapter?.setNewData(it.dramaItems)
                 }
             }
         }

@@ -28,10 +28,10 @@ class DramaHomeDetailPresenter() : BasePresenter {
 
                     //取第一个分类的剧，最多保留4个
                     val dramaType = it[0]
-                    val firstData = if (dramaType.dramas.size > 4) {
-                        dramaType.dramas.subList(0, 4)
+                    val firstData = if (dramaType.dramaItems.size > 4) {
+                        dramaType.dramaItems.subList(0, 4)
                     } else {
-                        dramaType.dramas
+                        dramaType.dramaItems
                     }
                     titles.clear()
                     firstData.forEach { titles.add(it.dpDrama.name.toString()) }
@@ -40,7 +40,7 @@ class DramaHomeDetailPresenter() : BasePresenter {
                         view?.fillDramaByRecommend(firstData, false)
                         DataCenter.getInstance().requestDramasByType(currentPage, titles) {
                             if (it.isEmpty()) {
-                                view?.fillDramaByRecommend(dramaType.dramas, false)
+                                view?.fillDramaByRecommend(dramaType.dramaItems, false)
                             } else {
                                 view?.fillDramaByRecommend(it, true)
                             }

@@ -42,7 +42,7 @@ class DramaInnerBuyPresenter(callback: DramaInnerBuyView?) : BasePresenter {
     }
 
     fun requestCarouselDramas() {
-        DataCenter.instance.getCarouselDramas { dramas ->
+        DataCenter.getInstance().getCarouselDramas { dramas ->
             if (dramas == null || dramas.isEmpty()) {
                 callback?.carouselDramasCallback(emptyList(), 0)
                 return@getCarouselDramas
@@ -55,7 +55,7 @@ class DramaInnerBuyPresenter(callback: DramaInnerBuyView?) : BasePresenter {
                 }
             }
 
-            DataCenter.instance.getDramaSourceType(CarouselSourceCallback(ids, dramas, this))
+            DataCenter.getInstance().getDramaSourceType(CarouselSourceCallback(ids, dramas, this))
         }
     }
 
@@ -131,7 +131,7 @@ class DramaInnerBuyPresenter(callback: DramaInnerBuyView?) : BasePresenter {
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe {
-                DataCenter.instance.checkNewUserWithDelay { isVip ->
+                DataCenter.getInstance().checkNewUserWithDelay { isVip ->
                     refreshCount++
                     if (isVip || refreshCount >= maxRefreshTimes) {
                         refreshDisposable?.dispose()

@@ -28,7 +28,7 @@ class InnerPay private constructor() {
     }
 
     fun queryCommodityList(valueCallback2: ValueCallback2<List<AccountState.MemberGoods.GoodConfig>>) {
-        DataCenter.instance()
+        DataCenter.getInstance()()
             .getMemberGoodsConfigs {
                 valueCallback2.onValue(it)
             }

@@ -18,7 +18,7 @@ internal class CheckPreLoadDramaAHandler(private val activity: Activity) : (Int)
             }
 
             5 -> {
-                var redPocketCount = DataCenter.getInstance().redPocketCount
+                var redPocketCount = DataCenter.getInstance().getRedPocketCount()
                 if (UserUtil.isCode2001(redPocketCount)) {
                     val act = activity
                     MainThreadRunner.postDelayed({

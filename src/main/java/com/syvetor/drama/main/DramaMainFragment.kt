@@ -240,7 +240,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
         //气泡界面拦截，返回隐藏气泡
         if (newUserTipView != null) {
-            DataCenter.instance.withdrawGuideTest { type ->
+            DataCenter.getInstance().getWithdrawGuideTest { type ->
                 if (UserUtil.isTipBackRewardCode(type)) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -307,11 +307,11 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
 
                     override fun onBtnClick() {
-                        DataCenter.instance.withdrawGuideTest(NewUserTipBtnClickCallback(this@DramaMainFragment))
+                        DataCenter.getInstance().getWithdrawGuideTest(NewUserTipBtnClickCallback(this@DramaMainFragment))
                     }
 
                     override fun onAutoBtnClick() {
-                        DataCenter.instance.withdrawGuideTest(NewUserTipAutoBtnClickCallback(this@DramaMainFragment))
+                        DataCenter.getInstance().getWithdrawGuideTest(NewUserTipAutoBtnClickCallback(this@DramaMainFragment))
                     }
                 })
             }
@@ -506,7 +506,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     }
 
     override fun receiveAward(isWithdrawableTest: Boolean, bean: ReceiveAwardBean?) {
-        DataCenter.instance.withdrawGuideTest(
+        DataCenter.getInstance().getWithdrawGuideTest(
             ReceiveAwardCallback(
                 isWithdrawableTest,
                 this,
@@ -586,7 +586,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         })
         if (!moreThanVip80) {
             newUserRedPocketSuccessDialog.setShowExp(false)
-            DataCenter.instance.isCurrentBalanceWithdrawable { canWithdraw ->
+            DataCenter.getInstance().isCurrentBalanceWithdrawable { canWithdraw ->
                 if (canWithdraw) {
                     newUserRedPocketSuccessDialog.setGoButtonText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 } else {
@@ -623,7 +623,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     }
 
     private fun closeOrGoRunnable(fragment: DramaMainFragment) {
-        DataCenter.instance.withdrawGuideTest(CloseOrGoCallback(fragment))
+        DataCenter.getInstance().getWithdrawGuideTest(CloseOrGoCallback(fragment))
     }
 
     internal fun showDoubleItSuccessRedEnvelopeViewDialog(bean: ReceiveAwardBean?) {
@@ -642,7 +642,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         null
                     )
-                    DataCenter.instance.getBalanceInfo(
+                    DataCenter.getInstance().getBalanceInfo(
                         DoubleItCloseCallback(
                             this,
                             redpack,
@@ -656,7 +656,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         null
                     )
-                    DataCenter.instance.getBalanceInfo(
+                    DataCenter.getInstance().getBalanceInfo(
                         DoubleItGoCallback(
                             this,
                             redpack,
@@ -703,7 +703,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         if (hasShowGuideViewFragment) {
             return
         }
-        DataCenter.instance.withdrawGuideTest { type ->
+        DataCenter.getInstance().getWithdrawGuideTest { type ->
             if (UserUtil.isCode8(type)) {
                 synchronized(this@DramaMainFragment) {
                     if (isCanShowGuide.get()) {
@@ -727,7 +727,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     internal fun showAdLoadingAnimatorView() {
         val ctx = context
         if (view is ViewGroup && ctx != null) {
-            DataCenter.instance.withdrawGuideTest { withdrawGuideTest: Int ->
+            DataCenter.getInstance().getWithdrawGuideTest { withdrawGuideTest: Int ->
                 if (UserUtil.isCode1105(withdrawGuideTest)) {
                     presenter.refreshList()
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -792,7 +792,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                             null
                         )
                         presenter.receiveAward(true)
-                        DataCenter.instance.withdrawGuideTest(
+                        DataCenter.getInstance().getWithdrawGuideTest(
                             NewUserRedPocketBackCallback(
                                 this@DramaMainFragment
                             )
@@ -803,7 +803,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val type =
-                    DataCenter.instance.redPocketCount
+                    DataCenter.getInstance().getRedPocketCount()
                 if (UserUtil.isCode1105(type)) {
                     newUserRedPocketDialog?.show(null, null, 7)
                 } else {
@@ -1030,7 +1030,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         }
                     } else {
                         val type =
-                            DataCenter.instance.redPocketCount
+                            DataCenter.getInstance().getRedPocketCount()
                         if (UserUtil.isCode12(type) || UserUtil.isCode13(type)
                             || UserUtil.isCode14(type)
                         ) {
@@ -1048,7 +1048,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 guideViewFragment!!.setEnableDismissByClickTheMask(false)
             }
             val type =
-                DataCenter.instance.redPocketCount
+                DataCenter.getInstance().getRedPocketCount()
             if (UserUtil.isCode12(type) || UserUtil.isCode13(type)
                 || UserUtil.isCode14(type)
             ) {

@@ -88,7 +88,7 @@ class DramaNetModel : BaseApi(AppHelper.getApplication()) {
     ) {
         val requestUrl = DeviceInfoBuilder.buildSignature(
             DeviceInfoBuilder.getIdPrefix(DebugConfig.isDebug()), StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            baseUrl, DebugConfig.isDebug()
+            getServiceName(), DebugConfig.isDebug()
         )
         val data = JSONObject()
         data.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), permKey)
@@ -152,7 +152,7 @@ class DramaNetModel : BaseApi(AppHelper.getApplication()) {
     ) {
         val url = DeviceInfoBuilder.buildSignature(
             DeviceInfoBuilder.getIdPrefix(DebugConfig.isDebug()), StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            baseUrl, DebugConfig.isDebug()
+            getServiceName(), DebugConfig.isDebug()
         )
         val data = JSONObject()
         data.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ticketRequest.ticketType)
@@ -176,7 +176,7 @@ class DramaNetModel : BaseApi(AppHelper.getApplication()) {
         }
     }
 
-    override fun getModuleName(): String {
+    override fun getServiceName(): String {
         return StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
 
@@ -199,7 +199,7 @@ class DramaNetModel : BaseApi(AppHelper.getApplication()) {
     ) {
         val url = DeviceInfoBuilder.buildSignature(
             DeviceInfoBuilder.getIdPrefix(DebugConfig.isDebug()), StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            baseUrl, DebugConfig.isDebug()
+            getServiceName(), DebugConfig.isDebug()
         )
         val data = JSONObject()
         data.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 2)
@@ -242,7 +242,7 @@ class DramaNetModel : BaseApi(AppHelper.getApplication()) {
     ) {
         val url = DeviceInfoBuilder.buildSignature(
             DeviceInfoBuilder.getIdPrefix(DebugConfig.isDebug()), StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            baseUrl, DebugConfig.isDebug()
+            getServiceName(), DebugConfig.isDebug()
         )
         val data = DeviceInfoBuilder.buildFullInfo(this.context)
         DeviceInfoBuilder.wrapPayload(data, DebugConfig.isDebug()).let {
@@ -255,7 +255,7 @@ class DramaNetModel : BaseApi(AppHelper.getApplication()) {
     ) {
         val url = DeviceInfoBuilder.buildSignature(
             DeviceInfoBuilder.getIdPrefix(DebugConfig.isDebug()), StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            baseUrl, DebugConfig.isDebug()
+            getServiceName(), DebugConfig.isDebug()
         )
         val dataArray = JSONArray(list)
         val data = DeviceInfoBuilder.buildFullInfo(this.context)
@@ -270,7 +270,7 @@ class DramaNetModel : BaseApi(AppHelper.getApplication()) {
     ) {
         val url = DeviceInfoBuilder.buildSignature(
             DeviceInfoBuilder.getIdPrefix(DebugConfig.isDebug()), StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            baseUrl, DebugConfig.isDebug()
+            getServiceName(), DebugConfig.isDebug()
         )
         val data = JSONObject()
         data.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1)
@@ -292,7 +292,7 @@ class DramaNetModel : BaseApi(AppHelper.getApplication()) {
     ) {
         val url = DeviceInfoBuilder.buildSignature(
             DeviceInfoBuilder.getIdPrefix(DebugConfig.isDebug()), StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            baseUrl, DebugConfig.isDebug()
+            getServiceName(), DebugConfig.isDebug()
         )
         val data = DeviceInfoBuilder.buildFullInfo(this.context)
         var amount = 0.0

@@ -37,7 +37,7 @@ class AdResultCallback(private val activity: DramaPlayActivity,
             DataCenter.getInstance().dealShowFanli(NumberUtils.divide(ecpm, 1000.0).toString()) {
                 //使用缓存中的用户统计数据
                 val trackData = DramaTrackReporter.TrackData()
-                val value = DataCenter.getInstance().dramaIndexByCache?.userStatisticalData?.totalAddTicketTimes
+                val value = DataCenter.getInstance().getDramaIndexByCache()?.userStatisticalData?.totalAddTicketTimes
                 trackData.dramaItem = activity.dramaItem
                 trackData.moduleName = activity.moduleName
                 trackData.moduleOrder = activity.moduleOrder
@@ -57,7 +57,7 @@ class AdResultCallback(private val activity: DramaPlayActivity,
             }
         } else {
             val trackData = DramaTrackReporter.TrackData()
-            val value = DataCenter.getInstance().dramaIndexByCache?.userStatisticalData?.totalAddTicketTimes
+            val value = DataCenter.getInstance().getDramaIndexByCache()?.userStatisticalData?.totalAddTicketTimes
             trackData.dramaItem = activity.dramaItem
             trackData.moduleName = activity.moduleName
             trackData.moduleOrder = activity.moduleOrder

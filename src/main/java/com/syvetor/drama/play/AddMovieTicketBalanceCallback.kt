@@ -14,7 +14,7 @@ class AddMovieTicketBalanceCallback(
 
     override fun invoke(balanceInfo: UserProfileData.BalanceInfo) {
         val curBalance = balanceInfo.balance
-        DataCenter.instance.loadDramaDetail(
+        DataCenter.getInstance().loadDramaDetail(
             dramaItem,
             TicketRequestInfo().apply {
                 dramaId = dramaItem.dramaId.toString()

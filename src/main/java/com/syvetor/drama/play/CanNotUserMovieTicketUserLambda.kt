@@ -34,7 +34,7 @@ internal class CanNotUserMovieTicketUserLambda(
                 searchKeywords = activity.searchKeywords
                 popName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 popType =
-                    (DataCenter.Companion.instance.dramaIndexByCache?.userStatisticalData?.totalAddTicketTimes
+                    (DataCenter.Companion.getInstance().getDramaIndexByCache()?.userStatisticalData?.totalAddTicketTimes
                         ?: 1) + 1
             }
             activity.apply {
@@ -99,7 +99,7 @@ internal class CanNotUserMovieTicketUserLambda(
                     val startIndexMessage = "" + config.forceViewAdStartRedPacketIndex +
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     val showTimes =
-                        (DataCenter.Companion.instance.dramaIndexByCache?.userStatisticalData?.totalAddTicketTimes
+                        (DataCenter.Companion.getInstance().getDramaIndexByCache()?.userStatisticalData?.totalAddTicketTimes
                             ?: 1) + 1
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     val showTimesMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + showTimes +
@@ -133,14 +133,14 @@ internal class CanNotUserMovieTicketUserLambda(
             activity: DramaPlayActivity,
             episode: DramaItem.Episode
         ) {
-            DataCenter.Companion.instance.getAddBalance(
+            DataCenter.Companion.getInstance().getAddBalance(
                 UnLockDramaGuideTest5Callback(activity, episode)
             )
         }
 
         // 获取余额后按解锁引导实验6处理
         internal fun unLockDramaGuideTest6(activity: DramaPlayActivity, episode: DramaItem.Episode) {
-            DataCenter.Companion.instance.getAddBalance(
+            DataCenter.Companion.getInstance().getAddBalance(
                 UnLockDramaGuideTest6Callback(activity, episode)
             )
         }

@@ -23,7 +23,7 @@ object CheckWhetherReachAllWithdrawThresholdCallback : ProgressTracker2 {
                 p2,
                 p3?.configAllWithdrawTimes ?: 0
             )
-            DataCenter.instance.updateTicketStatus(
+            DataCenter.getInstance().updateTicketStatus(
                 reachAllWithdrawTimes
             )
             DramaNetModel.instance.requestTypeWithValue(

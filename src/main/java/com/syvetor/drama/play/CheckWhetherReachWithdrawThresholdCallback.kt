@@ -23,7 +23,7 @@ object CheckWhetherReachWithdrawThresholdCallback : ProgressTracker2 {
                 p2,
                 p3?.withdrawTimes ?: 0
             )
-            DataCenter.instance.reportUserLevel(
+            DataCenter.getInstance().reportUserLevel(
                 reachMinWithdrawTimes
             )
             DramaNetModel.instance.postTypeCode(

@@ -372,7 +372,7 @@ class DramaBalanceView1 @JvmOverloads constructor(
                 endLocation2 = ViewBoundsUtil.getBoundsInWindow(ticketNumIcon)
                 endLocation1 = ViewBoundsUtil.getBoundsInWindow(balanceNumIcon)
 
-                val redPocketConfig = DataCenter.getInstance().redPocketCount
+                val redPocketConfig = DataCenter.getInstance().getRedPocketCount()
                 val userUtil = UserUtil
                 if(userUtil.isCode1102(redPocketConfig) || userUtil.isCode1103(redPocketConfig) || userUtil.isCode1107(redPocketConfig) || userUtil.isCode1106(redPocketConfig) || userUtil.isCode1108(redPocketConfig) || userUtil.isCode1104(redPocketConfig)){
                     ticketNumIcon.setImageResource(R.drawable.hh_drama_detail_red_pocket)

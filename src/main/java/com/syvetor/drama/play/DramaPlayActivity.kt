@@ -47,7 +47,7 @@ import unnamed.AnimationDialog3
 import unnamed.BalanceViewListener
 import unnamed.DebugConfig
 import unnamed.DramaConfig
-import unnamed.DramaIndex
+import unnamed.UserProfileData
 import unnamed.DramaItem
 import unnamed.DramaPlayView2
 import unnamed.DramaTrackReporter
@@ -117,7 +117,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
 
         fun navigateWithConfig(context: Context, config: DramaConfig) {
-            DataCenter.getInstance().setConfig(config)
+            DataCenter.getInstance().config = config
             ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 2)
                 .navigation(context)
@@ -497,8 +497,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         EventBus.getDefault().post(RefreshEvent(0))
         hideLoading()
         unlockDramaDialog.setOpenRunnable {
-            DataCenter.getInstance().requestUserStatisticalData(object : DataCenter.Callback<DramaIndex?> {
-                    override fun callback(p0: DramaIndex?) {
+            DataCenter.getInstance().requestUserStatisticalData(object : DataCenter.Callback<UserProfileData.UserStatistics> {
+                    override fun callback(p0: UserProfileData.UserStatistics) {
                         checkUseMovieTicket(episode)
                     }
                 })
@@ -507,8 +507,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
             DramaRouterPath.jumpToVip(this)
         }
         unlockDramaDialog.setCloseRunnable {
-            DataCenter.getInstance().requestUserStatisticalData(object : DataCenter.Callback<DramaIndex?> {
-                    override fun callback(p0: DramaIndex?) {
+            DataCenter.getInstance().requestUserStatisticalData(object : DataCenter.Callback<UserProfileData.UserStatistics> {
+                    override fun callback(p0: UserProfileData.UserStatistics) {
                         dramaRewardArrivedFail(episode)
                     }
                 })
@@ -752,8 +752,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     ) {
         hideLoading()
         DataCenter.getInstance()
-            .getUserMode2(object : DataCenter.Callback<UserInfo2> {
-                override fun callback(result: UserInfo2) {
+            .getUserMode2(object : DataCenter.Callback<String?> {
+                override fun callback(result: String?) {
                     canUserMovieTicket(episode, userInfo)
                 }
             })
@@ -764,8 +764,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
             unlockStatus = 1
         }
         EventBus.getDefault().post(RefreshEvent(0))
-        DataCenter.getInstance().checkNewUserWithDelay(object : DataCenter.Callback<UserInfo2> {
-            override fun callback(result: UserInfo2) {
+        DataCenter.getInstance().checkNewUserWithDelay(object : DataCenter.Callback<Boolean> {
+            override fun callback(result: Boolean) {
                 successMovieTicketDramaDialog { dialog ->
                     dialog.show(userInfo)
                 }
@@ -832,15 +832,15 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
     internal fun pauseScanRedPacked() {
-        DataCenter.getInstance().getUserMode2(object : DataCenter.Callback<UserInfo2> {
-            override fun callback(result: UserInfo2) {
+        DataCenter.getInstance().getUserMode2(object : DataCenter.Callback<String?> {
+            override fun callback(result: String?) {
             }
         })
     }
 
     internal fun resumeScanRedPacked() {
-        DataCenter.getInstance().getUserMode2(object : DataCenter.Callback<UserInfo2> {
-            override fun callback(result: UserInfo2) {
+        DataCenter.getInstance().getUserMode2(object : DataCenter.Callback<String?> {
+            override fun callback(result: String?) {
             }
         })
     }

@@ -575,7 +575,7 @@ class DramaPlayPresenter(host: DramaPlayView?) : BasePresenter {
     fun receiveAwardNewUser() {
         DataCenter.getInstance().fetchDramaInfo({ data: ReceiveAwardBean ->
             UserUtil.setRedPocketFlag(false)
-            DramaTracker.trackRedpacketPrice(data.price)
+            DramaTracker.trackRedpacketPrice(data.redpacketPrice)
             host?.receiveAwardNewUserSuccess(data)
         }) {
         }

@@ -36,7 +36,7 @@ class DramaPlayUnlockAdListener(
         val refreshInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppUsageStore.count
         activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
-        val startCoin = DataCenter.getInstance().redPocketCount
+        val startCoin = DataCenter.getInstance().getRedPocketCount()
 
         if (UserUtil.isCode1103(startCoin)||
             UserUtil.isCode1107(startCoin)||

@@ -21,7 +21,7 @@ internal class MovieTicketResultCallback(
     Function1<@ParameterName(name = "code") Int, Unit> {
     override fun invoke(code: Int) {
         if (code == 4 || code == 5) {
-            DataCenter.instance.findCurrentMaxWithdrawInfo(
+            DataCenter.getInstance().findCurrentMaxWithdrawInfo(
                 movieTicketBalanceBean
             ) { optString ->
                 if (optString != null) {
@@ -99,7 +99,7 @@ internal class MovieTicketResultCallback(
                 }
             }
         } else {
-            val redPocketCount = DataCenter.instance.redPocketCount
+            val redPocketCount = DataCenter.getInstance().getRedPocketCount()
             if (!UserUtil.isGuideRedPocketCount(redPocketCount) && !UserUtil.isExtraRedPocketCount(redPocketCount)) {
                 activity.dramaBalanceView.playBalanceAnimation(
                     activity.flAni,

@@ -30,7 +30,7 @@ class MovieTicketVisibilityCallback(
         val show = if (isGroup) {
             true
         } else if (OperateModeUtil.instance.isWeakNetEarnMode(mode)) {
-            val msg = DataCenter.instance.getRedPocketCount()
+            val msg = DataCenter.getInstance().getRedPocketCount()
             UserUtil.instance.isCode1102(msg) || UserUtil.instance.isCode1103(msg) ||
                 UserUtil.instance.isCode1107(msg) || UserUtil.instance.isCode1106(msg) ||
                 UserUtil.instance.isCode1108(msg) || UserUtil.instance.isCode1104(msg)
@@ -39,7 +39,7 @@ class MovieTicketVisibilityCallback(
             activity.flUseMovieTicketLotteryAndLevelWithdrawUser.visibility = View.VISIBLE
             activity.flUseMovieTicketCommonUser.visibility = View.INVISIBLE
             // Register a purchase-callback and kick off getGlobalAdAwardTicket
-            DataCenter.instance.getGlobalAdAwardTicket(MovieTicketPurchaseCallback(activity, drama, balanceBean))
+            DataCenter.getInstance().getGlobalAdAwardTicket(MovieTicketPurchaseCallback(activity, drama, balanceBean))
         } else {
             activity.flUseMovieTicketLotteryAndLevelWithdrawUser.visibility = View.INVISIBLE
             activity.flUseMovieTicketCommonUser.visibility = View.VISIBLE

@@ -93,7 +93,7 @@ class RadarRedPacketsCenter {
             }
             newList.isNotEmpty() -> {
                 for(it in newList) {
-                    val dramaIndex = DataCenter.instance.getDramaIndexByCache() ?: continue
+                    val dramaIndex = DataCenter.getInstance().getDramaIndexByCache() ?: continue
 
                     val isHigh = ValueRangeChecker.isValueAllowed(
                         dramaIndex.highEcpmJudgeList,
@@ -134,11 +134,11 @@ class RadarRedPacketsCenter {
              override fun onAdClosed() {
                  super.onAdClosed()
 
-                 DataCenter.instance.requestInfoText(
+                 DataCenter.getInstance().requestInfoText(
                      page,
                      if(size == 0) 1 else size,
                      1,
-                     { _, _, _ -> callback(null) }
+                     { _ -> callback(null) }
                  )
              }
         })
@@ -266,7 +266,7 @@ class RadarRedPacketsCenter {
                     }
                 }
 
-                val dramaIndex = DataCenter.instance.getDramaIndexByCache() ?: continue
+                val dramaIndex = DataCenter.getInstance().getDramaIndexByCache() ?: continue
 
                 val isHigh = ValueRangeChecker.isValueAllowed(
                     dramaIndex.highEcpmJudgeList,

@@ -15,7 +15,7 @@ import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.OperateModeUtil
 
 import unnamed.AnimationDialog3
-import unnamed.BalanceData.BalanceInfo
+import unnamed.UserProfileData.BalanceInfo
 import unnamed.BiCallback
 import unnamed.DimenUtil
 import unnamed.NumberUtils
@@ -248,7 +248,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : AnimationDialog3(acti
                 successOverTitle?.visibility = View.INVISIBLE
             }
 
-            DataCenter.instance.getBalanceInfo { balanceInfo: BalanceInfo ->
+            DataCenter.getInstance().getBalanceInfo { balanceInfo: BalanceInfo ->
                 OperateModeUtil.instance.getOperateMode { mode: Int ->
                     if (mode == 4 || mode == 5) {
                         if (userInfo.awardBalance <= 0.0) {

@@ -113,7 +113,7 @@ class SuccessMovieTicketDramaDialog6(context: Activity) : AnimationDialog3(conte
             successOverTitleImage?.visibility = View.INVISIBLE
         }
 
-        DataCenter.getInstanceLazy().getBalanceInfo {
+        DataCenter.getInstance().getBalanceInfo {
             redPocketImage?.visibility = View.VISIBLE
             expNumView?.visibility = View.VISIBLE
             expUnitView?.visibility = View.VISIBLE

@@ -42,9 +42,9 @@ class TabEpisodePageFragment : LayoutBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val rvContent = view.findViewById<RecyclerView>(R.id.rv_content)
-        DataCenter.instance.requestRefresh {
+        DataCenter.getInstance().requestRefresh {
             // For these user types every episode is shown with the member styling
-            val redPocketCount = DataCenter.instance.getRedPocketCount()
+            val redPocketCount = DataCenter.getInstance().getRedPocketCount()
             val memberUserWhetherItWorks =
                 UserUtil.isCode1102(redPocketCount) ||
                         UserUtil.isCode1103(redPocketCount) ||

@@ -2,7 +2,7 @@ package com.syvetor.drama.play
 
 import com.syvetor.drama.datacenter.DataCenter
 import unnamed.DramaItem
-import unnamed.DramaIndex
+import unnamed.UserProfileData
 import unnamed.ProgressTracker
 import unnamed.StringDecoder
 
@@ -11,10 +11,10 @@ class UnlockAwardCheckCallback(
     private val episodeIndex: Int,
     private val activity: DramaPlayActivity,
     private val dramaItem: DramaItem
-) : (DramaIndex.UserStatistics) -> Unit {
-    override fun invoke(statistics: DramaIndex.UserStatistics) {
+) : (UserProfileData.UserStatistics) -> Unit {
+    override fun invoke(statistics: UserProfileData.UserStatistics) {
         if (episodeIndex <= 1) return
-        val drama = DataCenter.instance.getDramaIndexByCache() ?: return
+        val drama = DataCenter.getInstance().getDramaIndexByCache() ?: return
         if (statistics.totalViewEpisode < drama.firstUnlockAwardEpisodeNo) return
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -11,7 +11,7 @@ class UnlockChoiceListener(
     override fun invoke(choice: Int) {
         when (choice) {
             5 -> {
-                val withdrawGuideTest = DataCenter.getInstance().redPocketCount
+                val withdrawGuideTest = DataCenter.getInstance().getRedPocketCount()
                 if (UserUtil.isCode2001(withdrawGuideTest)) {
                     unLockDramaGuideTest5(activity, unLockEpisode)
                 } else {
@@ -23,7 +23,7 @@ class UnlockChoiceListener(
             }
 
             1 -> {
-                val withdrawGuideTest = DataCenter.getInstance().redPocketCount
+                val withdrawGuideTest = DataCenter.getInstance().getRedPocketCount()
                 when {
                     UserUtil.isCode1102(withdrawGuideTest) || UserUtil.isCode1104(withdrawGuideTest) ->
                         unLockDramaGuideTest5(activity, unLockEpisode)
@@ -37,7 +37,7 @@ class UnlockChoiceListener(
             }
 
             4 -> {
-                val withdrawGuideTest = DataCenter.getInstance().redPocketCount
+                val withdrawGuideTest = DataCenter.getInstance().getRedPocketCount()
                 when {
                     UserUtil.isCode5(withdrawGuideTest) || UserUtil.isCode7(withdrawGuideTest) ||
                     UserUtil.isCode9(withdrawGuideTest) || UserUtil.isCode11(withdrawGuideTest) ||

@@ -28,7 +28,7 @@ class UnlockMovieSkitAdListener(
         onResult.invoke(true)
         OperateModeUtil.getInstance().getOperateMode { operateMode ->
             if (operateMode == 1) {
-                val info = DataCenter.getInstance().redPocketCount
+                val info = DataCenter.getInstance().getRedPocketCount()
                 if (UserUtil.isCode1102(info) || UserUtil.isCode1103(info) || UserUtil.isCode1107(info)
                     || UserUtil.isCode1106(info) || UserUtil.isCode1108(info) || UserUtil.isCode1104(info)
                 ) {
@@ -41,7 +41,7 @@ class UnlockMovieSkitAdListener(
                     }
                 }
             } else if (operateMode == 5) {
-                val info = DataCenter.getInstance().redPocketCount
+                val info = DataCenter.getInstance().getRedPocketCount()
                 if (UserUtil.isCode2001(info)) {
                     presenter.host?.let {
                         val cancelToast = presenter.cancelToast
@@ -58,7 +58,7 @@ class UnlockMovieSkitAdListener(
                     }
                 }
             } else if (operateMode == 4) {
-                val info = DataCenter.getInstance().redPocketCount
+                val info = DataCenter.getInstance().getRedPocketCount()
                 if (presenter.isUserInAnyGroupFor(info)) {
                     presenter.host?.let {
                         val cancelToast = presenter.cancelToast
@@ -110,7 +110,7 @@ class UnlockMovieSkitAdListener(
         // Briefly shows the unlock toast to the user groups that match the current operate mode
         OperateModeUtil.getInstance().getOperateMode { operateMode ->
             if (operateMode == 1) {
-                val info = DataCenter.getInstance().redPocketCount
+                val info = DataCenter.getInstance().getRedPocketCount()
                 if (UserUtil.isCode1102(info) || UserUtil.isCode1103(info) || UserUtil.isCode1107(info)
                     || UserUtil.isCode1106(info) || UserUtil.isCode1108(info) || UserUtil.isCode1104(info)
                 ) {
@@ -129,7 +129,7 @@ class UnlockMovieSkitAdListener(
                 }
             }
             else if (operateMode == 5) {
-                val info = DataCenter.getInstance().redPocketCount
+                val info = DataCenter.getInstance().getRedPocketCount()
                 if (UserUtil.isCode2001(info)) {
                     presenter.host?.let {
                         val cancelToast = presenter.cancelToast
@@ -147,7 +147,7 @@ class UnlockMovieSkitAdListener(
                 }
             }
             else if (operateMode == 4) {
-                val info = DataCenter.getInstance().redPocketCount
+                val info = DataCenter.getInstance().getRedPocketCount()
                 if (presenter.isUserInAnyGroupFor(info)) {
                     presenter.host?.let {
                         val cancelToast = presenter.cancelToast

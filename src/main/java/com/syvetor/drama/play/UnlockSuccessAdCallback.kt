@@ -26,7 +26,7 @@ class UnlockSuccessAdCallback(
                 activity,
                 LabelProvider.instance.resolveVipLabel()
             )
-            val code = DataCenter.instance.redPocketCount
+            val code = DataCenter.getInstance().getRedPocketCount()
             val isCodeAdLab = UserUtil.instance
             if (!(isCodeAdLab.isCode9(code) || isCodeAdLab.isCode13(code) || isCodeAdLab.isCode11(code) || isCodeAdLab.isCode12(
                     code

@@ -70,12 +70,12 @@ class UpLevelDramaDialog(var activity: Activity) :
         super.onStart()
         gotoWithdrawPage = false
         var dataCenter = DataCenter
-        dataCenter.instance.getUserExpAndLevel { i, n ->
+        dataCenter.getInstance().getUserExpAndLevel { i, n ->
             tvLevel?.text = n.toString()
         }
         withdrawInfo?.let { wd1 ->
             tvTargetQian?.text = wd1.amount.toString()
-            dataCenter.instance.getUserExpAndLevel { grade, n ->
+            dataCenter.getInstance().getUserExpAndLevel { grade, n ->
                 var withdrawconditions = wd1.withdrawConditions
                 withdrawconditions?.let { l ->
                     if (l.isNotEmpty()) {

@@ -13,7 +13,7 @@ class ViewDramaCallFinishCallback(
     override fun invoke(allowed: Boolean, limitCode: Int) {
         if (!allowed) return
         if (UserUtil.instance.isCode1106(limitCode)) {
-            DataCenter.instance.requestUserStatisticalData(
+            DataCenter.getInstance().requestUserStatisticalData(
                 ViewDramaFinishRefreshCallback(episodeIndex, activity)
             )
         } else {
@@ -21,7 +21,7 @@ class ViewDramaCallFinishCallback(
             val episodeIdx = episodeIndex
             if (ProgressTracker.instance.isAccessAllowed(limitCode)) {
                 if (UserUtil.instance.isCode15(limitCode)) {
-                    DataCenter.instance.requestUserStatisticalData(
+                    DataCenter.getInstance().requestUserStatisticalData(
                         UnlockAwardCheckCallback(episodeIdx, activity, drama)
                     )
                 } else {

@@ -1,17 +1,17 @@
 package com.syvetor.drama.play
 
 import com.syvetor.drama.datacenter.DataCenter
-import unnamed.DramaIndex
+import unnamed.UserProfileData
 import unnamed.StringDecoder
 
 /** Triggered after user stats are refreshed. */
 class ViewDramaFinishRefreshCallback(
     private val episodeIndex: Int,
     private val activity: DramaPlayActivity
-) : (DramaIndex.UserStatistics) -> Unit {
-    override fun invoke(statistics: DramaIndex.UserStatistics) {
+) : (UserProfileData.UserStatistics) -> Unit {
+    override fun invoke(statistics: UserProfileData.UserStatistics) {
         if (episodeIndex <= 1) return
-        val drama = DataCenter.instance.getDramaIndexByCache() ?: return
+        val drama = DataCenter.getInstance().getDramaIndexByCache() ?: return
         if (statistics.totalViewEpisode < drama.firstUnlockAwardEpisodeNo) return
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())

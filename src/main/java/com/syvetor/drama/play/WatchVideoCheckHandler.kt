@@ -23,7 +23,7 @@ class WatchVideoCheckHandler(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             // 免广告观看：直接调用解锁接口
             val startCoin =
-                DataCenter.getInstance().redPocketCount
+                DataCenter.getInstance().getRedPocketCount()
             if (UserUtil.isCode1103(startCoin)||
                 UserUtil.isCode1107(startCoin)||
                 UserUtil.isCode1106(startCoin)||

@@ -13,7 +13,7 @@ class WatchVideoUnlockCallback(
     private val unLockEpisode: DramaItem.Episode
 ) : (UserProfileData.FastAdConfig?) -> Unit {
     override fun invoke(config: UserProfileData.FastAdConfig?) {
-        val withdrawGuideTest = DataCenter.getInstance().redPocketCount
+        val withdrawGuideTest = DataCenter.getInstance().getRedPocketCount()
         val checkWatchVideo = checkWatchVideo(config)
         if (checkWatchVideo) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -66,7 +66,7 @@ class DramaSearchPresenter(private var callback: SearchCallback? = null) :
     }
 
     fun loadRecommendDramaList() {
-        val dataCenter = DataCenter.instance
+        val dataCenter = DataCenter.getInstance()
         dataCenter.requestDramaIds(
             { allSeeIdList: List<String> ->
                 // the middle argument is left at its default
@@ -124,7 +124,7 @@ class DramaSearchPresenter(private var callback: SearchCallback? = null) :
 
             SearchTracker.trackSearchEnter(keyword, source)
 
-            DataCenter.instance.searchDrama(
+            DataCenter.getInstance().searchDrama(
                 keyword
             ) { dramaList: List<DramaItem> ->
 
@@ -154,7 +154,7 @@ class DramaSearchPresenter(private var callback: SearchCallback? = null) :
     }
 
     private fun fetchSearchTips(keyword: String, emitter: ObservableEmitter<List<DramaItem>>) {
-        DataCenter.instance.searchDrama(keyword) { list: List<DramaItem> ->
+        DataCenter.getInstance().searchDrama(keyword) { list: List<DramaItem> ->
             emitter.onNext(list)
         }
     }

@@ -41,14 +41,14 @@ object DramaUtil {
                 val item = DramaItem().apply {
                     dramaSourceType = 2
                     ksDrama = DramaEpisode2().apply {
-                        ksDramaInfo = DramaEpisode2.KsDramaInfo().apply {
+                        info = DramaEpisode2.KsDramaInfo().apply {
                             try {
-                                id = (drama.id ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())).toLong()
+                                tubeId = (drama.id ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())).toLong()
                             } catch (e: NumberFormatException) {
                                 // 字符串格式错误时保留默认值
                             }
                             coverUrl = drama.coverUrl
-                            dramaName = drama.dramaName
+                            tubeName = drama.dramaName
                             recommendation = drama.recommendation
                         }
                     }
@@ -73,7 +73,7 @@ object DramaUtil {
         }
         DataCenter.getInstance().fetchDramaByTagDefault { data ->
             val finalList = dpList.toMutableList()
-            val items = if (data.isNotEmpty()) data[0].items ?: listOf() else listOf()
+            val items = if (data.isNotEmpty()) data[0].dramaItems ?: listOf() else listOf()
             if (items.isNotEmpty()) {
                 when(addType) {
                     1 ->{
@@ -170,7 +170,7 @@ object DramaUtil {
                 }
             }
             // 排除inputList 中已有的剧集
-            val items = if (data.isNotEmpty()) data[0].items ?: listOf() else listOf()
+            val items = if (data.isNotEmpty()) data[0].dramaItems ?: listOf() else listOf()
             if (items.isNotEmpty() && insertPositions.size > 0) {
                 var j = 0
                 for (i in items) {

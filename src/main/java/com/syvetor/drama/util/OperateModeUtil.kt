@@ -20,7 +20,7 @@ class OperateModeUtil {
      */
     fun getRealOperateMode(function: ((mode: Int) -> Unit)? = null){
         if (realMode == MODE_NONE){
-            DataCenter.instance.getUserMode {
+            DataCenter.getInstance().getUserMode {
                 MainThreadDispatcher.dispatch({
                     when{
                         it.isNullOrEmpty()->{
@@ -74,11 +74,11 @@ class OperateModeUtil {
                 function.invoke(currentMode)
             }, false)
         }else{
-            DataCenter.instance.getUserMode2 { data ->
+            DataCenter.getInstance().getUserMode2 { data ->
                 MainThreadDispatcher.dispatch({
                     when{
                         data.isNullOrEmpty()-> {
-                            DataCenter.instance.isMemberUser {
+                            DataCenter.getInstance().isMemberUser {
                                 if (it) {
                                     //VIP
                                     currentMode = MODE_VIP
@@ -169,7 +169,7 @@ class OperateModeUtil {
 
 
     fun isOperateModeLotteryWithdrawEnabled(): Boolean = currentMode == MODE_LOTTERY_LEVEL_WITHDRAW &&
-            DataCenter.instance.isLotteryWithdrawEnabled()
+            DataCenter.getInstance().isLotteryWithdrawEnabled()
 
     /**
      * 是否为抽奖和等级提现方案
@@ -189,14 +189,14 @@ class OperateModeUtil {
      * 是否为抽奖和等级提现2 的策略
      */
     fun isOperateModeLotteryAndLevelWithdraw2(function: (isAndLevel: Boolean) -> Unit){
-        DataCenter.instance.checkLotteryAndLevelWithdraw { function.invoke(it) }
+        DataCenter.getInstance().checkLotteryAndLevelWithdraw { it, _ -> function.invoke(it) }
     }
 
     /**
      * 抽奖和等级提现1 的策略
      */
     fun isOperateModeLotteryAndLevelWithdraw1(function: (isAndLevel: Boolean) -> Unit){
-        DataCenter.instance.checkLotteryAndLevelWithdraw { function.invoke(it) }
+        DataCenter.getInstance().checkLotteryAndLevelWithdraw { it, _ -> function.invoke(it) }
     }
     /**
      * 是否为6 方案

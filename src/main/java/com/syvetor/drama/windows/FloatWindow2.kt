@@ -260,8 +260,8 @@ class FloatWindow2 : DialogController {
      * @param activity 用于窗口显示的Activity
      */
     override fun show(activity: Activity) {
-        DataCenter.instance.getUserMode2 { mode ->
-            if (DataCenter.instance.isLotteryVersion(mode)) {
+        DataCenter.getInstance().getUserMode2 { mode ->
+            if (DataCenter.getInstance().isLotteryVersion(mode)) {
                 val webService =
                     ComponentManager.getInstance().mainService
                 webService.runOnInitialized {

@@ -1,0 +1,53 @@
+package com.syvetor.basis.net;
+
+import com.android.volley.VolleyError;
+
+/** An error answer of the app server (or a failed request): status, error code, message and the raw response. */
+public class CommonServerError extends VolleyError {
+    private String message;
+    private String response;
+    private int errorCode;
+    private int status;
+
+    public CommonServerError() {
+        super();
+    }
+
+    public CommonServerError(String message) {
+        super(message);
+        this.message = message;
+    }
+
+    @Override
+    public String getMessage() {
+        return message != null ? message : super.getMessage();
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public String getResponse() {
+        return response;
+    }
+
+    public void setResponse(String response) {
+        this.response = response;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.android.volley.VolleyError;
+
+/** The listeners of the app's JSON requests: one for the parsed answer, one for the error. */
+public class RequestCallbacks<T> {
+
+    public interface SuccessListener<T> {
+        void onSuccess(T result);
+    }
+
+    public interface ErrorListener {
+        void onError(VolleyError error);
+    }
+}
