@@ -1,4 +1,0 @@
-package com.talratra.guang.adcore.ad.loader;
-
-public abstract class AdLoader {
-}
