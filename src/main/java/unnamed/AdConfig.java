@@ -21,6 +21,11 @@ public class AdConfig {
     public double price;
     public String placeCode;
     public String secondAdToast;
+    private AdViewFactory adViewFactory;
+    private int adStyle;
+    private String scene;
+    private boolean backKeyCloseEnabled;
+    private boolean closingByBackKey;
 
     public Context getContext() {
         if (context == null && activity != null) {
@@ -130,5 +135,32 @@ public class AdConfig {
 
     public double getPrice() {
         return price;
+    }
+
+    /** The container a banner/feed/splash ad is drawn in (the one set by setContainer). */
+    public ViewGroup getBannerContainer() {
+        return container;
+    }
+
+    /** Custom views for native ads; none unless a caller gives one. */
+    public AdViewFactory getAdViewFactory() {
+        return adViewFactory;
+    }
+
+    public int getAdStyle() {
+        return adStyle;
+    }
+
+    public String getScene() {
+        return scene;
+    }
+
+    /** Whether the back key closes a full-screen video ad of this request. */
+    public boolean isBackKeyCloseEnabled() {
+        return backKeyCloseEnabled;
+    }
+
+    public void setClosingByBackKey(boolean closingByBackKey) {
+        this.closingByBackKey = closingByBackKey;
     }
 }

@@ -596,5 +596,34 @@ public class AdController {
       super.onResult(bean);
       listener.onResult(bean);
     }
+      @Override
+    public void onAdFailedAt(ResultBean result) {
+      super.onAdFailedAt(result);
+      listener.onAdFailedAt(result);
+    }
+
+    @Override
+    public void onRewardFinished() {
+      super.onRewardFinished();
+      listener.onRewardFinished();
+    }
+
+    @Override
+    public void onRewardVerified() {
+      super.onRewardVerified();
+      listener.onRewardVerified();
+    }
+
+    @Override
+    public void onVideoCompleted() {
+      super.onVideoCompleted();
+      listener.onVideoCompleted();
+    }
+
+    @Override
+    public void onAdShowFailed() {
+      super.onAdShowFailed();
+      listener.onAdShowFailed();
+    }
   }
 }

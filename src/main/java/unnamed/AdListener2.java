@@ -168,4 +168,18 @@ public class AdListener2 {
     public void onResult(ResultBean bean) {
     }
 
+    public void onAdFailedAt(ResultBean result) {
+    }
+
+    public void onRewardFinished() {
+    }
+
+    public void onRewardVerified() {
+    }
+
+    public void onVideoCompleted() {
+    }
+
+    public void onAdShowFailed() {
+    }
 }
