@@ -1,0 +1,113 @@
+package unnamed;
+
+/**
+ * Events of one ad load/show inside the ad core (the loaders report to it; AdController2 passes them on).
+ * Every event does nothing unless the listener overrides it; the names older loaders call lead to the same events.
+ */
+public interface AdListener5 {
+    default void onAdLoaded() {
+    }
+
+    default void onAdFailed(String msg) {
+    }
+
+    default void onAdShowed(AdPlatformInfo info) {
+    }
+
+    default void onAdShowFailed() {
+    }
+
+    default void onAdExposed() {
+    }
+
+    default void onAdClicked() {
+    }
+
+    default void onAdClosed() {
+    }
+
+    default void onVideoFinish() {
+    }
+
+    default void onRewardFinish() {
+    }
+
+    default void onSkippedVideo() {
+    }
+
+    default void onStimulateSuccess() {
+    }
+
+    default void onAdInfoReceived(AdPlatformInfo info) {
+    }
+
+    default void onAdEvent(AdEvent adEvent) {
+    }
+
+    default void onAdShowed() {
+        onAdShowed(null);
+    }
+
+    default void onAdShow() {
+        onAdShowed(null);
+    }
+
+    default void onAdShown() {
+        onAdShowed(null);
+    }
+
+    default void onShow() {
+        onAdShowed(null);
+    }
+
+    default void onRewardVerified() {
+        onRewardFinish();
+    }
+
+    default void onAdExposure() {
+        onAdExposed();
+    }
+
+    default void onVideoFinished() {
+        onVideoFinish();
+    }
+
+    default void onPlayEnd() {
+        onVideoFinish();
+    }
+
+    default void onComplete() {
+        onVideoFinish();
+    }
+
+    default void onAdSkipped() {
+        onSkippedVideo();
+    }
+
+    default void onClose() {
+        onAdClosed();
+    }
+
+    default void onPageDismiss() {
+        onAdClosed();
+    }
+
+    default void onAdPreload() {
+    }
+
+    default void onAdPause() {
+    }
+
+    default void onAdResume() {
+    }
+
+    default void onAdConfigure() {
+    }
+
+    default void onAdStart() {
+    }
+
+    default void onPlayStart() {
+    }
+
+}
