@@ -8,7 +8,7 @@ import unnamed.StringDecoder
 import unnamed.TrackingEvents
 import unnamed.UserProfileData
 
-object CheckWhetherReachWithdrawThresholdCallback : ProgressTracker2 {
+object CheckWhetherReachWithdrawThresholdCallback : ProgressTracker2<Boolean, Double, UserProfileData.BalanceInfo.UserWithdrawInfo?, Unit> {
 
     override fun invoke(p1: Boolean, p2: Double, p3: UserProfileData.BalanceInfo.UserWithdrawInfo?) {
         WithdrawUtil.instance.hiddenLabel()

@@ -1,0 +1,68 @@
+package com.syvetor.drama.base;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.syvetor.basis.base.fragment.LayoutBaseFragment;
+
+import unnamed.BasePresenter;
+
+/**
+ * 带 Presenter 的播放 Fragment：页面第一次可见时加载数据（{@link #lazyFetchData()}），Presenter 随页面恢复、暂停、销毁
+ */
+public abstract class BasePresenterFragment2<P extends BasePresenter> extends LayoutBaseFragment {
+
+    protected P presenter;
+    private boolean dataFetched;
+
+    public P getPresenter() {
+        return presenter;
+    }
+
+    protected abstract P newBasePresenter();
+
+    protected abstract void lazyFetchData();
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        presenter = newBasePresenter();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        dataFetched = false;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!dataFetched) {
+            dataFetched = true;
+            lazyFetchData();
+        }
+        if (presenter != null) {
+            presenter.resume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (presenter != null) {
+            presenter.pause();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (presenter != null) {
+            presenter.destroy();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * 雷达（返利）红包
+ */
+public class RadarRedpackBean {
+    public String configId;
+    public String adId;
+    public int status;
+    public BalanceInfo balanceInfo;
+
+    public static class BalanceInfo {
+        public int current;
+        public int total;
+        public int interval;
+    }
+}
