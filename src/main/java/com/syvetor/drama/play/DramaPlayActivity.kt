@@ -608,133 +608,16 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
     }
 
-    internal val unlockDramaDialog: UnlockDramaDialog by lazy {
-        UnlockDramaDialog(this,
-            true,
-            false,
-            object : DramaUnlockDialog.Callback {
-                override fun onUnLockShow(infoFlow: Boolean) {
+    internal val unlockDramaDialog: UnlockDramaDialog by lazy(UnlockDramaDialogFactory(this))
+    internal val unlockDramaDialog2: UnlockDramaDialog2 by lazy(UnlockDramaDialog2Initializer(this))
+    internal val unlockDramaDialog3: UnlockDramaDialog3 by lazy(UnlockDramaDialog3Initializer(this))
 
-                }
-
-                override fun onUnLockClose() {
-                    resumeScanRedPacked()
-                }
-
-                override fun onUnLockAdShow() {
-                    loadingV2DialogNoADHandler.removeCallbacksAndMessages(null)
-                }
-            })
-    }
-    internal val unlockDramaDialog2: UnlockDramaDialog2 by lazy {
-        UnlockDramaDialog2(this,
-            true,
-            false,
-            object : DramaUnlockDialog.Callback {
-                override fun onUnLockShow(infoFlow: Boolean) {
-
-                }
-
-                override fun onUnLockClose() {
-                    resumeScanRedPacked()
-                }
-
-                override fun onUnLockAdShow() {
-                    loadingV2DialogNoADHandler.removeCallbacksAndMessages(null)
-                }
-            })
-    }
-    internal val unlockDramaDialog3: UnlockDramaDialog3 by lazy {
-        UnlockDramaDialog3(this,
-            true,
-            false,
-            object : DramaUnlockDialog.Callback {
-                override fun onUnLockShow(infoFlow: Boolean) {
-
-                }
-
-                override fun onUnLockClose() {
-                    resumeScanRedPacked()
-                }
-
-                override fun onUnLockAdShow() {
-                    loadingV2DialogNoADHandler.removeCallbacksAndMessages(null)
-                }
-            })
-    }
-
-    internal val successMovieTicketDramaDialog1: SuccessMovieTicketDramaDialog1 by lazy {
-        SuccessMovieTicketDramaDialog1(this,
-            object : SuccessMovieTicketDramaDialog.Callback {
-                override fun onShow() {
-                    pauseScanRedPacked()
-                }
-
-                override fun onClose() {
-                    resumeScanRedPacked()
-                }
-            })
-    }
-    internal val successMovieTicketDramaDialog2: SuccessMovieTicketDramaDialog2 by lazy {
-        SuccessMovieTicketDramaDialog2(this,
-            object : SuccessMovieTicketDramaDialog.Callback {
-                override fun onShow() {
-                    pauseScanRedPacked()
-                }
-
-                override fun onClose() {
-                    resumeScanRedPacked()
-                }
-            })
-    }
-    internal val successMovieTicketDramaDialog3: SuccessMovieTicketDramaDialog3 by lazy {
-        SuccessMovieTicketDramaDialog3(this,
-            object : SuccessMovieTicketDramaDialog.Callback {
-                override fun onShow() {
-                    pauseScanRedPacked()
-                }
-
-                override fun onClose() {
-                    resumeScanRedPacked()
-                }
-            })
-    }
-    internal val successMovieTicketDramaDialog5: SuccessMovieTicketDramaDialog5 by lazy {
-        SuccessMovieTicketDramaDialog5(this,
-            object : SuccessMovieTicketDramaDialog.Callback {
-                override fun onShow() {
-                    pauseScanRedPacked()
-                }
-
-                override fun onClose() {
-                    resumeScanRedPacked()
-                }
-            })
-    }
-    internal val successMovieTicketDramaDialog6: SuccessMovieTicketDramaDialog6 by lazy {
-        SuccessMovieTicketDramaDialog6(this,
-            object : SuccessMovieTicketDramaDialog.Callback {
-                override fun onShow() {
-                    pauseScanRedPacked()
-                }
-
-                override fun onClose() {
-                    resumeScanRedPacked()
-                }
-            })
-    }
-    private val newUserRedPocketSuccessDialogV3: NewUserRedPocketSuccessDialogV3 by lazy {
-        NewUserRedPocketSuccessDialogV3(this,
-            object : SuccessMovieTicketDialog.Callback {
-                override fun onShow() {
-                    pauseScanRedPacked()
-                }
-
-                override fun onClose() {
-                    resumeScanRedPacked()
-                }
-            })
-    }
+    internal val successMovieTicketDramaDialog1: SuccessMovieTicketDramaDialog1 by lazy(SuccessMovieTicketDialog1Factory(this))
+    internal val successMovieTicketDramaDialog2: SuccessMovieTicketDramaDialog2 by lazy(SuccessMovieTicketDialog2Factory(this))
+    internal val successMovieTicketDramaDialog3: SuccessMovieTicketDramaDialog3 by lazy(SuccessMovieTicketDialog3Factory(this))
+    internal val successMovieTicketDramaDialog5: SuccessMovieTicketDramaDialog5 by lazy(SuccessMovieTicketDialog5Factory(this))
+    internal val successMovieTicketDramaDialog6: SuccessMovieTicketDramaDialog6 by lazy(SuccessMovieTicketDialog6Factory(this))
+    private val newUserRedPocketSuccessDialogV3: NewUserRedPocketSuccessDialogV3 by lazy(NewUserRedPocketSuccessDialogV3Factory(this))
     internal val upLevelDramaDialog: UpLevelDramaDialog by lazy { UpLevelDramaDialog(this) }
     internal val upLevelDramaDialogRunnable: Runnable by lazy {
         Runnable {
@@ -929,45 +812,24 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     override fun applyRadarRedpackBean(redpackBean: RadarRedpackBean) {
         MainThreadDispatcher.post {
-            doubleItRedEnvelopeViewLargeRebateModel.setOnShowListener { pauseScanRedPacked() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnHideListener { resumeScanRedPacked() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnOpenListener { showLoadingWithAni() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnRefreshListener {
-                doubleItRedEnvelopeViewLargeRebateModel.setData(redpackBean)
+            doubleItRedEnvelopeViewLargeRebateModel.onAdStartCallback = { pauseScanRedPacked() }
+            doubleItRedEnvelopeViewLargeRebateModel.onDismissCallback = { resumeScanRedPacked() }
+            doubleItRedEnvelopeViewLargeRebateModel.onFinishCallback = { dramaBalanceView.refresh() }
+            doubleItRedEnvelopeViewLargeRebateModel.showRedPacketAction = { index, callback ->
+                WatchRedpackAdAction(this, redpackBean).invoke(index) { callback(it) }
             }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnCloseListener { resumeScanRedPacked() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnAdLoadListener { showLoadingWithAni() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnAdShowListener { hideLoading() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnAdCloseListener { resumeScanRedPacked() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnAdFailListener { hideLoading() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnRewardListener { dramaBalanceView.refresh() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnReceiveListener { dramaBalanceView.refresh() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnDoubleListener { showLoadingWithAni() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnDoubleSuccessListener { hideLoading() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnDoubleFailListener { hideLoading() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnScanStartListener { pauseScanRedPacked() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnScanEndListener { resumeScanRedPacked() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnExpandListener { pauseScanRedPacked() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnCollapseListener { resumeScanRedPacked() }
-            doubleItRedEnvelopeViewLargeRebateModel.setData(redpackBean)
+            doubleItRedEnvelopeViewLargeRebateModel.setRadarConfig(redpackBean)
         }
     }
 
     override fun applyProgressRedpackBean(redpackBean: ProgressRedpackBean) {
         MainThreadDispatcher.post {
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnShowListener { pauseScanRedPacked() }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnRefreshListener {
-                doubleItRedEnvelopeViewLargePayoutsModel.setData(redpackBean)
-            }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnCloseListener { resumeScanRedPacked() }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnAdLoadListener { showLoadingWithAni() }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnAdShowListener { hideLoading() }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnAdCloseListener { resumeScanRedPacked() }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnAdFailListener { hideLoading() }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnRewardListener { presenter.queryEarnProgressRedEnvelope() }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnReceiveListener { dramaBalanceView.refresh() }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnFinishListener { presenter.queryEarnProgressRedEnvelope() }
-            doubleItRedEnvelopeViewLargePayoutsModel.setData(redpackBean)
+            doubleItRedEnvelopeViewLargePayoutsModel.setOnDialogShow { pauseScanRedPacked() }
+            doubleItRedEnvelopeViewLargePayoutsModel.setOnDismiss { resumeScanRedPacked() }
+            doubleItRedEnvelopeViewLargePayoutsModel.setOnWatchVideoRequest(ProgressRedpackLoader(this, redpackBean))
+            doubleItRedEnvelopeViewLargePayoutsModel.setOnSuccess { presenter.queryEarnProgressRedEnvelope() }
+            doubleItRedEnvelopeViewLargePayoutsModel.setOnBalanceText { dramaBalanceView.refresh() }
+            doubleItRedEnvelopeViewLargePayoutsModel.bindRedEnvelope(redpackBean)
         }
     }
 

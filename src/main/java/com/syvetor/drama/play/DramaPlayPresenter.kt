@@ -31,7 +31,7 @@ import unnamed.RefreshEvent
 import unnamed.ResultBean
 import unnamed.StringDecoder
 import unnamed.TicketRequestInfo
-import unnamed.UserMovieTicketListener
+import unnamed.UserInfo2
 
 class DramaPlayPresenter(host: DramaPlayView?) : BasePresenter {
 
@@ -590,7 +590,7 @@ class DramaPlayPresenter(host: DramaPlayView?) : BasePresenter {
         }
     }
 
-    fun requestUserMovieTicket(episode: DramaItem.Episode, listener: UserMovieTicketListener?) {
+    fun requestUserMovieTicket(episode: DramaItem.Episode, listener: UserInfo2?) {
         OperateModeUtil.getInstance().getOperateMode { }
     }
 

@@ -622,10 +622,10 @@ class CSJDramaPlayFragment: BasePresenterFragment2<CSJDramaPlayPresenter>(), Dra
                     EventBus.getDefault().post(RefreshEvent(0))
 
                     activity?.run {
-                        SelectEpisodeDialog.show(
+                        SelectEpisodeDialog.createAndShow(
                             this,
                             dramaItem,
-                            object : OnEpisodeSelectedCallback() {
+                            object : OnEpisodeSelectedCallback(dramaItem) {
                                 override fun onEpisodeSelected(
                                     dramaItem: DramaItem,
                                     episode: DramaItem.Episode,

@@ -74,7 +74,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
     private var endPlayTime: Long = 0
     internal var currentViewFinishEpisode: Long? = null
     internal var viewDramaFinishRunnable: Runnable? = null
-    var dramaPlayCallBack: DramaPlayActivity.DramaPlayCallback? = null
+    var dramaPlayCallBack: DramaPlayActivity.DramaPlayViewCallback? = null
 
     internal var dramaItem: DramaItem? = null
 
@@ -191,7 +191,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
 
             } else {
 
-                DataCenter.getInstance().checkLotteryAndLevelWithdraw(LotteryCheckCallback(this))
+                DataCenter.getInstance().checkLotteryAndLevelWithdraw(InnerDramaPlayFragmentLazyFetchData3_3(this))
             }
         }
 
@@ -301,13 +301,13 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                         zpDrama?.let {
                             DataCenter.getInstance().requestPlayUrl(
                                 this, it.dramaId, it.current, 1, it.dramaName, it.typeName, 3,
-                                OnPlayUrlSuccess(this@InnerDramaPlayFragment, this, it),
-                                OnPlayUrlFailure(this@InnerDramaPlayFragment, it)
+                                InnerDramaPlayFragmentVideoPlayHandler1(this@InnerDramaPlayFragment, this, it),
+                                InnerDramaPlayFragmentVideoPlayHandler2(this@InnerDramaPlayFragment, it)
                             )
                         }
                         innerDramaPlayView?.also {
                             DataCenter.getInstance().getViewFinishEpisodeRatio(
-                                OnViewFinishRatio(
+                                InnerDramaPlayFragmentVideoPlayHandler3(
                                     this@InnerDramaPlayFragment,
                                     it,
                                     this
@@ -485,12 +485,12 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                 )
                 pauseVideo()
                 activity?.let { fragmentActivity ->
-                    SelectEpisodeDialog.show(
+                    SelectEpisodeDialog.createAndShow(
                         fragmentActivity,
                         dramaItem,
-                        OnEpisodeSelected(this@InnerDramaPlayFragment, dramaItem),
-                        OnEpisodeChanged(this@InnerDramaPlayFragment, dramaItem),
-                        OnEpisodeDismissed(dramaItem, this)
+                        InnerDramaPlayFragmentDetailHandler1(this@InnerDramaPlayFragment, dramaItem),
+                        InnerDramaPlayFragmentDetailHandler2(this@InnerDramaPlayFragment, dramaItem),
+                        DramaCollectTrackAction(dramaItem, this@InnerDramaPlayFragment)
                     )
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)

@@ -3,7 +3,7 @@ package com.syvetor.drama.play.inner
 import android.widget.FrameLayout
 import unnamed.BiCallback
 
-class InnerDramaPlayFragmentLazyFetchData3_3(private val fragment:InnerDramaPlayFragment) :BiCallback{
+class InnerDramaPlayFragmentLazyFetchData3_3(private val fragment:InnerDramaPlayFragment) : BiCallback<Boolean, Int, Unit> {
     override fun invoke(isLoading: Boolean, state: Int) {
         val topMargin = if (isLoading && state == 2) {
             fragment.dp62
