@@ -128,7 +128,7 @@ public class AdJsonRequest extends BaseRequest4 {
         long startTime = System.currentTimeMillis();
         try {
             String jsonString =
-                    FileUtils4.decompressToString(response.illIIl);
+                    FileLogWriter.decompressToString(response.illIIl);
             RequestCallbacks<JSONObject> result = RequestCallbacks.success(new JSONObject(jsonString),
                     HeaderParser.parseHeaders(response));
             long elapsed = System.currentTimeMillis() - startTime;

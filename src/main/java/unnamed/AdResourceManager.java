@@ -50,7 +50,7 @@ public class AdResourceManager {
                 Uri parse = Uri.parse(str2);
                 String lastPathSegment = parse.getLastPathSegment();
                 if (lastPathSegment != null) {
-                    String extractExtension = FileUtils4.extractExtension(lastPathSegment);
+                    String extractExtension = FileLogWriter.extractExtension(lastPathSegment);
                     if (extractExtension != null && !extractExtension.equals(lastPathSegment)) {
                         String str5 = super.generateName(str2) + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastPathSegment;
                         long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis2;
@@ -88,7 +88,7 @@ public class AdResourceManager {
                 return load2;
             }
         }).build());
-        FileUtils4.createDirectoryWithMarker(PathConstants.StoragePaths.LOG_ROOT_PATH);
+        FileLogWriter.createDirectoryWithMarker(PathConstants.StoragePaths.LOG_ROOT_PATH);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174040450L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

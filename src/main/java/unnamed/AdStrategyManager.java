@@ -452,7 +452,7 @@ public class AdStrategyManager {
      */
     public File getCacheFile(String configName) {
         long funStartTime = System.currentTimeMillis();
-        File dir = FileUtils4.getExternalOrInternalDir(context, baseDirName);
+        File dir = FileLogWriter.getExternalOrInternalDir(context, baseDirName);
         File cacheDir = new File(dir, cacheDirName);
         if (!cacheDir.exists()) {
             cacheDir.mkdirs();

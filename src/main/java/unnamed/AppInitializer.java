@@ -26,7 +26,7 @@ public final class AppInitializer {
     public static void init(Application application, InitConfig config) {
         long start = System.currentTimeMillis();
         if (initialized) {
-            AppLog2.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1716174039396L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -34,7 +34,7 @@ public final class AppInitializer {
             return;
         }
         if (!AppBootstrap2.isMainProcess(application)) {
-            AppLog2.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1716174039396L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -44,7 +44,7 @@ public final class AppInitializer {
         initialized = true;
         checkEnvironment();
         ModuleRegistry.initAll(application, config);
-        AppLog2.setEnabled(config != null && config.isEnabled());
+        LogUtil.setEnabled(config != null && config.isEnabled());
         instance = new AdDisplayHelper();
         ContentNetworkController.update(application);
         long elapsed = System.currentTimeMillis() - start;
@@ -58,7 +58,7 @@ public final class AppInitializer {
      */
     private static void checkEnvironment() {
         long start = System.currentTimeMillis();
-        if (!AppLog2.isEnabled()) {
+        if (!LogUtil.isEnabled()) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1716174039396L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -75,7 +75,7 @@ public final class AppInitializer {
         }
         SdkInfo module = ModuleManager.getModule(SdkInfo.class);
         if (module.getSDKVersionCode() < 30001) {
-            AppLog2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}));
             RuntimeException e = new RuntimeException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1716174039396L) {
@@ -132,7 +132,7 @@ public final class AppInitializer {
     public static AdShowListener getInstance() {
         long start = System.currentTimeMillis();
         if (instance == null) {
-            AppLog2.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             AdShowListener.AdShowListenerAdapter adShowListenerAdapter = new AdShowListener.AdShowListenerAdapter();
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1716174039396L) {

@@ -342,7 +342,7 @@ public class AppUtils2 {
       try {
          PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
          long firstInstallTime = packageInfo.firstInstallTime;
-         LogUtil.d(StringDecoder.decode(new byte[]{}, new byte[]{}),
+         LogUtil.logDebugTagged(StringDecoder.decode(new byte[]{}, new byte[]{}),
                StringDecoder.decode(new byte[]{}, new byte[]{}) + firstInstallTime
                + StringDecoder.decode(new byte[]{}, new byte[]{})
                + packageInfo.lastUpdateTime);

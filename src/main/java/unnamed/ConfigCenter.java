@@ -629,7 +629,7 @@ public class ConfigCenter {
      * @param config 服务器返回的策略数据。
      */
     private void onRequestSuccess(StrategyResponse config) {
-        if (LogUtil.isDebugEnabled()) {
+        if (LogUtil.isEnabled()) {
             LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + ResultDescriber.describe(config));
         }

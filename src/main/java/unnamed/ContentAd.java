@@ -16,7 +16,7 @@ public interface ContentAd extends PlatformInfo, ContentDisplayer, ContentLifecy
                          RequestConfig requestPolicy,
                          ContentConfig displayConfig) {
 
-            AppLog2.logErrorWithTrace(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logErrorWithTrace(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         @Override
@@ -28,7 +28,7 @@ public interface ContentAd extends PlatformInfo, ContentDisplayer, ContentLifecy
         public void loadInfo(final Context context,
                              TextOptions matcher,
                              ContentConfig requestPolicy) {
-            AppLog2.logErrorWithTrace(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logErrorWithTrace(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

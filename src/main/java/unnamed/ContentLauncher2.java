@@ -21,7 +21,7 @@ public interface ContentLauncher2 extends PlatformInfo, ContentLifecycle2 {
         @Override
         public void launch(Activity activity, LoadConfig adConfig, ContentConfig contentConfig) {
             long start = System.currentTimeMillis();
-            AppLog2.logErrorWithTrace(StringDecoder.decode(new byte[] {}, new byte[] {}));
+            LogUtil.logErrorWithTrace(StringDecoder.decode(new byte[] {}, new byte[] {}));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1716174046431L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));

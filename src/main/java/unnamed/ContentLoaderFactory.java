@@ -33,7 +33,7 @@ public interface ContentLoaderFactory extends PlatformInfo, ContentDisplayer {
         @Override
         public void loadInfo(Context context, TextOptions container, ContentConfig config) {
             long startTime = System.currentTimeMillis();
-            AppLog2.logErrorWithTrace(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logErrorWithTrace(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             if(duration > 1716174046429L){

@@ -12,7 +12,7 @@ public interface ContentOpener extends PlatformInfo, ContentLifecycle {
     final class Default extends PlatformInfo.DefaultPlatformInfo implements ContentOpener {
         @Override
         public void open(Activity activity, RequestConfig requestConfig, ContentConfig contentConfig) {
-            AppLog2.logErrorWithTrace(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logErrorWithTrace(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -41,7 +41,7 @@ public final class CpuAdController implements AdSlot2 {
                 if (loading != null) {
                     loading.changeLoading(4);
                 }
-                AppLog2.logInfoTagged(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + logId);
+                LogUtil.logInfoTagged(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + logId);
                 AdListener inner = adParams.getStyleConfig();
                 if (inner != null) inner.onAdImpression(logId);
                 long y = System.currentTimeMillis() - x;
@@ -53,7 +53,7 @@ public final class CpuAdController implements AdSlot2 {
             @Override
             public void onAdClick() {
                 long x = System.currentTimeMillis();
-                AppLog2.logInfoTagged(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfoTagged(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 ClickReporter.reportClick(adParams.getReportKey());
                 AdListener inner = adParams.getStyleConfig();
                 if (inner != null) inner.onAdClick();
@@ -66,7 +66,7 @@ public final class CpuAdController implements AdSlot2 {
             @Override
             public void onContentClick() {
                 long x = System.currentTimeMillis();
-                AppLog2.logInfoTagged(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfoTagged(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 EventTracker.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).withKey(adParams.getReportKey()).submit();
                 ClickReporter.reportClick(adParams.getReportKey());
                 AdListener inner = adParams.getStyleConfig();
@@ -102,7 +102,7 @@ public final class CpuAdController implements AdSlot2 {
                 if (loading != null) {
                     loading.changeLoading(4);
                 }
-                AppLog2.logInfoTagged(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + impressionCount);
+                LogUtil.logInfoTagged(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + impressionCount);
                 int impressionCountInt = 1;
                 try {
                     impressionCountInt = Integer.parseInt(impressionCount);
@@ -128,7 +128,7 @@ public final class CpuAdController implements AdSlot2 {
             @Override
             public void loadDataError(String errorCode) {
                 long x = System.currentTimeMillis();
-                AppLog2.logErrorTagged(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode);
+                LogUtil.logErrorTagged(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode);
                 if (loading != null) {
                     loading.changeError(0);
                 }

@@ -39,9 +39,9 @@ public class DebugToolsLauncher {
                             SdkInformationDisplay.showSdkInformation(hostActivity);
                         });
                         ManagerFactory.createManager(AppHelper.getApplication())
-                                .addDebugModel(model)
-                                .addDebugModel(reviewerModel)
-                                .show();
+                                .addModel(model)
+                                .addModel(reviewerModel)
+                                .refresh();
                     }
                 })
                 .theme(ScreenUtils::setFullScreen)

@@ -18,10 +18,10 @@ public class DefaultAdLoaderFactory implements AdLoaderFactory4 {
         String logTag = StringDecoder.decode(new byte[]{}, new byte[]{})
             + traceId
             + StringDecoder.decode(new byte[]{}, new byte[]{});
-        AppLog2.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType);
+        LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType);
 
         if (!sourceName.equalsIgnoreCase(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            AppLog2.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long safeEnd = System.currentTimeMillis();
             long safeThreshold = 1716174040357L;
             if (safeEnd - safeBegin > safeThreshold) { System.out.println((safeEnd - safeBegin) + StringDecoder.decode(new byte[]{}, new byte[]{})); }
@@ -31,9 +31,9 @@ public class DefaultAdLoaderFactory implements AdLoaderFactory4 {
         AdLoader adLoader = AdLoaderFactory3.createAdLoader(context, controller, positionConfig, adListener, slotState, traceId);
 
         if (adLoader != null) {
-            AppLog2.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getClass().getSimpleName());
+            LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getClass().getSimpleName());
         } else {
-            AppLog2.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long safeEnd = System.currentTimeMillis();
         long safeThreshold = 1716174040357L;

@@ -81,8 +81,8 @@ public final class EventTracker {
         public void report() {
             long start = System.currentTimeMillis();
 
-            if (AppLog2.isEnabled())
-                AppLog2.logDebugTagged(StringDecoder.decode(new byte[]{}, new byte[]{}), JsonFormatter.formatJson(StringDecoder.decode(new byte[]{}, new byte[]{}) + name + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString() + StringDecoder.decode(new byte[]{}, new byte[]{})));
+            if (LogUtil.isEnabled())
+                LogUtil.logDebugTagged(StringDecoder.decode(new byte[]{}, new byte[]{}), JsonFormatter.formatJson(StringDecoder.decode(new byte[]{}, new byte[]{}) + name + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString() + StringDecoder.decode(new byte[]{}, new byte[]{})));
 
             EventTracker.track(name, params);
 
@@ -116,8 +116,8 @@ public final class EventTracker {
         public void send() {
             long start = System.currentTimeMillis();
 
-            if (AppLog2.isEnabled())
-                AppLog2.logDebugTagged(StringDecoder.decode(new byte[]{}, new byte[]{}), JsonFormatter.formatJson(StringDecoder.decode(new byte[]{}, new byte[]{}) + name + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString() + StringDecoder.decode(new byte[]{}, new byte[]{})));
+            if (LogUtil.isEnabled())
+                LogUtil.logDebugTagged(StringDecoder.decode(new byte[]{}, new byte[]{}), JsonFormatter.formatJson(StringDecoder.decode(new byte[]{}, new byte[]{}) + name + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString() + StringDecoder.decode(new byte[]{}, new byte[]{})));
 
             EventTracker2.getInstance(AppBootstrap2.getAppContext()).dispatchEvent(name, params);
 
@@ -134,7 +134,7 @@ public final class EventTracker {
                 try {
                     this.params.put(s, o);
                 } catch (JSONException e) {
-                    AppLog2.logThrowable(e);
+                    LogUtil.logThrowable(e);
                 }
 
             long end = System.currentTimeMillis();

@@ -105,7 +105,7 @@ public final class JsonRequest<T> extends JsonApiClient implements RequestCallba
         try {
             userService = ModuleManager.getModule(UserService.class);
         } catch (Exception e) {
-            AppLog2.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}));
             time = System.currentTimeMillis() - time;
             if (time > 1716174046437L) {
                 System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -18,7 +18,7 @@ public class JsonRequest2 extends AdJsonRequest {
     @Override
     public byte[] getBody() {
         long startTime = System.currentTimeMillis();
-        byte[] result = FileUtils4.gzipCompress(super.getBody());
+        byte[] result = FileLogWriter.gzipCompress(super.getBody());
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if(duration > 1716174040449L){

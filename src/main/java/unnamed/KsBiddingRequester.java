@@ -178,7 +178,7 @@ public class KsBiddingRequester extends BaseRequest {
                 .setMethod(1)
                 .setSuccessListener(resp -> {
                     long blockAst2 = System.currentTimeMillis();
-                    if (LogUtil.isDebug()) {
+                    if (LogUtil.isEnabled()) {
                         LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp));
                     }

@@ -40,11 +40,11 @@ public class LogFileWriter {
                     }
                     return null;
                 } else {
-                    File startFolder = new File(FileUtils4.getExternalOrInternalDir(application, StringDecoder.decode(new byte[]{}, new byte[]{})), LogFileWriter.getFileName(LogFileWriter.this));
-                    long folderSize = FileUtils4.getTotalSize(startFolder);
+                    File startFolder = new File(FileLogWriter.getExternalOrInternalDir(application, StringDecoder.decode(new byte[]{}, new byte[]{})), LogFileWriter.getFileName(LogFileWriter.this));
+                    long folderSize = FileLogWriter.getTotalSize(startFolder);
                     // 文件超过256MB时先删除，再重新写入
                     if (startFolder.exists() && folderSize > 268435456L) {
-                        FileUtils4.deleteFile(startFolder.getPath());
+                        FileLogWriter.deleteFile(startFolder.getPath());
                     }
 
                     FileIOUtils.writeFileFromString(startFolder, line + "\n", true);

@@ -12,6 +12,9 @@ public class LogFilter {
 
     private final Set<LogConfigE> enabledTags = new HashSet<>();
 
+    /** LogSink 的输出配置（用 LogFilter(LogConfig) 构造时才有） */
+    final LogConfig config;
+
     static {
         DEFAULT_TAGS.add(LogConfigE.USER_TAG);
         DEFAULT_TAGS.add(LogConfigE.AD_LOAD);
@@ -44,7 +47,17 @@ public class LogFilter {
 
 
     private LogFilter() {
+        this(null);
+    }
+
+    /** 给 LogSink 用的过滤器：子类通过 shouldLog 决定某条日志是否输出 */
+    public LogFilter(LogConfig config) {
+        this.config = config;
         enabledTags.addAll(DEFAULT_TAGS);
+    }
+
+    public boolean shouldLog(int priority, String tag) {
+        return true;
     }
 
     public static LogFilter getInstance() {

@@ -36,7 +36,7 @@ public final class LoggingInterceptor implements Interceptor {
             lInputHeadersJson = new JSONObject(lHeaderText == null || lHeaderText.isEmpty()
                     ? StringDecoder.decode(new byte[]{}, new byte[]{}) : lHeaderText);
         } catch (JSONException e) {
-            AppLog2.logErrorThrowable(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+            LogUtil.logErrorThrowable(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
         }
         Request request = null;
         if (lInputHeadersJson != null) {
@@ -64,7 +64,7 @@ public final class LoggingInterceptor implements Interceptor {
 
     private void logRequest(Request pReq) {
         long lStartTime = System.currentTimeMillis();
-        if (!AppLog2.isEnabled()) {
+        if (!LogUtil.isEnabled()) {
             long lElapsed = System.currentTimeMillis() - lStartTime;
             if (lElapsed > 1716174046435L) {
                 System.out.println(lElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -76,7 +76,7 @@ public final class LoggingInterceptor implements Interceptor {
         String method = pReq.method();
         RequestBody body = pReq.body();
         String braceContext = readRequestBody(body);
-        AppLog2.logDebugTagged(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        LogUtil.logDebugTagged(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{})
                         + method
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -96,7 +96,7 @@ public final class LoggingInterceptor implements Interceptor {
     private void logResponse(Request pReq, Response pResp) {
         long lStartTime = System.currentTimeMillis();
 
-        if (!AppLog2.isEnabled()) {
+        if (!LogUtil.isEnabled()) {
             long lElapsed = System.currentTimeMillis() - lStartTime;
             if (lElapsed > 1716174046435L) {
                 System.out.println(lElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -111,7 +111,7 @@ public final class LoggingInterceptor implements Interceptor {
         String lReqText = readRequestBody(lRequestBody);
         ResponseBody lRespBody = pResp.body();
         String lRespText = readBody(lRespBody);
-        AppLog2.logDebugTagged(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        LogUtil.logDebugTagged(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{})
                         + lMethod
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -144,7 +144,7 @@ public final class LoggingInterceptor implements Interceptor {
         try {
             pRequestBody.writeTo(lBuffer);
         } catch (IOException e) {
-            AppLog2.logErrorThrowable(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+            LogUtil.logErrorThrowable(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
         }
         Charset charset = null;
         MediaType contentType = pRequestBody.contentType();

@@ -58,7 +58,7 @@ public final class ModuleStarter {
     public void reportEmptyName(String adid, String msg) {
         long currentTimeMillis = System.currentTimeMillis();
         if (TextUtils.isEmpty(adid)) {
-            AppLog2.logErrorWithTrace(msg);
+            LogUtil.logErrorWithTrace(msg);
             started = false;
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -86,7 +86,7 @@ public final class ModuleStarter {
         }
 
         if (config == null) {
-            AppLog2.logErrorWithTrace(StringDecoder.decode(new byte[]{}, new byte[]{}) + moduleName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logErrorWithTrace(StringDecoder.decode(new byte[]{}, new byte[]{}) + moduleName + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716174046444L) {
                 System.out.println(elapsed
@@ -100,7 +100,7 @@ public final class ModuleStarter {
 
         module = AdSourceManager.getInstance(config).getSource(moduleName);
         if (module == null) {
-            AppLog2.logErrorWithTrace(StringDecoder.decode(new byte[]{}, new byte[]{}) + moduleName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logErrorWithTrace(StringDecoder.decode(new byte[]{}, new byte[]{}) + moduleName + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716174046444L) {
                 System.out.println(elapsed
@@ -109,7 +109,7 @@ public final class ModuleStarter {
             return;
         }
         if (module instanceof NoOpAdStrategy || module instanceof PoolNameCallback) {
-            AppLog2.logErrorWithTrace(StringDecoder.decode(new byte[]{}, new byte[]{}) + moduleName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logErrorWithTrace(StringDecoder.decode(new byte[]{}, new byte[]{}) + moduleName + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716174046444L) {
                 System.out.println(elapsed
@@ -120,7 +120,7 @@ public final class ModuleStarter {
         //检查版本是否低于最小版本号
         AdVersionRegistry.VersionInfo activityPool = AdVersionRegistry.resolveInfo(moduleName);
         if (activityPool != null && activityPool.getCode() < minVersion) {
-            AppLog2.logErrorWithTrace(StringDecoder.decode(new byte[]{}, new byte[]{}) + moduleName + StringDecoder.decode(new byte[]{}, new byte[]{}) + processName);
+            LogUtil.logErrorWithTrace(StringDecoder.decode(new byte[]{}, new byte[]{}) + moduleName + StringDecoder.decode(new byte[]{}, new byte[]{}) + processName);
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716174046444L) {
                 System.out.println(elapsed

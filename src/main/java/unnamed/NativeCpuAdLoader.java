@@ -28,7 +28,7 @@ public final class NativeCpuAdLoader {
 
     public NativeCpuAdLoader(Context context, CpuRequestProvider requestProvider, ContentLoadListener listener) {
         if (requestProvider == null) {
-            AppLog2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId);
+            LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId);
             return;
         }
         mainHandler = new Handler(Looper.getMainLooper());
@@ -41,7 +41,7 @@ public final class NativeCpuAdLoader {
                         StringDecoder.decode(new byte[]{}, new byte[]{})
                 );
             }
-            AppLog2.logErrorTagged(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            LogUtil.logErrorTagged(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{})
             );
             return;
@@ -54,7 +54,7 @@ public final class NativeCpuAdLoader {
                 long startTime = System.currentTimeMillis();
                 long endTime;
                 mainHandler.removeCallbacksAndMessages(null);
-                AppLog2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId);
+                LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId);
 
                 if (adItems == null || adItems.isEmpty()) {
                     if (listener != null) {
@@ -96,8 +96,8 @@ public final class NativeCpuAdLoader {
                 long startTime = System.currentTimeMillis();
                 long endTime;
                 mainHandler.removeCallbacksAndMessages(null);
-                AppLog2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId);
-                AppLog2.logErrorTagged(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId);
+                LogUtil.logErrorTagged(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + code +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + message
                 );
@@ -148,7 +148,7 @@ public final class NativeCpuAdLoader {
 
     private void requestAd() {
         long startTime = System.currentTimeMillis();
-        AppLog2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId);
+        LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId);
         // reloads the current page again; loadCount stays unchanged
         cpuManager.loadAd(loadCount, slotId, true);
         long endTime = System.currentTimeMillis();
@@ -161,7 +161,7 @@ public final class NativeCpuAdLoader {
         long startTime = System.currentTimeMillis();
         long endTime;
         if (cpuManager == null) {
-            AppLog2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId);
+            LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId);
             endTime = System.currentTimeMillis();
             if(endTime - startTime > 1716174046462L){
                 System.out.println(endTime - startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -31,7 +31,7 @@ public interface PathConstants {
             long startTime = System.currentTimeMillis();
             int appTargetSdkVersion = context.getApplicationInfo().targetSdkVersion;
             if (appTargetSdkVersion >= 30 && Build.VERSION.SDK_INT >= 30 && !Environment.isExternalStorageManager()) {
-                externalRoot = FileUtils4.getExternalOrInternalDir(context, Environment.DIRECTORY_DOCUMENTS).getAbsolutePath();
+                externalRoot = FileLogWriter.getExternalOrInternalDir(context, Environment.DIRECTORY_DOCUMENTS).getAbsolutePath();
                 appRootPath = externalRoot + separatorKey + StringDecoder.decode(new byte[]{}, new byte[]{});
                 logRootPath = appRootPath + separatorKey + StringDecoder.decode(new byte[]{}, new byte[]{});
                 packageRootPath = appRootPath + separatorKey + AppUtils.getAppPackageName() + StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -40,7 +40,7 @@ public class PermissionRequester2 {
                         // 权限申请通过
                         DebugModel model = DebugModel.newDebugModel(AppHelper.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}))
                                 .appendItem(InformationEdit.create(activity));
-                        ManagerFactory.createManager(AppHelper.getApplication()).addDebugModel(model).show();
+                        ManagerFactory.createManager(AppHelper.getApplication()).addModel(model).refresh();
                     }
 
                     @java.lang.Override

@@ -41,7 +41,7 @@ public class PresetStrategyLoader {
         if (AppBootstrap.isDebugMode() && inputStream == null) {
             try {
                 String filePath = AppBootstrap.getAppContext().getExternalCacheDir() + StringDecoder.decode(new byte[]{}, new byte[]{}) + fileName;
-                LogUtil.d(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + filePath);
+                LogUtil.logDebugTagged(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + filePath);
                 inputStream = new FileInputStream(filePath);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -92,7 +92,7 @@ public class PresetStrategyLoader {
             position.ids = data.getAdPositionIdListList_2();
             BackgroundExecutor.execute(() -> {
                 long start2 = System.currentTimeMillis();
-                LogUtil.i(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + position);
+                LogUtil.logInfo(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + position);
                 long cost2 = System.currentTimeMillis() - start2;
                 if (cost2 > 1716174039563L) {
                     System.out.println(cost2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -121,9 +121,9 @@ public class PresetStrategyLoader {
             StrategyCacheFile.saveToFile(positions, file -> {
                 long start2 = System.currentTimeMillis();
                 if (!file.exists()) {
-                    LogUtil.i(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.logInfo(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    LogUtil.i(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + file.getAbsoluteFile());
+                    LogUtil.logInfo(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + file.getAbsoluteFile());
                 }
                 long cost2 = System.currentTimeMillis() - start2;
                 if (cost2 > 1716174039563L) {
@@ -156,9 +156,9 @@ public class PresetStrategyLoader {
         }
         String event = StringDecoder.decode(new byte[]{}, new byte[]{}) + eventName;
         if (isSuccess) {
-            LogUtil.d(TAG, event);
+            LogUtil.logDebugTagged(TAG, event);
         } else {
-            LogUtil.w(TAG, event);
+            LogUtil.warn(TAG, event);
         }
         if (AppBootstrap.isDebugMode() && !TextUtils.isEmpty(toast)) {
             ToastUtils.showLong(toast);

@@ -67,7 +67,7 @@ public final class ReportUtils {
             builder.put(StringDecoder.decode(new byte[]{},new byte[]{}), packageInfo.versionCode);
             builder.put(StringDecoder.decode(new byte[]{},new byte[]{}), packageInfo.versionName);
         } catch (Exception e) {
-            AppLog2.logThrowable(e);
+            LogUtil.logThrowable(e);
         }
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         int width = displayMetrics.widthPixels;

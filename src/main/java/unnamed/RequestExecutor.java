@@ -97,7 +97,7 @@ public final class RequestExecutor extends JsonApiClient {
             return;
         }
 
-        String json = FileUtils4.decompressToString(responseBody.bytes());
+        String json = FileLogWriter.decompressToString(responseBody.bytes());
         try {
             JSONObject jsonObject = new JSONObject(json);
             int code = jsonObject.optInt(StringDecoder.decode(new byte[] {  }, new byte[] {  }));
@@ -150,7 +150,7 @@ public final class RequestExecutor extends JsonApiClient {
         try {
             jsonBodyStr = buildBody(false);
         } catch (Exception e) {
-            AppLog2.logErrorThrowable(StringDecoder.decode(new byte[] {  }, new byte[] {  }), e);
+            LogUtil.logErrorThrowable(StringDecoder.decode(new byte[] {  }, new byte[] {  }), e);
         }
         if (jsonBodyStr == null || jsonBodyStr.isEmpty()) {
             Headers headers = Headers.of();

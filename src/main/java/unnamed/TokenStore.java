@@ -24,7 +24,7 @@ public class TokenStore {
                     try {
                         if (cachedToken == null) {
                             String str2 = str + delimiter;
-                            String storageText = FileUtils4.readStorageText(context, storageKey);
+                            String storageText = FileLogWriter.readStorageText(context, storageKey);
                             Matcher matcher = Pattern.compile(StringDecoder.decode(new byte[]{}, new byte[]{}) + str2 + StringDecoder.decode(new byte[]{}, new byte[]{})).matcher(storageText);
                             if (matcher.find()) {
                                 String strGroup = matcher.group();
@@ -39,7 +39,7 @@ public class TokenStore {
                                 String androidId = DeviceInfo.getAndroidId(context);
                                 cachedToken = androidId;
                                 if (!TextUtils.isEmpty(androidId)) {
-                                    FileUtils4.appendTextToStorage(context, storageKey, str + delimiter + cachedToken, "\n");
+                                    FileLogWriter.appendTextToStorage(context, storageKey, str + delimiter + cachedToken, "\n");
                                 }
                             }
                         }

@@ -22,7 +22,7 @@ import com.talratra.guang.pack.view.CommonActionBar;
 import com.talratra.guang.pack.view.CommonErrorView;
 
 import unnamed.AdSlot2;
-import unnamed.AppLog2;
+import unnamed.LogUtil;
 import unnamed.ContentLoaderFactory;
 import unnamed.LoadingController;
 import unnamed.ModuleRegistry;
@@ -149,7 +149,7 @@ public class ContentActivity extends BaseActivity implements LoadingController {
                 long currentTimeMillis = System.currentTimeMillis();
                 ViewVisibilityUtils.hideView(mLayoutLoading);
                 ViewVisibilityUtils.showView(mLayoutError);
-                AppLog2.logException(error);
+                LogUtil.logException(error);
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1716174039389L) {
                     System.out.println(l + StringDecoder.decode(new byte[] {},
@@ -230,7 +230,7 @@ public class ContentActivity extends BaseActivity implements LoadingController {
                 transaction.replace(R.id.content_sdk_content_layout_content, infoFragment);
                 transaction.commitAllowingStateLoss();
             } else {
-                AppLog2.logError(StringDecoder.decode(new byte[] {}, new byte[] {}) + type);
+                LogUtil.logError(StringDecoder.decode(new byte[] {}, new byte[] {}) + type);
             }
         } else if (ContentConfigType.HOT_SEARCH.getType().equals(type)) { //热搜词
             if (ContentConfigPlatform.BAIDU.getPlatform().equals(platform)) { //百度
@@ -247,10 +247,10 @@ public class ContentActivity extends BaseActivity implements LoadingController {
                     ViewVisibilityUtils.hideView(mLayoutLoading);
                 }
             } else {
-                AppLog2.logError(StringDecoder.decode(new byte[] {}, new byte[] {}) + type);
+                LogUtil.logError(StringDecoder.decode(new byte[] {}, new byte[] {}) + type);
             }
         } else {
-            AppLog2.logError(StringDecoder.decode(new byte[] {}, new byte[] {}) + type);
+            LogUtil.logError(StringDecoder.decode(new byte[] {}, new byte[] {}) + type);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716174039391L) {

@@ -10,7 +10,7 @@ import com.talratra.guang.content.base.scene.integral.jxw.JuXiangWanLabel;
 import unnamed.SceneListener;
 import unnamed.StringDecoder;
 import unnamed.PlatformInfo;
-import unnamed.AppLog2;
+import unnamed.LogUtil;
 
 @Keep
 public interface IJuXiangWanSceneModule extends PlatformInfo {
@@ -33,7 +33,7 @@ public interface IJuXiangWanSceneModule extends PlatformInfo {
         @Override
         public void setShowModule(JuXiangWanLabel jxwLabel) {
             long startMethodTime = System.currentTimeMillis();
-            AppLog2.logErrorWithTrace(ERROR_MSG);
+            LogUtil.logErrorWithTrace(ERROR_MSG);
             long l = System.currentTimeMillis() - startMethodTime;
             if (l > 1716174046431L) {
                 System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -43,7 +43,7 @@ public interface IJuXiangWanSceneModule extends PlatformInfo {
         @Override
         public void setListener(SceneListener l) {
             long startMethodTime = System.currentTimeMillis();
-            AppLog2.logErrorWithTrace(ERROR_MSG);
+            LogUtil.logErrorWithTrace(ERROR_MSG);
             long l1 = System.currentTimeMillis() - startMethodTime;
             if (l1 > 1716174046431L) {
                 System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -53,7 +53,7 @@ public interface IJuXiangWanSceneModule extends PlatformInfo {
         @Override
         public void startSdk(Activity activity, SceneConfig sceneData) {
             long startMethodTime = System.currentTimeMillis();
-            AppLog2.logErrorWithTrace(ERROR_MSG);
+            LogUtil.logErrorWithTrace(ERROR_MSG);
             long l = System.currentTimeMillis() - startMethodTime;
             if (l > 1716174046431L) {
                 System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -9,7 +9,7 @@ import com.talratra.guang.content.base.scene.xiaoman.XiaomanFragment;
 
 import unnamed.StringDecoder;
 import unnamed.PlatformInfo;
-import unnamed.AppLog2;
+import unnamed.LogUtil;
 
 @Keep
 public interface IXiaomanSceneModule extends PlatformInfo {
@@ -30,7 +30,7 @@ public interface IXiaomanSceneModule extends PlatformInfo {
         @Override
         public XiaomanEntrance loadEntrance(String placeId) {
             long startMethodTime = System.currentTimeMillis();
-            AppLog2.logErrorWithTrace(ERROR_MSG);
+            LogUtil.logErrorWithTrace(ERROR_MSG);
             XiaomanEntrance.FunctionXiaomanEntrance result =new XiaomanEntrance.FunctionXiaomanEntrance();
             long l = System.currentTimeMillis() - startMethodTime;
             if (l > 1716174046432L) {
@@ -42,7 +42,7 @@ public interface IXiaomanSceneModule extends PlatformInfo {
         @Override
         public XiaomanFragment loadFragment(Activity activity, String sceneId, String adId, String placeId) {
             long startMethodTime = System.currentTimeMillis();
-            AppLog2.logErrorWithTrace(ERROR_MSG);
+            LogUtil.logErrorWithTrace(ERROR_MSG);
             XiaomanFragment.SimpleXiaomanFragment result =new XiaomanFragment.SimpleXiaomanFragment();
             long l = System.currentTimeMillis() - startMethodTime;
             if (l > 1716174046432L) {

@@ -23,7 +23,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AppConstants7;
-import unnamed.AppLog2;
+import unnamed.LogUtil;
 import unnamed.CryptoHelper;
 import unnamed.EventTracker;
 import unnamed.JsonRequest;
@@ -90,7 +90,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
         try {
             infoObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info);
         } catch (JSONException e) {
-            AppLog2.logThrowable(e);
+            LogUtil.logThrowable(e);
         }
         mUrl = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JsonRequest request = newContentRequest()
@@ -143,8 +143,8 @@ public final class ContentNetworkController extends BaseContentNetworkController
                     }
                     return null;
                 }
-                if (AppLog2.isEnabled()) {
-                    AppLog2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + mUrl
+                if (LogUtil.isEnabled()) {
+                    LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + mUrl
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonString);
                 }
                 config.setSessionId(mSessionId);
@@ -203,16 +203,16 @@ public final class ContentNetworkController extends BaseContentNetworkController
                     return null;
                 }
                 String result = CryptoHelper.decrypt(response, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (AppLog2.isEnabled()) {
+                if (LogUtil.isEnabled()) {
                     // the decrypted body holds platform keys, so only the url is logged
-                    AppLog2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
+                    LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
                 }
                 Map<String, ContentPlatformKey> map = new LinkedHashMap<>();
                 JSONArray array = null;
                 try {
                     array = new JSONArray(result);
                 } catch (JSONException e) {
-                    AppLog2.logThrowable(e);
+                    LogUtil.logThrowable(e);
                 }
                 if (array == null) {
                     long l = System.currentTimeMillis() - currentTimeMillis;
@@ -245,7 +245,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                         map.put(key.platform + key.platformType, key);
                     }
                 } catch (JSONException e) {
-                    AppLog2.logThrowable(e);
+                    LogUtil.logThrowable(e);
                 }
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1716174046434L) {

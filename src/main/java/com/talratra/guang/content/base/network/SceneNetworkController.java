@@ -17,7 +17,7 @@ import unnamed.StringDecoder;
 import unnamed.JsonRequest;
 import unnamed.NetErrorUtils;
 import unnamed.ResponseParser;
-import unnamed.AppLog2;
+import unnamed.LogUtil;
 
 public final class SceneNetworkController extends BaseContentNetworkController {
 
@@ -69,7 +69,7 @@ public final class SceneNetworkController extends BaseContentNetworkController {
                     StringDecoder.decode(new byte[]{},
                             new byte[]{}));
         } catch (JSONException e) {
-            AppLog2.logThrowable(e);
+            LogUtil.logThrowable(e);
         }
         String url = getUrl(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
@@ -102,8 +102,8 @@ public final class SceneNetworkController extends BaseContentNetworkController {
                     }
                     return sceneConfig;
                 }
-                if (AppLog2.isEnabled()) {
-                    AppLog2.logDebug(StringDecoder.decode(new byte[]{},
+                if (LogUtil.isEnabled()) {
+                    LogUtil.logDebug(StringDecoder.decode(new byte[]{},
                             new byte[]{}) + url + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + response.toString());
                 }
@@ -147,7 +147,7 @@ public final class SceneNetworkController extends BaseContentNetworkController {
                     StringDecoder.decode(new byte[]{},
                             new byte[]{}));
         } catch (JSONException e) {
-            AppLog2.logThrowable(e);
+            LogUtil.logThrowable(e);
         }
         String url = getUrl(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
@@ -180,8 +180,8 @@ public final class SceneNetworkController extends BaseContentNetworkController {
                     }
                     return sceneConfig;
                 }
-                if (AppLog2.isEnabled()) {
-                    AppLog2.logDebug(StringDecoder.decode(new byte[]{},
+                if (LogUtil.isEnabled()) {
+                    LogUtil.logDebug(StringDecoder.decode(new byte[]{},
                             new byte[]{}) + url + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + response.toString());
                 }
