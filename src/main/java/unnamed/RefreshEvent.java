@@ -1,12 +1,16 @@
 package unnamed;
 
 /**
- * Posted on the event bus when the playing page should pause (0) or resume (1) its video.
+ * 播放页刷新事件：type 0 暂停播放、1 恢复播放并刷新
  */
 public class RefreshEvent {
-    public final int status;
+    public int type;
 
-    public RefreshEvent(int status) {
-        this.status = status;
+    public RefreshEvent(int type) {
+        this.type = type;
+    }
+
+    public int getStatus() {
+        return type;
     }
 }

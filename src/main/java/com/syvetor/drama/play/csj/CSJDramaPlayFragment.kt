@@ -622,10 +622,10 @@ class CSJDramaPlayFragment: BasePresenterFragment2<CSJDramaPlayPresenter>(), Dra
                     EventBus.getDefault().post(RefreshEvent(0))
 
                     activity?.run {
-                        SelectEpisodeDialog.show(
+                        SelectEpisodeDialog.createAndShow(
                             this,
                             dramaItem,
-                            object : OnEpisodeSelectedCallback() {
+                            object : OnEpisodeSelectedCallback(dramaItem) {
                                 override fun onEpisodeSelected(
                                     dramaItem: DramaItem,
                                     episode: DramaItem.Episode,
@@ -778,7 +778,7 @@ class CSJDramaPlayFragment: BasePresenterFragment2<CSJDramaPlayPresenter>(), Dra
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun videoStatusChange(refreshEvent: RefreshEvent) {
         MainThreadRunner.post {
-            if (refreshEvent.status == 0) {
+            if (refreshEvent.type == 0) {
                 pauseVideo()
             } else {
                 resumeVideo()

@@ -1,8 +1,6 @@
 package com.syvetor.basis.componentprovider.account.other;
 
-/**
- * Follows a third-party sign-in: started (with which platform), failed.
- */
+/** Told when a sign-in of some style starts, and when it fails or is cancelled. */
 public interface LoginCallback {
 
     enum LOGIN_STYLE {
