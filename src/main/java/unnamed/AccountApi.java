@@ -89,7 +89,7 @@ public class AccountApi extends BaseApi {
                     new byte[]{}), uid);
         }
 
-        String openId = ComponentManager.Companion.getInstance().getAccountProvider().getOpenId();
+        String openId = ComponentManager.Companion.getInstance().getAccountService().getOpenId();
         if (!TextUtils.isEmpty(openId)) {
             payload.put(StringDecoder.decode(new byte[] {},
                     new byte[]{}), openId);

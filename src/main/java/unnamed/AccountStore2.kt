@@ -43,7 +43,7 @@ class AccountStore2 private constructor() {
 
     private fun fetchUserId(): String {
         return ComponentManager.getInstance()
-            .getUserProvider()
+            .getUserService()
             .getUserId() ?: ""
     }
 
@@ -69,7 +69,7 @@ class AccountStore2 private constructor() {
 
         // Seed the cache from the user provider when nothing is stored yet
         if (getCachedValue().isEmpty()) {
-            val id = ComponentManager.getInstance().getUserProvider().getUserId() ?: ""
+            val id = ComponentManager.getInstance().getUserService().getUserId() ?: ""
             setCachedValue(id)
         }
 

@@ -101,7 +101,7 @@ public class CacheManager {
                     int totalLimit = Integer.parseInt(daysAndTimesParts[1]);
                     String str3 = adPlacement + StringDecoder.decode(new byte[]{}, new byte[]{}) + dailyLimit;
                     String str4 = adPlacement + StringDecoder.decode(new byte[]{}, new byte[]{}) + totalLimit;
-                    UserInfo5 userInfo = ComponentManager.Companion.getInstance().getComponent().getUserInfo();
+                    UserInfo5 userInfo = ComponentManager.Companion.getInstance().getUserService().getUserInfo();
                     long registerTime = userInfo != null ? userInfo.registerTime : System.currentTimeMillis();
                     long daysBetween = DateUtils2.calendarDaysBetween(registerTime, System.currentTimeMillis());
                     String str5 = adPlacement + StringDecoder.decode(new byte[]{}, new byte[]{})

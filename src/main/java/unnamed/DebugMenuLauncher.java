@@ -44,7 +44,7 @@ public class DebugMenuLauncher {
                         .addModel(jumpModel)
                         .addModel(modelThree)
                         .addModel(FunctionSwitch.createModel());
-                    DebugModel model = ComponentManager.Companion.getInstance().getModelProvider().getCurrentModel();
+                    DebugModel model = ComponentManager.Companion.getInstance().getMainService().getDebugModel();
                     if (model != null) {
                         manager.addModel(model);
                     }

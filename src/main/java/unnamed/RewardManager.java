@@ -100,7 +100,7 @@ public class RewardManager {
                 return true;
             }
 
-            if (!TextUtils.isEmpty(ComponentManager.Companion.getInstance().getUserComponent().getUserTag()) || UserPrefs.getInstance().isRewardBlocked()) {
+            if (!TextUtils.isEmpty(ComponentManager.Companion.getInstance().getUserService().getUserTag()) || UserPrefs.getInstance().isRewardBlocked()) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 cachedAvailable = false;

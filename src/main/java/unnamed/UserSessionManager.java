@@ -59,7 +59,7 @@ public class UserSessionManager {
 
     private void refreshAccountCache() {
         SensorsTracker.doNothing();
-        ComponentManager.Companion.getInstance().getUserModule().refresh();
+        ComponentManager.Companion.getInstance().getUserService().refresh();
     }
 
     private void handleConfigResponse(UserInfoCallback userInfoCallback, JSONObject jsonObject) {

@@ -3,6 +3,7 @@ package com.syvetor.basis.componentprovider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.componentprovider.main.IMainBusinessService
 import com.syvetor.basis.componentprovider.push.IPushService
+import com.syvetor.basis.componentprovider.service.AccountService
 import com.syvetor.basis.componentprovider.service.AdComponent
 import com.syvetor.basis.componentprovider.service.AnalyticsComponent
 import com.syvetor.basis.componentprovider.service.AppComponents
@@ -10,9 +11,14 @@ import com.syvetor.basis.componentprovider.service.AppInfoProvider
 import com.syvetor.basis.componentprovider.service.AppProvider
 import com.syvetor.basis.componentprovider.service.ConfigComponent
 import com.syvetor.basis.componentprovider.service.DeviceService
+import com.syvetor.basis.componentprovider.service.DramaContentService
+import com.syvetor.basis.componentprovider.service.DrawWidgetProvider
+import com.syvetor.basis.componentprovider.service.KsContentService
+import com.syvetor.basis.componentprovider.service.NewsContentService
 import com.syvetor.basis.componentprovider.service.PageProvider
 import com.syvetor.basis.componentprovider.service.RewardComponent
 import com.syvetor.basis.componentprovider.service.SyhService
+import com.syvetor.basis.componentprovider.service.UserService
 import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService
 import java.util.concurrent.ConcurrentHashMap
 
@@ -42,6 +48,11 @@ class ComponentManager private constructor() {
     private val syhService = object : SyhService {}
     private val innerBuyService = object : ISyhInnerBuyService {}
     private val pushService = object : IPushService {}
+    private val noAccountService = object : AccountService {}
+    private val noUserService = object : UserService {}
+    private val noDramaContent = object : DramaContentService {}
+    private val noNewsContent = object : NewsContentService {}
+    private val noDrawWidget = object : DrawWidgetProvider {}
     private val registeredComponents = ConcurrentHashMap<Int, String>()
 
     /** The main business service, the ARouter provider of the drama module. */
@@ -51,6 +62,30 @@ class ComponentManager private constructor() {
     /** The ad module, its ARouter provider. */
     fun getAdComponent(): AdComponent =
         ARouter.getInstance().navigation(AdComponent::class.java)
+
+    /** The account module's sign-in and profile service; none without an account module. */
+    fun getAccountService(): AccountService =
+        ARouter.getInstance().navigation(AccountService::class.java) ?: noAccountService
+
+    /** The account module's user session; none without an account module. */
+    fun getUserService(): UserService =
+        ARouter.getInstance().navigation(UserService::class.java) ?: noUserService
+
+    /** The drama content SDK; off without a content module. */
+    fun getDramaService(): DramaContentService =
+        ARouter.getInstance().navigation(DramaContentService::class.java) ?: noDramaContent
+
+    /** The Kuaishou drama SDK, the content module's provider. */
+    fun getKsComponent(): KsContentService =
+        ARouter.getInstance().navigation(KsContentService::class.java)
+
+    /** The news content SDKs; none without a content module. */
+    fun getContentProvider(): NewsContentService =
+        ARouter.getInstance().navigation(NewsContentService::class.java) ?: noNewsContent
+
+    /** The draw video feed; none without a content module. */
+    fun getDrawWidgetProvider(): DrawWidgetProvider =
+        ARouter.getInstance().navigation(DrawWidgetProvider::class.java) ?: noDrawWidget
 
     fun getComponents(): AppComponents = components
 

@@ -174,7 +174,7 @@ public class DramaDebug {
                         getLoadingDialog().setCancelable(true);
                     }
                     getLoadingDialog().show();
-                    ComponentManager.Companion.getInstance().getGzdpService().fetchDramaList(context, new Function1<List<ScriptInfo>, Unit>() {
+                    ComponentManager.Companion.getInstance().getDramaService().fetchDramaList(context, new Function1<List<ScriptInfo>, Unit>() {
                         @Override
                         public Unit invoke(List<ScriptInfo> gzdpDramas) {
                             JSONArray jsonArray = new JSONArray();

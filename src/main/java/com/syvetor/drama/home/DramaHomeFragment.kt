@@ -308,7 +308,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         userLevelCl?.setOnClickListener { view ->
             var refresh = true
             activity?.let {
-                val userInfo = ComponentManager.getInstance().getLoginInfo().getUserInfo()
+                val userInfo = ComponentManager.getInstance().getUserService().getUserInfo()
                 val channel = userInfo.getChannel()
                 if (EnvironmentChecker.matchesPrimaryValue(it)) {
                     if (StringDecoder.decode(byteArrayOf(), byteArrayOf()) == channel) {

@@ -83,7 +83,7 @@ class DramaHomePresenter() : BasePresenter {
             }
         }
 
-        val provider = ComponentManager.getInstance().userProvider()
+        val provider = ComponentManager.getInstance().getAccountService()
         provider.fetchUserInfo(object : UserInfoCallback {
             override fun onSuccess(info: UserInfo4?) {
                 if (info == null) {
@@ -152,7 +152,7 @@ class DramaHomePresenter() : BasePresenter {
             ToastUtil.show(context, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             return
         }
-        val userProvider = ComponentManager.getInstance().userProvider()
+        val userProvider = ComponentManager.getInstance().getAccountService()
         userProvider.login(context, object : LoginCallback3 {
             override fun onSuccess(info: UserInfo3?) {
                 if (info == null) {
@@ -173,8 +173,8 @@ class DramaHomePresenter() : BasePresenter {
     }
 
     private fun fetchUserInfoFrom(context: Context, info: UserInfo3) {
-        val userProvider = ComponentManager.getInstance().userProvider()
-        userProvider.authorize(info ,{
+        val userProvider = ComponentManager.getInstance().getAccountService()
+        userProvider.submitLogin(info ,{
             loadUserInfo(false)
         },{
             ToastUtil.show(context, StringDecoder.decode(byteArrayOf(), byteArrayOf()))

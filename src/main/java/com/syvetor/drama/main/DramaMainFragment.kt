@@ -141,7 +141,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ComponentManager.getInstance().getUserComponent().register(AppHelper.getApplication())
+        ComponentManager.getInstance().getUserService().register(AppHelper.getApplication())
 
         EventBus.getDefault().register(this)
         ImmersiveBarUtils.setLightStatusBarIcons(activity)

@@ -40,7 +40,7 @@ class DramaNetModel : BaseApi(AppHelper.getApplication()) {
     // Encrypts the payload with the user's key; returns "" when there is no key or encryption fails
     private fun signParams(data: String, timestamp: Long): String {
         if (TextUtils.isEmpty(data)) return ""
-        val userInfo = ComponentManager.getInstance().getProvider()
+        val userInfo = ComponentManager.getInstance().getUserService()
             .getUserInfo()
         return if (!TextUtils.isEmpty(userInfo.secretKey)) {
             try {

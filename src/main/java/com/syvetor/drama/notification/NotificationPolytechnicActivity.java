@@ -34,16 +34,16 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
             if (notificationRemoteViews != null) {
                 SensorsEventTracker.trackPushClicked(notificationRemoteViews.type, notificationRemoteViews.tag, StringDecoder.decrypt(new byte[]{}, new byte[]{}), notificationRemoteViews.extra);
             }
-            if (!ComponentManager.Companion.getInstance().getLoginService().isLoggedIn()) {
+            if (!ComponentManager.Companion.getInstance().getAccountService().isLoggedIn()) {
                 jumpToDramaPagePlay();
             } else {
-                ComponentManager.Companion.getInstance().getLoginService().addCallback(new ValueCallback2<Boolean>() {
+                ComponentManager.Companion.getInstance().getAccountService().addCallback(new ValueCallback2<Boolean>() {
                     @Override
                     public void onResult(Boolean value) {
                         if (!value) {
                             MainThreadRunner.postDelayed(() -> jumpAfterLogin(), 100L);
                         }
-                        ComponentManager.Companion.getInstance().getLoginService().removeCallback(this);
+                        ComponentManager.Companion.getInstance().getAccountService().removeCallback(this);
                     }
 
                     private void jumpAfterLogin() {

@@ -143,7 +143,7 @@ class DramaBalanceView2 @JvmOverloads constructor(context: Context, attrs: Attri
                 return@setOnClickListener
             }
             val userId =
-                ComponentManager.getInstance().getAccountModule().loginInfo.userId
+                ComponentManager.getInstance().getUserService().userInfo.userId
             val isPrimaryUser = EnvironmentChecker.isPrimaryUser(context)
 
             var shouldLogin = false

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.syvetor.basis.base.fragment.LayoutBaseFragment
+import com.talratra.guang.debugtools.model.DebugModel
 import org.json.JSONObject
 import unnamed.BannerHolder
 import unnamed.BusinessListener
@@ -94,5 +95,7 @@ interface IMainBusinessService : IProvider {
     fun routeToFragment(activity: Activity?, routeInfo: RouteInfo?, callback: FragmentCallback?)
     fun createFragment(routeInfo: RouteInfo?): LayoutBaseFragment?
     fun getExitCallback(): ExitCallback?
+    /** The debug page of this business; none outside debug builds. */
+    fun getDebugModel(): DebugModel?
     fun interceptExit(): Boolean
 }

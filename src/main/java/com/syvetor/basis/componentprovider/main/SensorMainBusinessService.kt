@@ -18,6 +18,5 @@ abstract class SensorMainBusinessService : IMainBusinessService {
     override fun onAppForeground() {
     }
 
-    /** The debug page of this business; none outside debug builds. */
-    open fun getDebugModel(): DebugModel? = null
+    override fun getDebugModel(): DebugModel? = null
 }

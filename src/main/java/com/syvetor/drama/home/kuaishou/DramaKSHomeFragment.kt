@@ -65,7 +65,7 @@ class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(), Drama
                     } else {
                         unlock
                     }
-                    val request = ComponentManager.getInstance().ksService().createContentPage(
+                    val request = ComponentManager.getInstance().getKsComponent().createContentPage(
                         context, UserSession.instance().info().userId(), unlockCount, 1
                     ) { config ->
                         config?.let {
