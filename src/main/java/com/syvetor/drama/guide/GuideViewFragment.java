@@ -121,7 +121,7 @@ public class GuideViewFragment extends LayoutBaseFragment {
       return true;
     }
     if (clickLookMoreRunnable != null) {
-      clickLookMoreRunnable.call(true);
+      clickLookMoreRunnable.onValue(true);
     }
     removeMySelf();
 
@@ -150,7 +150,7 @@ public class GuideViewFragment extends LayoutBaseFragment {
     guideView = view.findViewById(R.id.guide_view);
     guideView.setOnMaskClickListener(v -> {
       if (clickLookMoreRunnable != null) {
-        clickLookMoreRunnable.call(v);
+        clickLookMoreRunnable.onValue(v);
       }
       if (enableDismissByClickTheMask) {
         removeMySelf();

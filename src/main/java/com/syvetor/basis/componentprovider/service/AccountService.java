@@ -36,8 +36,8 @@ public interface AccountService extends IProvider {
         onFailure.invoke(new VolleyError("no account module"));
     }
 
-    /** Fetches the account profile from the app server. */
-    default void fetchUserInfo(UserInfoCallback callback) {
+    /** Fetches the account profile from the app server (or the one kept, when {@code useCache}). */
+    default void fetchUserInfo(UserInfoCallback callback, boolean useCache) {
         callback.onError("no account module");
     }
 

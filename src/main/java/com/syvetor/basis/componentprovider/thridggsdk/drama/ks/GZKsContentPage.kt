@@ -13,15 +13,15 @@ import unnamed.DramaEpisode2
 interface GZKsContentPage {
 
     /** A loaded page, shown through its fragment. */
-    interface ContentPage {
+    interface PageHolder {
         val fragment: Fragment
     }
 
+    /** A loaded content page. */
+    interface ContentPage : PageHolder
+
     /** The page a tube page or drama page load hands back. */
     interface PageHandle : ContentPage
-
-    /** The page a feed page load hands back. */
-    interface PageHolder : ContentPage
 
     /** Settings of a drama page. */
     interface PageConfig
@@ -32,11 +32,6 @@ interface GZKsContentPage {
     /** Follows the items of a feed page. */
     interface ItemListener
 
-    /** Follows a feed page. */
-    interface FeedListener
-
-    /** Follows a feed page of the drama list. */
-    interface FeedPageListener
 
     /** Page events of the episode on screen. */
     interface ContentListener {
@@ -80,6 +75,12 @@ interface GZKsContentPage {
         fun onTubeBtnClick(drama: DramaConfig?)
         fun onTubeBuy(drama: DramaConfig?)
     }
+
+    /** Follows a feed (tube) page. */
+    interface FeedListener : TubePageListener
+
+    /** Follows a feed page of the drama list. */
+    interface FeedPageListener : FeedListener
 
     /** The unlock interaction of a locked episode. */
     interface InteractListener {
