@@ -52,7 +52,7 @@ public class EnvironmentChecker {
      * 判断当前渠道是否为指定的单个渠道
      */
     public static boolean matchesPrimaryPrefix(Context context) {
-        String channelName = AppInfoHelper.getChannel(context);
+        String channelName = ChannelReader.getChannel(context);
 
         if (channelName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -66,7 +66,7 @@ public class EnvironmentChecker {
      * 判断当前渠道是否属于 B 组
      */
     public static boolean matchesGroupB(Context context) {
-        String channel = AppInfoHelper.getChannel(context);
+        String channel = ChannelReader.getChannel(context);
 
         if (channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ||
             channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ||
@@ -89,7 +89,7 @@ public class EnvironmentChecker {
      */
     public static boolean matchesTertiaryValue(Context context) {
         return EnvironmentChecker.tertiaryValue.equals(
-                AppInfoHelper.getChannel(context)
+                ChannelReader.getChannel(context)
         );
     }
 
@@ -97,7 +97,7 @@ public class EnvironmentChecker {
      * 判断当前渠道是否属于 F 组
      */
     public static boolean matchesGroupF(Context context) {
-        String channel = AppInfoHelper.getChannel(context);
+        String channel = ChannelReader.getChannel(context);
 
         if (channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ||
             channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ||
@@ -119,7 +119,7 @@ public class EnvironmentChecker {
      * 判断当前渠道是否属于 C 组
      */
     public static boolean matchesGroupC(Context context) {
-        String channel = AppInfoHelper.getChannel(context);
+        String channel = ChannelReader.getChannel(context);
 
         if (channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ||
             channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ||
@@ -173,7 +173,7 @@ public class EnvironmentChecker {
      * 命中已知列表或任意一个渠道分组即返回 true。
      */
     public static boolean isKnownEnvironment(Context context) {
-        String channel = AppInfoHelper.getChannel(context);
+        String channel = ChannelReader.getChannel(context);
         if (KNOWN_VALUES.contains(channel)) {
             return true;
         }
@@ -211,7 +211,7 @@ public class EnvironmentChecker {
      * 判断当前渠道是否等于 secondaryValue
      */
     public static boolean matchesSecondaryValue(Context context) {
-        String channel = AppInfoHelper.getChannel(context);
+        String channel = ChannelReader.getChannel(context);
         return EnvironmentChecker.secondaryValue.equals(channel);
     }
 
@@ -219,7 +219,7 @@ public class EnvironmentChecker {
      * 判断当前渠道是否等于 primaryValue
      */
     public static boolean matchesPrimaryValue(Context context) {
-        String channel = AppInfoHelper.getChannel(context);
+        String channel = ChannelReader.getChannel(context);
         return channel.equals(EnvironmentChecker.primaryValue);
     }
 
@@ -227,7 +227,7 @@ public class EnvironmentChecker {
      * 判断当前渠道是否属于 D 组
      */
     public static boolean matchesGroupD(Context context) {
-        String channel = AppInfoHelper.getChannel(context);
+        String channel = ChannelReader.getChannel(context);
 
         if (channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ||
             channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ||
@@ -249,7 +249,7 @@ public class EnvironmentChecker {
      * 判断当前渠道是否属于 E 组
      */
     public static boolean matchesGroupE(Context context) {
-        String channel = AppInfoHelper.getChannel(context);
+        String channel = ChannelReader.getChannel(context);
 
         if (channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ||
             channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ||
