@@ -51,7 +51,7 @@ public class AccountApi extends BaseApi {
         payload.put(StringDecoder.decode(new byte[] {},
                 new byte[]{}), userInfo.birthday);
 
-        String data = DeviceInfoBuilder.wrapPayload(payload, DebugConfig.isDebug());
+        JSONObject data = DeviceInfoBuilder.wrapPayload(payload, DebugConfig.isDebug());
         JsonVolleyRequest request = new JsonVolleyRequest(url, data, listener, error);
         request.setEncryptionEnabled(true);
         AdConfigManager2.addRequest(request);
@@ -65,11 +65,11 @@ public class AccountApi extends BaseApi {
         String id = DeviceInfoBuilder.getIdPrefix(DebugConfig.isDebug());
         String prefix1 = StringDecoder.decode(new byte[] {},
                 new byte[]{});
-        String url = DeviceInfoBuilder.buildIdPrefixedSignature(id, prefix1, getServiceName(), DebugConfig.isDebug());
+        String url = DeviceInfoBuilder.buildSignature(id, prefix1, getServiceName(), DebugConfig.isDebug());
 
         JSONObject payload = DeviceInfoBuilder.buildFullInfo(context);
 
-        String data = DeviceInfoBuilder.wrapPayload(payload, DebugConfig.isDebug());
+        JSONObject data = DeviceInfoBuilder.wrapPayload(payload, DebugConfig.isDebug());
         JsonVolleyRequest request = new JsonVolleyRequest(url, data, listener, error);
         request.setEncryptionEnabled(true);
         AdConfigManager2.addRequest(request);
@@ -80,7 +80,7 @@ public class AccountApi extends BaseApi {
         final String id = DeviceInfoBuilder.getIdPrefix(DebugConfig.isDebug());
         String prefix = StringDecoder.decode(new byte[] {},
                 new byte[]{});
-        String url = DeviceInfoBuilder.buildIdPrefixedSignature(id, prefix, getServiceName(), DebugConfig.isDebug());
+        String url = DeviceInfoBuilder.buildSignature(id, prefix, getServiceName(), DebugConfig.isDebug());
 
         JSONObject payload = DeviceInfoBuilder.buildFullInfo(context);
         int uid = UserPrefs.getInstance().getIntPref();
@@ -108,7 +108,7 @@ public class AccountApi extends BaseApi {
             }
             listener.onSuccess(response);
         };
-        String data = DeviceInfoBuilder.wrapPayload(payload, DebugConfig.isDebug());
+        JSONObject data = DeviceInfoBuilder.wrapPayload(payload, DebugConfig.isDebug());
         JsonVolleyRequest request = new JsonVolleyRequest(url, data, wrapped, error);
         request.setEncryptionEnabled(true);
         AdConfigManager2.addRequest(request);
@@ -125,7 +125,7 @@ public class AccountApi extends BaseApi {
         payload.put(StringDecoder.decode(new byte[] {},
                 new byte[]{}), userInfo.phone);
 
-        String data = DeviceInfoBuilder.wrapPayload(payload, DebugConfig.isDebug());
+        JSONObject data = DeviceInfoBuilder.wrapPayload(payload, DebugConfig.isDebug());
         JsonVolleyRequest request = new JsonVolleyRequest(url, data, listener, error);
         request.setEncryptionEnabled(true);
         AdConfigManager2.addRequest(request);
@@ -136,13 +136,13 @@ public class AccountApi extends BaseApi {
         final String id = DeviceInfoBuilder.getIdPrefix(DebugConfig.isDebug());
         String prefix = StringDecoder.decode(new byte[] {},
                 new byte[]{});
-        String url = DeviceInfoBuilder.buildIdPrefixedSignature(id, prefix, getServiceName(), DebugConfig.isDebug());
+        String url = DeviceInfoBuilder.buildSignature(id, prefix, getServiceName(), DebugConfig.isDebug());
 
         JSONObject payload = DeviceInfoBuilder.buildFullInfo(context);
         payload.put(StringDecoder.decode(new byte[] {},
                 new byte[]{}), orderType);
 
-        String data = DeviceInfoBuilder.wrapPayload(payload, DebugConfig.isDebug());
+        JSONObject data = DeviceInfoBuilder.wrapPayload(payload, DebugConfig.isDebug());
         JsonVolleyRequest request = new JsonVolleyRequest(url, data, listener, error);
         request.setEncryptionEnabled(true);
         AdConfigManager2.addRequest(request);
@@ -163,7 +163,7 @@ public class AccountApi extends BaseApi {
         payload.put(StringDecoder.decode(new byte[] {},
                 new byte[]{}), alipayAuthBean.aliUserId);
 
-        String data = DeviceInfoBuilder.wrapPayload(payload, DebugConfig.isDebug());
+        JSONObject data = DeviceInfoBuilder.wrapPayload(payload, DebugConfig.isDebug());
         JsonVolleyRequest request = new JsonVolleyRequest(url, data, listener, error);
         request.setEncryptionEnabled(true);
         AdConfigManager2.addRequest(request);
@@ -182,7 +182,7 @@ public class AccountApi extends BaseApi {
 
         JSONObject payload = DeviceInfoBuilder.buildFullInfo(context);
 
-        String data = DeviceInfoBuilder.wrapPayload(payload, DebugConfig.isDebug());
+        JSONObject data = DeviceInfoBuilder.wrapPayload(payload, DebugConfig.isDebug());
         JsonVolleyRequest request = new JsonVolleyRequest(url, data, listener, error);
         request.setEncryptionEnabled(true);
         AdConfigManager2.addRequest(request);
@@ -196,7 +196,7 @@ public class AccountApi extends BaseApi {
 
         JSONObject payload = DeviceInfoBuilder.buildFullInfo(context);
 
-        String data = DeviceInfoBuilder.wrapPayload(payload, DebugConfig.isDebug());
+        JSONObject data = DeviceInfoBuilder.wrapPayload(payload, DebugConfig.isDebug());
         JsonVolleyRequest request = new JsonVolleyRequest(url, data, listener, error);
         request.setEncryptionEnabled(true);
         AdConfigManager2.addRequest(request);

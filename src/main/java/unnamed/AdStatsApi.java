@@ -43,7 +43,7 @@ public class AdStatsApi extends BaseApi {
         JsonVolleyRequest jsonObjReq = new JsonVolleyRequest(url, DeviceInfoBuilder.wrapPayload(baseJson, DebugConfig.isTestMode()), listener, errorListener);
         jsonObjReq.setEncryptionEnabled(true);
         requestQueue.add(jsonObjReq);
-        return ApiCall.from(jsonObjReq);
+        return ApiCall.create(jsonObjReq);
     }
 
     public ApiCall fetchSettings(RequestCallbacks.SuccessListener<JSONObject> listener,
@@ -54,7 +54,7 @@ public class AdStatsApi extends BaseApi {
         JsonVolleyRequest jsonObjReq = new JsonVolleyRequest(url, DeviceInfoBuilder.wrapPayload(baseJson, DebugConfig.isTestMode()), listener, errorListener);
         jsonObjReq.setEncryptionEnabled(true);
         requestQueue.add(jsonObjReq);
-        return ApiCall.from(jsonObjReq);
+        return ApiCall.create(jsonObjReq);
     }
 
     // 获取服务器配置
@@ -66,7 +66,7 @@ public class AdStatsApi extends BaseApi {
         JsonVolleyRequest jsonObjReq = new JsonVolleyRequest(url, null, listener, errorListener);
         jsonObjReq.setEncryptionEnabled(true);
         requestQueue.add(jsonObjReq);
-        return ApiCall.from(jsonObjReq);
+        return ApiCall.create(jsonObjReq);
     }
 
     // 上报进度
@@ -82,7 +82,7 @@ public class AdStatsApi extends BaseApi {
         JsonVolleyRequest jsonObjReq = new JsonVolleyRequest(url, DeviceInfoBuilder.wrapPayload(baseJson, DebugConfig.isTestMode()), listener, errorListener);
         jsonObjReq.setEncryptionEnabled(true);
         requestQueue.add(jsonObjReq);
-        return ApiCall.from(jsonObjReq);
+        return ApiCall.create(jsonObjReq);
     }
 
 
@@ -124,7 +124,7 @@ public class AdStatsApi extends BaseApi {
         JsonVolleyRequest jsonObjReq = new JsonVolleyRequest(url, DeviceInfoBuilder.wrapPayload(baseJson, DebugConfig.isTestMode()), listener, errorListener);
         jsonObjReq.setEncryptionEnabled(true);
         requestQueue.add(jsonObjReq);
-        return ApiCall.from(jsonObjReq);
+        return ApiCall.create(jsonObjReq);
     }
 
     private Call enqueueRequest(String url, JSONObject baseJson, RequestCallbacks.SuccessListener<JSONObject> listener,

@@ -50,7 +50,7 @@ public class EncryptedReporter extends BaseApi {
         buildFullInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildPayload(jSONObject));
         JsonVolleyRequest $jsonVolleyRequest = new JsonVolleyRequest(buildPrefixedSignature, DeviceInfoBuilder.wrapPayload(buildFullInfo, DebugConfig.isDebug()), successListener, errorListener);
         $jsonVolleyRequest.setEncryptionEnabled(true);
-        AdConfigManager2.enqueue($jsonVolleyRequest);
+        AdConfigManager2.addRequest($jsonVolleyRequest);
         return ApiCall.from($jsonVolleyRequest);
     }
 
@@ -61,7 +61,7 @@ public class EncryptedReporter extends BaseApi {
         JsonVolleyRequest $jsonVolleyRequest = new JsonVolleyRequest(buildPrefixedSignature, DeviceInfoBuilder.wrapPayload(buildFullInfo, DebugConfig.isDebug()), successListener, errorListener);
         $jsonVolleyRequest.setEncryptionEnabled(true);
         $jsonVolleyRequest.setRetryPolicy(new RequestRetryPolicy(5000, 0, 0.0f));
-        AdConfigManager2.enqueue($jsonVolleyRequest);
+        AdConfigManager2.addRequest($jsonVolleyRequest);
         return ApiCall.from($jsonVolleyRequest);
     }
 }

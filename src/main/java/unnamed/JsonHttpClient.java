@@ -42,9 +42,9 @@ public class JsonHttpClient
             MediaType type = MediaType.parse(StringDecoder.stringDecodeWithParam(new byte[]{}, new byte[]{}));
             RequestBody requestBody;
             if (encrypt) {
-                requestBody = RequestBody.create(GZEncodeUtils.aEn3(body.toString()), type);
+                requestBody = RequestBody.create(type, GZEncodeUtils.aEn3(body.toString()));
             } else {
-                requestBody = RequestBody.create(body.toString(), type);
+                requestBody = RequestBody.create(type, body.toString());
             }
             builder.post(requestBody);
         }

@@ -1,7 +1,10 @@
 package unnamed;
 
 import com.android.encode.encode24.GZEncodeUtils;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.VolleyError;
 import com.syvetor.basis.net.CommonServerError;
 
@@ -109,7 +112,7 @@ public class JsonVolleyRequest extends BaseRequest2<String> {
         } catch (Exception e) {
             // best effort, the error is delivered regardless
         }
-        RawNetworkResponse networkResponse = error.networkResponse;
+        NetworkResponse networkResponse = error.networkResponse;
         if (networkResponse != null && networkResponse.data != null) {
             try {
                 jsonObject.put(StringDecoder.stringDecodeWithParam(new byte[]{}, new byte[]{}), new JSONObject(new String(error.networkResponse.data)));
@@ -132,14 +135,14 @@ public class JsonVolleyRequest extends BaseRequest2<String> {
     }
 
     @Override
-    public RequestCallbacks<String> parseNetworkResponse(RawNetworkResponse response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         try {
             byte[] test = response.data;
-            String data = FileUtils2.bytesToString(test);
+            String data = FileUtils2.readMaybeGzipString(test);
             String json = GZEncodeUtils.aDe3(data);
-            return RequestCallbacks.success(json, HeaderParser.parseCacheEntry(response));
+            return Response.success(json, HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
-            return RequestCallbacks.error(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
 
     }

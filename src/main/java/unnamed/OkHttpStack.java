@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.toolbox.HttpStack;
 
 import java.io.IOException;
 import java.util.Map;
@@ -33,11 +34,11 @@ public class OkHttpStack implements HttpStack {
 
     private static void applyMethod(Request.Builder builder, com.android.volley.Request<?> request) throws IOException, AuthFailureError{
         // map the Volley method code onto the OkHttp builder
-        switch (request.lIi11llII()) {
+        switch (request.getMethod()) {
             case -1: {
-                byte[] postBody = request.lllIll1ill();
+                byte[] postBody = request.getBody();
                 if (postBody != null) {
-                    builder.post(RequestBody.create(MediaType.parse(request.lIIIiIl()), postBody));
+                    builder.post(RequestBody.create(MediaType.parse(request.getBodyContentType()), postBody));
                 }
                 break;
             }
@@ -79,10 +80,10 @@ public class OkHttpStack implements HttpStack {
     }
 
     private static RequestBody createRequestBody(com.android.volley.Request r) throws AuthFailureError {
-        final byte[] body = r.II1i();
+        final byte[] body = r.getBody();
         if (body == null) return null;
 
-        return RequestBody.create(MediaType.parse(r.i11IIllIi1()), body);
+        return RequestBody.create(MediaType.parse(r.getBodyContentType()), body);
     }
 
     private static ProtocolVersion toProtocolVersion(Protocol protocol) {
@@ -111,7 +112,7 @@ public class OkHttpStack implements HttpStack {
 
     @Override
     public HttpResponse performRequest(com.android.volley.Request<?> request, Map<String, String> additionalHeaders) throws IOException, AuthFailureError {
-        int timeoutMs = request.II1liiI();
+        int timeoutMs = request.getTimeoutMs();
         OkHttpClient client = httpClient.newBuilder()
                 .readTimeout(timeoutMs, TimeUnit.MILLISECONDS)
                 .connectTimeout(timeoutMs, TimeUnit.MILLISECONDS)
@@ -119,7 +120,7 @@ public class OkHttpStack implements HttpStack {
                 .build();
 
         Request.Builder okHttpRequestBuilder = new Request.Builder();
-        for (Map.Entry<String, String> entry : request.ilil().entrySet()) {
+        for (Map.Entry<String, String> entry : request.getHeaders().entrySet()) {
             okHttpRequestBuilder.addHeader(entry.getKey(), entry.getValue());
         }
 
@@ -129,7 +130,7 @@ public class OkHttpStack implements HttpStack {
 
         applyMethod(okHttpRequestBuilder, request);
 
-        okhttp3.Request okhttp3Request = okHttpRequestBuilder.url(request.Ii1li()).build();
+        okhttp3.Request okhttp3Request = okHttpRequestBuilder.url(request.getUrl()).build();
         okhttp3.Call c = client.newCall(okhttp3Request);
         okhttp3.Response response = c.execute();
 

@@ -2,7 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.ExecutorDelivery;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HttpStack;
 
 import java.io.File;
 import java.io.IOException;
@@ -41,7 +45,7 @@ public class RequestQueueManager {
         BasicNetwork basicNetwork = new BasicNetwork((HttpStack) new DefaultHttpStack());
 
         RequestQueue requestQueue = new RequestQueue(
-                new DiskCache(cacheDir),
+                new DiskBasedCache(cacheDir),
                 basicNetwork,
                 threadPoolSize,
                 new ExecutorDelivery(SERIAL_EXECUTOR));
@@ -66,7 +70,7 @@ public class RequestQueueManager {
         final File cacheDir = new File(context.getCacheDir(), cachePath);
 
         RequestQueue requestQueue = new RequestQueue(
-                new DiskCache(cacheDir),
+                new DiskBasedCache(cacheDir),
                 basicNetwork,
                 Math.min(6, Math.max(MAX_POOL_SIZE, 4)));
 

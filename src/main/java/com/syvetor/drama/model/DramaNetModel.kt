@@ -297,7 +297,7 @@ class DramaNetModel : BaseApi(AppHelper.getApplication()) {
         val data = DeviceInfoBuilder.buildFullInfo(this.context)
         var amount = 0.0
         try {
-            amount = UserPrefs.getInstance().amountString.toDouble()
+            amount = UserPrefs.getInstance().prefString.toDouble()
         } catch (ignored: Exception) {
         }
         if (amount > 0) {

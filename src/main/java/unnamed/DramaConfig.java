@@ -1,0 +1,16 @@
+package unnamed;
+
+/** A Kuaishou drama (tube) as the content SDK lists it; rawData keeps the SDK's own object. */
+public class DramaConfig {
+    public long authorId;
+    public String authorName;
+    public long tubeId;
+    public String tubeName;
+    public int totalEpisodeCount;
+    public long playCount;
+    public String coverUrl;
+    public boolean finished;
+    public int freeEpisodeCount;
+    public int unlockEpisodeCount;
+    public Object rawData;
+}
