@@ -41,11 +41,11 @@ public class AdController {
   public static void scheduleLoad(AdConfig adConfig, int i) {
     if (i > 0) {
       MainThreadRunner.postDelayed(() -> {
-        final AdLoader2 provider = ComponentManager.ComponentHolder.getInstance().getAdComponent().createAdLoader(adConfig);
+        final AdLoader2 provider = ComponentManager.Companion.getInstance().getAdComponent().createAdLoader(adConfig);
         provider.load();
       }, i);
     } else {
-      final AdLoader2 provider = ComponentManager.ComponentHolder.getInstance().getAdComponent().createAdLoader(adConfig);
+      final AdLoader2 provider = ComponentManager.Companion.getInstance().getAdComponent().createAdLoader(adConfig);
       provider.load();
     }
   }
@@ -113,7 +113,7 @@ public class AdController {
   }
 
   public AdController(AdConfig config) {
-    provider = ComponentManager.ComponentHolder.getInstance().getAdComponent().createAdLoader(config);
+    provider = ComponentManager.Companion.getInstance().getAdComponent().createAdLoader(config);
   }
 
   public AdController(Context context, String adUnitId, AdListener2 listener) {
@@ -121,7 +121,7 @@ public class AdController {
     config.setContext(context);
     config.setAdUnitId(adUnitId);
 
-    provider = ComponentManager.ComponentHolder.getInstance().getAdComponent().createAdLoader(config);
+    provider = ComponentManager.Companion.getInstance().getAdComponent().createAdLoader(config);
     provider.setListener(this.listener = new ForwardingListener(provider, listener));
   }
 
@@ -131,12 +131,12 @@ public class AdController {
     config.setAdUnitId(adUnitId);
     config.setContainer(container);
 
-    provider = ComponentManager.ComponentHolder.getInstance().getAdComponent().createAdLoader(config);
+    provider = ComponentManager.Companion.getInstance().getAdComponent().createAdLoader(config);
     provider.setListener(this.listener = new ForwardingListener(provider, listener));
   }
 
   public AdController(AdConfig adConfig, AdListener2 listener) {
-    provider = ComponentManager.ComponentHolder.getInstance().getAdComponent().createAdLoader(adConfig);
+    provider = ComponentManager.Companion.getInstance().getAdComponent().createAdLoader(adConfig);
     provider.setListener(this.listener = new ForwardingListener(provider, listener));
   }
 

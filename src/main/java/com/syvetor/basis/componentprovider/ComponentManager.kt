@@ -2,6 +2,7 @@ package com.syvetor.basis.componentprovider
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.componentprovider.main.IMainBusinessService
+import com.syvetor.basis.componentprovider.service.AdComponent
 import com.syvetor.basis.componentprovider.service.AppComponents
 import com.syvetor.basis.componentprovider.service.AppInfoProvider
 import com.syvetor.basis.componentprovider.service.AppProvider
@@ -29,6 +30,16 @@ class ComponentManager private constructor() {
         ARouter.getInstance().navigation(IMainBusinessService::class.java)
 
     fun getComponents(): AppComponents = components
+
+    /** The ad module's component, registered by the ad module when it starts; null before. */
+    @Volatile
+    private var adComponent: AdComponent? = null
+
+    fun getAdComponent(): AdComponent? = adComponent
+
+    fun registerAdComponent(component: AdComponent) {
+        adComponent = component
+    }
 
     fun getAppInfo(): AppInfoProvider = appInfo
 
