@@ -1,0 +1,18 @@
+// Stand-in for Baidu Mobads' com.baidu.mobads.sdk.api.BDAdConfig (SDK settings and init): init succeeds.
+package com.baidu.mobads.sdk.api;
+
+import android.content.Context;
+
+public class BDAdConfig {
+    private BDAdConfig() { }
+
+    public void init() { }
+
+    public static class Builder {
+        public Builder setAppName(String appName) { return this; }
+
+        public Builder setAppsid(String appsid) { return this; }
+
+        public BDAdConfig build(Context context) { return new BDAdConfig(); }
+    }
+}
