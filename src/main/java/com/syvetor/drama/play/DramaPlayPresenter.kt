@@ -20,7 +20,7 @@ import unnamed.AdController
 import unnamed.AdListener2
 import unnamed.BasePresenter
 import unnamed.BiCallback
-import unnamed.DeviceInfoHolder
+import unnamed.AppUsageStore
 import unnamed.DramaItem
 import unnamed.DramaPlayView
 import unnamed.DramaTracker
@@ -55,19 +55,19 @@ class DramaPlayPresenter(host: DramaPlayView?) : BasePresenter {
     private fun selectAdByUserLevel(): AdController? {
         val flag = DataCenter.getInstance().getUserFlag()
         if (UserUtil.isCode1108(flag)) {
-            val count = DeviceInfoHolder.getCountFor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val count = AppUsageStore.getCountFor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             if (count >= 1) {
-                val count2 = DeviceInfoHolder.getCountFor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                val count2 = AppUsageStore.getCountFor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 return if (count2 >= 3) adPremium else adFallback
             }
             return adPrimary
         }
-        val count3 = DeviceInfoHolder.getCountFor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val count3 = AppUsageStore.getCountFor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         return if (count3 >= 3) adPremium else adFallback
     }
 
     private fun selectAwardAd(): AdController? {
-        val count = DeviceInfoHolder.getCountFor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val count = AppUsageStore.getCountFor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         return if (count >= 1) adAwardSlot else adStandard
     }
 
