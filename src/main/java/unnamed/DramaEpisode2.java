@@ -1,46 +1,17 @@
 package unnamed;
 
-/**
- * 快手短剧的一集（快手内容页回调给的剧集）
- */
+import com.kwad.sdk.api.KsContentPage;
+
+/** A Kuaishou drama (or one episode of it in a content page) as the app keeps it. */
 public class DramaEpisode2 {
-    public long id;
+    public String id;
     public int position;
     public long videoDuration;
-    public Object contentItem;
-    public KsDramaInfo dramaInfo;
+    public KsDramaInfo info;
+    public KsContentPage.ContentItem contentItem;
 
-    public KsDramaInfo getInfo() {
-        return dramaInfo;
-    }
-
-    public void setInfo(KsDramaInfo info) {
-        this.dramaInfo = info;
-    }
-
-    public KsDramaInfo getKsDramaInfo() {
-        return dramaInfo;
-    }
-
-    public void setKsDramaInfo(KsDramaInfo info) {
-        this.dramaInfo = info;
-    }
-
-    /** 快手短剧的剧集信息 */
+    /** The Kuaishou drama's data. */
     public static class KsDramaInfo {
-        public long id;
-        public long dramaId;
-        public String title;
-        public String name;
-        public String dramaName;
-        public String recommendation;
-        public String url;
-        public String coverUrl;
-        public int total;
-        public int currentNo;
-        public int episodeIndex;
-        public boolean locked;
-        public boolean finished;
         public long authorId;
         public String authorName;
         public long tubeId;
@@ -48,7 +19,12 @@ public class DramaEpisode2 {
         public int episodeNumber;
         public int totalEpisodeCount;
         public long playCount;
+        public String coverUrl;
+        public boolean finished;
+        public boolean locked;
         public int freeEpisodeCount;
         public int unlockEpisodeCount;
+        public String recommendation;
+        public String url;
     }
 }

@@ -2,9 +2,7 @@ package unnamed;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
-/**
- * 高 eCPM 判定的一档区间
- */
+/** One entry of the server's high-eCPM judge list (UserProfileData.highEcpmJudgeList): an eCPM range. */
 public class VideoStats {
     @JSONField(name = "minValue")
     public double minValue;
