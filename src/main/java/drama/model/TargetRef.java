@@ -1,7 +1,12 @@
 package drama.model;
 
-/** A drama of the app's own source (dramaSourceType 3) as the server describes it. */
-public class TargetRef {
+import unnamed.UserProfileData;
+
+/**
+ * A drama of the app's own source (dramaSourceType 3) as the server describes it; the player reads it as the
+ * top-drama config it also is (dramaId, dramaName, current, maxEpisodeNo, playUrl ...).
+ */
+public class TargetRef extends UserProfileData.ConfigInfo.TopDramaConfig {
     public String id;
     public String name;
     public String title;
@@ -22,6 +27,17 @@ public class TargetRef {
         copy.url = ref.url;
         copy.total = ref.total;
         copy.currentNo = ref.currentNo;
+        copy.dramaSourceType = ref.dramaSourceType;
+        copy.dramaId = ref.dramaId;
+        copy.dramaName = ref.dramaName;
+        copy.desc = ref.desc;
+        copy.type = ref.type;
+        copy.typeName = ref.typeName;
+        copy.heatNum = ref.heatNum;
+        copy.coverUrl = ref.coverUrl;
+        copy.playUrl = ref.playUrl;
+        copy.maxEpisodeNo = ref.maxEpisodeNo;
+        copy.current = ref.current;
         return copy;
     }
 }

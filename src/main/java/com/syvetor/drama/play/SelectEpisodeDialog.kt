@@ -96,7 +96,7 @@ class SelectEpisodeDialog(
             }
             3 -> {
                 dramaTitle?.text = dramaItem.zpDrama.name
-                episodeTotal?.text = dramaItem.zpDrama.totalEpisodes + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                episodeTotal?.text = "${dramaItem.zpDrama.total}" + StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 dramaId = dramaItem.zpDrama.id
                 currentDramaIndex = dramaItem.zpDrama.currentNo
             }

@@ -114,17 +114,17 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
                                 val ksDrama = item?.ksDrama
                                 val info = ksDrama?.info
                                 if (item != null && ksDrama != null && info != null) {
-                                    val episodeIndex = info.episodeIndex
+                                    val episodeIndex = info.episodeNumber
                                     dramaPlayCallBack?.onProgressChanged(episodeIndex)
 
                                     val playIndex = item.playIndex
                                     if (playIndex == null || playIndex != episodeIndex) {
                                         DataCenter.getInstance().requestPlayUrl(
-                                            dramaItem!!, info.dramaId.toString(),
-                                            episodeIndex, 1, info.title, "",
+                                            dramaItem!!, info.tubeId.toString(),
+                                            episodeIndex, 1, info.tubeName, "",
                                             2, playStartSuccessHandler(this@KSDramaPlayFragment, ksDrama), {
                                                 dramaPlayCallBack?.onDurationUpdated(
-                                                    ksDrama.info.episodeIndex
+                                                    ksDrama.info.episodeNumber
                                                 )
                                             })
                                     }
@@ -149,10 +149,10 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
                                             viewDramaFinishRunnable = Runnable {
                                                 DataCenter.getInstance().requestPlayUrl(
                                                     dramaItem!!,
-                                                    ksDrama.info.dramaId.toString(),
-                                                    ksDrama.info.episodeIndex,
+                                                    ksDrama.info.tubeId.toString(),
+                                                    ksDrama.info.episodeNumber,
                                                     2,
-                                                    ksDrama.info.title,
+                                                    ksDrama.info.tubeName,
                                                     "",
                                                     2,
                                                     playProgressHandler(
@@ -240,7 +240,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
 
                                 refreshDramaItem(episode) {
                                     dramaItem?.let { dramaItem ->
-                                        val item = dramaItem.getEpisode(episode.info.episodeIndex)
+                                        val item = dramaItem.getEpisode(episode.info.episodeNumber)
                                         if (item != null && !item.isLocked) {
                                             callback?.onRewardArrived()
                                             return@refreshDramaItem
@@ -250,7 +250,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
                                     rewardCallback = callback
                                     dramaPlayCallBack?.onUnlockClicked(
                                         DramaItem.Episode.create(
-                                            episode.info.episodeIndex,
+                                            episode.info.episodeNumber,
                                             episode.info.locked
                                         )
                                     )
@@ -348,13 +348,13 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
                 val ksDrama = item.ksDrama
                 if (ksDrama != null) {
                     ksDrama.info?.let { info ->
-                        item.playIndex = info.episodeIndex;
+                        item.playIndex = info.episodeNumber;
                         DataCenter.getInstance().requestPlayUrl(
-                            dramaItem!!, info.dramaId.toString(),
-                            info.episodeIndex, 1,
-                            info.title, "", 2,
+                            dramaItem!!, info.tubeId.toString(),
+                            info.episodeNumber, 1,
+                            info.tubeName, "", 2,
                             rewardGrantedHandler(callback, this, ksDrama), {
-                                dramaPlayCallBack?.onDurationUpdated(ksDrama.info.episodeIndex)
+                                dramaPlayCallBack?.onDurationUpdated(ksDrama.info.episodeNumber)
                             })
                     }
 
