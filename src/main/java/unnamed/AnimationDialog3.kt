@@ -19,4 +19,14 @@ abstract class AnimationDialog3(activity: Activity) :
      * 播放器对象
      */
     var playerInfo: UserInfo2? = null
+
+    /** 用播放器对象显示弹窗 */
+    fun show(userInfo: UserInfo2?) {
+        playerInfo = userInfo
+        show()
+    }
+
+    fun show(episode: DramaItem.Episode?, userInfo: UserInfo2?) {
+        show(userInfo)
+    }
 }

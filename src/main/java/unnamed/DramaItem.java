@@ -74,6 +74,12 @@ public class DramaItem {
      */
     @JSONField(name = "indexUnlock")
     public int unlockIndex;
+
+    /**
+     * 解锁状态（1：已用观影券解锁到最后）
+     */
+    @JSONField(serialize = false)
+    public int unlockStatus;
     @JSONField(name = "gzType")
     public int gzType;
 
@@ -335,6 +341,11 @@ public class DramaItem {
         public boolean locked;
         @JSONField(name = "isFinished")
         public boolean finished;
+        /**
+         * 时长（毫秒）
+         */
+        @JSONField(name = "duration")
+        public long duration;
 
         @Override
         public int compareTo(Episode episode) {

@@ -13,6 +13,11 @@ public abstract class DramaListener {
         void onAdShown();
 
         void onAdDismissed();
+
+        /** 已发放奖励（剧集已解锁） */
+        default void onRewardGranted() {
+            onAdShown();
+        }
     }
 
     public boolean isLocked(ScriptInfo info, int index) {

@@ -94,15 +94,15 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                 fun doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition: IntArray?) {
                     EventBus.getDefault().post(RefreshEvent(1))
                     DataCenter.getInstance().getBalanceInfo { balanceInfo ->
-                        showSuccessAnimation(NumberUtils.subtract(balanceInfo.showBalance, pigCoinsCount).toString(), pigCoinsCount, ivRedPocketPosition, 1f)
+                        showSuccessAnimation(NumberUtils.subtractBig(balanceInfo.showBalance, pigCoinsCount).toString(), pigCoinsCount, ivRedPocketPosition, 1f)
                     }
                     onSuccess?.invoke()
                 }
-                successDialog.setProgressRedpackBean(redEnvelopeBean)
-                successDialog.setCloseRunnable { ivRedPocketPosition ->
+                successDialog.progressRedpackBean = redEnvelopeBean
+                successDialog.closeRunnable = { ivRedPocketPosition ->
                     doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition)
                 }
-                successDialog.setGoRunnable { ivRedPocketPosition ->
+                successDialog.goRunnable = { ivRedPocketPosition ->
                     doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition)
                 }
                 onSuccessDialogShow?.invoke()
@@ -171,26 +171,26 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
     private fun clickDoubleView() {
         if (currentCount == totalCount) {
             this.alpha = 1f
-            redEnvelopeDialog.setProgressRedpackBean(redEnvelopeBean)
+            redEnvelopeDialog.progressRedpackBean = redEnvelopeBean
             EventBus.getDefault().post(RefreshEvent(0))
-            redEnvelopeDialog.setCloseRunnable {
+            redEnvelopeDialog.closeRunnable = {
                 EventBus.getDefault().post(RefreshEvent(1))
                 onDoubleClick?.invoke(redEnvelopeBean)
             }
-            redEnvelopeDialog.setGiveUpRunnable { ivRedPocketPosition ->
+            redEnvelopeDialog.giveUpRunnable = { ivRedPocketPosition ->
                 EventBus.getDefault().post(RefreshEvent(1))
                 onGiveUp?.invoke(redEnvelopeBean)
                 redEnvelopeBean?.let {
                     DataCenter.getInstance().requestInfoText(it.redpackId, -1, 0) { pigCoinsCount ->
                         pigCoinsCount?.let { addBalance ->
                             DataCenter.getInstance().getBalanceInfo { balanceInfo ->
-                                showSuccessAnimation(NumberUtils.subtract(balanceInfo.showBalance, addBalance.toString()).toString(), addBalance, ivRedPocketPosition, 1f)
+                                showSuccessAnimation(NumberUtils.subtractBig(balanceInfo.showBalance, addBalance.toString()).toString(), addBalance, ivRedPocketPosition, 1f)
                             }
                         }
                     }
                 }
             }
-            redEnvelopeDialog.setWatchVideoRunnable {
+            redEnvelopeDialog.watchVideoRunnable = {
                 onWatchVideo?.invoke(redEnvelopeBean)
                 startWatchVideo()
             }
@@ -514,7 +514,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
     }
 
     fun playCirqueAnimation(){
-        cirqueView.playAnimation()
+        cirqueView.pauseAnimation()
     }
 
 fun reset() {

@@ -21,7 +21,7 @@ import unnamed.UserInfo2
  */
 class DramaBalanceView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs), BalanceViewListener {
 
-    private var listener: BalanceViewListener? = null
+    internal var listener: BalanceViewListener? = null
     override fun show(
         parent: ViewGroup?,
         balanceLocation: IntArray?,

@@ -346,14 +346,14 @@ class DramaBalanceView1 @JvmOverloads constructor(
                 balanceAddIcon.setImageResource(R.drawable.hh_drama_detail_exp)
                 balanceAddText.text = "+" + awardData.awardExp
                 balanceAddText.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                balanceNumText.text = (awardData.totalExp - awardData.awardExp).toString()
+                balanceNumText.text = (awardData.userExp - awardData.awardExp).toString()
                 balanceNumUnitText.text = ""
                 balanceAddUnitText.text = ""
 
                 if (awardData.awardExp > 0) {
                     showRewardAnimation(balanceNumLayout,
                         balanceNumIcon, balanceNumText,
-                        (awardData.totalExp - awardData.awardExp).toString(),
+                        (awardData.userExp - awardData.awardExp).toString(),
                         awardData.awardExp.toString(), balanceAddTip, "")
                 } else {
                     endLocation1 = null

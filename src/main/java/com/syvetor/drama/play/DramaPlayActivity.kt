@@ -445,7 +445,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
                     .commitAllowingStateLoss()
             }
         }
-        presenter.loadAdForKeyUnused()
+        presenter.preloadAdForKey()
         presenter.preloadSelectedAd()
         presenter.queryEarnProgressRedEnvelope()
         if (from == 1) {
@@ -461,12 +461,12 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
     private fun initDramaPlayFragment() {
-        csjDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        csjDramaPlayFragment?.setSessionId(sessionId)
-        ksDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        ksDramaPlayFragment?.setSessionId(sessionId)
-        innerDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        innerDramaPlayFragment?.setSessionId(sessionId)
+        csjDramaPlayFragment?.dramaPlayCallBack = dramaPlayCallBack
+        csjDramaPlayFragment?.sessionId = sessionId
+        ksDramaPlayFragment?.dramaPlayCallBack = dramaPlayCallBack
+        ksDramaPlayFragment?.sessionId = sessionId
+        innerDramaPlayFragment?.dramaPlayCallBack = dramaPlayCallBack
+        innerDramaPlayFragment?.sessionId = sessionId
     }
 
     override fun titleBarOptions(): TitleBarOptions? {
@@ -496,17 +496,17 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     override fun canNotUserMovieTicket(episode: DramaItem.Episode) {
         EventBus.getDefault().post(RefreshEvent(0))
         hideLoading()
-        unlockDramaDialog.setOpenRunnable {
+        unlockDramaDialog.openRunnable = Runnable {
             DataCenter.getInstance().requestUserStatisticalData(object : DataCenter.Callback<UserProfileData.UserStatistics> {
                     override fun callback(p0: UserProfileData.UserStatistics) {
                         checkUseMovieTicket(episode)
                     }
                 })
         }
-        unlockDramaDialog.setGotoMemberRunnable {
+        unlockDramaDialog.gotoMemberRunnable = Runnable {
             DramaRouterPath.jumpToVip(this)
         }
-        unlockDramaDialog.setCloseRunnable {
+        unlockDramaDialog.closeRunnable = Runnable {
             DataCenter.getInstance().requestUserStatisticalData(object : DataCenter.Callback<UserProfileData.UserStatistics> {
                     override fun callback(p0: UserProfileData.UserStatistics) {
                         dramaRewardArrivedFail(episode)
@@ -776,7 +776,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     override fun receiveAwardNewUserSuccess(receiveAwardBean: ReceiveAwardBean) {
         EventBus.getDefault().post(RefreshEvent(0))
-        newUserRedPocketSuccessDialogV3.setReceiveAwardBean(receiveAwardBean)
+        newUserRedPocketSuccessDialogV3.receiveAwardBean = receiveAwardBean
         newUserRedPocketSuccessDialogV3.show()
     }
 

@@ -28,8 +28,8 @@ class DramaPlayCallbackImpl(private val activity: DramaPlayActivity) : DramaPlay
 
         private fun showDramaOverDialog(activity: DramaPlayActivity) {
             EventBus.getDefault().post(RefreshEvent(0))
-            activity.dramaOverDramaDialog.setCloseRunnable { postCloseEvent() }
-            activity.dramaOverDramaDialog.setOpenRunnable {
+            activity.dramaOverDramaDialog.closeRunnable = Runnable { postCloseEvent() }
+            activity.dramaOverDramaDialog.openRunnable = Runnable {
                 goToRouteAndFinish(
                     activity
                 )

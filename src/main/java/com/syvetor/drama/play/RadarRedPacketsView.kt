@@ -205,9 +205,9 @@ class RadarRedPacketsView @JvmOverloads constructor(
     fun showTestRadar() {
         this.visibility = VISIBLE
         this.startRadarAnimation(true, { position, onClose, onGo ->
-            radarBigDialog.setAddBalance(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            radarBigDialog.setGoRunnable { onGo() }
-            radarBigDialog.setCloseRunnable { onClose() }
+            radarBigDialog.addBalance = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            radarBigDialog.goRunnable = { onGo() }
+            radarBigDialog.closeRunnable = { onClose() }
             radarBigDialog.xy(position)
             radarBigDialog.show()
         }) {
@@ -309,7 +309,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
                             .post(RefreshEvent(0))
                         DataCenter.getInstance()
                             .requestReward(
-                                NumberUtils.divide(
+                                NumberUtils.divideDefault(
                                     cache.price.toString(),
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 )
@@ -336,9 +336,9 @@ class RadarRedPacketsView @JvmOverloads constructor(
         radarAnimator?.cancel()
         centerAnimator?.cancel()
         ivRedPocket.setImageResource(R.drawable.hh_drama_detail_red_pocket)
-        val redPocketBoundsArray = ViewBoundsUtil.getBounds(ivRedPocket)
+        val redPocketBoundsArray = ViewBoundsUtil.getBoundsInWindow(ivRedPocket)
         val balanceBoundsArray =
-            ViewBoundsUtil.getBounds(ivRadarCenterAni)
+            ViewBoundsUtil.getBoundsInWindow(ivRadarCenterAni)
 
         if (redPocketBoundsArray != null && balanceBoundsArray != null) {
             val xStart = redPocketBoundsArray[0].toFloat()
@@ -549,11 +549,11 @@ class RadarRedPacketsView @JvmOverloads constructor(
             if (s == null) {
                 resumeRadarView()
             } else {
-                fanliSuccessDialog.setAwardNumber(s)
-                fanliSuccessDialog.setCloseRunnable {
+                fanliSuccessDialog.awardNumber = s
+                fanliSuccessDialog.closeRunnable = {
                     resumeRadarView()
                 }
-                fanliSuccessDialog.setGoRunnable {
+                fanliSuccessDialog.goRunnable = {
                     resumeRadarView()
                 }
                 onAdStartCallback?.invoke()
@@ -567,9 +567,9 @@ class RadarRedPacketsView @JvmOverloads constructor(
 
     private fun handleCenterClick() {
         val center = RadarRedPacketsCenter.getInstance()
-        if (center.isPending()) {
+        if (center.pollNextCache()) {
             alpha = 1f
-            center.scanForRedPacket(true)
+            center.checkScanRedPacked(true)
         } else {
             if (currentCount > 0) {
                 alpha = 1f
@@ -579,7 +579,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
                     } else {
                         DataCenter.getInstance()
                             .requestReward(
-                                NumberUtils.multiplyBy(
+                                NumberUtils.multiplyDouble(
                                     it.detail()
                                         .amount(),
                                     1000.0
@@ -620,17 +620,17 @@ class RadarRedPacketsView @JvmOverloads constructor(
     ) {
         resumeRadarView()
         DataCenter.getInstance().fetchBalance {
-            val oldBalance = NumberUtils.subtract(
+            val oldBalance = NumberUtils.subtractBig(
                 it.balance,
                 addBalance
             )
                 .toString()
-            val balance = NumberUtils.format(oldBalance)
+            val balance = NumberUtils.formatNumber(oldBalance.toDouble())
             playBalanceAddAnimation(balance, addBalance, ivRedPocketPosition, 1f);
         }
 
         advanceCount()
-        RadarRedPacketsCenter.getInstance().rescan()
+        RadarRedPacketsCenter.getInstance().checkScanRedPacked(false)
     }
 
     private fun playBalanceAddAnimation(
@@ -704,7 +704,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
             start()
         }
 
-        val rtIntArr: IntArray? = ViewBoundsUtil.getBounds(ivBalanceNum)
+        val rtIntArr: IntArray? = ViewBoundsUtil.getBoundsInWindow(ivBalanceNum)
         flAni.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
         flAni.removeAllViews()
 
@@ -749,7 +749,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
                             this.addListener(object : AnimatorListenerAdapter() {
                                 override fun onAnimationEnd(animation: Animator?) {
                                     super.onAnimationEnd(animation)
-                                    tvBalanceNum.text = NumberUtils.add(balance, addBalance)
+                                    tvBalanceNum.text = NumberUtils.addFormatted(balance, addBalance)
                                 }
                             })
                             this.addUpdateListener {
@@ -875,8 +875,8 @@ class RadarRedPacketsView @JvmOverloads constructor(
         animator: ValueAnimator
     ) {
         val newBalance =
-            NumberUtils.add(
-                oldBalance , NumberUtils.multiply(
+            NumberUtils.addFormatted(
+                oldBalance , NumberUtils.multiplyBig(
                     addBalance,
                     animator.animatedValue.toString()
                 ).toString()

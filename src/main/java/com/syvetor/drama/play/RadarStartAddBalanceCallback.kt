@@ -7,9 +7,9 @@ class RadarStartAddBalanceCallback(private val radarView:RadarRedPacketsView, pr
 
     override fun invoke(counts:IntArray,action:()->Unit,addAndShowAction:()->Unit) {
 
-        radarView.radarBigDialog.setAddBalance(addBalance)
-        radarView.radarBigDialog.setGoRunnable(RadarStartGoRunnable(addAndShowAction,radarView,validCache,active,showRadarRedPacketsDialogCloseFun,addBalance))
-        radarView.radarBigDialog.setCloseRunnable(RadarStartCloseRunnable(action,radarView,showRadarRedPacketsDialogCloseFun,addBalance,validCache,active))
+        radarView.radarBigDialog.addBalance = addBalance
+        radarView.radarBigDialog.goRunnable = RadarStartGoRunnable(addAndShowAction,radarView,validCache,active,showRadarRedPacketsDialogCloseFun,addBalance)
+        radarView.radarBigDialog.closeRunnable = RadarStartCloseRunnable(action,radarView,showRadarRedPacketsDialogCloseFun,addBalance,validCache,active)
         radarView.radarBigDialog.xy(counts)
         radarView.onLoginSuccessCallback?.invoke(addBalance,validCache.fruiters.toString(),active)
         pauseRadarView(radarView)

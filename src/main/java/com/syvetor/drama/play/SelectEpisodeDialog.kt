@@ -87,9 +87,9 @@ class SelectEpisodeDialog(
             1 -> {
                 dramaTitle?.text = dramaItem.name
                 episodeTotal?.text = if (dramaItem.dpFinishedNum == 0) {
-                    "${dramaItem.episodeCount()}" + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    "${dramaItem.totalCount}" + StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 } else {
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaItem.episodeCount() + '\u96c6'
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaItem.totalCount + '\u96c6'
                 }
                 dramaId = dramaItem.dramaId
                 currentDramaIndex = dramaItem.currentNo
@@ -156,9 +156,9 @@ class SelectEpisodeDialog(
             val episodePageFragment = TabEpisodePageFragment()
             val mutable = mutableListOf<DramaItem.Episode>()
             mutable.addAll(sublist)
-            episodePageFragment.setEpisodes(mutable)
-            episodePageFragment.setCurrentIndex(currentDramaIndex)
-            episodePageFragment.setOnItemClickListener {
+            episodePageFragment.episodes = mutable
+            episodePageFragment.currentIndex = currentDramaIndex
+            episodePageFragment.onItemClickListener = {
                 dismissNoAnimation()
                 onEpisodeClickListener.invoke(it)
             }

@@ -33,11 +33,11 @@ class UnlockDramaGuideCallback(
         }
         activity.lastUnlockDramaDialog2ShowTrack50Data = trackData
         DramaTrackReporter.trackPopShow(trackData)
-        activity.unlockDramaDialog2.setKpEcpm(kpEcpm)
-        activity.unlockDramaDialog2.setJlEcpm(jlEcpm)
+        activity.unlockDramaDialog2.kpEcpm = kpEcpm
+        activity.unlockDramaDialog2.jlEcpm = jlEcpm
 
-        activity.unlockDramaDialog3.setKpEcpm(kpEcpm)
-        activity.unlockDramaDialog3.setJlEcpm(jlEcpm)
+        activity.unlockDramaDialog3.kpEcpm = kpEcpm
+        activity.unlockDramaDialog3.jlEcpm = jlEcpm
 
         val code = DataCenter.getInstance().getRedPocketCount()
         addBalance?.let {
@@ -45,21 +45,21 @@ class UnlockDramaGuideCallback(
 
             when {
                 UserUtil.isCode1102(code) -> {
-                    activity.unlockDramaDialog2.setAddBalance(it)
-                    activity.unlockDramaDialog2.setAddBalanceHalf(upGradeEcpm)
+                    activity.unlockDramaDialog2.addBalance = it
+                    activity.unlockDramaDialog2.addBalanceHalf = upGradeEcpm
                     if (upGradeEcpm != null) {
-                        activity.unlockDramaDialog2.setKpEcpm(upGradeEcpm.toDouble())
+                        activity.unlockDramaDialog2.kpEcpm = upGradeEcpm.toDouble()
                     }
-                    activity.unlockDramaDialog2.setJlEcpm(it.toDouble())
+                    activity.unlockDramaDialog2.jlEcpm = it.toDouble()
                 }
 
                 UserUtil.isCode1104(code) -> {
-                    activity.unlockDramaDialog3.setAddBalance(it)
-                    activity.unlockDramaDialog3.setAddBalanceHalf(upGradeEcpm)
+                    activity.unlockDramaDialog3.addBalance = it
+                    activity.unlockDramaDialog3.addBalanceHalf = upGradeEcpm
                     if (upGradeEcpm != null) {
-                        activity.unlockDramaDialog3.setKpEcpm(upGradeEcpm.toDouble())
+                        activity.unlockDramaDialog3.kpEcpm = upGradeEcpm.toDouble()
                     }
-                    activity.unlockDramaDialog3.setJlEcpm(it.toDouble())
+                    activity.unlockDramaDialog3.jlEcpm = it.toDouble()
                 }
             }
         }
@@ -78,8 +78,8 @@ class UnlockDramaGuideCallback(
                 activity.watchVideoUnlock(unLockEpisode)
             }
         }
-        activity.unlockDramaDialog2.setDoubleRunnable(playUnLockRunnable)
-        activity.unlockDramaDialog3.setOpenRunnable(playUnLockRunnable)
+        activity.unlockDramaDialog2.doubleRunnable = playUnLockRunnable
+        activity.unlockDramaDialog3.openRunnable = playUnLockRunnable
         // Shared flag between the splash-unlock callback and the final config callback
         val unlockHandled = Ref.BooleanRef()
         val kpUnlockRunnable = Runnable {
@@ -95,8 +95,8 @@ class UnlockDramaGuideCallback(
                 )
             )
         }
-        activity.unlockDramaDialog2.setOpenRunnable(kpUnlockRunnable)
-        activity.unlockDramaDialog3.setDoubleRunnable(kpUnlockRunnable)
+        activity.unlockDramaDialog2.openRunnable = kpUnlockRunnable
+        activity.unlockDramaDialog3.doubleRunnable = kpUnlockRunnable
 
         val closeRunnable = Runnable {
             if (unLockEpisode.index != null && unLockEpisode.index == 1) {
@@ -111,8 +111,8 @@ class UnlockDramaGuideCallback(
             }
         }
 
-        activity.unlockDramaDialog2.setCloseRunnable(closeRunnable)
-        activity.unlockDramaDialog3.setCloseRunnable(closeRunnable)
+        activity.unlockDramaDialog2.closeRunnable = closeRunnable
+        activity.unlockDramaDialog3.closeRunnable = closeRunnable
 
         DataCenter.getInstance().getFastAdConfig(
             UnlockDramaGuideFallback(

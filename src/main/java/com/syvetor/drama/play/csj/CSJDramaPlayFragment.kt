@@ -173,7 +173,7 @@ class CSJDramaPlayFragment: BasePresenterFragment2<CSJDramaPlayPresenter>(), Dra
             StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         LogWriter.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        presenter.loadDramaDetail(dramaId)
+        presenter.requestDramaDetail(dramaId)
     }
 
     override fun onDestroyView() {
@@ -343,7 +343,7 @@ class CSJDramaPlayFragment: BasePresenterFragment2<CSJDramaPlayPresenter>(), Dra
             override fun onVideoComplete(map: Map<String, Any?>?) {
                 super.onVideoComplete(map)
                 val lastIndex = item.playIndex
-                if (lastIndex != null && lastIndex == item.episodeCount()) {
+                if (lastIndex != null && lastIndex == item.totalCount) {
                     dramaPlayCallBack?.onDramaItemChanged(item)
                 }
             }
@@ -402,7 +402,7 @@ class CSJDramaPlayFragment: BasePresenterFragment2<CSJDramaPlayPresenter>(), Dra
                             .hasChannelName()
                     ) {
                         gzDPWidget?.let {
-                            it.seekTo(it.currentDramaIndex - 1, recordedTime - 3000)
+                            it.seekTo2(it.currentDramaIndex - 1, recordedTime - 3000)
                             cumulativeViewsMiss = recordedTime - 3000
                             startPlayTimeByRecord = SystemClock.elapsedRealtime()
                         }
@@ -688,12 +688,12 @@ class CSJDramaPlayFragment: BasePresenterFragment2<CSJDramaPlayPresenter>(), Dra
                         dramaTitleDescStr,
                         13
                     )
-                }${dramaItem.episodeCount()}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}" else "${
+                }${dramaItem.totalCount}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}" else "${
                     StringTruncator.truncate(
                         dramaTitleDescStr,
                         13
                     )
-                }${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${dramaItem.episodeCount()}"
+                }${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${dramaItem.totalCount}"
             }
         }
 
@@ -716,12 +716,12 @@ class CSJDramaPlayFragment: BasePresenterFragment2<CSJDramaPlayPresenter>(), Dra
             }
         }
         dramaEpisodeTotal?.apply {
-            text = if (dramaItem.dpDrama.status == 0) {"${dramaItem.episodeCount()}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"} else {"${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${dramaItem.dpDrama.total}"}
+            text = if (dramaItem.dpDrama.status == 0) {"${dramaItem.totalCount}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"} else {"${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${dramaItem.dpDrama.total}"}
         }
 
         DataCenter.getInstance().getEpisodeBalanceAward { balanceValue ->
             dramaEpisodeMoreMoney?.apply {
-                text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${(balanceValue * dramaItem.episodeCount()).toInt()}"
+                text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${(balanceValue * dramaItem.totalCount).toInt()}"
             }
         }
 
@@ -750,7 +750,7 @@ class CSJDramaPlayFragment: BasePresenterFragment2<CSJDramaPlayPresenter>(), Dra
                     .commitAllowingStateLoss()
             }
             view?.findViewById<CsjPlayView>(R.id.fl_container)
-                ?.setTapAction {
+                ?.tapAction = Runnable {
                     dramaPlayCallBack?.onPlayComplete()
                 }
         }

@@ -497,7 +497,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
             }
         }
 
-        val title = StringTruncator.instance.truncate(dramaItem.zpDrama.dramaName, 15)
+        val title = StringTruncator.truncate(dramaItem.zpDrama.dramaName, 15)
         dramaTitle?.text = title
         dramaStatus?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         dramaEpisode?.text = "${dramaItem.zpDrama.current}"
