@@ -13,7 +13,7 @@ public class AccountApi extends BaseApi {
     private static AccountApi instance;
 
     public AccountApi() {
-        super(AppContextHolder.getContext());
+        super(AppHelper.getContext());
     }
 
     // 单例模式

@@ -8,7 +8,7 @@ public class CacheFileProvider extends BaseFileProvider {
 
     
 	private File getCacheDir() {
-        Context appContext = AppManager.getInstance().getContext();
+        Context appContext = AppHelper.getContext();
         File cacheDir = appContext.getExternalCacheDir();
         if (cacheDir == null) {
             cacheDir = appContext.getCacheDir();
@@ -19,7 +19,7 @@ public class CacheFileProvider extends BaseFileProvider {
     }
 
     @Override
-    public File getCacheFile(CacheKey requestKey) {
+    public File getResourceFile(CacheKey requestKey) {
         File cacheDir = getCacheDir();
         FileUtils2.deleteFile(getCacheDir().getAbsolutePath());
         
@@ -31,7 +31,7 @@ public class CacheFileProvider extends BaseFileProvider {
     }
 
     @Override
-    public File getDownloadFile(CacheKey requestKey) {
+    public File getTempFile(CacheKey requestKey) {
         File cacheDir = getCacheDir();
         FileUtils2.deleteFile(getCacheDir().getAbsolutePath());
         

@@ -37,7 +37,7 @@ public class EnvironmentChecker {
      * 来源、开关、渠道分组和设备厂商四项条件全部满足时返回 true。
      */
     public static boolean checkAllConditions(Context context) {
-        boolean isFlagActive = ConfigManager.getInstance().isFlagEnabled();
+        boolean isFlagActive = UserPrefs.getInstance().isFlagEnabled();
         StringDecoder.decode(new byte[]{}, new byte[]{});
         String status = StringDecoder.decode(new byte[]{}, new byte[]{}) + isSourceRecognized()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + isFlagActive
@@ -52,7 +52,7 @@ public class EnvironmentChecker {
      * 判断当前渠道是否为指定的单个渠道
      */
     public static boolean matchesPrimaryPrefix(Context context) {
-        String channelName = AppInfoHelper.getChannel(context);
+        String channelName = ChannelReader.getChannel(context);
 
         if (channelName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -66,7 +66,7 @@ public class EnvironmentChecker {
      * 判断当前渠道是否属于 B 组
      */
     public static boolean matchesGroupB(Context context) {
-        String channel = AppInfoHelper.getChannel(context);
+        String channel = ChannelReader.getChannel(context);
 
         if (channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ||
             channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ||
@@ -89,7 +89,7 @@ public class EnvironmentChecker {
      */
     public static boolean matchesTertiaryValue(Context context) {
         return EnvironmentChecker.tertiaryValue.equals(
-                AppInfoHelper.getChannel(context)
+                ChannelReader.getChannel(context)
         );
     }
 
@@ -97,7 +97,7 @@ public class EnvironmentChecker {
      * 判断当前渠道是否属于 F 组
      */
     public static boolean matchesGroupF(Context context) {
-        String channel = AppInfoHelper.getChannel(context);
+        String channel = ChannelReader.getChannel(context);
 
         if (channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ||
             channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ||
@@ -119,7 +119,7 @@ public class EnvironmentChecker {
      * 判断当前渠道是否属于 C 组
      */
     public static boolean matchesGroupC(Context context) {
-        String channel = AppInfoHelper.getChannel(context);
+        String channel = ChannelReader.getChannel(context);
 
         if (channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ||
             channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ||
@@ -138,10 +138,10 @@ public class EnvironmentChecker {
     }
 
     /**
-     * 根据 AppInfo2.channelName 映射出对应的字符串，未匹配时返回默认值。
+     * 根据 ChannelReader.channel 映射出对应的字符串，未匹配时返回默认值。
      */
     public static String resolveVariant(Context context) {
-        String sourceKey = AppInfo2.channelName;
+        String sourceKey = ChannelReader.channel;
 
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(sourceKey)) {
             return StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -173,7 +173,7 @@ public class EnvironmentChecker {
      * 命中已知列表或任意一个渠道分组即返回 true。
      */
     public static boolean isKnownEnvironment(Context context) {
-        String channel = AppInfoHelper.getChannel(context);
+        String channel = ChannelReader.getChannel(context);
         if (KNOWN_VALUES.contains(channel)) {
             return true;
         }
@@ -199,7 +199,7 @@ public class EnvironmentChecker {
      * 路由非空且配置开关打开时返回 true。
      */
     public static boolean isReady() {
-        boolean isFlagEnabledInfo = ConfigManager.getInstance().isFeatureDisabled();
+        boolean isFlagEnabledInfo = UserPrefs.getInstance().isFeatureDisabled();
         String routeString = SplashConfig.getInstance().getRoute();
         if(TextUtils.isEmpty(routeString) || !isFlagEnabledInfo) {
             return false;
@@ -211,7 +211,7 @@ public class EnvironmentChecker {
      * 判断当前渠道是否等于 secondaryValue
      */
     public static boolean matchesSecondaryValue(Context context) {
-        String channel = AppInfoHelper.getChannel(context);
+        String channel = ChannelReader.getChannel(context);
         return EnvironmentChecker.secondaryValue.equals(channel);
     }
 
@@ -219,7 +219,7 @@ public class EnvironmentChecker {
      * 判断当前渠道是否等于 primaryValue
      */
     public static boolean matchesPrimaryValue(Context context) {
-        String channel = AppInfoHelper.getChannel(context);
+        String channel = ChannelReader.getChannel(context);
         return channel.equals(EnvironmentChecker.primaryValue);
     }
 
@@ -227,7 +227,7 @@ public class EnvironmentChecker {
      * 判断当前渠道是否属于 D 组
      */
     public static boolean matchesGroupD(Context context) {
-        String channel = AppInfoHelper.getChannel(context);
+        String channel = ChannelReader.getChannel(context);
 
         if (channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ||
             channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ||
@@ -249,7 +249,7 @@ public class EnvironmentChecker {
      * 判断当前渠道是否属于 E 组
      */
     public static boolean matchesGroupE(Context context) {
-        String channel = AppInfoHelper.getChannel(context);
+        String channel = ChannelReader.getChannel(context);
 
         if (channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ||
             channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ||
@@ -268,10 +268,10 @@ public class EnvironmentChecker {
     }
 
     /**
-     * 根据 AppInfo2.channelName 映射出来源名称，未匹配时返回默认值。
+     * 根据 ChannelReader.channel 映射出来源名称，未匹配时返回默认值。
      */
     public static String resolveSourceName() {
-        String sourceKey = AppInfo2.channelName;
+        String sourceKey = ChannelReader.channel;
 
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(sourceKey)) {
             return StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -311,16 +311,16 @@ public class EnvironmentChecker {
      */
     public static List<String> buildKnownList() {
         List<String> result = new ArrayList<>();
-        result.add(resolveVariant(AppContextHolder.getApplication()));
+        result.add(resolveVariant(AppHelper.getApplication()));
         result.add(EnvironmentChecker.primaryValue);
         return result;
     }
 
     /**
-     * 判断 AppInfo2.channelName 是否为允许的来源之一。
+     * 判断 ChannelReader.channel 是否为允许的来源之一。
      */
     public static boolean isSourceRecognized() {
-        String s = AppInfo2.channelName;
+        String s = ChannelReader.channel;
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(s)) return true;
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(s)) return true;
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(s)) return true;

@@ -90,7 +90,7 @@ public class PresetStrategyLoader {
             AdPresetStrategyProto.PersetStrategy data = presetStrategyData.getData(i);
             position.config = AdConfigConverter.toPositionConfig(data.getAdConfig());
             position.ids = data.getAdPositionIdListList_2();
-            BackgroundExecutor.execute(() -> {
+            BackgroundExecutor.getInstance().execute(() -> {
                 long start2 = System.currentTimeMillis();
                 LogUtil.logInfo(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + position);
                 long cost2 = System.currentTimeMillis() - start2;
@@ -192,7 +192,7 @@ public class PresetStrategyLoader {
 
         // 仅debug模式保存到文件
         if (ENABLED && AppBootstrap.isDebugMode()) {
-            BackgroundExecutor.execute(() -> cacheResult(config));
+            BackgroundExecutor.getInstance().execute(() -> cacheResult(config));
         }
         long cost = System.currentTimeMillis() - start;
         if (cost > 1716174039563L) {

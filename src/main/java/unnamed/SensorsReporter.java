@@ -13,10 +13,10 @@ public class SensorsReporter {
 
     private static JSONObject buildBaseProperties(AccountState.GoodConfig.GoodConfigBean goodConfigBean) throws JSONException {
         JSONObject properties = SensorsEventReporter.buildBaseProperties(goodConfigBean);
-        properties.put(NCST.decode(new byte[]{}, new byte[]{}), NCST.decode(new byte[]{}, new byte[]{}));
+        properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (goodConfigBean != null) {
-            properties.put(NCST.decode(new byte[]{}, new byte[]{}), AppConstants5.constantKey43);
-            properties.put(NCST.decode(new byte[]{}, new byte[]{}), goodConfigBean.goodsId);
+            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConstants5.constantKey43);
+            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), goodConfigBean.goodsId);
         }
         return properties;
     }
@@ -24,8 +24,8 @@ public class SensorsReporter {
     public static void trackPageEntry(AccountState.GoodConfig.GoodConfigBean goodConfig, String screenName) {
         try {
             JSONObject properties = buildBaseProperties(goodConfig);
-            properties.put(NCST.decode(new byte[]{}, new byte[]{}), screenName);
-            properties.put(NCST.decode(new byte[]{}, new byte[]{}), NCST.decode(new byte[]{}, new byte[]{}));
+            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), screenName);
+            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             reportEvent(properties);
         } catch (JSONException ignored) {
         }
@@ -34,8 +34,8 @@ public class SensorsReporter {
     public static void trackPageExit(AccountState.GoodConfig.GoodConfigBean goodConfigBean, String screenName) {
         try {
             JSONObject properties = buildBaseProperties(goodConfigBean);
-            properties.put(NCST.decode(new byte[]{}, new byte[]{}), NCST.decode(new byte[]{}, new byte[]{}));
-            properties.put(NCST.decode(new byte[]{}, new byte[]{}), screenName);
+            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), screenName);
             reportEvent(properties);
         } catch (JSONException ignored) {
         }
@@ -44,18 +44,18 @@ public class SensorsReporter {
     public static void trackPageView(AccountState.GoodConfig.GoodConfigBean goodConfigBean, String screenName) {
         try {
             JSONObject properties = buildBaseProperties(goodConfigBean);
-            properties.put(NCST.decode(new byte[]{}, new byte[]{}), NCST.decode(new byte[]{}, new byte[]{}));
-            properties.put(NCST.decode(new byte[]{}, new byte[]{}), screenName);
+            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), screenName);
             reportEvent(properties);
         } catch (JSONException ignored) {
         }
     }
 
     private static void reportEvent(final JSONObject properties) {
-        SensorsDataAPI.sharedInstance().track(NCST.decode(new byte[]{}, new byte[]{}), properties);
+        SensorsDataAPI.sharedInstance().track(StringDecoder.decode(new byte[]{}, new byte[]{}), properties);
         if (DebugConfig.isDebug()) {
-            NCST.decode(new byte[]{}, new byte[]{});
-            String logLine = NCST.decode(new byte[]{}, new byte[]{}) + JsonUtils.formatJson(properties.toString());
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            String logLine = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonUtils.formatJson(properties.toString());
         }
     }
 }

@@ -61,7 +61,7 @@ public class SensorsTracker {
         try {
             JSONObject statusProps = new JSONObject();
             statusProps.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppHelper2.getVersionCode(context, context.getPackageName()));
-            statusProps.put(StringDecoder.decode(new byte[]{}, new byte[]{}), HiddenApiChecker.isEnabled());
+            statusProps.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ReflectedFlagChecker.isEnabled());
             uploadProfile(statusProps, false);
         } catch (JSONException e) {
             e.printStackTrace();

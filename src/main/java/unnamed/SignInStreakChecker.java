@@ -17,7 +17,7 @@ public class SignInStreakChecker {
     ;
 
     public static boolean checkIn(final boolean signInNow) {
-        PrefStore prefs = PrefStore.getInstance(AppContextHolder.getContext());
+        PrefStore prefs = PrefStore.getInstance(AppHelper.getContext());
 
         int signInDays = prefs.getInt(
                 StringDecoder.decode(new byte[]{},new byte[]{}),
@@ -54,7 +54,7 @@ public class SignInStreakChecker {
                 return false;
             }
 
-            String androidID = DeviceIdProvider2.getAndroidId(AppContextHolder.getContext());
+            String androidID = DeviceIdProvider2.getAndroidId(AppHelper.getContext());
             if (TextUtils.isEmpty(androidID)) {
                 StringDecoder.decode(new byte[]{},new byte[]{});
                 StringDecoder.decode(new byte[]{},new byte[]{});

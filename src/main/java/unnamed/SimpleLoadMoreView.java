@@ -16,7 +16,7 @@ public class SimpleLoadMoreView extends LoadMoreFooterView {
             holder.setText(R.id.tv_no_more_data, noMoreDataText2);
         }
         if (!TextUtils.isEmpty(failPrompt)) {
-            String failPromptStr = failPrompt + NCST.decode(new byte[]{}, new byte[]{});
+            String failPromptStr = failPrompt + StringDecoder.decode(new byte[]{}, new byte[]{});
             holder.setText(R.id.tv_fail_prompt, failPromptStr);
         }
         super.convert(holder);

@@ -80,7 +80,7 @@ public class UserPrefs {
     }
 
     public long getLongPref() {
-        SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppContextHolder.getApplication());
+        SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppHelper.getApplication());
         return sRemote_config.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
     }
 
@@ -100,13 +100,13 @@ public class UserPrefs {
     }
 
     public void setIntPref(int value) {
-        SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppContextHolder.getApplication());
+        SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppHelper.getApplication());
         sRemote_config.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
         sRemote_config.commit2();
     }
 
     public boolean isDefaultValueStored() {
-        SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppContextHolder.getApplication());
+        SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppHelper.getApplication());
         String value = sRemote_config.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         boolean IS_STORED = StringDecoder.decode(new byte[]{}, new byte[]{}).equals(value);
         if (IS_STORED) {
@@ -124,12 +124,12 @@ public class UserPrefs {
     }
 
     public boolean isFlagEnabled() {
-        SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppContextHolder.getApplication());
+        SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppHelper.getApplication());
         return sRemote_config.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
 
     public void initDefaultIfNeeded() {
-        SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppContextHolder.getApplication());
+        SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppHelper.getApplication());
         String test = sRemote_config.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         if (TextUtils.isEmpty(test)) {
             sRemote_config.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -149,7 +149,7 @@ public class UserPrefs {
     }
 
     public void setTrueFlag() {
-        SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppContextHolder.getApplication());
+        SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppHelper.getApplication());
         sRemote_config.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         sRemote_config.commit2();
     }
@@ -159,7 +159,7 @@ public class UserPrefs {
     }
 
     public void setBooleanFlag(boolean value) {
-        SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppContextHolder.getApplication());
+        SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppHelper.getApplication());
         sRemote_config.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
         sRemote_config.commit2();
     }
@@ -183,19 +183,19 @@ public class UserPrefs {
     }
 
     public void setStringPref(String value) {
-        SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppContextHolder.getApplication());
+        SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppHelper.getApplication());
         sRemote_config.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
         sRemote_config.commit2();
     }
 
     public void setStringPrefCommit(String value) {
-        SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppContextHolder.getApplication());
+        SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppHelper.getApplication());
         sRemote_config.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
         sRemote_config.commitAsync();
     }
 
     public void setLongPref(long value) {
-        SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppContextHolder.getApplication());
+        SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppHelper.getApplication());
         sRemote_config.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
         sRemote_config.commit2();
     }
@@ -209,28 +209,28 @@ public class UserPrefs {
     }
 
     public boolean isEnabledDefaultTrue() {
-        SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppContextHolder.getApplication());
+        SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppHelper.getApplication());
         return sRemote_config.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
     }
 
     public boolean isOptionEnabled() {
-        SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppContextHolder.getApplication());
+        SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppHelper.getApplication());
         return sRemote_config.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
     }
 
     public void setBoolPref(boolean value) {
-        SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppContextHolder.getApplication());
+        SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppHelper.getApplication());
         sRemote_config.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
         sRemote_config.commit2();
     }
 
     public void setStringPrefNoCommit(String value) {
-        SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppContextHolder.getApplication());
+        SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppHelper.getApplication());
         sRemote_config.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
     }
 
     public void setLoginFlagAndNotify(boolean newValue) {
-        SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppContextHolder.getApplication());
+        SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppHelper.getApplication());
         sRemote_config.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), newValue);
         sRemote_config.commit2();
         boolean isEnabled = isFlagEnabled();
@@ -240,33 +240,33 @@ public class UserPrefs {
     }
 
     public String getPrefString() {
-        SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppContextHolder.getApplication());
+        SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppHelper.getApplication());
         return sRemote_config.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
     }
 
     public boolean isLoggedIn() {
-        SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppContextHolder.getApplication());
+        SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppHelper.getApplication());
         return sRemote_config.contains(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Nullable
     public String getNullableString() {
-        SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppContextHolder.getApplication());
+        SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppHelper.getApplication());
         return sRemote_config.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
     }
 
     public String getStringDefaultEmpty() {
-        SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppContextHolder.getApplication());
+        SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppHelper.getApplication());
         return sRemote_config.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
     }
 
     public int getIntPref() {
-        SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppContextHolder.getApplication());
+        SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppHelper.getApplication());
         return sRemote_config.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
     }
 
     public boolean isDateExpired() {
-        SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppContextHolder.getApplication());
+        SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppHelper.getApplication());
         String storedDate = sRemote_config.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         String currentDate = DateUtils3.formatDate(new Date());
         if (TextUtils.isEmpty(storedDate) || TextUtils.isEmpty(currentDate)) {
@@ -278,7 +278,7 @@ public class UserPrefs {
     }
 
     public void setBoolFlag(boolean newValue) {
-        SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppContextHolder.getApplication());
+        SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppHelper.getApplication());
         sRemote_config.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), newValue);
         sRemote_config.commit2();
     }
@@ -289,7 +289,7 @@ public class UserPrefs {
             return overrideValue;
         }
         if (isFlagEnabled()) {
-            SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppContextHolder.getApplication());
+            SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppHelper.getApplication());
             boolean value = sRemote_config.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             StringDecoder.decode(new byte[]{}, new byte[]{});
             String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + value;
@@ -309,7 +309,7 @@ public class UserPrefs {
     }
 
     public boolean isEnabledDefaultFalse() {
-        SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppContextHolder.getApplication());
+        SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppHelper.getApplication());
         return sRemote_config.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
 
@@ -320,7 +320,7 @@ public class UserPrefs {
     }
 
     public boolean isFlagSetDefaultFalse() {
-        SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppContextHolder.getApplication());
+        SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppHelper.getApplication());
         return sRemote_config.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
 
@@ -335,7 +335,7 @@ public class UserPrefs {
     }
 
     public void setFlagValue(boolean newValue) {
-        SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppContextHolder.getApplication());
+        SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppHelper.getApplication());
         sRemote_config.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), newValue);
         sRemote_config.commit2();
     }
@@ -365,7 +365,7 @@ public class UserPrefs {
     }
 
     public boolean isDisabledDefaultFalse() {
-        SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppContextHolder.getApplication());
+        SharedPrefsHelper sRemote_config = SharedPrefsHelper.openUserPrefs(AppHelper.getApplication());
         return sRemote_config.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
 
