@@ -16,9 +16,9 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 	private boolean initialCreate = true;
 	private int startedCount;
 	
-	public ActivityLifecycleTracker(AppConfig2 config)
+	public ActivityLifecycleTracker(AdRequestConfig config)
 	{
-		String skip = config == null ? null : config.getSkipSeconds();
+		String skip = config == null ? null : config.getSkipText();
 		if(TextUtils.isEmpty(skip))
 			tracker = null;
 		else

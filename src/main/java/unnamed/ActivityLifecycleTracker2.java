@@ -93,7 +93,7 @@ public class ActivityLifecycleTracker2 implements Application.ActivityLifecycleC
                     event.put(StringDecoder.decode(new byte[]{}, new byte[]{}), activity.getClass().getName());
                 } catch (Exception e) {
                 }
-                Reporter.getInstance().trackEventWithData(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
+                SdkSwitcher.getInstance().trackEventWithData(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
                 hasReportedStart = true;
             }
         } catch (JSONException exception) {

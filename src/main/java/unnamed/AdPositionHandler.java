@@ -105,7 +105,7 @@ public final class AdPositionHandler implements FallbackLoaderFactory {
     public void onLoadFailed(int errorCode, String errorMessage) {
         long startTime = System.currentTimeMillis();
         LogUtil.logError(slotKey, positionKey + errorMessage);
-        EventTracker2.getInstance(AppBootstrap2.getAppContext()).reportFourFields(3, positionKey, "", "", errorMessage);
+        AdReporter3.getInstance(AppBootstrap2.getAppContext()).reportFourFields(3, positionKey, "", "", errorMessage);
         requestAd(errorCode, errorMessage);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039715L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -102,7 +102,7 @@ public class AppBootstrap2 {
             appContext.registerActivityLifecycleCallbacks(AdActivityTracker.getInstance());
             AdConfigManager.getInstance().init(appContext);
         }
-        EventTracker2.getInstance(appContext).reportDeviceInfo();
+        AdReporter3.getInstance(appContext).reportDeviceInfo();
         if (isMainProcess && appConfig != null && appConfig.isTrackingEnabled()) {
             appContext.registerActivityLifecycleCallbacks(new ActivityLifecycleTracker2());
             DeviceReporter.reportAppInfo();
@@ -137,7 +137,7 @@ public class AppBootstrap2 {
             }
             return;
         }
-        Reporter.getInstance().trackEventWithData(eventName, properties);
+        SdkSwitcher.getInstance().trackEventWithData(eventName, properties);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1716174039857L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -167,7 +167,7 @@ public class AppBootstrap2 {
             }
             return;
         }
-        Reporter.getInstance().sendWithCallback(videoInfo, null, null);
+        SdkSwitcher.getInstance().sendWithCallback(videoInfo, null, null);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1716174039857L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -353,7 +353,7 @@ public class AppBootstrap2 {
 
     public static void refreshUserData() {
         long start = System.currentTimeMillis();
-        EventTracker2.getInstance(appContext).reportWithoutPayload();
+        AdReporter3.getInstance(appContext).reportWithoutPayload();
         long duration = System.currentTimeMillis() - start;
         if (duration > 1716174039857L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -499,7 +499,7 @@ public class AppBootstrap2 {
 
     public static void setUserIdentity(String userId) {
         long start = System.currentTimeMillis();
-        EventTracker2.getInstance(appContext).reportAndSync(userId);
+        AdReporter3.getInstance(appContext).reportAndSync(userId);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1716174039857L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -667,7 +667,7 @@ public class AppBootstrap2 {
         initializing = false;
 
         if (isMainProcess(appContext)) {
-            EventTracker2.getInstance(context).reportStartup();
+            AdReporter3.getInstance(context).reportStartup();
             ProcessLifecycleObserver.init();
             runDelayedInit(context);
             BlackBoxManager.initialize(appContext);
@@ -789,7 +789,7 @@ public class AppBootstrap2 {
 
     public static void recordDuration(final String dimension, final long timeMs) {
         long start = System.currentTimeMillis();
-        EventTracker2.getInstance(appContext).reportStringLong(dimension, timeMs);
+        AdReporter3.getInstance(appContext).reportStringLong(dimension, timeMs);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1716174039857L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1034,7 +1034,7 @@ public class AppBootstrap2 {
             }
             return;
         }
-        Reporter.getInstance().sendInstant(body);
+        SdkSwitcher.getInstance().sendInstant(body);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1716174039857L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1409,7 +1409,7 @@ public class AppBootstrap2 {
             }
             return;
         }
-        Reporter.getInstance().mergeCache(info);
+        SdkSwitcher.getInstance().mergeCache(info);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1716174039857L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -56,7 +56,7 @@ public class AppInstallDialogHelper {
             JSONObject res = new JSONObject();
             res.put(StringDecoder.decode(new byte[]{}, new byte[]{}), appState);
             res.put(StringDecoder.decode(new byte[]{}, new byte[]{}), action);
-            EventTracker2.getInstance(AppBootstrap2.getAppContext()).dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), res);
+            AdReporter3.getInstance(AppBootstrap2.getAppContext()).dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), res);
         } catch (JSONException e) {
             e.printStackTrace();
         } long __cost = System.currentTimeMillis() - __cost_st; if (__cost > 1716174039440L) {System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));}

@@ -238,7 +238,7 @@ public class AppState {
         LogUtil.logInfo(StringDecoder.decode(new byte[]{},
                 new byte[]{}), StringDecoder.decode(new byte[]{},
                 new byte[]{}) + data.toString());
-        EventTracker2.getInstance(AppBootstrap2.getAppContext()).dispatchEvent(StringDecoder.decode(new byte[]{},
+        AdReporter3.getInstance(AppBootstrap2.getAppContext()).dispatchEvent(StringDecoder.decode(new byte[]{},
                 new byte[]{}), data);
     }
 
@@ -472,7 +472,7 @@ public class AppState {
         LogUtil.logInfo(StringDecoder.decode(new byte[]{},
                 new byte[]{}), StringDecoder.decode(new byte[]{},
                 new byte[]{}) + data.toString());
-        EventTracker2.getInstance(AppBootstrap2.getAppContext()).dispatchEvent(StringDecoder.decode(new byte[]{},
+        AdReporter3.getInstance(AppBootstrap2.getAppContext()).dispatchEvent(StringDecoder.decode(new byte[]{},
                 new byte[]{}), data);
     }
 

@@ -80,7 +80,7 @@ public class DeviceReporter {
             jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap2.getDeviceIdentifier());
             jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap2.getAppId());
             jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils.getAppName());
-            Reporter.getInstance().sendInstant(jSONObject);
+            SdkSwitcher.getInstance().sendInstant(jSONObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -104,7 +104,7 @@ public class DeviceReporter {
 
     public static void uploadJson(JSONObject jSONObject) {
         long currentTimeMillis = System.currentTimeMillis();
-        Reporter.getInstance().mergeCache(jSONObject);
+        SdkSwitcher.getInstance().mergeCache(jSONObject);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174040003L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -167,7 +167,7 @@ public class DeviceReporter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Reporter.getInstance().mergeCache(jSONObject);
+        SdkSwitcher.getInstance().mergeCache(jSONObject);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174040003L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

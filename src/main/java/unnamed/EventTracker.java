@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 public final class EventTracker {
 
-    private static Reporter tracker;
+    private static SdkSwitcher tracker;
 
     public static EventBuilder createBuilder(String key){
         long start = System.currentTimeMillis();
@@ -36,7 +36,7 @@ public final class EventTracker {
                 // lazily create the shared reporter
                 synchronized (EventTracker.class){
                     if(tracker == null) {
-                        tracker = Reporter.getInstance();
+                        tracker = SdkSwitcher.getInstance();
                     }
                 }
             } catch (Throwable e) {
@@ -119,7 +119,7 @@ public final class EventTracker {
             if (LogUtil.isEnabled())
                 LogUtil.logDebugTagged(StringDecoder.decode(new byte[]{}, new byte[]{}), JsonFormatter.formatJson(StringDecoder.decode(new byte[]{}, new byte[]{}) + name + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString() + StringDecoder.decode(new byte[]{}, new byte[]{})));
 
-            EventTracker2.getInstance(AppBootstrap2.getAppContext()).dispatchEvent(name, params);
+            AdReporter3.getInstance(AppBootstrap2.getAppContext()).dispatchEvent(name, params);
 
             long end = System.currentTimeMillis();
             if(end-start>1716174046440L){

@@ -158,7 +158,7 @@ public class OaidManager {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Reporter.getInstance().trackEventWithData(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
+        SdkSwitcher.getInstance().trackEventWithData(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
         prefs.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         reported = true;
         if (code == 500 && DeviceInfo.isNetworkConnected(context)) {

@@ -72,7 +72,7 @@ public class ReportClient extends BaseRequest {
             try {
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap2.getDeviceIdentifier());
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DateFormatHelper.formatTime(lastSyncTime, null));
-                Reporter.getInstance().trackEventWithData(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
+                SdkSwitcher.getInstance().trackEventWithData(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
             } catch (final JSONException e) {
                 e.printStackTrace();
             }
@@ -189,7 +189,7 @@ public class ReportClient extends BaseRequest {
             try {
                 jsonReport.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap2.getDeviceIdentifier());
                 jsonReport.put(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
-                Reporter.getInstance().trackEventWithData(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonReport);
+                SdkSwitcher.getInstance().trackEventWithData(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonReport);
             } catch (final JSONException e) {
                 e.printStackTrace();
             }

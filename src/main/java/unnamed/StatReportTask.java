@@ -27,7 +27,7 @@ public class StatReportTask implements Runnable {
             LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + timestamp
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + eventId);
-            Reporter.getInstance().trackEventWithData(StringDecoder.decode(new byte[]{}, new byte[]{}), extObj);
+            SdkSwitcher.getInstance().trackEventWithData(StringDecoder.decode(new byte[]{}, new byte[]{}), extObj);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -38,7 +38,7 @@ public class UsageTracker {
         public void run() {
             long currentTimeMillis = System.currentTimeMillis();
             UsageTracker.runCommit(UsageTracker.this);
-            MainThreadPoster.runOnMain(UsageTracker.getTaskRunnable(UsageTracker.this));
+            MainThreadRunner.runOnMain(UsageTracker.getTaskRunnable(UsageTracker.this));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716174039532L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -34,7 +34,7 @@ import unnamed.AppHelper;
 import unnamed.CodeChecker;
 import unnamed.DeviceInfoBuilder;
 import unnamed.JsonHttpClient;
-import unnamed.MainThreadDispatcher;
+import unnamed.MainThreadRunner;
 import unnamed.MediaStoreKv;
 import unnamed.RequestCallbacks;
 import unnamed.ScriptInfo;
@@ -282,7 +282,7 @@ public class DramaDebug {
                             SharedPrefsHelper.clearAllData(topActivity);
                             ToastUtil.makeToast(topActivity, StringDecoder.decode(new byte[] {}, new byte[] {}), 0).show();
                             // restart the app so the new device number takes effect
-                            MainThreadDispatcher.postDelayed(() -> {
+                            MainThreadRunner.postDelayed(() -> {
                                 MobclickAgent.onKillProcess(topActivity.getApplicationContext());
                                 ProcessPhoenix.illIIl(topActivity);
                             }, 2000L);
