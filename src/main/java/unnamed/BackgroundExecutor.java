@@ -4,12 +4,17 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * 后台任务执行器（单例，缓存线程池）
+ * One worker thread for storage and cache writes, run in order.
  */
-public class BackgroundExecutor {
+public final class BackgroundExecutor {
+
     private static final BackgroundExecutor INSTANCE = new BackgroundExecutor();
 
-    private final ExecutorService executor = Executors.newCachedThreadPool();
+    private final ExecutorService executor = Executors.newSingleThreadExecutor(r -> {
+        Thread thread = new Thread(r, "background-executor");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private BackgroundExecutor() {
     }
