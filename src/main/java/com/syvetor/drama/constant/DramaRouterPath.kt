@@ -44,8 +44,21 @@ object DramaRouterPath {
     /**
      * Resolves the page path for the current operate mode and passes it to [callback].
      */
-    fun fuLiPage(callback: (String) -> Unit) {
+    fun checkPageState(callback: (String) -> Unit) {
         OperateModeUtil.getInstance().getOperateMode(FuLiPageCallback(callback))
+    }
+
+    /**
+     * Address of the floating cash H5.
+     */
+    val DRAMA_CASH_PATH: String
+        get() = cashPath
+
+    /**
+     * Opens the membership (inner purchase) page.
+     */
+    fun jumpToVip(activity: Activity) {
+        ARouter.getInstance().build("/Drama/DramaInnerBuyActivity").navigation(activity)
     }
 
     fun openOrderPage(dataType: String) {

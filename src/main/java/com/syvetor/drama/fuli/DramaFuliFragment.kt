@@ -11,7 +11,7 @@ import com.syvetor.drama.R
 import com.syvetor.drama.constant.DramaRouterPath
 import com.syvetor.web.CommonWebViewFragment
 import org.greenrobot.eventbus.EventBus
-import unnamed.FragmentStateChecker
+import unnamed.isFragmentGone
 import unnamed.MainTabEvent
 import unnamed.ValueCallback2
 import unnamed.StringDecoder
@@ -28,7 +28,7 @@ class DramaFuliFragment : LayoutBaseFragment() {
         return fuliFragment?.onBackPressed() ?: false
     }
     private fun addFragment(fragment: LayoutBaseFragment) {
-        if (FragmentStateChecker.isFragmentGone(this, parentFragment)) {
+        if (isFragmentGone(this, parentFragment)) {
             return
         }
         childFragmentManager.registerFragmentLifecycleCallbacks(object :
@@ -36,7 +36,7 @@ class DramaFuliFragment : LayoutBaseFragment() {
             override fun onFragmentStarted(fm: FragmentManager, f: Fragment) {
                 super.onFragmentStarted(fm, f)
                 if (fragment == f && f is CommonWebViewFragment) {
-                    f.mQuanWebView.setPageLoadCallback(object : ValueCallback2<Boolean>() {
+                    f.mQuanWebView.setPageLoadCallback(object : ValueCallback2<Boolean> {
                         override fun onResult(t: Boolean?) {
                             t?.let { if (!it) EventBus.getDefault()
                                 .post(MainTabEvent(false, "", 0L, "")) }

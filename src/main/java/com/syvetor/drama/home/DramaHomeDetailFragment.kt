@@ -45,7 +45,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
     // 3. 获取 DramaHomeDetailPresenter 的方法
     override fun newBasePresenter(): DramaHomeDetailPresenter {
         presenter = DramaHomeDetailPresenter()
-        presenter.attachView(this)
+        presenter.view = this
         return presenter
     }
 

@@ -303,7 +303,7 @@ class DramaHomeFragmentB: BasePresenterFragment<DramaHomePresenter>(), DramaHome
 
     override fun newBasePresenter(): DramaHomePresenter {
         presenter = DramaHomePresenter()
-        presenter.attachView(this)
+        presenter.view = this
         return presenter
     }
 

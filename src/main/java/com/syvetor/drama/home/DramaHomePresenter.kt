@@ -130,8 +130,8 @@ class DramaHomePresenter() : BasePresenter {
         DataCenter.getInstance().getUserMode2 { mode ->
             val dataCenter = DataCenter.getInstance()
             if (dataCenter.isLotteryVersion(mode)) {
-                dataCenter.getUserExpAndLevel {
-                    view?.userExpAndLevelCallback(it)
+                dataCenter.getUserExpAndLevel { exp, level ->
+                    view?.userExpAndLevelCallback(exp, level)
                 }
             }
         }

@@ -90,7 +90,7 @@ class DramaCustomer1Dialog @JvmOverloads constructor(context: Context, attrs: At
         this.activity = activity
         var fragment =
             ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DramaRouterPath.componentPath)
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DramaRouterPath.getComponentPath())
                 .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)
                 .navigation() as Fragment
 

@@ -44,7 +44,7 @@ class InnerPay private constructor() {
         payParams.setGoodsId(commodityId)
         payParams.setPayType(1)
         syhInnerBuyService.pay(activity, payParams, payMode, //成功
-            object : ValueCallback2<JSONObject?>() {
+            object : ValueCallback2<JSONObject?> {
                 override fun onValue(msg: JSONObject?) {
                     if (msg != null) {
                         successCallback.onValue(msg.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
@@ -53,7 +53,7 @@ class InnerPay private constructor() {
                     }
                 }
             }, //失败
-            object : ValueCallback2<JSONObject?>() {
+            object : ValueCallback2<JSONObject?> {
                 override fun onValue(msg: JSONObject?) {
                     if (msg != null) {
                         failCallback.onValue(msg.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf())))

@@ -10,11 +10,11 @@ internal class CheckPreLoadDramaAHandler(private val activity: Activity) : (Int)
     override fun invoke(userState: Int) {
         when (userState) {
             1 -> {
-                DataCenter.getInstance().getWithdrawGuideTest(WithdrawGuideTestCallback(activity))
+                DataCenter.getInstance().getWithdrawGuideTest(PreLoadUserDispatcher(activity))
             }
 
             4 -> {
-                DataCenter.getInstance().checkLotteryAndLevelWithdraw(LotteryLevelWithdrawCallback(activity))
+                DataCenter.getInstance().checkLotteryAndLevelWithdraw(PreLoadSecondaryDispatcher(activity))
             }
 
             5 -> {

@@ -54,7 +54,7 @@ import unnamed.DramaDataFragment
 import unnamed.DramaMainView
 import unnamed.DramaTracker
 import unnamed.FragmentState
-import unnamed.FragmentStateUtil
+import unnamed.isFragmentGone
 import unnamed.GuideMaskEvent
 import unnamed.ImmersiveBarUtils
 import unnamed.LabelProvider
@@ -115,7 +115,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     override fun newBasePresenter(): DramaMainPresenter {
         val p = DramaMainPresenter()
-        p.setDialogView(this)
+        p.dialogView = this
         return p
     }
 
@@ -155,7 +155,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         activity?.let {
             DramaCommonWebView.instance.bindActivity(it)
             //缓存小剧场web页面
-            presenter.checkPreLoadDrama(it)
+            presenter.checkPreLoadDramaA(it)
             presenter.checkShowFloatWindow()
 
             //开始主流程
@@ -307,11 +307,11 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
 
                     override fun onBtnClick() {
-                        DataCenter.getInstance().getWithdrawGuideTest(NewUserTipBtnClickCallback(this@DramaMainFragment))
+                        DataCenter.getInstance().getWithdrawGuideTest(DramaMainFragmentShowNewUserTip1111OnBtnClick1(this@DramaMainFragment))
                     }
 
                     override fun onAutoBtnClick() {
-                        DataCenter.getInstance().getWithdrawGuideTest(NewUserTipAutoBtnClickCallback(this@DramaMainFragment))
+                        DataCenter.getInstance().getWithdrawGuideTest(DramaMainFragmentShowNewUserTip1111OnAutoBtnClick1(this@DramaMainFragment))
                     }
                 })
             }
@@ -467,7 +467,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         fragment.setMInnerBuyCallback(object : AbDramaInnerBuyFragment.InnerBuyCallback {
             override fun onInnerBuyClosed(closedFragment: Fragment, isFullInEvent: Boolean) {
                 if (!isFullInEvent) {
-                    presenter.showNewUserTip()
+                    presenter.checkNewUserTip()
                 }
                 fm.beginTransaction().remove(fragment).commitAllowingStateLoss()
                 innerBuyFragment = null
@@ -507,7 +507,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     override fun receiveAward(isWithdrawableTest: Boolean, bean: ReceiveAwardBean?) {
         DataCenter.getInstance().getWithdrawGuideTest(
-            ReceiveAwardCallback(
+            DramaMainFragmentReceiveAward1(
                 isWithdrawableTest,
                 this,
                 bean
@@ -524,8 +524,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 dismissWeakNetEarnNewUserRedPocketSuccessView()
                 if (weakNetEarnNewUserRedPocketSuccessView == null) {
                     val weakView = NewUserRedPocketSuccessView(ctx)
-                    weakView.setCloseCallback(WeakNetEarnCloseCallback(this, weakView))
-                    weakView.setGoCallback(WeakNetEarnGoCallback(this, weakView))
+                    weakView.setCloseCallback(WeakNetSecondaryAction(this, weakView))
+                    weakView.setGoCallback(WeakNetPrimaryAction(this, weakView))
                     weakNetEarnNewUserRedPocketSuccessView = weakView
                 }
                 weakNetEarnNewUserRedPocketSuccessView?.let {
@@ -592,7 +592,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 } else {
                     newUserRedPocketSuccessDialog.setGoButtonText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
-                DramaUtil.runWhenReady(StrongNetEarnCallback(this@DramaMainFragment, canWithdraw))
+                DramaUtil.runWhenReady(StrongNetEarnDialogCallback(this@DramaMainFragment, canWithdraw))
             }
             return
         }
@@ -643,7 +643,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         null
                     )
                     DataCenter.getInstance().getBalanceInfo(
-                        DoubleItCloseCallback(
+                        DramaMainFragmentShowDoubleItSuccessRedEnvelopeViewDialog1111(
                             this,
                             redpack,
                             label
@@ -657,7 +657,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         null
                     )
                     DataCenter.getInstance().getBalanceInfo(
-                        DoubleItGoCallback(
+                        DramaMainFragmentShowDoubleItSuccessRedEnvelopeViewDialog1121(
                             this,
                             redpack,
                             label
@@ -697,7 +697,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         event ?: return
-        if (FragmentStateUtil.isFragmentDestroyed(this)) {
+        if (isFragmentGone(this, this)) {
             return
         }
         if (hasShowGuideViewFragment) {
@@ -729,12 +729,12 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         if (view is ViewGroup && ctx != null) {
             DataCenter.getInstance().getWithdrawGuideTest { withdrawGuideTest: Int ->
                 if (UserUtil.isCode1105(withdrawGuideTest)) {
-                    presenter.refreshList()
+                    presenter.receiveAward()
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 } else {
                     dramaAdLoadingView = DramaAdLoadingView(ctx)
-                    dramaAdLoadingView!!.setResultCallback(AdLoadingViewCallback(this))
+                    dramaAdLoadingView!!.resultCallback = DramaMainFragmentShowAdLoadingAnimatorView111(this)
                     val layoutParams = ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT
@@ -793,7 +793,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         )
                         presenter.receiveAward(true)
                         DataCenter.getInstance().getWithdrawGuideTest(
-                            NewUserRedPocketBackCallback(
+                            DramaMainFragmentShowNewUserRedPocketDialog111331(
                                 this@DramaMainFragment
                             )
                         )
@@ -821,7 +821,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
         //切换到福利页
         if (newPosName == DramaFuliFragment::class.simpleName) {
-            DramaRouterPath.checkPageState(SensorsTrackPageCallback)
+            DramaRouterPath.checkPageState(DramaMainFragmentCheckSensorsTrack1)
         }
     }
 
@@ -912,9 +912,9 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     private fun refreshTabUI(mainTabs: List<FragmentState>, position: Int) {
         mainTabs.forEachIndexed { index, item ->
-            val isVisible = item.isVisible
+            val isVisible = item.visible
             val willVisible = index == position
-            item.isVisible = willVisible
+            item.visible = willVisible
             if (isVisible != willVisible) {
                 tabAdapter?.notifyItemChanged(index)
             }
@@ -1058,7 +1058,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         }
         ComponentManager.getInstance().getMainService().runWhenReady {
             guideViewFragment?.let {
-                if (!FragmentStateUtil.isFragmentDestroyed(this@DramaMainFragment)) {
+                if (!isFragmentGone(this@DramaMainFragment, this@DramaMainFragment)) {
                     it.setDramaHolderBUIDone(event)
                     val transaction = parentFragmentManager
                         .beginTransaction()

@@ -5,7 +5,7 @@ import unnamed.TrackingEvents
 
 internal object DramaMainFragmentCheckSensorsTrack1 : Function1<String, Unit> {
     override fun invoke(path: String) {
-        if (path == DramaRouterPath.getHomePath()) {
+        if (path == DramaRouterPath.getMainPath()) {
             TrackingEvents.trackLaunch()
         }
     }

@@ -4,7 +4,7 @@ internal class DramaMainFragmentShowAdLoadingAnimatorView111(
     private val fragment: DramaMainFragment
 ) : Function1<Boolean, Unit> {
     override fun invoke(loading: Boolean) {
-        fragment.presenter.resetAdState()
+        fragment.presenter.disposeTimeout()
         fragment.dismissAdLoadingAnimatorView()
     }
 }

@@ -33,7 +33,7 @@ class DramaMainPresenter  : BasePresenter {
 
     private val timerLock = Any()
 
-    private var startTime: Long = 0L
+    internal var startTime: Long = 0L
     private val loadCompleted = AtomicBoolean()
     private val configReady = AtomicBoolean()
     private val adDisplayed = AtomicBoolean()
@@ -48,7 +48,7 @@ class DramaMainPresenter  : BasePresenter {
         adDisplayed.set(false)
     }
 
-    private fun tryShowNewUserRedPocket() {
+    internal fun tryShowNewUserRedPocket() {
         if (adLoadConfig == null) return
 
         synchronized(syncLock) {
@@ -68,7 +68,7 @@ class DramaMainPresenter  : BasePresenter {
     /**
      * 加载插屏广告
      */
-    private fun loadInnerScreenAd(activity: Activity, placementId: String, isFirstTime: Boolean = false) {
+    internal fun loadInnerScreenAd(activity: Activity, placementId: String, isFirstTime: Boolean = false) {
 
         if (null == adLoadConfig) {
             adLoadConfig = ACompareLoadCenter.LoadRequest().apply {
@@ -147,19 +147,19 @@ class DramaMainPresenter  : BasePresenter {
     /**
      * 这个可以保证最小间隔时长
      */
-    private var timeoutMillis: Long = 3000L
+    internal var timeoutMillis: Long = 3000L
 
     fun receiveAward(receiveNext: Boolean = false) {
         DataCenter.getInstance().fetchDramaInfo(
-            ReceiveAwardSuccessCallback(receiveNext, this),
-            ReceiveAwardErrorCallback(receiveNext, this)
+            ReceiveAwardCallback(receiveNext, this),
+            ReceiveAwardMessageCallback(receiveNext, this)
         )
     }
 
     /**
      * 加载插屏广告
      */
-    private fun loadAndShowNewUserInnerScreenAd(
+    internal fun loadAndShowNewUserInnerScreenAd(
         activity: Activity,
         placementId: String,
         success: ((isSuccess: Boolean) -> Unit)? = null,
@@ -181,7 +181,7 @@ class DramaMainPresenter  : BasePresenter {
                         disposeTimeout()
 
                         DataCenter.getInstance().getFastAdConfig(
-                            NewUserAdLoadedCallback(
+                            NewUserInnerScreenAdLoaded(
                                 adController,
                                 this@DramaMainPresenter,
                                 success,
@@ -231,14 +231,14 @@ class DramaMainPresenter  : BasePresenter {
             }
         })
 
-        DataCenter.getInstance().getFastAdConfig(NewUserAdFetchCallback(adController))
+        DataCenter.getInstance().getFastAdConfig(NewUserInnerScreenAdConfigLoaded(adController))
 
     }
 
     /**
      * 按配置的秒数启动计时，到时插屏广告仍未加载完成则回调 timeoutCallback
      */
-    private fun startNewUserInnerScreenAdTimber(timeoutCallback: (() -> Unit)?) {
+    internal fun startNewUserInnerScreenAdTimber(timeoutCallback: (() -> Unit)?) {
         timerStarted.set(false)
         timeoutDisposable?.dispose()
         DataCenter.getInstance().getFastAdConfig { config: UserProfileData.FastAdConfig? ->
@@ -283,7 +283,7 @@ class DramaMainPresenter  : BasePresenter {
         }
     }
     private fun checkNewUserTip(call: (isShowNewUserTip: Boolean) -> Unit) {
-        val checkNewUserTipCallback = CheckNewUserTipCallback(call)
+        val checkNewUserTipCallback = NewUserTipCheckLambda(call)
         DataCenter.getInstance().checkLotteryAndLevelWithdraw(checkNewUserTipCallback)
     }
 
@@ -317,7 +317,7 @@ class DramaMainPresenter  : BasePresenter {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     DataCenter.getInstance().getWithdrawGuideTest(
-                        StartMainFlowCallback1(
+                        MainFlowCodeHandler(
                             this@DramaMainPresenter,
                             activity
                         )
@@ -328,7 +328,7 @@ class DramaMainPresenter  : BasePresenter {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     if (!AppUsageStore.isDateToday()) {
                         DataCenter.getInstance().requestRefresh(
-                            StartMainFlowCallback2(
+                            MainFlowGroupCallback(
                                 this@DramaMainPresenter
                             )
                         )
@@ -346,7 +346,7 @@ class DramaMainPresenter  : BasePresenter {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
                     UserUtil.needShowNewUserRedPocket(
-                        StartMainFlowCallback3(
+                        MainFlowBiCallback(
                             this@DramaMainPresenter,
                             activity
                         )
@@ -372,7 +372,7 @@ class DramaMainPresenter  : BasePresenter {
         OperateModeUtil.getInstance().getOperateMode {
             if (it == 4) {
                 UserUtil.needShowNewUserGuide(
-                    CheckShowFloatWindowCallback(
+                    ShowFloatWindowCallback(
                         this@DramaMainPresenter
                     )
                 )
@@ -382,7 +382,7 @@ class DramaMainPresenter  : BasePresenter {
 
     fun checkPreLoadDramaA(activity: Activity) {
         OperateModeUtil.getInstance().getOperateMode(
-            CheckPreLoadDramaCallback(activity)
+            CheckPreLoadDramaAHandler(activity)
         )
     }
 }

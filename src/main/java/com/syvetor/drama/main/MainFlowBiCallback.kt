@@ -17,7 +17,7 @@ class MainFlowBiCallback(private val presenter: DramaMainPresenter, private val 
         if (isNewUser) {
             if (UserUtil.isReflowCode(withdrawGuideTest)) {
                 UserUtil.setRedPocketFlag(false)
-                presenter.continueMainFlow()
+                presenter.checkNewUserTip()
                 return
             }
         }
@@ -25,22 +25,22 @@ class MainFlowBiCallback(private val presenter: DramaMainPresenter, private val 
             ComponentManager.getInstance().getMainService()
                 .runWhenReady {
                     presenter.dialogView?.showNewUserRedPocketLoadingView()
-                    presenter.setInnerAdStartTime(System.currentTimeMillis())
-                    presenter.loadAndShowInnerScreenAdWith(
+                    presenter.startTime = System.currentTimeMillis()
+                    presenter.loadAndShowNewUserInnerScreenAd(
                         activity,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        NewUserLoadedHandler(
+                        NewUserRedPocketResultHandler(
                             presenter,
                             activity
                         ),
-                        NewUserFailedHandler(
+                        NewUserRedPocketDelayedShow(
                             presenter
                         )
                     )
 
                     //启动插屏广告计时
-                    presenter.startInnerScreenAdTimerWith(
-                        NewUserTipHandler(
+                    presenter.startNewUserInnerScreenAdTimber(
+                        NewUserRedPocketFallback(
                             presenter,
                             activity
                         )
@@ -48,7 +48,7 @@ class MainFlowBiCallback(private val presenter: DramaMainPresenter, private val 
                 }
         } else if (UserUtil.isCode7(withdrawGuideTest)) {
             UserUtil.isNewUser(
-                NewUserGuideHandler(
+                NewUserTipHandler(
                     presenter
                 )
             )

@@ -21,13 +21,13 @@ internal class MainFlowCodeHandler(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
-            userUtil.needShowNewUserRedPocket(MainFlowDefaultCallback(presenter))
+            userUtil.needShowNewUserRedPocket(StartMainFlowCallback(presenter))
             return
         }
         if (userUtil.isCode1101(code) || userUtil.isCode1102(code) || userUtil.isCode1103(code) || userUtil.isCode1106(code) || userUtil.isCode1104(code)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            userUtil.needShowNewUserRedPocket(MainFlowLoadCallback(code, activity, presenter))
+            userUtil.needShowNewUserRedPocket(StartMainFlowWithdrawCallback(code, activity, presenter))
             return
         }
 
@@ -35,25 +35,25 @@ internal class MainFlowCodeHandler(
             1001 -> {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                userUtil.needShowNewUserRedPocket(MainFlowRedPocketCallback(presenter, activity))
+                userUtil.needShowNewUserRedPocket(StartMainFlow6(presenter, activity))
             }
             1003 -> {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                userUtil.needShowNewUserRedPocket(MainFlowTipCallback(presenter))
+                userUtil.needShowNewUserRedPocket(StartMainFlow4(presenter))
             }
             1004 -> {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                userUtil.needShowNewUserRedPocket(MainFlowInnerAdCallback(presenter, activity))
+                userUtil.needShowNewUserRedPocket(StartMainFlow3(presenter, activity))
             }
             1005 -> {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                userUtil.needShowNewUserRedPocket(MainFlowInnerAdCallbackB(presenter, activity))
+                userUtil.needShowNewUserRedPocket(StartMainFlow5(presenter, activity))
             }
             else -> {
-                presenter.showNewUserTip()
+                presenter.checkNewUserTip()
             }
         }
     }

@@ -7,7 +7,7 @@ internal class NewUserRedPocketDelayedShow(private val presenter: DramaMainPrese
         presenter.dialogView?.showNewUserRedPocketDialog(true)
 
         MainThreadRunner.postDelayed({
-            presenter.tryShowNewUserRedPocketWith()
+            presenter.tryShowNewUserRedPocket()
         }, 200)
     }
 }

@@ -15,7 +15,7 @@ internal class NewUserRedPocketFallback(
         DramaTracker.trackEvent11()
         presenter.dialogView?.dismissNewUserRedPocketLoadingView()
         presenter.dialogView?.showNewUserRedPocketDialog(true)
-        presenter.loadInnerScreenAdWith(
+        presenter.loadInnerScreenAd(
             activity,
             LabelProvider.resolveGuestLabel(),
             true

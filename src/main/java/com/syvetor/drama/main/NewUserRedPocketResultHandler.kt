@@ -25,7 +25,7 @@ internal class NewUserRedPocketResultHandler(
         } else {
             presenter.dialogView?.dismissNewUserRedPocketLoadingView()
             presenter.dialogView?.showNewUserRedPocketDialog(true)
-            presenter.loadInnerScreenAdWith(activity, LabelProvider.resolveGuestLabel(), true)
+            presenter.loadInnerScreenAd(activity, LabelProvider.resolveGuestLabel(), true)
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -21,7 +21,7 @@ public class PreLoadDramaASecondLambda(val activity: Activity): (Boolean) -> Uni
                         val drama = dramas.first()
                         DramaPlayActivity.navigateWithParams(drama.dramaId, StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1, "", activity)
                         MainThreadRunner.runDelayed({
-                            PageRouter.open(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + drama.name, true)
+                            PageRouter.openPage(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + drama.name, true)
                         }, 300)
                     }
                 }

@@ -24,37 +24,37 @@ class RequestTabCallback(private val presenter: DramaMainPresenter, private val 
             val fragmentStates = ArrayList<FragmentState>()
             if (sourceType == 2) {
                 val ksHomeState = FragmentState(DramaKSHomeFragment())
-                ksHomeState.setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                ksHomeState.title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 ksHomeState.visible = true
-                ksHomeState.setOffset(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                ksHomeState.setErrorCount(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                ksHomeState.setPosition(R.drawable.drama_main_tab_icon_home_selected)
-                ksHomeState.setItemCount(R.drawable.drama_main_tab_icon_home_unselected)
+                ksHomeState.offset = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                ksHomeState.errorCount = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                ksHomeState.position = R.drawable.drama_main_tab_icon_home_selected
+                ksHomeState.itemCount = R.drawable.drama_main_tab_icon_home_unselected
                 fragmentStates.add(ksHomeState)
             } else {
                 when (p1) {
                     4 ->
                         DataCenter.getInstance()
-                            .getLotteryAndLevelWithdrawVersion(RequestTabWithdrawCallback(fragmentStates))
+                            .getLotteryAndLevelWithdrawVersion(TabSwitchBuilder(fragmentStates))
 
                     5 -> {
                         val homeState = FragmentState(DramaHomeFragmentB())
-                        homeState.setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        homeState.title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         homeState.visible = true
-                        homeState.setOffset(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                        homeState.setErrorCount(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                        homeState.setPosition(R.drawable.drama_main_tab_icon_home_selected)
-                        homeState.setItemCount(R.drawable.drama_main_tab_icon_home_unselected)
+                        homeState.offset = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        homeState.errorCount = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        homeState.position = R.drawable.drama_main_tab_icon_home_selected
+                        homeState.itemCount = R.drawable.drama_main_tab_icon_home_unselected
                         fragmentStates.add(homeState)
                     }
                     else -> {
                         val homeState = FragmentState(DramaHomeFragment())
-                        homeState.setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        homeState.title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         homeState.visible = true
-                        homeState.setOffset(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                        homeState.setErrorCount(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                        homeState.setPosition(R.drawable.drama_main_tab_icon_home_selected)
-                        homeState.setItemCount(R.drawable.drama_main_tab_icon_home_unselected)
+                        homeState.offset = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        homeState.errorCount = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        homeState.position = R.drawable.drama_main_tab_icon_home_selected
+                        homeState.itemCount = R.drawable.drama_main_tab_icon_home_unselected
                         fragmentStates.add(homeState)
                     }
                 }
@@ -68,26 +68,26 @@ class RequestTabCallback(private val presenter: DramaMainPresenter, private val 
                     ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         .navigation() as LayoutBaseFragment
                 val hariState = FragmentState(embeddedFragment1)
-                hariState.setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                hariState.setOffset(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                hariState.setErrorCount(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                hariState.setPosition(R.drawable.drama_main_tab_icon_video_selected)
-                hariState.setItemCount(R.drawable.drama_main_tab_icon_video_unselected)
+                hariState.title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                hariState.offset = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                hariState.errorCount = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                hariState.position = R.drawable.drama_main_tab_icon_video_selected
+                hariState.itemCount = R.drawable.drama_main_tab_icon_video_unselected
                 fragmentStates.add(hariState)
             }
             val welfareState = FragmentState(DramaFuliFragment())
-            welfareState.setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            welfareState.setOffset(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-            welfareState.setErrorCount(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-            welfareState.setPosition(R.drawable.drama_main_tab_icon_tixian_selected)
-            welfareState.setItemCount(R.drawable.drama_main_tab_icon_tixian_unselected)
+            welfareState.title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            welfareState.offset = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            welfareState.errorCount = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            welfareState.position = R.drawable.drama_main_tab_icon_tixian_selected
+            welfareState.itemCount = R.drawable.drama_main_tab_icon_tixian_unselected
             fragmentStates.add(welfareState)
             val mineState = FragmentState(DramaMineFragment())
-            mineState.setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            mineState.setOffset(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-            mineState.setErrorCount(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-            mineState.setPosition(R.drawable.drama_main_tab_icon_mine_selected)
-            mineState.setItemCount(R.drawable.drama_main_tab_icon_mine_unselected)
+            mineState.title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            mineState.offset = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            mineState.errorCount = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            mineState.position = R.drawable.drama_main_tab_icon_mine_selected
+            mineState.itemCount = R.drawable.drama_main_tab_icon_mine_unselected
             fragmentStates.add(mineState)
             it.showTabPage(fragmentStates)
         }

@@ -18,7 +18,7 @@ class StartMainFlow3(
             ComponentManager.getInstance().getMainService().runWhenReady({
                 presenter.dialogView?.showNewUserRedPocketLoadingView()
                 presenter.startTime = System.currentTimeMillis()
-                presenter.loadAndShowInnerScreenAdWith(
+                presenter.loadAndShowNewUserInnerScreenAd(
                     activity,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     { success ->
@@ -33,7 +33,7 @@ class StartMainFlow3(
                         presenter.dialogView?.showNewUserTip(true)
                     }
                 )
-                presenter.startInnerScreenAdTimerWith {
+                presenter.startNewUserInnerScreenAdTimber {
                     DramaTracker.trackAdTimeout()
                     presenter.dialogView?.dismissNewUserRedPocketLoadingView2()
                     presenter.dialogView?.showNewUserTip(true)

@@ -17,13 +17,13 @@ class StartMainFlow5(
             ComponentManager.getInstance().getMainService().runWhenReady({
                 presenter.dialogView?.showNewUserRedPocketLoadingView2()
                 presenter.startTime = System.currentTimeMillis()
-                presenter.loadAndShowInnerScreenAdWith(
+                presenter.loadAndShowNewUserInnerScreenAd(
                     activity,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StartMainFlow5Callback1(presenter),
                     StartMainFlow5Callback2(presenter)
                 )
-                presenter.startInnerScreenAdTimerWith(StartMainFlow5Callback3(presenter))
+                presenter.startNewUserInnerScreenAdTimber(StartMainFlow5Callback3(presenter))
             })
         }
     }

@@ -17,13 +17,13 @@ class StartMainFlow6(
             ComponentManager.getInstance().getMainService().runWhenReady({
                 presenter.dialogView?.showNewUserRedPocketLoadingView()
                 presenter.startTime = System.currentTimeMillis()
-                presenter.loadAndShowInnerScreenAdWith(
+                presenter.loadAndShowNewUserInnerScreenAd(
                     activity,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StartMainFlow6Callback1(presenter, activity),
                     StartMainFlow6Callback2(presenter)
                 )
-                presenter.startInnerScreenAdTimerWith(StartMainFlow6Callback3(presenter, activity))
+                presenter.startNewUserInnerScreenAdTimber(StartMainFlow6Callback3(presenter, activity))
             })
         }
     }

@@ -17,7 +17,7 @@ class StartMainFlow6Callback1(
     override fun invoke(isSuccess: Boolean) {
         if (isSuccess) {
             presenter.dialogView?.dismissNewUserRedPocketLoadingView()
-            presenter.loadInnerScreenAdWith(
+            presenter.loadInnerScreenAd(
                 activity,
                 LabelProvider.resolveGuestLabel()
             )
@@ -31,7 +31,7 @@ class StartMainFlow6Callback1(
         } else {
             presenter.dialogView?.dismissNewUserRedPocketLoadingView()
             presenter.dialogView?.showNewUserRedPocketDialog(true)
-            presenter.loadInnerScreenAdWith(
+            presenter.loadInnerScreenAd(
                 activity,
                 LabelProvider.resolveGuestLabel(),
                 true

@@ -9,6 +9,6 @@ class StartMainFlow6Callback2(private val presenter: DramaMainPresenter) :
 
     override fun invoke() {
         presenter.dialogView?.showNewUserRedPocketDialog(true)
-        MainThreadRunner.postDelayed({ presenter.tryShowNewUserRedPocketWith() }, 200L)
+        MainThreadRunner.postDelayed({ presenter.tryShowNewUserRedPocket() }, 200L)
     }
 }

@@ -19,7 +19,7 @@ class StartMainFlow6Callback3(
         DramaTracker.trackAdTimeout()
         presenter.dialogView?.dismissNewUserRedPocketLoadingView()
         presenter.dialogView?.showNewUserRedPocketDialog(true)
-        presenter.loadInnerScreenAdWith(activity, LabelProvider.resolveGuestLabel(), true)
+        presenter.loadInnerScreenAd(activity, LabelProvider.resolveGuestLabel(), true)
         // Decoded values are unused
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -24,7 +24,7 @@ class StartMainFlowWithdrawCallback(
                 )
                 UserUtil.isNewUser(StartMainFlowActivityCallback(activity))
             } else {
-                presenter.proceedMainFlow()
+                presenter.checkNewUserTip()
             }
         }
     }

@@ -24,7 +24,7 @@ class StrongNetEarnDialogCallback(
         )
         dramaMainFragment.newUserRedPocketSuccessDialog.setOnCloseListener { adapter, position ->
             if (isCanWithdraw) {
-                DramaCommonWebView.instance()
+                DramaCommonWebView.instance
                     .openCommonWeb(1, 1, firstDrama.dramaId)
             } else {
                 dramaMainFragment.context?.let { context ->

@@ -12,19 +12,19 @@ internal class TabSwitchBuilder(private val tabs: MutableList<FragmentState>) : 
         if (switchCode == 2) {
             tabs.add(FragmentState(DramaHomeFragmentB()).apply {
                 title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                isVisible = true
-                setOffset(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                setErrorCount(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                setPosition(R.drawable.drama_main_tab_icon_home_selected)
+                visible = true
+                offset = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                errorCount = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                position = R.drawable.drama_main_tab_icon_home_selected
                 itemCount = R.drawable.drama_main_tab_icon_home_unselected
             })
         } else {
             tabs.add(FragmentState(DramaHomeFragment()).apply {
                 title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                isVisible = true
-                setOffset(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                setErrorCount(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                setPosition(R.drawable.drama_main_tab_icon_home_selected)
+                visible = true
+                offset = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                errorCount = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                position = R.drawable.drama_main_tab_icon_home_selected
                 itemCount = R.drawable.drama_main_tab_icon_home_unselected
             })
         }

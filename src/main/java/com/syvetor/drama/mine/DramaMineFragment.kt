@@ -52,7 +52,7 @@ class DramaMineFragment : LayoutBaseFragment() {
         isFragmentLoadFinish.set(false)
         mineFragment =
             ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DramaRouterPath.settingsPath)
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DramaRouterPath.getSettingsPath())
                 .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true).navigation() as LayoutBaseFragment
         mineFragment?.let {
             addFragment(it)

@@ -29,7 +29,7 @@ class ShowDramaAResult(private val view: NewUserTipView, private val withdrawGui
         }
         loadRequest.setRules(adRules)
         loadRequest.setActivity(view.getActivity())
-        loadRequest.setListener(ShowDramaALoadListener(view, loadRequest))
+        loadRequest.setListener(ShowDramaACallback(view, loadRequest))
 
         ACompareLoadCenter.getInstance().startLoad(loadRequest)
     }

@@ -9,7 +9,7 @@ import com.syvetor.drama.R
 import com.syvetor.drama.constant.DramaRouterPath
 import com.syvetor.drama.debug.DramaDebug
 import com.syvetor.web.view.QuanWebView
-import unnamed.DebugHelper
+import unnamed.DebugConfig
 import unnamed.DensityCalculator
 import unnamed.StringDecoder
 import unnamed.ValueCallback2
@@ -58,7 +58,7 @@ class DramaOverallWebView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     private fun loadStartUrl(webView: QuanWebView?) {
-        if (DebugHelper.isDebug()) {
+        if (DebugConfig.isDebug()) {
             val url = DramaDebug.getFloatWindowUrl()
             if (url.isNotEmpty()) {
                 webView?.loadUrl(url, true)

@@ -1,0 +1,62 @@
+package com.syvetor.drama.base;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import com.syvetor.basis.base.fragment.LayoutBaseFragment;
+
+import unnamed.BasePresenter;
+
+/**
+ * A page fragment with a Presenter made by {@link #newBasePresenter()}; the Presenter resumes,
+ * pauses and is destroyed with the page.
+ */
+public abstract class BasePresenterFragment<P extends BasePresenter> extends LayoutBaseFragment {
+
+    protected P presenter;
+
+    public P getPresenter() {
+        return presenter;
+    }
+
+    protected abstract P newBasePresenter();
+
+    /** Shows the page's loading state. */
+    public void showLoading() {
+    }
+
+    /** Hides the page's loading state. */
+    public void hideLoading() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        presenter = newBasePresenter();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (presenter != null) {
+            presenter.resume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (presenter != null) {
+            presenter.pause();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (presenter != null) {
+            presenter.destroy();
+        }
+    }
+}
