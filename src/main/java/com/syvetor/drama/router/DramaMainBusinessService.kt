@@ -44,7 +44,7 @@ import unnamed.AdStackManager
 import unnamed.AdWorker
 import unnamed.AppConfig
 import unnamed.AppHelper
-import unnamed.AppLauncher
+import unnamed.AppHelper2
 import unnamed.AppUsageStore
 import unnamed.BannerHolder
 import unnamed.BusinessListener
@@ -702,7 +702,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
             
             try {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                    AppLauncher.launchApp(AppHelper.getApplication(), AppUtils.getAppPackageName())
+                    AppHelper2.launchApp(AppHelper.getApplication(), AppUtils.getAppPackageName())
                 } else {
                     val launchIntent = AppHelper.getApplication().packageManager.getLaunchIntentForPackage(AppUtils.getAppPackageName())
                     val application = AppHelper.getApplication()
