@@ -1,10 +1,12 @@
 package com.syvetor.drama.base;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.annotation.Nullable;
 
 import com.syvetor.basis.base.fragment.LayoutBaseFragment;
+import com.syvetor.drama.R;
 
 import unnamed.BasePresenter;
 
@@ -22,12 +24,22 @@ public abstract class BasePresenterFragment<P extends BasePresenter> extends Lay
 
     protected abstract P newBasePresenter();
 
-    /** Shows the page's loading state. */
+    /** Shows the page's loading bar (R.id.page_loading) when the page has one. */
     public void showLoading() {
+        setPageLoadingVisibility(View.VISIBLE);
     }
 
-    /** Hides the page's loading state. */
+    /** Hides the page's loading bar. */
     public void hideLoading() {
+        setPageLoadingVisibility(View.GONE);
+    }
+
+    private void setPageLoadingVisibility(int visibility) {
+        View root = getView();
+        View pageLoading = root == null ? null : root.findViewById(R.id.page_loading);
+        if (pageLoading != null) {
+            pageLoading.setVisibility(visibility);
+        }
     }
 
     @Override

@@ -106,7 +106,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
             val loadMoreView = LoadMoreFooterView()
             loadMoreView.setNoMoreDataText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             adapter.setLoadMoreView(loadMoreView)
-            adapter.setPageItemViewHolder(pageItemViewHolder)
+            adapter.pageItemViewHolder = pageItemViewHolder
             adapter.typeName = mTypeName
             mAdapter = adapter
             it.layoutManager = getGridLayoutManager(2)
@@ -156,10 +156,10 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
             mAdapter?.setEnableLoadMore(true)
             mAdapter?.setOnLoadMoreListener({
                 val page = ++currentPage
-                presenter.requestDramaByRecommend(page)
+                presenter.requestAllDramaByRecommend(page)
             }, mRecyclerView)
             currentPage = 1
-            presenter.requestDramaByRecommend(currentPage)
+            presenter.requestAllDramaByRecommend(currentPage)
         } else {
             mAdapter?.setEnableLoadMore(false)
             if (dramaList != null) {

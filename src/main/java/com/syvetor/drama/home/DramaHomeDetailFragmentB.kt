@@ -74,9 +74,9 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
                 setLoadMoreView(LoadMoreFooterView().apply { setNoMoreDataText(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 ) })
-                setPageItemViewHolder(pageItemViewHolder)
-                setTypeName(mTypeName)
-                setTypeOrder(mTypeOrder)
+                this.pageItemViewHolder = this@DramaHomeDetailFragmentB.pageItemViewHolder
+                typeName = mTypeName
+                typeOrder = mTypeOrder
             }
 
             it.layoutManager = getGridLayoutManager(2)
@@ -169,10 +169,10 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
         if (userByRecommend) {
             mAdapter?.setEnableLoadMore(true)
             mAdapter?.setOnLoadMoreListener({
-                presenter.requestDramaByRecommend(++currentPage)
+                presenter.requestAllDramaByRecommend(++currentPage)
             }, mRecyclerView)
             currentPage = 1
-            presenter.requestDramaByRecommend(currentPage)
+            presenter.requestAllDramaByRecommend(currentPage)
         } else {
             dramaList?.let {
                 allDramaListByHeatTypeCallback(it)
@@ -203,7 +203,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
         }
     }
 
-    private fun hideLoading() {
+    override fun hideLoading() {
         try {
             loadingV2DialogHandler.removeCallbacksAndMessages(null)
             loadingV2Dialog.setHint("")

@@ -450,8 +450,8 @@ class DramaHomeFragmentB: BasePresenterFragment<DramaHomePresenter>(), DramaHome
         }
     }
 
-    override val dramaDataTop: Int
-        get() = (refreshLayout?.top ?: 0) + (recentWatchTitleTv?.top ?: 0)
+    override fun getDramaDataTop(): Int =
+        (refreshLayout?.top ?: 0) + (recentWatchTitleTv?.top ?: 0)
 
     override fun balanceInfoCallback(balanceInfo: UserProfileData.BalanceInfo) {
     }
