@@ -303,7 +303,7 @@ class DramaHomeFragmentB: BasePresenterFragment<DramaHomePresenter>(), DramaHome
 
     override fun newBasePresenter(): DramaHomePresenter {
         presenter = DramaHomePresenter()
-        presenter.attachView(this)
+        presenter.view = this
         return presenter
     }
 
@@ -450,8 +450,8 @@ class DramaHomeFragmentB: BasePresenterFragment<DramaHomePresenter>(), DramaHome
         }
     }
 
-    override val dramaDataTop: Int
-        get() = (refreshLayout?.top ?: 0) + (recentWatchTitleTv?.top ?: 0)
+    override fun getDramaDataTop(): Int =
+        (refreshLayout?.top ?: 0) + (recentWatchTitleTv?.top ?: 0)
 
     override fun balanceInfoCallback(balanceInfo: UserProfileData.BalanceInfo) {
     }
