@@ -34,7 +34,7 @@ public final class AdDisplayHelper implements AdShowListener {
     public void onInterstitialClose(Activity activity, LoadConfig loadConfig) {
         long start = System.currentTimeMillis();
 
-        new ContentLoader2(activity).setActivity(activity).setConfigKey(loadConfig == null ? null : loadConfig.getUrl()).setLoadConfig(loadConfig).load();
+        new ContentLoader2(activity).setActivity(activity).setConfigKey(loadConfig == null ? null : loadConfig.getUrl()).setRequest(loadConfig).load();
 
         long end = System.currentTimeMillis();
         if(end-start>1716174039393L){
@@ -46,7 +46,7 @@ public final class AdDisplayHelper implements AdShowListener {
     public void onInterstitialPreload(Context context, TextOptions textOptions) {
         long start = System.currentTimeMillis();
 
-        new ContentLoader2(context).setConfigKey(textOptions == null ? null : textOptions.getContent()).setTextOptions(textOptions).load();
+        new ContentLoader2(context).setConfigKey(textOptions == null ? null : textOptions.getContent()).setRequest(textOptions).load();
 
         long end = System.currentTimeMillis();
         if(end-start>1716174039393L){

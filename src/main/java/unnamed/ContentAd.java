@@ -12,7 +12,7 @@ public interface ContentAd extends PlatformInfo, ContentDisplayer, ContentLifecy
     final class DefaultContentAd extends PlatformInfo.DefaultPlatformInfo implements ContentAd {
 
         @Override
-        public void show(final Activity activity,
+        public void loadVideo(final Activity activity,
                          RequestConfig requestPolicy,
                          ContentConfig displayConfig) {
 

@@ -19,7 +19,7 @@ public interface ContentLauncher2 extends PlatformInfo, ContentLifecycle2 {
         }
 
         @Override
-        public void launch(Activity activity, LoadConfig adConfig, ContentConfig contentConfig) {
+        public void loadNovel(Activity activity, LoadConfig adConfig, ContentConfig contentConfig) {
             long start = System.currentTimeMillis();
             AppLog2.logErrorWithTrace(StringDecoder.decode(new byte[] {}, new byte[] {}));
             long elapsed = System.currentTimeMillis() - start;

@@ -11,7 +11,7 @@ public interface ContentOpener extends PlatformInfo, ContentLifecycle {
 
     final class Default extends PlatformInfo.DefaultPlatformInfo implements ContentOpener {
         @Override
-        public void open(Activity activity, RequestConfig requestConfig, ContentConfig contentConfig) {
+        public void loadVideo(Activity activity, RequestConfig requestConfig, ContentConfig contentConfig) {
             AppLog2.logErrorWithTrace(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }

@@ -8,7 +8,7 @@ public interface ContentShowable extends PlatformInfo, ContentLifecycle2 {
 
     final class ContentShower extends PlatformInfo.DefaultPlatformInfo implements ContentShowable {
         @Override
-        public void showContent(Activity activity, AdConfig2 adConfig, ContentConfig contentConfig) {
+        public void loadNovel(Activity activity, LoadConfig adConfig, ContentConfig contentConfig) {
             LogUtil.logErrorWithTrace(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }

@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.AppConstants5;
-import unnamed.ConfigUtil;
+import unnamed.DeviceInfoBuilder;
 import unnamed.DebugConfig;
 import unnamed.EnvironmentChecker;
 import unnamed.ImmersiveBarUtils;
@@ -53,13 +53,13 @@ public class ReviewFragment3 extends LayoutBaseFragment {
     private void initData() {
         tabAdapter = new TabAdapter();
         rlTab.setAdapter(tabAdapter);
-        LayoutBaseFragment fragment1 = (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{})).withString(StringDecoder.decode(new byte[]{}, new byte[]{}), ConfigUtil.getIdPrefix(DebugConfig.current()) + StringDecoder.decode(new byte[]{}, new byte[]{})).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true).navigation();
+        LayoutBaseFragment fragment1 = (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{})).withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoBuilder.getIdPrefix(DebugConfig.current()) + StringDecoder.decode(new byte[]{}, new byte[]{})).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true).navigation();
         TabItem<LayoutBaseFragment> item = new TabItem<>(StringDecoder.decode(new byte[]{}, new byte[]{}), fragment1);
         item.selectedIconRes = R.drawable.review2_tab_look_tq_select;
         item.unselectedIconRes = R.drawable.review2_tab_look_tq_unselect;
         tabs.add(item);
 
-        LayoutBaseFragment fragment2 = (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{})).withString(StringDecoder.decode(new byte[]{}, new byte[]{}), ConfigUtil.getIdPrefix(DebugConfig.current()) + StringDecoder.decode(new byte[]{}, new byte[]{})).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false).navigation();
+        LayoutBaseFragment fragment2 = (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{})).withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoBuilder.getIdPrefix(DebugConfig.current()) + StringDecoder.decode(new byte[]{}, new byte[]{})).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false).navigation();
         TabItem<LayoutBaseFragment> item1 = new TabItem<>(StringDecoder.decode(new byte[]{}, new byte[]{}), fragment2);
         item1.selectedIconRes = R.drawable.review2_tab_look_ys_select;
         item1.unselectedIconRes = R.drawable.review2_tab_look_ys_unselect;
@@ -73,13 +73,13 @@ public class ReviewFragment3 extends LayoutBaseFragment {
             tabs.add(item3);
         }
 
-        LayoutBaseFragment fragment5 = (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{})).withString(StringDecoder.decode(new byte[]{}, new byte[]{}), ConfigUtil.getIdPrefix(DebugConfig.current()) + StringDecoder.decode(new byte[]{}, new byte[]{})).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false).navigation();
+        LayoutBaseFragment fragment5 = (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{})).withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoBuilder.getIdPrefix(DebugConfig.current()) + StringDecoder.decode(new byte[]{}, new byte[]{})).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false).navigation();
         TabItem<LayoutBaseFragment> item2 = new TabItem<>(StringDecoder.decode(new byte[]{}, new byte[]{}), fragment5);
         item2.selectedIconRes = R.drawable.review2_tab_look_mw_select;
         item2.unselectedIconRes = R.drawable.review2_tab_look_mw_unselect;
         tabs.add(item2);
 
-        LayoutBaseFragment fragment3 = (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{})).withString(StringDecoder.decode(new byte[]{}, new byte[]{}), ConfigUtil.getIdPrefix(DebugConfig.current()) + StringDecoder.decode(new byte[]{}, new byte[]{})).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false).navigation();
+        LayoutBaseFragment fragment3 = (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{})).withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoBuilder.getIdPrefix(DebugConfig.current()) + StringDecoder.decode(new byte[]{}, new byte[]{})).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false).navigation();
         TabItem<LayoutBaseFragment> item4 = new TabItem<>(StringDecoder.decode(new byte[]{}, new byte[]{}), fragment3);
         item4.selectedIconRes = R.drawable.review2_tab_look_wd_select;
         item4.unselectedIconRes = R.drawable.review2_tab_look_wd_unselect;

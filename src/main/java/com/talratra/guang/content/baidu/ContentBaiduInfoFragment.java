@@ -208,8 +208,8 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements AdSl
             return;
         }
         TextOptions options = TextOptions.builder(mContentId)
-                .setListener(this)
+                .setStyle(this)
                 .build();
-        AppInitializer.getInstance().load(requireActivity(), options);
+        AppInitializer.getInstance().onInterstitialLoad(requireActivity(), options);
     }
 }
