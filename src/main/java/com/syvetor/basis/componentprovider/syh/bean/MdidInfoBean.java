@@ -1,6 +1,12 @@
 package com.syvetor.basis.componentprovider.syh.bean;
 
+<<<<<<< HEAD
 /** The device ids the MSA/Shuzilm SDKs give: OAID and CDID (null when the SDK gives none). */
+=======
+/**
+ * Device ids from the MSA (mdid) SDK: the oaid and the cdid.
+ */
+>>>>>>> found
 public class MdidInfoBean {
     private String oaid;
     private String cdid;
