@@ -1,8 +1,6 @@
 package unnamed;
 
-/**
- * A Kuaishou drama (tube) as the app keeps it, with the SDK's own record in {@link #rawData}.
- */
+/** A Kuaishou drama (tube) as the content SDK lists it; rawData keeps the SDK's own object. */
 public class DramaConfig {
     public long authorId;
     public String authorName;

@@ -37,7 +37,7 @@ public class EnvironmentChecker {
      * 来源、开关、渠道分组和设备厂商四项条件全部满足时返回 true。
      */
     public static boolean checkAllConditions(Context context) {
-        boolean isFlagActive = ConfigManager.getInstance().isFlagEnabled();
+        boolean isFlagActive = UserPrefs.getInstance().isFlagEnabled();
         StringDecoder.decode(new byte[]{}, new byte[]{});
         String status = StringDecoder.decode(new byte[]{}, new byte[]{}) + isSourceRecognized()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + isFlagActive
@@ -138,10 +138,10 @@ public class EnvironmentChecker {
     }
 
     /**
-     * 根据 AppInfo2.channelName 映射出对应的字符串，未匹配时返回默认值。
+     * 根据 ChannelReader.channel 映射出对应的字符串，未匹配时返回默认值。
      */
     public static String resolveVariant(Context context) {
-        String sourceKey = AppInfo2.channelName;
+        String sourceKey = ChannelReader.channel;
 
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(sourceKey)) {
             return StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -199,7 +199,7 @@ public class EnvironmentChecker {
      * 路由非空且配置开关打开时返回 true。
      */
     public static boolean isReady() {
-        boolean isFlagEnabledInfo = ConfigManager.getInstance().isFeatureDisabled();
+        boolean isFlagEnabledInfo = UserPrefs.getInstance().isFeatureDisabled();
         String routeString = SplashConfig.getInstance().getRoute();
         if(TextUtils.isEmpty(routeString) || !isFlagEnabledInfo) {
             return false;
@@ -268,10 +268,10 @@ public class EnvironmentChecker {
     }
 
     /**
-     * 根据 AppInfo2.channelName 映射出来源名称，未匹配时返回默认值。
+     * 根据 ChannelReader.channel 映射出来源名称，未匹配时返回默认值。
      */
     public static String resolveSourceName() {
-        String sourceKey = AppInfo2.channelName;
+        String sourceKey = ChannelReader.channel;
 
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(sourceKey)) {
             return StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -311,16 +311,16 @@ public class EnvironmentChecker {
      */
     public static List<String> buildKnownList() {
         List<String> result = new ArrayList<>();
-        result.add(resolveVariant(AppContextHolder.getApplication()));
+        result.add(resolveVariant(AppHelper.getApplication()));
         result.add(EnvironmentChecker.primaryValue);
         return result;
     }
 
     /**
-     * 判断 AppInfo2.channelName 是否为允许的来源之一。
+     * 判断 ChannelReader.channel 是否为允许的来源之一。
      */
     public static boolean isSourceRecognized() {
-        String s = AppInfo2.channelName;
+        String s = ChannelReader.channel;
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(s)) return true;
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(s)) return true;
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(s)) return true;
