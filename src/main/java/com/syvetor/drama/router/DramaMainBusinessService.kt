@@ -210,7 +210,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
     override fun onAdLoaded(loader: AdWorker?) {
         super.onAdLoaded(loader)
         val config = loader?.adConfig
-        val reportKey = config?.reportKey
+        val reportKey = config?.position
         DramaTracker.trackAdPosClose(reportKey, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
     
@@ -221,7 +221,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
     override fun onAdShown(loader: AdWorker?) {
         super.onAdShown(loader)
         val config = loader?.adConfig
-        val reportKey = config?.reportKey
+        val reportKey = config?.position
         DramaTracker.trackAdPosClose(reportKey, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
     
