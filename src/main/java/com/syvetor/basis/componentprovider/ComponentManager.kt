@@ -32,6 +32,9 @@ import java.util.concurrent.ConcurrentHashMap
 class ComponentManager private constructor() {
 
     companion object {
+        /** Route of the main business service (DramaMainBusinessService). */
+        const val MAIN_BUSINESS_SERVICE = "/main_business/service/main"
+
         private val INSTANCE: ComponentManager by lazy { ComponentManager() }
 
         fun getInstance(): ComponentManager = INSTANCE
@@ -55,9 +58,12 @@ class ComponentManager private constructor() {
     private val noDrawWidget = object : DrawWidgetProvider {}
     private val registeredComponents = ConcurrentHashMap<Int, String>()
 
-    /** The main business service, the ARouter provider of the drama module. */
+    /**
+     * The main business service: the drama module's ARouter provider, reached by its route
+     * path (it extends a base class, so no interface key of the provider index names it).
+     */
     fun getMainService(): IMainBusinessService =
-        ARouter.getInstance().navigation(IMainBusinessService::class.java)
+        ARouter.getInstance().build(MAIN_BUSINESS_SERVICE).navigation() as IMainBusinessService
 
     /** The ad module, its ARouter provider. */
     fun getAdComponent(): AdComponent =
