@@ -1,8 +1,6 @@
 package com.syvetor.basis.componentprovider.account.alipay;
 
-/**
- * The result of an Alipay authorisation: the user's open id and user id there.
- */
+/** The ids an Alipay sign-in gives: the open id and the Alipay user id. */
 public class AlipayAuthBean {
     public String aliOpenId;
     public String aliUserId;

@@ -1,8 +1,6 @@
 package com.syvetor.basis.componentprovider.syh.bean;
 
-/**
- * Device ids from the MSA (mdid) SDK: the oaid and the cdid.
- */
+/** The device ids the MSA/Shuzilm SDKs give: OAID and CDID (null when the SDK gives none). */
 public class MdidInfoBean {
     private String oaid;
     private String cdid;
