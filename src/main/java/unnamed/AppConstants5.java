@@ -86,6 +86,13 @@ public class AppConstants5 {
     public static final String constantKey68 = ApplicationProvider.getInstance().getConfig().getConstantKey68();
     public static final String constantKey69 = ApplicationProvider.getInstance().getConfig().getConstantKey69();
 
+    public static final String channelName = ApplicationProvider.getInstance().getConfig().getChannelName();
+    public static final int CHANNEL_ID_MI = ApplicationProvider.getInstance().getConfig().getChannelIdMi();
+    public static final String defaultTypePrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String defaultPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String PATH_SUFFIX = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String newsConfig = StringDecoder.decode(new byte[]{}, new byte[]{});
+
     public static class ConstantGroup {
 
         public static final String groupKey = ApplicationProvider.getInstance().getConfig().getGroupKey();

@@ -81,7 +81,7 @@ public class AppPreferenceStore implements SettingsStore3 {
     public void clear() {
         SharedPrefsHelper prefs = SharedPrefsHelper.openUserPrefs(AppHelper.getApplication());
         String key = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String value = DateUtils3.formatDate(new Date(TimeProvider.getInstance().currentTimeMillis()), DateStyle.YYYY_MM_DD_HH_MM_SS);
+        String value = DateUtils3.formatDate(new Date(TimeProvider.getInstance().getCurrentMillis()), DateStyle.YYYY_MM_DD_HH_MM_SS);
         prefs.putString(key, value);
         prefs.commitAsync();
     }

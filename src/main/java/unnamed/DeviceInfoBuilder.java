@@ -40,7 +40,7 @@ public class DeviceInfoBuilder {
     }
 
     public static String getAdvertisingId() {
-        return LocalStorage.getInstance().get(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+        return MediaStoreKv.getInstance().get(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
     }
 
     public static boolean isTestChannel() {
@@ -259,7 +259,7 @@ public class DeviceInfoBuilder {
     public static String getDeviceId(Context context) {
         if (!UserPrefs.getInstance().isFlagSetDefaultFalse()) return "";
         if (DebugConfig.isDebug()) {
-            String stored = LocalStorage.getInstance().get(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+            String stored = MediaStoreKv.getInstance().get(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
             if (!TextUtils.isEmpty(stored)) return stored;
         }
         return DeviceInfo2.getComponentInfo(context);
@@ -268,7 +268,7 @@ public class DeviceInfoBuilder {
     public static String getOaidValue(Context context) {
         if (!UserPrefs.getInstance().isFlagSetDefaultFalse()) return "";
         if (DebugConfig.isDebug()) {
-            String stored = LocalStorage.getInstance().get(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+            String stored = MediaStoreKv.getInstance().get(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
             if (!TextUtils.isEmpty(stored)) return stored;
         }
         return ComponentManager.Companion.getInstance().getDeviceService().getMdidInfo().getOaid();

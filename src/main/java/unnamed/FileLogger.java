@@ -48,7 +48,7 @@ public class FileLogger {
             public void run() {
                 String tag2 = buildTag(tag, message);
 
-                String date = DateUtils3.formatDate(new Date(TimeProvider.getInstance().now()),
+                String date = DateUtils3.formatDate(new Date(TimeProvider.getInstance().getCurrentMillis()),
                         DateStyle.YYYY_MM_DD);
                 String path = prepareLogPath(date);
                 if (path == null) {
