@@ -5,4 +5,6 @@ public class UserInfo5 {
     public String userId;
     public long registerTime;
     public long timestamp;
+    /** the key the user's request payloads are encrypted with */
+    public String secretKey;
 }
