@@ -1,7 +1,9 @@
 package unnamed;
 
-/** The clock the app's dates are taken from. */
-public final class TimeProvider {
+/**
+ * 当前时间：与服务器同步过时取服务器时间（ServerTimeUtil），否则取本机时间
+ */
+public class TimeProvider {
     private static final TimeProvider INSTANCE = new TimeProvider();
 
     private TimeProvider() {
@@ -12,6 +14,14 @@ public final class TimeProvider {
     }
 
     public long getCurrentMillis() {
-        return System.currentTimeMillis();
+        return ServerTimeUtil.getServerTime();
+    }
+
+    public long currentTimeMillis() {
+        return ServerTimeUtil.getServerTime();
+    }
+
+    public long now() {
+        return ServerTimeUtil.getServerTime();
     }
 }
