@@ -12,6 +12,9 @@ import androidx.core.content.ContextCompat;
  */
 public abstract class BaseTransparentActivity extends BaseActivity {
 
+    /** The content root of the page (the layout's root view), set by setContentView. */
+    protected View baseContentMain;
+
     @Override
     protected void initBeforeContentView() {
         super.initBeforeContentView();
@@ -22,6 +25,7 @@ public abstract class BaseTransparentActivity extends BaseActivity {
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         View content = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
+        baseContentMain = content;
         if (content != null) {
             content.setBackgroundColor(ContextCompat.getColor(this, backgroundColor()));
         }
