@@ -49,7 +49,7 @@ public class AdCacheSelector {
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         AdLoader loaderFromRequestCache = null;
-        if (AdConfigCache2.isEnabled()) {
+        if (ConfigCenter.isEnabled()) {
             LogUtil.logDebugChunked(reportTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             loaderFromRequestCache = AdLoaderPool.getRequestCache().findRequestLoader(indexString, adPositionId, adRequestController.getRequestId(), loader, loadByCurrentStyle, true);
@@ -225,7 +225,7 @@ public class AdCacheSelector {
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         AdLoader[] loaderFromRequestCache = null;
-        if (AdConfigCache2.isEnabled()) {
+        if (ConfigCenter.isEnabled()) {
             LogUtil.logDebugChunked(reportTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             loaderFromRequestCache = AdLoaderPool.getRequestCache().findRequestLoaders(indexString, adPositionId, adRequestController.getRequestId(), loader, loadByCurrentStyle);
@@ -406,7 +406,7 @@ public class AdCacheSelector {
         String bottomPoolKey = String.valueOf(index);
         ArrayList arrayList = new ArrayList();
         boolean isAdAllowed = AdPositionManager.getInstance().isAdAllowed(adPositionId, positionConfig);
-        boolean isEnabled = AdConfigCache2.isEnabled();
+        boolean isEnabled = ConfigCenter.isEnabled();
         boolean positionCacheEnabled = positionConfig != null && positionConfig.isEnableCache();
         boolean isAllowed = BottomAdPoolManager.getInstance().isAllowed(adPositionId, positionConfig);
         if (positionCacheEnabled) {

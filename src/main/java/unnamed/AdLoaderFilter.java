@@ -146,7 +146,7 @@ public class AdLoaderFilter {
         LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         double riskEcpmThreshold = 500.0;
-        AdConfig8.RiskEcpmConfig riskConfig = AdConfigCache2.getInstance().getStrategy();
+        AdConfig8.RiskEcpmConfig riskConfig = ConfigCenter.getInstance().getStrategy();
         if (riskConfig != null) {
             riskEcpmThreshold = riskConfig.riskEcpm;
             LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + riskEcpmThreshold);

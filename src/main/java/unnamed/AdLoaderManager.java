@@ -26,8 +26,8 @@ public final class AdLoaderManager extends AdLoaderPool implements LoaderManager
             LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             Set<PrioritizedLoader> loadersToRemove = new HashSet<PrioritizedLoader>();
-            if (AdConfigCache2.isEnabled()) {
-                final Double floorPrice = AdConfigCache2.getFloorPrice();
+            if (ConfigCenter.isEnabled()) {
+                final Double floorPrice = ConfigCenter.getFloorPrice();
                 if (floorPrice == null) {
                     LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {

@@ -261,7 +261,7 @@ public abstract class AdLoaderPool {
         }
         if (set != null && set.size() >= 1) {
             AdLoader reference = adLoader == null ? set.first().loader : adLoader;
-            int limit = AdConfigCache2.getInstance().getMaxRetries();
+            int limit = ConfigCenter.getInstance().getMaxRetries();
             if (set.size() > limit) {
                 ConcurrentSkipListSet<PrioritizedLoader> kept = new ConcurrentSkipListSet<>();
                 LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -581,7 +581,7 @@ public abstract class AdLoaderPool {
 
     private void logLoaderChange(AdLoader adLoader, AdLoader adLoader2) {
         long l = System.currentTimeMillis();
-        if (!AdConfigCache2.getInstance().isShouldForceRefresh()) {
+        if (!ConfigCenter.getInstance().shouldForceRefresh()) {
             LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.lI1IlIi1I().lIii1i()
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -656,7 +656,7 @@ public abstract class AdLoaderPool {
                 return null;
             }
             boolean filterBySlot = placementId.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    && AdConfigCache2.getInstance().isAllowed(slotId);
+                    && ConfigCenter.getInstance().isAllowed(slotId);
             Iterator<PrioritizedLoader> iterator = set.iterator();
             int adType = -1;
             boolean removedAny = false;
@@ -806,7 +806,7 @@ public abstract class AdLoaderPool {
 
     public boolean isConfigEnabled() {
         long l = System.currentTimeMillis();
-        boolean bl2 = AdConfigCache2.getInstance().isShouldForceRefresh();
+        boolean bl2 = ConfigCenter.getInstance().shouldForceRefresh();
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716174039789L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1167,7 +1167,7 @@ public abstract class AdLoaderPool {
             }
             if (set != null && !set.isEmpty()) {
                 if (key.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                        && AdConfigCache2.getInstance().isAllowed(string)) {
+                        && ConfigCenter.getInstance().isAllowed(string)) {
                     for (PrioritizedLoader prioritizedLoader : set) {
                         AdLoader adLoader = prioritizedLoader.loader;
                         if (!bl2 && this.isReadyIdle(adLoader) || !(!TextUtils.isEmpty(adLoader.Iii1ll())
@@ -1415,7 +1415,7 @@ public abstract class AdLoaderPool {
             Iterator<PrioritizedLoader> iterator = set.iterator();
             LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             boolean filterBySlot = placementId.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    && AdConfigCache2.getInstance().isAllowed(slotId);
+                    && ConfigCenter.getInstance().isAllowed(slotId);
             int index = 0;
             count = 0;
             lastPicked = null;

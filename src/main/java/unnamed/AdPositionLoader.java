@@ -177,7 +177,7 @@ public class AdPositionLoader implements AdListProcessor {
         long start = System.currentTimeMillis();
         LogUtil.logDebugChunked(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         List<AdCandidate> temp = new ArrayList<>();
-        AdConfig8.PositionAdTypeConfig typeConfig = AdConfigCache2.getInstance().getItem(adContext.getWeight());
+        AdConfig8.PositionAdTypeConfig typeConfig = ConfigCenter.getInstance().getItem(adContext.getWeight());
         // 创建并绑定广告加载器.
         DebugCollector collector = AppBootstrap2.isDebugMode() ? new DebugCollector() : null;
         // 绑定加载器之间的关联.

@@ -2882,7 +2882,7 @@ public class AdRequestController {
 
             if (bean.isAutoStrategy() || bean.isBidStrategy()) {
                 LogUtil.logInfo(ReportHelper2.TAG, manager.getDebugName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                AdConfigCache2.getInstance().markForceRefresh();
+                ConfigCenter.getInstance().markForceRefresh();
             }
 
             if (manager.isStarted()) {
@@ -2926,7 +2926,7 @@ public class AdRequestController {
             if (!manager.isFlag128Set() || loadAdForBean(manager, bean, true) == null) {
                 getAdCacheManager(manager).recordPending(bean);
                 int position = bean.getAdPositionType();
-                AdConfigCache2 configCache = AdConfigCache2.getInstance();
+                ConfigCenter configCache = ConfigCenter.getInstance();
                 int expireTime = configCache.getItem(position).expireDelay;
                 ConfigSnapshot pack = manager.getRecord(adId);
                 long currentTimeMillis = pack.getByteCount();
@@ -3270,9 +3270,9 @@ public class AdRequestController {
         this.context = context;
 
         this.mainHandler = new Handler(Looper.getMainLooper());
-        if (AdConfigCache2.getInstance().hasPosition(adConfig.getRawLabel())) {
+        if (ConfigCenter.getInstance().hasPosition(adConfig.getRawLabel())) {
             this.aliasPositionId = adConfig.getRawLabel();
-            this.positionId = AdConfigCache2.getInstance().getPositionId(this.aliasPositionId);
+            this.positionId = ConfigCenter.getInstance().getPositionId(this.aliasPositionId);
         } else {
             this.aliasPositionId = null;
             this.positionId = adConfig.getRawLabel();

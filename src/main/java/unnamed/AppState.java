@@ -418,7 +418,7 @@ public class AppState {
                 if (AppBootstrap2.isPrivacyAccepted()) {
                     needsRetry = true;
                 } else {
-                    AdConfigCache2.getInstance().refreshConfig();
+                    ConfigCenter.getInstance().refreshConfig();
                     needsRetry = false;
                 }
             }

@@ -149,7 +149,7 @@ public class BidRecordCache {
             result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
          }
 
-         result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + (int)((record.ecpm + AdConfigCache2.getInstance().getWeight().doubleValue()) * 100.0D));
+         result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + (int)((record.ecpm + ConfigCenter.getInstance().getWeight().doubleValue()) * 100.0D));
          result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), isBidding ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
          result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), record.isShowed ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
          timestamp = System.currentTimeMillis() - timestamp;

@@ -304,7 +304,7 @@ public final class BidSource extends BaseRequest {
 
     public void requestBid(String appId, String tagid, String buyerid, String imp_ip, BidCallback<GDTS2SBiddingBean.Resp> callback) {
         long DecodeFinishTime = System.currentTimeMillis();
-        AdConfigCache2 adConfigCache = AdConfigCache2.getInstance();
+        ConfigCenter adConfigCache = ConfigCenter.getInstance();
         if (adConfigCache.isBiddingEnabled()) {
             sendBidRequest(appId, tagid, buyerid, imp_ip, callback);
         } else {

@@ -262,7 +262,7 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
     public void applyBidPrice() {
         long start = System.currentTimeMillis();
         double price = rawWinPrice / 1000.0 / 100.0;
-        if (!AdConfigCache2.getInstance().isAdmPriceReplaceDisabled()) {
+        if (!ConfigCenter.getInstance().isAdmPriceReplaceDisabled()) {
             adMarkup = adMarkup.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(price));
             LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSourceId()
@@ -308,7 +308,7 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
      */
     public void configureBuilder(AdSlot.Builder builder) {
         long start = System.currentTimeMillis();
-        if (AdConfigCache2.getInstance().isCacheEnabled()) {
+        if (ConfigCenter.getInstance().isCacheEnabled()) {
             LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + primeRit
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adloadSeq);

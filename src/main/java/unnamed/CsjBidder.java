@@ -28,7 +28,7 @@ public final class CsjBidder extends BaseRequest {
 
     // Uses the custom S2S bidding protocol when enabled, otherwise the legacy token request.
     public void requestBid(String str, String str2, String str3, String str4, BidCallback<CSJS2SBiddingBean.Resp> bidCallback) {
-        if (AdConfigCache2.getInstance().isBiddingEnabled()) {
+        if (ConfigCenter.getInstance().isBiddingEnabled()) {
             requestBidV2(str, str2, str3, str4, bidCallback);
         } else {
             requestBidLegacy(str, str2, str3, bidCallback);

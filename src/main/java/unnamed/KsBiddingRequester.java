@@ -210,8 +210,8 @@ public class KsBiddingRequester extends BaseRequest {
 
     public final void requestBidding(String TAG, String posId, String cookieData, BidCallback<Resp> callback) {
         long blockAst = System.currentTimeMillis();
-        if (AdConfigCache2.getInstance().isBiddingEnabled()) {
-            String categoryId = AdConfigCache2.getInstance().getCategory();
+        if (ConfigCenter.getInstance().isBiddingEnabled()) {
+            String categoryId = ConfigCenter.getInstance().getCategory();
             sendBidRequest(TAG, posId, categoryId, cookieData, callback);
         } else {
             requestViaSdk(TAG, posId, callback);

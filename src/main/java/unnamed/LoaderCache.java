@@ -172,7 +172,7 @@ public final class LoaderCache extends AdLoaderPool implements AdLoaderCache2 {
         }
         if (AppBootstrap2.isDebugMode())
             LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + prefixedKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + entries.toString());
-        if (AdConfigCache2.getInstance().shouldForceRefresh()) {
+        if (ConfigCenter.getInstance().shouldForceRefresh()) {
             Set<PrioritizedLoader> filtered = new HashSet<>();
             for (PrioritizedLoader p : entries) {
                 AdLoader ad = p.loader;

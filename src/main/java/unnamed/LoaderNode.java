@@ -73,7 +73,7 @@ public abstract class LoaderNode {
         paused = false;
         logTag = slotConfig.getReportTag() + StringDecoder.decode(new byte[]{}, new byte[]{});
         loaders = new ArrayList<>();
-        sortEnabled = AdConfigCache2.getInstance().shouldForceRefresh();
+        sortEnabled = ConfigCenter.getInstance().shouldForceRefresh();
         log = new StringBuffer();
         parallel = entry.getVisible();
         cacheable = entry.getEnabled();
@@ -722,7 +722,7 @@ public abstract class LoaderNode {
                                 + extraKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + displayKey
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceVal
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        AdConfigCache2.getInstance().requestKey(node.getAdType());
+                        ConfigCenter.getInstance().requestKey(node.getAdType());
                     } else {
                         placement.total = maxPrice;
                         placement.average = averagePrice;

@@ -268,7 +268,7 @@ public class PrioritizedLoader implements Comparable {
         long startTime = System.currentTimeMillis();
         boolean ready = this.isReady(this.loader);
         int expireMinutes;
-        if (ready && AdConfigCache2.getInstance().shouldForceRefresh()) {
+        if (ready && ConfigCenter.getInstance().shouldForceRefresh()) {
             if (PositionCacheStore.loadSourceConfig() != null) {
                 expireMinutes = PositionCacheStore.loadSourceConfig().expireMinutes;
             } else {

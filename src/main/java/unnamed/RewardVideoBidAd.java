@@ -27,7 +27,7 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader2 {
   private static final String REQUEST_MACRO = StringDecoder.decode(new byte[]{}, new byte[]{});
   private static final String TYPE_MACRO = StringDecoder.decode(new byte[]{}, new byte[]{});
   public WeakReference<Activity> activityRef;
-  public final int biddingMode = (AdConfigCache2.getInstance().getBidType());
+  public final int biddingMode = (ConfigCenter.getInstance().getBidType());
 
   public RewardVideoBidAd(Context context, AdSlotState adSlotState, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 adListener5, AdLoadParams adLoadParams, String str) {
     super(context, adSlotState, positionConfigItem, adListener5, adLoadParams, str);
