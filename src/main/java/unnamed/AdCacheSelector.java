@@ -85,7 +85,7 @@ public class AdCacheSelector {
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         AdLoader loaderFromFactoryPool = null;
-        if (BottomAdPoolManager.getInstance().isAllowed(adPositionId, positionConfig)) {
+        if (ConfigCache.getInstance().isAllowed(adPositionId, positionConfig)) {
             LogUtil.logDebugChunked(reportTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             loaderFromFactoryPool = AdLoaderPool.getBottomPool().findBottomLoader(stateCode, loader, loadByCurrentStyle);
@@ -261,7 +261,7 @@ public class AdCacheSelector {
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         AdLoader[] loaderFromFactoryPool = null;
-        if (BottomAdPoolManager.getInstance().isAllowed(adPositionId, positionConfig)) {
+        if (ConfigCache.getInstance().isAllowed(adPositionId, positionConfig)) {
             LogUtil.logDebugChunked(reportTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             loaderFromFactoryPool = AdLoaderPool.getBottomPool().findBottomLoaders(stateCode, loader, loadByCurrentStyle);
@@ -408,7 +408,7 @@ public class AdCacheSelector {
         boolean isAdAllowed = AdPositionManager.getInstance().isAdAllowed(adPositionId, positionConfig);
         boolean isEnabled = ConfigCenter.isEnabled();
         boolean positionCacheEnabled = positionConfig != null && positionConfig.isEnableCache();
-        boolean isAllowed = BottomAdPoolManager.getInstance().isAllowed(adPositionId, positionConfig);
+        boolean isAllowed = ConfigCache.getInstance().isAllowed(adPositionId, positionConfig);
         if (positionCacheEnabled) {
             addCandidates(arrayList, AdLoaderPool.getPositionCache().getCachedEntries(vAdPosId, true));
         }

@@ -150,7 +150,7 @@ public final class AdPositionManager {
                     lastLoadTime = System.currentTimeMillis();
                     lastFetchTime = System.currentTimeMillis();
                     // 更新底部广告池配置
-                    BottomAdPoolManager.getInstance().updateConfig(config);
+                    ConfigCache.getInstance().updateConfig(config);
                     // 回调配置项
                     callback.onSuccess(collectItems(config));
                     // 缓存最新的广告位变现配置
@@ -166,7 +166,7 @@ public final class AdPositionManager {
                     ReportHelper2.uploadSerialized(errorInfo);
                     if (cachedConfig != null) {
                         // 使用缓存数据
-                        BottomAdPoolManager.getInstance().updateConfig(cachedConfig);
+                        ConfigCache.getInstance().updateConfig(cachedConfig);
                         callback.onSuccess(collectItems(cachedConfig));
                     } else {
                         callback.onError(errorMsg);
@@ -175,7 +175,7 @@ public final class AdPositionManager {
             });
         } else {
             lastFetchTime = System.currentTimeMillis();
-            BottomAdPoolManager.getInstance().updateConfig(cachedConfig);
+            ConfigCache.getInstance().updateConfig(cachedConfig);
             callback.onSuccess(collectItems(cachedConfig));
         }
     }
@@ -197,7 +197,7 @@ public final class AdPositionManager {
                 lastLoadTime = System.currentTimeMillis();
                 lastFetchTime = System.currentTimeMillis();
                 // 更新底部广告池配置
-                BottomAdPoolManager.getInstance().updateConfig(config);
+                ConfigCache.getInstance().updateConfig(config);
                 // 回调配置项
                 callback.onSuccess(collectItems(config));
                 // 缓存最新的广告位变现配置
@@ -214,7 +214,7 @@ public final class AdPositionManager {
                 if (cachedConfig != null) {
                     // 使用缓存数据
                     LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    BottomAdPoolManager.getInstance().updateConfig(cachedConfig);
+                    ConfigCache.getInstance().updateConfig(cachedConfig);
                     callback.onSuccess(collectItems(cachedConfig));
                 } else {
                     LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1914,7 +1914,7 @@ public class AdRequestController {
         loaderList.add(AdLoaderPool.defaultStrategy().getLoader(indexString, getPositionId(), getRequestId(), flag));
         loaderList.add(AdLoaderPool.newDefaultStore().getLoader(key, flag));
         PositionConfigBean positionConfig = PositionCacheStore.getPositionConfig(this.positionId);
-        if( BottomAdPoolManager.getInstance().isAllowed(this.positionId, positionConfig)){
+        if( ConfigCache.getInstance().isAllowed(this.positionId, positionConfig)){
             loaderList.add(AdLoaderPool.defaultFactory().createLoader(stateCode));
         }
         Collections.sort(loaderList, new AdLoaderComparator());

@@ -126,7 +126,7 @@ public final class LoaderCache2 extends AdLoaderPool implements AdLoaderStore {
     public void onSlotEmptied(int remainCount) {
         long startTime = System.currentTimeMillis();
         LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        BottomAdPoolManager.getInstance().load();
+        ConfigCache.getInstance().load();
         long consumeTime = System.currentTimeMillis() - startTime;
         if (consumeTime > 1716174039793L) {
             System.out.println(consumeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

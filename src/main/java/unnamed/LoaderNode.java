@@ -624,7 +624,7 @@ public abstract class LoaderNode {
                     }
                 } else {
                     LogUtil.logInfo(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    boolean isAllowed = BottomAdPoolManager.getInstance().isAllowed(this.slotConfig.getPositionId(), PositionCacheStore.getPositionConfig(this.slotConfig.getPositionId()));
+                    boolean isAllowed = ConfigCache.getInstance().isAllowed(this.slotConfig.getPositionId(), PositionCacheStore.getPositionConfig(this.slotConfig.getPositionId()));
                     if (loader == null && isAllowed) {
                         LogUtil.logInfo(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         AdLoader loaderCreated = AdLoaderPool.defaultFactory().createLoader(this.slotConfig.getFallbackKey());

@@ -421,7 +421,7 @@ public class PreloadManager {
         long startTime = System.currentTimeMillis();
         if (cacheStarted.compareAndSet(false, true)) {
             LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            BottomAdPoolManager.getInstance().loadFromConfig();
+            ConfigCache.getInstance().loadFromConfig();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039758L) {
