@@ -574,7 +574,7 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
         ThreadUtils2.runOnMain(() -> reportLoaded());
 
         isPaused = true;
-        SlotConfig slotConfig = this.slotConfig;
+        AdRequestController slotConfig = this.slotConfig;
         if (slotConfig != null) {
             slotConfig.dispatchAdEvent(groupId);
         }

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public class AdStrategyManager2 {
     private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private final AutoStrategyApi remoteLoader;
+    private final RemoteStrategyLoader remoteLoader;
     private final List<ResultCallback2<Boolean>> readyListeners;
 
     public static final int STATE_NONE = 0;
@@ -31,7 +31,7 @@ public class AdStrategyManager2 {
     public static final boolean LOG_ENABLED = false;
 
     public AdStrategyManager2() {
-        remoteLoader = new AutoStrategyApi(AppBootstrap2.getAppContext());
+        remoteLoader = new RemoteStrategyLoader(AppBootstrap2.getAppContext());
         readyListeners = new ArrayList<>();
 
         loadState = STATE_NONE;
