@@ -13,7 +13,7 @@ public class AccountApi extends BaseApi {
     private static AccountApi instance;
 
     public AccountApi() {
-        super(AppContextHolder.getContext());
+        super(AppHelper.getContext());
     }
 
     // 单例模式
@@ -25,7 +25,7 @@ public class AccountApi extends BaseApi {
     }
 
     @Override
-    public String getPath() {
+    public String getServiceName() {
         return StringDecoder.decode(new byte[] {},
                 new byte[]{});
     }
@@ -51,7 +51,7 @@ public class AccountApi extends BaseApi {
         payload.put(StringDecoder.decode(new byte[] {},
                 new byte[]{}), userInfo.birthday);
 
-        String data = DeviceInfoBuilder.wrapPayload(payload, DebugConfig.isDebug());
+        JSONObject data = DeviceInfoBuilder.wrapPayload(payload, DebugConfig.isDebug());
         JsonVolleyRequest request = new JsonVolleyRequest(url, data, listener, error);
         request.setEncryptionEnabled(true);
         AdConfigManager2.addRequest(request);
@@ -65,11 +65,11 @@ public class AccountApi extends BaseApi {
         String id = DeviceInfoBuilder.getIdPrefix(DebugConfig.isDebug());
         String prefix1 = StringDecoder.decode(new byte[] {},
                 new byte[]{});
-        String url = DeviceInfoBuilder.buildIdPrefixedSignature(id, prefix1, getBasePath(), DebugConfig.isDebug());
+        String url = DeviceInfoBuilder.buildSignature(id, prefix1, getServiceName(), DebugConfig.isDebug());
 
         JSONObject payload = DeviceInfoBuilder.buildFullInfo(context);
 
-        String data = DeviceInfoBuilder.wrapPayload(payload, DebugConfig.isDebug());
+        JSONObject data = DeviceInfoBuilder.wrapPayload(payload, DebugConfig.isDebug());
         JsonVolleyRequest request = new JsonVolleyRequest(url, data, listener, error);
         request.setEncryptionEnabled(true);
         AdConfigManager2.addRequest(request);
@@ -80,7 +80,7 @@ public class AccountApi extends BaseApi {
         final String id = DeviceInfoBuilder.getIdPrefix(DebugConfig.isDebug());
         String prefix = StringDecoder.decode(new byte[] {},
                 new byte[]{});
-        String url = DeviceInfoBuilder.buildIdPrefixedSignature(id, prefix, getBasePath(), DebugConfig.isDebug());
+        String url = DeviceInfoBuilder.buildSignature(id, prefix, getServiceName(), DebugConfig.isDebug());
 
         JSONObject payload = DeviceInfoBuilder.buildFullInfo(context);
         int uid = UserPrefs.getInstance().getIntPref();
@@ -89,7 +89,7 @@ public class AccountApi extends BaseApi {
                     new byte[]{}), uid);
         }
 
-        String openId = ComponentManager.ComponentHolder.getInstance().getAccountProvider().getOpenId();
+        String openId = ComponentManager.Companion.getInstance().getAccountProvider().getOpenId();
         if (!TextUtils.isEmpty(openId)) {
             payload.put(StringDecoder.decode(new byte[] {},
                     new byte[]{}), openId);
@@ -108,7 +108,7 @@ public class AccountApi extends BaseApi {
             }
             listener.onSuccess(response);
         };
-        String data = DeviceInfoBuilder.wrapPayload(payload, DebugConfig.isDebug());
+        JSONObject data = DeviceInfoBuilder.wrapPayload(payload, DebugConfig.isDebug());
         JsonVolleyRequest request = new JsonVolleyRequest(url, data, wrapped, error);
         request.setEncryptionEnabled(true);
         AdConfigManager2.addRequest(request);
@@ -125,7 +125,7 @@ public class AccountApi extends BaseApi {
         payload.put(StringDecoder.decode(new byte[] {},
                 new byte[]{}), userInfo.phone);
 
-        String data = DeviceInfoBuilder.wrapPayload(payload, DebugConfig.isDebug());
+        JSONObject data = DeviceInfoBuilder.wrapPayload(payload, DebugConfig.isDebug());
         JsonVolleyRequest request = new JsonVolleyRequest(url, data, listener, error);
         request.setEncryptionEnabled(true);
         AdConfigManager2.addRequest(request);
@@ -136,13 +136,13 @@ public class AccountApi extends BaseApi {
         final String id = DeviceInfoBuilder.getIdPrefix(DebugConfig.isDebug());
         String prefix = StringDecoder.decode(new byte[] {},
                 new byte[]{});
-        String url = DeviceInfoBuilder.buildIdPrefixedSignature(id, prefix, getBasePath(), DebugConfig.isDebug());
+        String url = DeviceInfoBuilder.buildSignature(id, prefix, getServiceName(), DebugConfig.isDebug());
 
         JSONObject payload = DeviceInfoBuilder.buildFullInfo(context);
         payload.put(StringDecoder.decode(new byte[] {},
                 new byte[]{}), orderType);
 
-        String data = DeviceInfoBuilder.wrapPayload(payload, DebugConfig.isDebug());
+        JSONObject data = DeviceInfoBuilder.wrapPayload(payload, DebugConfig.isDebug());
         JsonVolleyRequest request = new JsonVolleyRequest(url, data, listener, error);
         request.setEncryptionEnabled(true);
         AdConfigManager2.addRequest(request);
@@ -163,7 +163,7 @@ public class AccountApi extends BaseApi {
         payload.put(StringDecoder.decode(new byte[] {},
                 new byte[]{}), alipayAuthBean.aliUserId);
 
-        String data = DeviceInfoBuilder.wrapPayload(payload, DebugConfig.isDebug());
+        JSONObject data = DeviceInfoBuilder.wrapPayload(payload, DebugConfig.isDebug());
         JsonVolleyRequest request = new JsonVolleyRequest(url, data, listener, error);
         request.setEncryptionEnabled(true);
         AdConfigManager2.addRequest(request);
@@ -182,7 +182,7 @@ public class AccountApi extends BaseApi {
 
         JSONObject payload = DeviceInfoBuilder.buildFullInfo(context);
 
-        String data = DeviceInfoBuilder.wrapPayload(payload, DebugConfig.isDebug());
+        JSONObject data = DeviceInfoBuilder.wrapPayload(payload, DebugConfig.isDebug());
         JsonVolleyRequest request = new JsonVolleyRequest(url, data, listener, error);
         request.setEncryptionEnabled(true);
         AdConfigManager2.addRequest(request);
@@ -196,7 +196,7 @@ public class AccountApi extends BaseApi {
 
         JSONObject payload = DeviceInfoBuilder.buildFullInfo(context);
 
-        String data = DeviceInfoBuilder.wrapPayload(payload, DebugConfig.isDebug());
+        JSONObject data = DeviceInfoBuilder.wrapPayload(payload, DebugConfig.isDebug());
         JsonVolleyRequest request = new JsonVolleyRequest(url, data, listener, error);
         request.setEncryptionEnabled(true);
         AdConfigManager2.addRequest(request);

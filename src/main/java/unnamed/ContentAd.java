@@ -12,11 +12,11 @@ public interface ContentAd extends PlatformInfo, ContentDisplayer, ContentLifecy
     final class DefaultContentAd extends PlatformInfo.DefaultPlatformInfo implements ContentAd {
 
         @Override
-        public void show(final Activity activity,
+        public void loadVideo(final Activity activity,
                          RequestConfig requestPolicy,
                          ContentConfig displayConfig) {
 
-            AppLog2.logErrorWithTrace(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logErrorWithTrace(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         @Override
@@ -28,7 +28,7 @@ public interface ContentAd extends PlatformInfo, ContentDisplayer, ContentLifecy
         public void loadInfo(final Context context,
                              TextOptions matcher,
                              ContentConfig requestPolicy) {
-            AppLog2.logErrorWithTrace(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logErrorWithTrace(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

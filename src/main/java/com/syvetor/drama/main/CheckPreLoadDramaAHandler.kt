@@ -10,15 +10,15 @@ internal class CheckPreLoadDramaAHandler(private val activity: Activity) : (Int)
     override fun invoke(userState: Int) {
         when (userState) {
             1 -> {
-                DataCenter.getInstance().getWithdrawGuideTest(WithdrawGuideTestCallback(activity))
+                DataCenter.getInstance().getWithdrawGuideTest(PreLoadUserDispatcher(activity))
             }
 
             4 -> {
-                DataCenter.getInstance().checkLotteryAndLevelWithdraw(LotteryLevelWithdrawCallback(activity))
+                DataCenter.getInstance().checkLotteryAndLevelWithdraw(PreLoadSecondaryDispatcher(activity))
             }
 
             5 -> {
-                var redPocketCount = DataCenter.getInstance().redPocketCount
+                var redPocketCount = DataCenter.getInstance().getRedPocketCount()
                 if (UserUtil.isCode2001(redPocketCount)) {
                     val act = activity
                     MainThreadRunner.postDelayed({
