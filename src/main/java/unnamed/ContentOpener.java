@@ -11,8 +11,8 @@ public interface ContentOpener extends PlatformInfo, ContentLifecycle {
 
     final class Default extends PlatformInfo.DefaultPlatformInfo implements ContentOpener {
         @Override
-        public void open(Activity activity, RequestConfig requestConfig, ContentConfig contentConfig) {
-            AppLog2.logErrorWithTrace(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        public void loadVideo(Activity activity, RequestConfig requestConfig, ContentConfig contentConfig) {
+            LogUtil.logErrorWithTrace(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

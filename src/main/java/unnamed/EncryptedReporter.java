@@ -38,30 +38,30 @@ public class EncryptedReporter extends BaseApi {
     }
 
     @Override
-    public String getName() {
+    public String getServiceName() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     public ApiCall send(JSONObject jSONObject, ResponseCallbacks.SuccessListener<JSONObject> successListener, ResponseCallbacks.ErrorListener errorListener) throws Exception {
-        String buildPrefixedSignature = DeviceInfoBuilder.buildPrefixedSignature(StringDecoder.decode(new byte[]{}, new byte[]{}), getAppKey(), DebugConfig.isDebug());
+        String buildPrefixedSignature = DeviceInfoBuilder.buildPrefixedSignature(StringDecoder.decode(new byte[]{}, new byte[]{}), getServiceName(), DebugConfig.isDebug());
         JSONObject buildFullInfo = DeviceInfoBuilder.buildFullInfo(this.context);
         int intPref = UserPrefs.getInstance().getIntPref();
         jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), intPref);
         buildFullInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildPayload(jSONObject));
         JsonVolleyRequest $jsonVolleyRequest = new JsonVolleyRequest(buildPrefixedSignature, DeviceInfoBuilder.wrapPayload(buildFullInfo, DebugConfig.isDebug()), successListener, errorListener);
         $jsonVolleyRequest.setEncryptionEnabled(true);
-        AdConfigManager2.enqueue($jsonVolleyRequest);
+        AdConfigManager2.addRequest($jsonVolleyRequest);
         return ApiCall.from($jsonVolleyRequest);
     }
 
     public ApiCall sendWithTimeout(JSONObject jSONObject, ResponseCallbacks.SuccessListener<JSONObject> successListener, ResponseCallbacks.ErrorListener errorListener) throws Exception {
-        String buildPrefixedSignature = DeviceInfoBuilder.buildPrefixedSignature(StringDecoder.decode(new byte[]{}, new byte[]{}), getAppKey(), DebugConfig.isDebug());
+        String buildPrefixedSignature = DeviceInfoBuilder.buildPrefixedSignature(StringDecoder.decode(new byte[]{}, new byte[]{}), getServiceName(), DebugConfig.isDebug());
         JSONObject buildFullInfo = DeviceInfoBuilder.buildFullInfo(this.context);
         buildFullInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildPayload(jSONObject));
         JsonVolleyRequest $jsonVolleyRequest = new JsonVolleyRequest(buildPrefixedSignature, DeviceInfoBuilder.wrapPayload(buildFullInfo, DebugConfig.isDebug()), successListener, errorListener);
         $jsonVolleyRequest.setEncryptionEnabled(true);
         $jsonVolleyRequest.setRetryPolicy(new RequestRetryPolicy(5000, 0, 0.0f));
-        AdConfigManager2.enqueue($jsonVolleyRequest);
+        AdConfigManager2.addRequest($jsonVolleyRequest);
         return ApiCall.from($jsonVolleyRequest);
     }
 }

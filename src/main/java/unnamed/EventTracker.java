@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 public final class EventTracker {
 
-    private static Reporter tracker;
+    private static SdkSwitcher tracker;
 
     public static EventBuilder createBuilder(String key){
         long start = System.currentTimeMillis();
@@ -36,7 +36,7 @@ public final class EventTracker {
                 // lazily create the shared reporter
                 synchronized (EventTracker.class){
                     if(tracker == null) {
-                        tracker = Reporter.getInstance();
+                        tracker = SdkSwitcher.getInstance();
                     }
                 }
             } catch (Throwable e) {
@@ -81,8 +81,8 @@ public final class EventTracker {
         public void report() {
             long start = System.currentTimeMillis();
 
-            if (AppLog2.isEnabled())
-                AppLog2.logDebugTagged(StringDecoder.decode(new byte[]{}, new byte[]{}), JsonFormatter.formatJson(StringDecoder.decode(new byte[]{}, new byte[]{}) + name + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString() + StringDecoder.decode(new byte[]{}, new byte[]{})));
+            if (LogUtil.isEnabled())
+                LogUtil.logDebugTagged(StringDecoder.decode(new byte[]{}, new byte[]{}), JsonFormatter.formatJson(StringDecoder.decode(new byte[]{}, new byte[]{}) + name + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString() + StringDecoder.decode(new byte[]{}, new byte[]{})));
 
             EventTracker.track(name, params);
 
@@ -116,10 +116,10 @@ public final class EventTracker {
         public void send() {
             long start = System.currentTimeMillis();
 
-            if (AppLog2.isEnabled())
-                AppLog2.logDebugTagged(StringDecoder.decode(new byte[]{}, new byte[]{}), JsonFormatter.formatJson(StringDecoder.decode(new byte[]{}, new byte[]{}) + name + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString() + StringDecoder.decode(new byte[]{}, new byte[]{})));
+            if (LogUtil.isEnabled())
+                LogUtil.logDebugTagged(StringDecoder.decode(new byte[]{}, new byte[]{}), JsonFormatter.formatJson(StringDecoder.decode(new byte[]{}, new byte[]{}) + name + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString() + StringDecoder.decode(new byte[]{}, new byte[]{})));
 
-            EventTracker2.getInstance(AppBootstrap2.getAppContext()).dispatchEvent(name, params);
+            AdReporter3.getInstance(AppBootstrap2.getAppContext()).dispatchEvent(name, params);
 
             long end = System.currentTimeMillis();
             if(end-start>1716174046440L){
@@ -134,7 +134,7 @@ public final class EventTracker {
                 try {
                     this.params.put(s, o);
                 } catch (JSONException e) {
-                    AppLog2.logThrowable(e);
+                    LogUtil.logThrowable(e);
                 }
 
             long end = System.currentTimeMillis();

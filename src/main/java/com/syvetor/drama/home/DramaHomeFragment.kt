@@ -121,7 +121,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
 
     override fun newBasePresenter(): DramaHomePresenter {
         presenter = DramaHomePresenter()
-        presenter.attachView(this)
+        presenter.view = this
         return presenter
     }
 
@@ -139,7 +139,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         showLoading()
         requestData()
         AnalyticsReporter.endSessionByStop()
-        ComponentManager.getInstance().callbacks.onReady {
+        ComponentManager.getInstance().getMainService().runWhenReady {
             DramaTracker.markReadyAndFlush()
         }
     }

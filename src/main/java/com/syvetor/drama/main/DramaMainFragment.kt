@@ -54,7 +54,7 @@ import unnamed.DramaDataFragment
 import unnamed.DramaMainView
 import unnamed.DramaTracker
 import unnamed.FragmentState
-import unnamed.FragmentStateUtil
+import unnamed.isFragmentGone
 import unnamed.GuideMaskEvent
 import unnamed.ImmersiveBarUtils
 import unnamed.LabelProvider
@@ -115,7 +115,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     override fun newBasePresenter(): DramaMainPresenter {
         val p = DramaMainPresenter()
-        p.setDialogView(this)
+        p.dialogView = this
         return p
     }
 
@@ -141,7 +141,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ComponentManager.instance.userComponent.register(AppHelper.getApplication())
+        ComponentManager.getInstance().getUserComponent().register(AppHelper.getApplication())
 
         EventBus.getDefault().register(this)
         ImmersiveBarUtils.setLightStatusBarIcons(activity)
@@ -155,7 +155,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         activity?.let {
             DramaCommonWebView.instance.bindActivity(it)
             //缓存小剧场web页面
-            presenter.checkPreLoadDrama(it)
+            presenter.checkPreLoadDramaA(it)
             presenter.checkShowFloatWindow()
 
             //开始主流程
@@ -240,7 +240,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
         //气泡界面拦截，返回隐藏气泡
         if (newUserTipView != null) {
-            DataCenter.instance.withdrawGuideTest { type ->
+            DataCenter.getInstance().getWithdrawGuideTest { type ->
                 if (UserUtil.isTipBackRewardCode(type)) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -307,11 +307,11 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
 
                     override fun onBtnClick() {
-                        DataCenter.instance.withdrawGuideTest(NewUserTipBtnClickCallback(this@DramaMainFragment))
+                        DataCenter.getInstance().getWithdrawGuideTest(DramaMainFragmentShowNewUserTip1111OnBtnClick1(this@DramaMainFragment))
                     }
 
                     override fun onAutoBtnClick() {
-                        DataCenter.instance.withdrawGuideTest(NewUserTipAutoBtnClickCallback(this@DramaMainFragment))
+                        DataCenter.getInstance().getWithdrawGuideTest(DramaMainFragmentShowNewUserTip1111OnAutoBtnClick1(this@DramaMainFragment))
                     }
                 })
             }
@@ -467,7 +467,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         fragment.setMInnerBuyCallback(object : AbDramaInnerBuyFragment.InnerBuyCallback {
             override fun onInnerBuyClosed(closedFragment: Fragment, isFullInEvent: Boolean) {
                 if (!isFullInEvent) {
-                    presenter.showNewUserTip()
+                    presenter.checkNewUserTip()
                 }
                 fm.beginTransaction().remove(fragment).commitAllowingStateLoss()
                 innerBuyFragment = null
@@ -506,8 +506,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     }
 
     override fun receiveAward(isWithdrawableTest: Boolean, bean: ReceiveAwardBean?) {
-        DataCenter.instance.withdrawGuideTest(
-            ReceiveAwardCallback(
+        DataCenter.getInstance().getWithdrawGuideTest(
+            DramaMainFragmentReceiveAward1(
                 isWithdrawableTest,
                 this,
                 bean
@@ -524,15 +524,15 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 dismissWeakNetEarnNewUserRedPocketSuccessView()
                 if (weakNetEarnNewUserRedPocketSuccessView == null) {
                     val weakView = NewUserRedPocketSuccessView(ctx)
-                    weakView.setCloseCallback(WeakNetEarnCloseCallback(this, weakView))
-                    weakView.setGoCallback(WeakNetEarnGoCallback(this, weakView))
+                    weakView.setCloseCallback(WeakNetSecondaryAction(this, weakView))
+                    weakView.setGoCallback(WeakNetPrimaryAction(this, weakView))
                     weakNetEarnNewUserRedPocketSuccessView = weakView
                 }
                 weakNetEarnNewUserRedPocketSuccessView?.let {
                     it.setAutoCloseTimeText(receiveAwardBean?.awardBalance?.toString() ?: "")
                 }
 
-                ComponentManager.instance.guideComponent.post {
+                ComponentManager.getInstance().getMainService().runWhenReady {
                     DramaTracker.trackDramaEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
                 }
                 val layoutParams = ViewGroup.LayoutParams(
@@ -586,13 +586,13 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         })
         if (!moreThanVip80) {
             newUserRedPocketSuccessDialog.setShowExp(false)
-            DataCenter.instance.isCurrentBalanceWithdrawable { canWithdraw ->
+            DataCenter.getInstance().isCurrentBalanceWithdrawable { canWithdraw ->
                 if (canWithdraw) {
                     newUserRedPocketSuccessDialog.setGoButtonText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 } else {
                     newUserRedPocketSuccessDialog.setGoButtonText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
-                DramaUtil.runWhenReady(StrongNetEarnCallback(this@DramaMainFragment, canWithdraw))
+                DramaUtil.runWhenReady(StrongNetEarnDialogCallback(this@DramaMainFragment, canWithdraw))
             }
             return
         }
@@ -623,7 +623,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     }
 
     private fun closeOrGoRunnable(fragment: DramaMainFragment) {
-        DataCenter.instance.withdrawGuideTest(CloseOrGoCallback(fragment))
+        DataCenter.getInstance().getWithdrawGuideTest(CloseOrGoCallback(fragment))
     }
 
     internal fun showDoubleItSuccessRedEnvelopeViewDialog(bean: ReceiveAwardBean?) {
@@ -642,8 +642,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         null
                     )
-                    DataCenter.instance.getBalanceInfo(
-                        DoubleItCloseCallback(
+                    DataCenter.getInstance().getBalanceInfo(
+                        DramaMainFragmentShowDoubleItSuccessRedEnvelopeViewDialog1111(
                             this,
                             redpack,
                             label
@@ -656,8 +656,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         null
                     )
-                    DataCenter.instance.getBalanceInfo(
-                        DoubleItGoCallback(
+                    DataCenter.getInstance().getBalanceInfo(
+                        DramaMainFragmentShowDoubleItSuccessRedEnvelopeViewDialog1121(
                             this,
                             redpack,
                             label
@@ -697,13 +697,13 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         event ?: return
-        if (FragmentStateUtil.isFragmentDestroyed(this)) {
+        if (isFragmentGone(this, this)) {
             return
         }
         if (hasShowGuideViewFragment) {
             return
         }
-        DataCenter.instance.withdrawGuideTest { type ->
+        DataCenter.getInstance().getWithdrawGuideTest { type ->
             if (UserUtil.isCode8(type)) {
                 synchronized(this@DramaMainFragment) {
                     if (isCanShowGuide.get()) {
@@ -727,14 +727,14 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     internal fun showAdLoadingAnimatorView() {
         val ctx = context
         if (view is ViewGroup && ctx != null) {
-            DataCenter.instance.withdrawGuideTest { withdrawGuideTest: Int ->
+            DataCenter.getInstance().getWithdrawGuideTest { withdrawGuideTest: Int ->
                 if (UserUtil.isCode1105(withdrawGuideTest)) {
-                    presenter.refreshList()
+                    presenter.receiveAward()
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 } else {
                     dramaAdLoadingView = DramaAdLoadingView(ctx)
-                    dramaAdLoadingView!!.setResultCallback(AdLoadingViewCallback(this))
+                    dramaAdLoadingView!!.resultCallback = DramaMainFragmentShowAdLoadingAnimatorView111(this)
                     val layoutParams = ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT
@@ -792,8 +792,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                             null
                         )
                         presenter.receiveAward(true)
-                        DataCenter.instance.withdrawGuideTest(
-                            NewUserRedPocketBackCallback(
+                        DataCenter.getInstance().getWithdrawGuideTest(
+                            DramaMainFragmentShowNewUserRedPocketDialog111331(
                                 this@DramaMainFragment
                             )
                         )
@@ -803,7 +803,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val type =
-                    DataCenter.instance.redPocketCount
+                    DataCenter.getInstance().getRedPocketCount()
                 if (UserUtil.isCode1105(type)) {
                     newUserRedPocketDialog?.show(null, null, 7)
                 } else {
@@ -821,7 +821,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
         //切换到福利页
         if (newPosName == DramaFuliFragment::class.simpleName) {
-            DramaRouterPath.checkPageState(SensorsTrackPageCallback)
+            DramaRouterPath.checkPageState(DramaMainFragmentCheckSensorsTrack1)
         }
     }
 
@@ -912,9 +912,9 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     private fun refreshTabUI(mainTabs: List<FragmentState>, position: Int) {
         mainTabs.forEachIndexed { index, item ->
-            val isVisible = item.isVisible
+            val isVisible = item.visible
             val willVisible = index == position
-            item.isVisible = willVisible
+            item.visible = willVisible
             if (isVisible != willVisible) {
                 tabAdapter?.notifyItemChanged(index)
             }
@@ -1030,7 +1030,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         }
                     } else {
                         val type =
-                            DataCenter.instance.redPocketCount
+                            DataCenter.getInstance().getRedPocketCount()
                         if (UserUtil.isCode12(type) || UserUtil.isCode13(type)
                             || UserUtil.isCode14(type)
                         ) {
@@ -1048,7 +1048,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 guideViewFragment!!.setEnableDismissByClickTheMask(false)
             }
             val type =
-                DataCenter.instance.redPocketCount
+                DataCenter.getInstance().getRedPocketCount()
             if (UserUtil.isCode12(type) || UserUtil.isCode13(type)
                 || UserUtil.isCode14(type)
             ) {
@@ -1056,9 +1056,9 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 guideViewFragment?.setEnableDismissByClickTheMask(false)
             }
         }
-        ComponentManager.instance.guideComponent.post {
+        ComponentManager.getInstance().getMainService().runWhenReady {
             guideViewFragment?.let {
-                if (!FragmentStateUtil.isFragmentDestroyed(this@DramaMainFragment)) {
+                if (!isFragmentGone(this@DramaMainFragment, this@DramaMainFragment)) {
                     it.setDramaHolderBUIDone(event)
                     val transaction = parentFragmentManager
                         .beginTransaction()

@@ -11,7 +11,7 @@ import unnamed.PageRouter
 public class PreLoadDramaASecondLambda(val activity: Activity): (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
         if (p1) {
-            ComponentManager.holder.get().mainService.runTask {
+            ComponentManager.getInstance().getMainService().runWhenReady {
                 // results of these decodes are not used
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -21,7 +21,7 @@ public class PreLoadDramaASecondLambda(val activity: Activity): (Boolean) -> Uni
                         val drama = dramas.first()
                         DramaPlayActivity.navigateWithParams(drama.dramaId, StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1, "", activity)
                         MainThreadRunner.runDelayed({
-                            PageRouter.open(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + drama.name, true)
+                            PageRouter.openPage(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + drama.name, true)
                         }, 300)
                     }
                 }

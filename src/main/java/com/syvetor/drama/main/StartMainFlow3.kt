@@ -15,10 +15,10 @@ class StartMainFlow3(
 
     override fun invoke(isNewUser: Boolean, userId: Int) {
         if (isNewUser) {
-            ComponentManager.getInstance().mainService().runOnMainThread({
+            ComponentManager.getInstance().getMainService().runWhenReady({
                 presenter.dialogView?.showNewUserRedPocketLoadingView()
                 presenter.startTime = System.currentTimeMillis()
-                presenter.loadAndShowInnerScreenAdWith(
+                presenter.loadAndShowNewUserInnerScreenAd(
                     activity,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     { success ->
@@ -33,7 +33,7 @@ class StartMainFlow3(
                         presenter.dialogView?.showNewUserTip(true)
                     }
                 )
-                presenter.startInnerScreenAdTimerWith {
+                presenter.startNewUserInnerScreenAdTimber {
                     DramaTracker.trackAdTimeout()
                     presenter.dialogView?.dismissNewUserRedPocketLoadingView2()
                     presenter.dialogView?.showNewUserTip(true)

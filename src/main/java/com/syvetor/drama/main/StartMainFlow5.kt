@@ -14,16 +14,16 @@ class StartMainFlow5(
 
     override fun invoke(isNewUser: Boolean, userId: Int) {
         if (isNewUser) {
-            ComponentManager.getInstance().mainService().runOnMainThread({
+            ComponentManager.getInstance().getMainService().runWhenReady({
                 presenter.dialogView?.showNewUserRedPocketLoadingView2()
                 presenter.startTime = System.currentTimeMillis()
-                presenter.loadAndShowInnerScreenAdWith(
+                presenter.loadAndShowNewUserInnerScreenAd(
                     activity,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StartMainFlow5Callback1(presenter),
                     StartMainFlow5Callback2(presenter)
                 )
-                presenter.startInnerScreenAdTimerWith(StartMainFlow5Callback3(presenter))
+                presenter.startNewUserInnerScreenAdTimber(StartMainFlow5Callback3(presenter))
             })
         }
     }

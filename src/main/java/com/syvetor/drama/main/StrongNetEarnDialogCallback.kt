@@ -24,7 +24,7 @@ class StrongNetEarnDialogCallback(
         )
         dramaMainFragment.newUserRedPocketSuccessDialog.setOnCloseListener { adapter, position ->
             if (isCanWithdraw) {
-                DramaCommonWebView.instance()
+                DramaCommonWebView.instance
                     .openCommonWeb(1, 1, firstDrama.dramaId)
             } else {
                 dramaMainFragment.context?.let { context ->
@@ -47,7 +47,7 @@ class StrongNetEarnDialogCallback(
                 }
             }
         }
-        ComponentManager.componentHolder().mainService.whenMainReady {
+        ComponentManager.getInstance().getMainService().runWhenReady {
             UserUtil.isWithdrawGuideTestGroup { isWithdrew ->
                 if (isWithdrew) {
                     DramaTracker.trackPopupShow(

@@ -8,7 +8,7 @@ import unnamed.StringDecoder
 import unnamed.TrackingEvents
 import unnamed.UserProfileData
 
-object CheckWhetherReachWithdrawThresholdCallback : ProgressTracker2 {
+object CheckWhetherReachWithdrawThresholdCallback : ProgressTracker2<Boolean, Double, UserProfileData.BalanceInfo.UserWithdrawInfo?, Unit> {
 
     override fun invoke(p1: Boolean, p2: Double, p3: UserProfileData.BalanceInfo.UserWithdrawInfo?) {
         WithdrawUtil.instance.hiddenLabel()
@@ -23,7 +23,7 @@ object CheckWhetherReachWithdrawThresholdCallback : ProgressTracker2 {
                 p2,
                 p3?.withdrawTimes ?: 0
             )
-            DataCenter.instance.reportUserLevel(
+            DataCenter.getInstance().reportUserLevel(
                 reachMinWithdrawTimes
             )
             DramaNetModel.instance.postTypeCode(

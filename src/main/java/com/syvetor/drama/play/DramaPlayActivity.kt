@@ -47,7 +47,7 @@ import unnamed.AnimationDialog3
 import unnamed.BalanceViewListener
 import unnamed.DebugConfig
 import unnamed.DramaConfig
-import unnamed.DramaIndex
+import unnamed.UserProfileData
 import unnamed.DramaItem
 import unnamed.DramaPlayView2
 import unnamed.DramaTrackReporter
@@ -117,7 +117,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
 
         fun navigateWithConfig(context: Context, config: DramaConfig) {
-            DataCenter.getInstance().setConfig(config)
+            DataCenter.getInstance().config = config
             ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 2)
                 .navigation(context)
@@ -445,7 +445,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
                     .commitAllowingStateLoss()
             }
         }
-        presenter.loadAdForKeyUnused()
+        presenter.preloadAdForKey()
         presenter.preloadSelectedAd()
         presenter.queryEarnProgressRedEnvelope()
         if (from == 1) {
@@ -461,12 +461,12 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
     private fun initDramaPlayFragment() {
-        csjDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        csjDramaPlayFragment?.setSessionId(sessionId)
-        ksDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        ksDramaPlayFragment?.setSessionId(sessionId)
-        innerDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        innerDramaPlayFragment?.setSessionId(sessionId)
+        csjDramaPlayFragment?.dramaPlayCallBack = dramaPlayCallBack
+        csjDramaPlayFragment?.sessionId = sessionId
+        ksDramaPlayFragment?.dramaPlayCallBack = dramaPlayCallBack
+        ksDramaPlayFragment?.sessionId = sessionId
+        innerDramaPlayFragment?.dramaPlayCallBack = dramaPlayCallBack
+        innerDramaPlayFragment?.sessionId = sessionId
     }
 
     override fun titleBarOptions(): TitleBarOptions? {
@@ -496,19 +496,19 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     override fun canNotUserMovieTicket(episode: DramaItem.Episode) {
         EventBus.getDefault().post(RefreshEvent(0))
         hideLoading()
-        unlockDramaDialog.setOpenRunnable {
-            DataCenter.getInstance().requestUserStatisticalData(object : DataCenter.Callback<DramaIndex?> {
-                    override fun callback(p0: DramaIndex?) {
+        unlockDramaDialog.openRunnable = Runnable {
+            DataCenter.getInstance().requestUserStatisticalData(object : DataCenter.Callback<UserProfileData.UserStatistics> {
+                    override fun callback(p0: UserProfileData.UserStatistics) {
                         checkUseMovieTicket(episode)
                     }
                 })
         }
-        unlockDramaDialog.setGotoMemberRunnable {
+        unlockDramaDialog.gotoMemberRunnable = Runnable {
             DramaRouterPath.jumpToVip(this)
         }
-        unlockDramaDialog.setCloseRunnable {
-            DataCenter.getInstance().requestUserStatisticalData(object : DataCenter.Callback<DramaIndex?> {
-                    override fun callback(p0: DramaIndex?) {
+        unlockDramaDialog.closeRunnable = Runnable {
+            DataCenter.getInstance().requestUserStatisticalData(object : DataCenter.Callback<UserProfileData.UserStatistics> {
+                    override fun callback(p0: UserProfileData.UserStatistics) {
                         dramaRewardArrivedFail(episode)
                     }
                 })
@@ -608,133 +608,16 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
     }
 
-    internal val unlockDramaDialog: UnlockDramaDialog by lazy {
-        UnlockDramaDialog(this,
-            true,
-            false,
-            object : DramaUnlockDialog.Callback {
-                override fun onUnLockShow(infoFlow: Boolean) {
+    internal val unlockDramaDialog: UnlockDramaDialog by lazy(UnlockDramaDialogFactory(this))
+    internal val unlockDramaDialog2: UnlockDramaDialog2 by lazy(UnlockDramaDialog2Initializer(this))
+    internal val unlockDramaDialog3: UnlockDramaDialog3 by lazy(UnlockDramaDialog3Initializer(this))
 
-                }
-
-                override fun onUnLockClose() {
-                    resumeScanRedPacked()
-                }
-
-                override fun onUnLockAdShow() {
-                    loadingV2DialogNoADHandler.removeCallbacksAndMessages(null)
-                }
-            })
-    }
-    internal val unlockDramaDialog2: UnlockDramaDialog2 by lazy {
-        UnlockDramaDialog2(this,
-            true,
-            false,
-            object : DramaUnlockDialog.Callback {
-                override fun onUnLockShow(infoFlow: Boolean) {
-
-                }
-
-                override fun onUnLockClose() {
-                    resumeScanRedPacked()
-                }
-
-                override fun onUnLockAdShow() {
-                    loadingV2DialogNoADHandler.removeCallbacksAndMessages(null)
-                }
-            })
-    }
-    internal val unlockDramaDialog3: UnlockDramaDialog3 by lazy {
-        UnlockDramaDialog3(this,
-            true,
-            false,
-            object : DramaUnlockDialog.Callback {
-                override fun onUnLockShow(infoFlow: Boolean) {
-
-                }
-
-                override fun onUnLockClose() {
-                    resumeScanRedPacked()
-                }
-
-                override fun onUnLockAdShow() {
-                    loadingV2DialogNoADHandler.removeCallbacksAndMessages(null)
-                }
-            })
-    }
-
-    internal val successMovieTicketDramaDialog1: SuccessMovieTicketDramaDialog1 by lazy {
-        SuccessMovieTicketDramaDialog1(this,
-            object : SuccessMovieTicketDramaDialog.Callback {
-                override fun onShow() {
-                    pauseScanRedPacked()
-                }
-
-                override fun onClose() {
-                    resumeScanRedPacked()
-                }
-            })
-    }
-    internal val successMovieTicketDramaDialog2: SuccessMovieTicketDramaDialog2 by lazy {
-        SuccessMovieTicketDramaDialog2(this,
-            object : SuccessMovieTicketDramaDialog.Callback {
-                override fun onShow() {
-                    pauseScanRedPacked()
-                }
-
-                override fun onClose() {
-                    resumeScanRedPacked()
-                }
-            })
-    }
-    internal val successMovieTicketDramaDialog3: SuccessMovieTicketDramaDialog3 by lazy {
-        SuccessMovieTicketDramaDialog3(this,
-            object : SuccessMovieTicketDramaDialog.Callback {
-                override fun onShow() {
-                    pauseScanRedPacked()
-                }
-
-                override fun onClose() {
-                    resumeScanRedPacked()
-                }
-            })
-    }
-    internal val successMovieTicketDramaDialog5: SuccessMovieTicketDramaDialog5 by lazy {
-        SuccessMovieTicketDramaDialog5(this,
-            object : SuccessMovieTicketDramaDialog.Callback {
-                override fun onShow() {
-                    pauseScanRedPacked()
-                }
-
-                override fun onClose() {
-                    resumeScanRedPacked()
-                }
-            })
-    }
-    internal val successMovieTicketDramaDialog6: SuccessMovieTicketDramaDialog6 by lazy {
-        SuccessMovieTicketDramaDialog6(this,
-            object : SuccessMovieTicketDramaDialog.Callback {
-                override fun onShow() {
-                    pauseScanRedPacked()
-                }
-
-                override fun onClose() {
-                    resumeScanRedPacked()
-                }
-            })
-    }
-    private val newUserRedPocketSuccessDialogV3: NewUserRedPocketSuccessDialogV3 by lazy {
-        NewUserRedPocketSuccessDialogV3(this,
-            object : SuccessMovieTicketDialog.Callback {
-                override fun onShow() {
-                    pauseScanRedPacked()
-                }
-
-                override fun onClose() {
-                    resumeScanRedPacked()
-                }
-            })
-    }
+    internal val successMovieTicketDramaDialog1: SuccessMovieTicketDramaDialog1 by lazy(SuccessMovieTicketDialog1Factory(this))
+    internal val successMovieTicketDramaDialog2: SuccessMovieTicketDramaDialog2 by lazy(SuccessMovieTicketDialog2Factory(this))
+    internal val successMovieTicketDramaDialog3: SuccessMovieTicketDramaDialog3 by lazy(SuccessMovieTicketDialog3Factory(this))
+    internal val successMovieTicketDramaDialog5: SuccessMovieTicketDramaDialog5 by lazy(SuccessMovieTicketDialog5Factory(this))
+    internal val successMovieTicketDramaDialog6: SuccessMovieTicketDramaDialog6 by lazy(SuccessMovieTicketDialog6Factory(this))
+    private val newUserRedPocketSuccessDialogV3: NewUserRedPocketSuccessDialogV3 by lazy(NewUserRedPocketSuccessDialogV3Factory(this))
     internal val upLevelDramaDialog: UpLevelDramaDialog by lazy { UpLevelDramaDialog(this) }
     internal val upLevelDramaDialogRunnable: Runnable by lazy {
         Runnable {
@@ -752,8 +635,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     ) {
         hideLoading()
         DataCenter.getInstance()
-            .getUserMode2(object : DataCenter.Callback<UserInfo2> {
-                override fun callback(result: UserInfo2) {
+            .getUserMode2(object : DataCenter.Callback<String?> {
+                override fun callback(result: String?) {
                     canUserMovieTicket(episode, userInfo)
                 }
             })
@@ -764,8 +647,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
             unlockStatus = 1
         }
         EventBus.getDefault().post(RefreshEvent(0))
-        DataCenter.getInstance().checkNewUserWithDelay(object : DataCenter.Callback<UserInfo2> {
-            override fun callback(result: UserInfo2) {
+        DataCenter.getInstance().checkNewUserWithDelay(object : DataCenter.Callback<Boolean> {
+            override fun callback(result: Boolean) {
                 successMovieTicketDramaDialog { dialog ->
                     dialog.show(userInfo)
                 }
@@ -832,15 +715,15 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
     internal fun pauseScanRedPacked() {
-        DataCenter.getInstance().getUserMode2(object : DataCenter.Callback<UserInfo2> {
-            override fun callback(result: UserInfo2) {
+        DataCenter.getInstance().getUserMode2(object : DataCenter.Callback<String?> {
+            override fun callback(result: String?) {
             }
         })
     }
 
     internal fun resumeScanRedPacked() {
-        DataCenter.getInstance().getUserMode2(object : DataCenter.Callback<UserInfo2> {
-            override fun callback(result: UserInfo2) {
+        DataCenter.getInstance().getUserMode2(object : DataCenter.Callback<String?> {
+            override fun callback(result: String?) {
             }
         })
     }
@@ -893,7 +776,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     override fun receiveAwardNewUserSuccess(receiveAwardBean: ReceiveAwardBean) {
         EventBus.getDefault().post(RefreshEvent(0))
-        newUserRedPocketSuccessDialogV3.setReceiveAwardBean(receiveAwardBean)
+        newUserRedPocketSuccessDialogV3.receiveAwardBean = receiveAwardBean
         newUserRedPocketSuccessDialogV3.show()
     }
 
@@ -929,45 +812,24 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     override fun applyRadarRedpackBean(redpackBean: RadarRedpackBean) {
         MainThreadDispatcher.post {
-            doubleItRedEnvelopeViewLargeRebateModel.setOnShowListener { pauseScanRedPacked() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnHideListener { resumeScanRedPacked() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnOpenListener { showLoadingWithAni() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnRefreshListener {
-                doubleItRedEnvelopeViewLargeRebateModel.setData(redpackBean)
+            doubleItRedEnvelopeViewLargeRebateModel.onAdStartCallback = { pauseScanRedPacked() }
+            doubleItRedEnvelopeViewLargeRebateModel.onDismissCallback = { resumeScanRedPacked() }
+            doubleItRedEnvelopeViewLargeRebateModel.onFinishCallback = { dramaBalanceView.refresh() }
+            doubleItRedEnvelopeViewLargeRebateModel.showRedPacketAction = { index, callback ->
+                WatchRedpackAdAction(this, redpackBean).invoke(index) { callback(it) }
             }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnCloseListener { resumeScanRedPacked() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnAdLoadListener { showLoadingWithAni() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnAdShowListener { hideLoading() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnAdCloseListener { resumeScanRedPacked() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnAdFailListener { hideLoading() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnRewardListener { dramaBalanceView.refresh() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnReceiveListener { dramaBalanceView.refresh() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnDoubleListener { showLoadingWithAni() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnDoubleSuccessListener { hideLoading() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnDoubleFailListener { hideLoading() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnScanStartListener { pauseScanRedPacked() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnScanEndListener { resumeScanRedPacked() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnExpandListener { pauseScanRedPacked() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnCollapseListener { resumeScanRedPacked() }
-            doubleItRedEnvelopeViewLargeRebateModel.setData(redpackBean)
+            doubleItRedEnvelopeViewLargeRebateModel.setRadarConfig(redpackBean)
         }
     }
 
     override fun applyProgressRedpackBean(redpackBean: ProgressRedpackBean) {
         MainThreadDispatcher.post {
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnShowListener { pauseScanRedPacked() }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnRefreshListener {
-                doubleItRedEnvelopeViewLargePayoutsModel.setData(redpackBean)
-            }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnCloseListener { resumeScanRedPacked() }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnAdLoadListener { showLoadingWithAni() }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnAdShowListener { hideLoading() }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnAdCloseListener { resumeScanRedPacked() }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnAdFailListener { hideLoading() }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnRewardListener { presenter.queryEarnProgressRedEnvelope() }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnReceiveListener { dramaBalanceView.refresh() }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnFinishListener { presenter.queryEarnProgressRedEnvelope() }
-            doubleItRedEnvelopeViewLargePayoutsModel.setData(redpackBean)
+            doubleItRedEnvelopeViewLargePayoutsModel.setOnDialogShow { pauseScanRedPacked() }
+            doubleItRedEnvelopeViewLargePayoutsModel.setOnDismiss { resumeScanRedPacked() }
+            doubleItRedEnvelopeViewLargePayoutsModel.setOnWatchVideoRequest(ProgressRedpackLoader(this, redpackBean))
+            doubleItRedEnvelopeViewLargePayoutsModel.setOnSuccess { presenter.queryEarnProgressRedEnvelope() }
+            doubleItRedEnvelopeViewLargePayoutsModel.setOnBalanceText { dramaBalanceView.refresh() }
+            doubleItRedEnvelopeViewLargePayoutsModel.bindRedEnvelope(redpackBean)
         }
     }
 

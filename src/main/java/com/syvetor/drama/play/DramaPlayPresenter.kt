@@ -20,7 +20,7 @@ import unnamed.AdController
 import unnamed.AdListener2
 import unnamed.BasePresenter
 import unnamed.BiCallback
-import unnamed.DeviceInfoHolder
+import unnamed.AppUsageStore
 import unnamed.DramaItem
 import unnamed.DramaPlayView
 import unnamed.DramaTracker
@@ -31,7 +31,7 @@ import unnamed.RefreshEvent
 import unnamed.ResultBean
 import unnamed.StringDecoder
 import unnamed.TicketRequestInfo
-import unnamed.UserMovieTicketListener
+import unnamed.UserInfo2
 
 class DramaPlayPresenter(host: DramaPlayView?) : BasePresenter {
 
@@ -55,19 +55,19 @@ class DramaPlayPresenter(host: DramaPlayView?) : BasePresenter {
     private fun selectAdByUserLevel(): AdController? {
         val flag = DataCenter.getInstance().getUserFlag()
         if (UserUtil.isCode1108(flag)) {
-            val count = DeviceInfoHolder.getCountFor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val count = AppUsageStore.getCountFor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             if (count >= 1) {
-                val count2 = DeviceInfoHolder.getCountFor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                val count2 = AppUsageStore.getCountFor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 return if (count2 >= 3) adPremium else adFallback
             }
             return adPrimary
         }
-        val count3 = DeviceInfoHolder.getCountFor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val count3 = AppUsageStore.getCountFor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         return if (count3 >= 3) adPremium else adFallback
     }
 
     private fun selectAwardAd(): AdController? {
-        val count = DeviceInfoHolder.getCountFor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val count = AppUsageStore.getCountFor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         return if (count >= 1) adAwardSlot else adStandard
     }
 
@@ -575,7 +575,7 @@ class DramaPlayPresenter(host: DramaPlayView?) : BasePresenter {
     fun receiveAwardNewUser() {
         DataCenter.getInstance().fetchDramaInfo({ data: ReceiveAwardBean ->
             UserUtil.setRedPocketFlag(false)
-            DramaTracker.trackRedpacketPrice(data.price)
+            DramaTracker.trackRedpacketPrice(data.redpacketPrice)
             host?.receiveAwardNewUserSuccess(data)
         }) {
         }
@@ -590,7 +590,7 @@ class DramaPlayPresenter(host: DramaPlayView?) : BasePresenter {
         }
     }
 
-    fun requestUserMovieTicket(episode: DramaItem.Episode, listener: UserMovieTicketListener?) {
+    fun requestUserMovieTicket(episode: DramaItem.Episode, listener: UserInfo2?) {
         OperateModeUtil.getInstance().getOperateMode { }
     }
 

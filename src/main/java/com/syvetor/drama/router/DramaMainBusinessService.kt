@@ -44,7 +44,7 @@ import unnamed.AdStackManager
 import unnamed.AdWorker
 import unnamed.AppConfig
 import unnamed.AppHelper
-import unnamed.AppLauncher
+import unnamed.AppHelper2
 import unnamed.AppUsageStore
 import unnamed.BannerHolder
 import unnamed.BusinessListener
@@ -624,7 +624,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                     
-                                    ComponentManager.getInstance().getMainThreadProvider().post {
+                                    ComponentManager.getInstance().getMainService().runWhenReady {
                                         MainThreadRunner.post {
                                             if (!ActivityUtils.isActivityExistsInStack(DramaInnerBuyActivity::class.java)) {
                                                 val activityList = ActivityUtils.getActivityList()
@@ -702,7 +702,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
             
             try {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                    AppLauncher.launchApp(AppHelper.getApplication(), AppUtils.getAppPackageName())
+                    AppHelper2.launchApp(AppHelper.getApplication(), AppUtils.getAppPackageName())
                 } else {
                     val launchIntent = AppHelper.getApplication().packageManager.getLaunchIntentForPackage(AppUtils.getAppPackageName())
                     val application = AppHelper.getApplication()

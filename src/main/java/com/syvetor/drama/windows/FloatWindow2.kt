@@ -260,13 +260,13 @@ class FloatWindow2 : DialogController {
      * @param activity 用于窗口显示的Activity
      */
     override fun show(activity: Activity) {
-        DataCenter.instance.getUserMode2 { mode ->
-            if (DataCenter.instance.isLotteryVersion(mode)) {
+        DataCenter.getInstance().getUserMode2 { mode ->
+            if (DataCenter.getInstance().isLotteryVersion(mode)) {
                 val webService =
-                    ComponentManager.getInstance().mainService
-                webService.runOnInitialized {
+                    ComponentManager.getInstance().getMainService()
+                webService.runWhenReady {
                     // 检查 Activity 是否已销毁
-                    if (activity.isDestroyed) return@runOnInitialized
+                    if (activity.isDestroyed) return@runWhenReady
 
                     if (webView == null) {
                         webView = DramaOverallWebView(activity)

@@ -1,42 +1,52 @@
-// Stand-in for com.android.encode.encode24.GZEncodeUtils (a private jar's request/response codec), written from
-// its callers: aEn3 packs a JSON body (gzip, then Base64), aDe3 unpacks such a body back to text. A text that is
-// not Base64-of-gzip cannot be unpacked and throws IllegalArgumentException, as the callers expect of bad data.
+// Stand-in for com.android.encode.encode24.GZEncodeUtils (a private jar, not published): aEn3 gzips and
+// Base64-encodes a text, aDe3 reverses it.
 package com.android.encode.encode24;
+
+import android.util.Base64;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 public final class GZEncodeUtils {
-    private GZEncodeUtils() { }
+    private GZEncodeUtils() {
+    }
 
     public static String aEn3(String text) {
-        if (text == null) return null;
+        if (text == null) {
+            return null;
+        }
         try {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            try (GZIPOutputStream gz = new GZIPOutputStream(bytes)) {
-                gz.write(text.getBytes(StandardCharsets.UTF_8));
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try (GZIPOutputStream gzip = new GZIPOutputStream(out)) {
+                gzip.write(text.getBytes(StandardCharsets.UTF_8));
             }
-            return Base64.getEncoder().encodeToString(bytes.toByteArray());
+            return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    public static String aDe3(String packed) {
-        if (packed == null) return null;
-        try (GZIPInputStream gz = new GZIPInputStream(new ByteArrayInputStream(Base64.getMimeDecoder().decode(packed.trim())))) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            int n;
-            while ((n = gz.read(buf)) > 0) out.write(buf, 0, n);
-            return new String(out.toByteArray(), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            throw new IllegalArgumentException(e);
+    public static String aDe3(String text) {
+        if (text == null) {
+            return null;
+        }
+        try {
+            byte[] data = Base64.decode(text, Base64.NO_WRAP);
+            try (GZIPInputStream gzip = new GZIPInputStream(new ByteArrayInputStream(data))) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] buffer = new byte[4096];
+                int n;
+                while ((n = gzip.read(buffer)) > 0) {
+                    out.write(buffer, 0, n);
+                }
+                return new String(out.toByteArray(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException | IllegalArgumentException e) {
+            throw new IllegalStateException(e);
         }
     }
 }
