@@ -12,6 +12,10 @@ public class ReceiveAwardBean {
     public double totalBalance;
     public int points;
     public double redpacketPrice;
+    /** the red packet amount shown to the user */
+    public double amount;
+    /** the drama the award was received in */
+    public DramaItem dramaItem;
     public DramaItem accountInfo;
     /** text the server sent with the award */
     public String result;

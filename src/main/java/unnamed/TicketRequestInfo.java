@@ -9,6 +9,8 @@ public class TicketRequestInfo {
     public int shortDramaEpisodeCount;
     public String source;
     public int sourceType;
+    /** the ad placement (or other note) the unlock came from */
+    public String extra;
     public int ticketType;
     public String ticketName;
     public String ticketValue;
