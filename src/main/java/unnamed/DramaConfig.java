@@ -1,6 +1,8 @@
 package unnamed;
 
-/** A Kuaishou drama (tube) as the content SDK lists it; rawData keeps the SDK's own object. */
+/**
+ * A Kuaishou drama (tube) as the app keeps it, with the SDK's own record in {@link #rawData}.
+ */
 public class DramaConfig {
     public long authorId;
     public String authorName;

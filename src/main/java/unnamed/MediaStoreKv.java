@@ -1,12 +1,6 @@
 package unnamed;
 
-import android.content.Context;
-import android.content.SharedPreferences;
-
-/**
- * A small key-value store of string settings (the debug panel's values: fake eCPM, float-window URL, debug switches,
- * device number), kept in the app's private preferences.
- */
+/** Values set by hand for debugging and the read channel (debug eCPM, device id, OAID, float-window URL ...), kept in MMKV. */
 public final class MediaStoreKv {
     private static final MediaStoreKv INSTANCE = new MediaStoreKv();
 
@@ -17,15 +11,12 @@ public final class MediaStoreKv {
         return INSTANCE;
     }
 
-    private SharedPreferences prefs() {
-        return AppHelper.getApplication().getSharedPreferences("media_store_kv", Context.MODE_PRIVATE);
-    }
-
     public String get(String key, String defaultValue) {
-        return prefs().getString(key, defaultValue);
+        return MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .decodeString(key, defaultValue);
     }
 
     public void put(String key, String value) {
-        prefs().edit().putString(key, value).apply();
+        MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).encode(key, value);
     }
 }
