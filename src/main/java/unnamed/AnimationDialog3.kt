@@ -8,17 +8,63 @@ abstract class AnimationDialog3(activity: Activity) :
     /**
      * 显示的回调
      */
-    public var showCallback: BiCallback<IntArray, IntArray, Unit>? = null
+    public var showCallback: BiCallback<IntArray?, IntArray?, Unit>? = null
 
     /**
      * 消失的回调
      */
-    public var dismissCallback: BiCallback<IntArray, IntArray, Unit>? = null
+    public var dismissCallback: BiCallback<IntArray?, IntArray?, Unit>? = null
 
     /**
      * 播放器对象
      */
     var playerInfo: UserInfo2? = null
+
+    /** 弹窗的布局 */
+    abstract fun getLayoutId(): Int
+
+    override fun getLayoutResource(): Int = getLayoutId()
+
+    /** 布局设好后：建弹窗、绑定控件、加载完成 */
+    override fun lIilIlI1() {
+        super.lIilIlI1()
+        onCreate()
+        initViews()
+        initView()
+        onLoaded()
+    }
+
+    open fun onCreate() {}
+
+    open fun initViews() {}
+
+    open fun initView() {}
+
+    open fun onLoaded() {}
+
+    /** 按播放器对象刷新显示 */
+    open fun refreshView() {}
+
+    open fun onShow() {}
+
+    open fun onShown() {}
+
+    open fun beforeDismiss() {}
+
+    open fun onDismiss() {}
+
+    override fun show() {
+        super.show()
+        refreshView()
+        onShow()
+        onShown()
+    }
+
+    override fun dismiss() {
+        beforeDismiss()
+        onDismiss()
+        super.dismiss()
+    }
 
     /** 用播放器对象显示弹窗 */
     fun show(userInfo: UserInfo2?) {

@@ -80,6 +80,16 @@ public class DramaItem {
      */
     @JSONField(serialize = false)
     public int unlockStatus;
+
+    /**
+     * 剧集奖励换算成余额的比例
+     */
+    @JSONField(name = "exchangeRate")
+    public double exchangeRate;
+
+    public double getRatio() {
+        return exchangeRate;
+    }
     @JSONField(name = "gzType")
     public int gzType;
 

@@ -11,6 +11,11 @@ public final class StringDecoder {
     private StringDecoder() {
     }
 
+    /** The same decoder called with the data as text: answers the data as it stands. */
+    public static String decode(String data, String key) {
+        return data;
+    }
+
     public static String decode(byte[] data, byte[] key) {
         return new String(data, StandardCharsets.UTF_8);
     }

@@ -215,7 +215,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : AnimationDialog3(acti
     override fun onStart() {
         super.onStart()
         playerInfo?.let { userInfo ->
-            if (userInfo.isTicketMode) {
+            if (userInfo.awardMovieTickets > 0) {
                 titleIcon?.let { view ->
                     view.getLayoutParams().width = DimenUtil.getDimenPixels(R.dimen.gz_dp_175);
                     view.getLayoutParams().height = DimenUtil.getDimenPixels(R.dimen.gz_dp_40);
@@ -301,7 +301,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : AnimationDialog3(acti
                             expNumText?.visibility = View.VISIBLE
                         }
                         expNum2Text?.text = "+" + userInfo.awardExp
-                        expNumText?.text = "+" + userInfo.displayBalance
+                        expNumText?.text = "+" + userInfo.awardBalance
                         expUnitText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         balanceNumText?.text = "+" + userInfo.awardExp
                         balanceUnitText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -357,7 +357,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : AnimationDialog3(acti
                         }
                         ticketNumText?.text = "" + userInfo.awardMovieTickets
                         ticketNum2Text?.text = "" + userInfo.awardMovieTickets
-                        balanceNumText?.text = "+" + userInfo.displayBalance
+                        balanceNumText?.text = "+" + userInfo.awardBalance
                         balanceUnitText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         // Show how much is still missing to reach the minimum withdrawal amount
                         val remain =

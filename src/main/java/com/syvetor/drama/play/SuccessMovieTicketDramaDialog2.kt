@@ -165,7 +165,7 @@ class SuccessMovieTicketDramaDialog2 : AnimationDialog3 {
 
                 goButton?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 successOverTitleView?.visibility = View.INVISIBLE
-            } else if (data.isOver) {
+            } else if (data.isVip) {
                 titleView?.let { view ->
                     view.layoutParams.width = DimenUtil.getDimen(R.dimen.gz_dp_175)
                     view.layoutParams.height = DimenUtil.getDimen(R.dimen.gz_dp_40)

@@ -75,7 +75,7 @@ class SuccessMovieTicketDramaDialog3 : AnimationDialog3{
         goButton = findViewById<TextView>(R.id.iv_go)?.apply {
             text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             setOnClickListener {
-                finishCallback = getDismissCallback()
+                finishCallback = dismissCallback
                 dramaBalanceView?.visibility = View.INVISIBLE
                 dismiss()
             }
@@ -104,10 +104,10 @@ class SuccessMovieTicketDramaDialog3 : AnimationDialog3{
         super.onStart()
         playerInfo?.let {player ->
             com.syvetor.drama.datacenter.DataCenter.getInstance().getEpisodeBalanceAward { award ->
-                balanceDescText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (award * player.accountInfo.exchangeRate()).toInt() + ""
+                balanceDescText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (award * player.accountInfo.getRatio()).toInt() + ""
             }
 
-            if (player.isOver) {
+            if (player.isVip) {
                 titleImage?.let { image ->
                     image.layoutParams.width =
                         DimenUtil.getPixelSize(R.dimen.gz_dp_175)
@@ -170,7 +170,7 @@ class SuccessMovieTicketDramaDialog3 : AnimationDialog3{
     }
 
     private fun onCountdownEnd() {
-        finishCallback = getShowCallback()
+        finishCallback = showCallback
         dismiss()
     }
 

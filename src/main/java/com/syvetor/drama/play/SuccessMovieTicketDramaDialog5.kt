@@ -214,7 +214,7 @@ class SuccessMovieTicketDramaDialog5(
                 autoCloseTimeText?.visibility = View.GONE
             }
             DataCenter.getInstance().getEpisodeBalanceAward { expSum ->
-                balanceDescText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + "${(playerInfo.accountInfo.getRate() * expSum).toInt()}" + ""
+                balanceDescText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + "${(playerInfo.accountInfo.getRatio() * expSum).toInt()}" + ""
             }
             if (playerInfo.isSigned) {
                 titleImage?.apply {
@@ -230,7 +230,7 @@ class SuccessMovieTicketDramaDialog5(
                     goText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 }
                 successOverTitleImage?.visibility = View.INVISIBLE
-            } else if (playerInfo.isOver) {
+            } else if (playerInfo.isVip) {
                 titleImage?.apply {
                     layoutParams.width = DimenUtil.getDimensionPixelSize(R.dimen.gz_dp_175)
                     layoutParams.height = DimenUtil.getDimensionPixelSize(R.dimen.gz_dp_40)

@@ -89,7 +89,7 @@ class SuccessMovieTicketDramaDialog6(context: Activity) : AnimationDialog3(conte
     override fun onStart() {
         super.onStart()
         val info = playerInfo ?: return
-        if (info.isOver) {
+        if (info.isVip) {
             titleImage?.run {
                 this.layoutParams.width = DimenUtil.getDimensionPx(R.dimen.gz_dp_175)
                 this.layoutParams.height = DimenUtil.getDimensionPx(R.dimen.gz_dp_40)

@@ -71,7 +71,7 @@ class TabEpisodePageFragment : LayoutBaseFragment() {
                     DimenUtil.getDimen(R.dimen.gz_dp_8),
                 )
             )
-            tabEpisodePageAdapter?.onItemClickListener = { adapter, view, position ->
+            tabEpisodePageAdapter?.setOnItemClickListener { adapter, view, position ->
                 onItemClickListener?.invoke(episodes?.get(position))
             }
             rvContent.layoutManager = GridLayoutManager(context, 3)

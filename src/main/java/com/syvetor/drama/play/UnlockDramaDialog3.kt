@@ -136,7 +136,7 @@ class UnlockDramaDialog3(var activity: Activity) :
                                     it,
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                     4
-                                )
+                                ).toDouble()
                             )+""
                         }
                     }

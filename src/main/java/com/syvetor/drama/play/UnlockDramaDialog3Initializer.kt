@@ -1,6 +1,5 @@
 package com.syvetor.drama.play
 
-import kotlin.jvm.functions.Function0
 
 internal class UnlockDramaDialog3Initializer(private val activity: DramaPlayActivity) :
 	Function0<UnlockDramaDialog3> {

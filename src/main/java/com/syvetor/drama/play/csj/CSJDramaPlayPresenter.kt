@@ -15,11 +15,11 @@ import unnamed.StringDecoder
 
 class CSJDramaPlayPresenter(var callback: DramaPlayView?) : BasePresenter {
 
-    private val dp10Px = SizeUtils.px2dp(DimenUtil.getDimen(R.dimen.gz_dp_10))
+    private val dp10Px = SizeUtils.px2dp(DimenUtil.getDimen(R.dimen.gz_dp_10).toFloat())
 
-    private val dp20Px = SizeUtils.px2dp(DimenUtil.getDimen(R.dimen.gz_dp_20))
+    private val dp20Px = SizeUtils.px2dp(DimenUtil.getDimen(R.dimen.gz_dp_20).toFloat())
 
-    private val dp62Px = SizeUtils.px2dp(DimenUtil.getDimen(R.dimen.gz_dp_62))
+    private val dp62Px = SizeUtils.px2dp(DimenUtil.getDimen(R.dimen.gz_dp_62).toFloat())
 
     fun requestDramaDetail(boxDramaId: String) {
         DataCenter.getInstance().requestDramaDetail(boxDramaId) {

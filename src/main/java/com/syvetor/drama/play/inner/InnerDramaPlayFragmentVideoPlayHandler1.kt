@@ -8,8 +8,8 @@ class InnerDramaPlayFragmentVideoPlayHandler1(
     private val fragment: InnerDramaPlayFragment,
     private val dramaItem: DramaItem,
     private val topDramaConfig: UserProfileData.ConfigInfo.TopDramaConfig
-) : (Int) -> Unit {
-    override fun invoke(p1: Int) {
+) : () -> Unit {
+    override fun invoke() {
         fragment.hasUnLockList.add(dramaItem.getEpisode(topDramaConfig.current))
         dramaItem.playIndex?.let {
             dramaItem.getEpisode(it)?.locked = false

@@ -5,8 +5,8 @@ import unnamed.UserProfileData
 class InnerDramaPlayFragmentVideoPlayHandler2(
     private val fragment: InnerDramaPlayFragment,
     private val topDramaConfig: UserProfileData.ConfigInfo.TopDramaConfig
-) : (String) -> Unit {
-    override fun invoke(p1: String) {
+) : () -> Unit {
+    override fun invoke() {
         fragment.dramaPlayCallBack?.onDurationUpdated(topDramaConfig.current)
     }
 }

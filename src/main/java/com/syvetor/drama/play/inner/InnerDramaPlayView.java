@@ -245,6 +245,10 @@ public class InnerDramaPlayView extends FrameLayout {
     }
 
 
+    public void setControlCallback(ControlCallback callback) {
+        this.callback = callback;
+    }
+
     public void setVideoClickListener(View.OnClickListener onVideoTouchClickListener) {
         videoView.setOnClickListener(onVideoTouchClickListener);
     }
