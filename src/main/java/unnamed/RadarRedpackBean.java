@@ -4,7 +4,7 @@ package unnamed;
  * 雷达（返利）红包
  */
 public class RadarRedpackBean {
-    public String configId;
+    public int configId;
     public String adId;
     public int status;
     public BalanceInfo balanceInfo;

@@ -535,15 +535,13 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
         whenCanUserMovieTicketGotoWithdrawPage = false
 
-        OperateModeUtil.getInstance()
-            .getOperateMode(object : Utils.Consumer<Int> {
-                override fun accept(t: Int?) {
-                    EventBus.getDefault().post(RefreshEvent(1))
-                    successMovieTicketDramaDialog { dialog ->
-                        dialog.show(episode, userInfo2)
-                    }
+        OperateModeUtil.instance
+            .getOperateMode { t ->
+                EventBus.getDefault().post(RefreshEvent(1))
+                successMovieTicketDramaDialog { dialog ->
+                    dialog.show(episode, userInfo2)
                 }
-            })
+            }
         animations.add(flUseMovieTicket)
         flUseMovieTicket.animate().cancel()
         flUseMovieTicket.animate()
@@ -572,7 +570,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         hideLoading()
         if (ksDramaPlayFragment != null) {
             ksDramaPlayFragment?.dramaRewardArrivedFail(episode)
-        } else if (UserGroupTestManager.getInstance().hasUserId()) {
+        } else if (UserGroupTestManager.instance.hasUserId()) {
             ivDramaPlayLockEpisode.visibility = View.VISIBLE
             ivDramaPlayLockEpisode.setOnClickListener {
                 checkUseMovieTicket(episode)
@@ -592,11 +590,11 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         trackData.moduleName = moduleName
         trackData.moduleOrder = moduleOrder
         trackData.searchKeywords = searchKeywords
-        trackData.source = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        trackData.unlockCount = (totalAddTicketTimes ?: 1) + 1
+        trackData.popName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        trackData.popType = (totalAddTicketTimes ?: 1) + 1
         lastUnlockDramaDialogShowTrack50Data = trackData
-        DramaTrackReporter.trackUnlockDialogShow(trackData)
-        if (ksDramaPlayFragment == null && !UserGroupTestManager.getInstance().hasUserId()) {
+        DramaTrackReporter.trackPopShow(trackData)
+        if (ksDramaPlayFragment == null && !UserGroupTestManager.instance.hasUserId()) {
             val code = DataCenter.getInstance().getRedPocketCount()
             if (UserUtil.isCode1105(code)) {
                 unlockDramaDialog.show(dramaItem, episode, 8)
@@ -870,23 +868,21 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
     private fun successMovieTicketDramaDialog(fromReceiveAward1Success: Boolean = false, callBack: (AnimationDialog3) -> Unit) {
-        OperateModeUtil.getInstance().getOperateMode(object : Utils.Consumer<Int> {
-            override fun accept(t: Int?) {
-                val dialog: AnimationDialog3 = when (t) {
-                    1 -> successMovieTicketDramaDialog1
-                    2 -> successMovieTicketDramaDialog2
-                    3 -> successMovieTicketDramaDialog3
-                    5 -> successMovieTicketDramaDialog5
-                    else -> successMovieTicketDramaDialog6
-                }
-                if (fromReceiveAward1Success) {
-                    dramaBalanceView.refresh()
-                }
-                successMovieTicketDramaDialog?.dismiss()
-                successMovieTicketDramaDialog = dialog
-                callBack(dialog)
+        OperateModeUtil.instance.getOperateMode { t ->
+            val dialog: AnimationDialog3 = when (t) {
+                1 -> successMovieTicketDramaDialog1
+                2 -> successMovieTicketDramaDialog2
+                3 -> successMovieTicketDramaDialog3
+                5 -> successMovieTicketDramaDialog5
+                else -> successMovieTicketDramaDialog6
             }
-        })
+            if (fromReceiveAward1Success) {
+                dramaBalanceView.refresh()
+            }
+            successMovieTicketDramaDialog?.dismiss()
+            successMovieTicketDramaDialog = dialog
+            callBack(dialog)
+        }
     }
 
     interface DramaPlayViewCallback {

@@ -95,12 +95,12 @@ class DramaPlayPresenter(host: DramaPlayView?) : BasePresenter {
         awardConfig.setPlacement(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         adAwardSlot = AdController(awardConfig)
         val request = ACompareLoadCenter.LoadRequest()
-        request.setActivity(host?.activity)
+        request.activity = host?.activity
         val rules = LinkedHashMap<String, ACompareLoadCenter.LoadRequest.LoadItem>()
         val key1 = LabelProvider.resolveVipLabel()
         val loadItem1 = ACompareLoadCenter.LoadRequest.LoadItem()
-        loadItem1.setRatio(1.0)
-        loadItem1.setType(1)
+        loadItem1.ratio = 1.0
+        loadItem1.type = 1
         rules[key1] = loadItem1
         val flag = DataCenter.getInstance().getUserFlag()
         if (!UserUtil.isCode9(flag) && !UserUtil.isCode10(flag) && !UserUtil.isCode11(
@@ -110,12 +110,12 @@ class DramaPlayPresenter(host: DramaPlayView?) : BasePresenter {
         ) {
             val key = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val loadItem = ACompareLoadCenter.LoadRequest.LoadItem()
-            loadItem.setRatio(1.0)
+            loadItem.ratio = 1.0
             rules[key] = loadItem
         }
-        request.setRules(rules)
+        request.rules = rules
         loadCenter = request
-        loadCenter.setListener(object : AdListener2() {
+        loadCenter.listener = object : AdListener2() {
             override fun onAdLoaded() {
                 super.onAdLoaded()
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -123,7 +123,7 @@ class DramaPlayPresenter(host: DramaPlayView?) : BasePresenter {
                 MainThreadDispatcher.post {
                     EventBus.getDefault().post(RefreshEvent(0))
                 }
-                ACompareLoadCenter.getInstanceLazy().loadAndShow(loadCenter)
+                ACompareLoadCenter.instanceLazy.loadAndShow(loadCenter)
             }
 
             override fun onAdClosed() {
@@ -142,7 +142,7 @@ class DramaPlayPresenter(host: DramaPlayView?) : BasePresenter {
             override fun onAdShowed() {
                 super.onAdShowed()
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                val text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${loadCenter.getRules()}"
+                val text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${loadCenter.rules}"
                 MainThreadDispatcher.post {
                     EventBus.getDefault().post(RefreshEvent(0))
                 }
@@ -159,7 +159,7 @@ class DramaPlayPresenter(host: DramaPlayView?) : BasePresenter {
                     EventBus.getDefault().post(RefreshEvent(1))
                 }
             }
-        })
+        }
     }
 
     private fun tryShowAOnPause(activity: Activity) {
@@ -490,7 +490,7 @@ class DramaPlayPresenter(host: DramaPlayView?) : BasePresenter {
     fun checkShowUnLockSuccessAd() {
         checkNeedShowUnLockSuccessAd { show ->
             if (show) {
-                ACompareLoadCenter.getInstanceLazy().show(loadCenter)
+                ACompareLoadCenter.instanceLazy.show(loadCenter)
             }
         }
     }
@@ -500,7 +500,7 @@ class DramaPlayPresenter(host: DramaPlayView?) : BasePresenter {
             val cfg = AdConfig()
             cfg.setActivity(activity)
             cfg.setPlacement(LabelProvider.resolveVipLabel())
-            val w = if (UserGroupTestManager.getInstance().hasSdkKey()) ScreenUtils.getScreenWidth() else (ScreenUtils.getScreenWidth() * 0.77).toInt()
+            val w = if (UserGroupTestManager.instance.hasSdkKey()) ScreenUtils.getScreenWidth() else (ScreenUtils.getScreenWidth() * 0.77).toInt()
             val fl = FrameLayout(activity)
             fl.setLeft(0)
             fl.setRight(w)
@@ -536,7 +536,7 @@ class DramaPlayPresenter(host: DramaPlayView?) : BasePresenter {
     }
 
     fun queryEarnProgressRedEnvelope() {
-        OperateModeUtil.getInstance().getOperateMode { operateMode ->
+        OperateModeUtil.instance.getOperateMode { operateMode ->
             if (operateMode == 4 || operateMode == 5) {
                 return@getOperateMode
             }
@@ -591,7 +591,7 @@ class DramaPlayPresenter(host: DramaPlayView?) : BasePresenter {
     }
 
     fun requestUserMovieTicket(episode: DramaItem.Episode, listener: UserInfo2?) {
-        OperateModeUtil.getInstance().getOperateMode { }
+        OperateModeUtil.instance.getOperateMode { }
     }
 
     // BasePresenter impl
@@ -631,7 +631,7 @@ class DramaPlayPresenter(host: DramaPlayView?) : BasePresenter {
     }
 
     fun showAOnPause(activity: Activity) {
-        OperateModeUtil.getInstance().getOperateMode { operateMode ->
+        OperateModeUtil.instance.getOperateMode { operateMode ->
             when (operateMode) {
                 1 -> {
                     DataCenter.getInstance()
@@ -652,11 +652,11 @@ class DramaPlayPresenter(host: DramaPlayView?) : BasePresenter {
     }
 
     fun preloadAOnPause(activity: Activity) {
-        OperateModeUtil.getInstance().getOperateMode { }
+        OperateModeUtil.instance.getOperateMode { }
     }
 
     fun preloadUnLockShowKPA(activity: Activity) {
-        OperateModeUtil.getInstance().getOperateMode { operateMode ->
+        OperateModeUtil.instance.getOperateMode { operateMode ->
             when (operateMode) {
                 1 -> {
                     DataCenter.getInstance()

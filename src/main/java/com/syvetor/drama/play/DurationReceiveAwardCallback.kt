@@ -10,7 +10,7 @@ class DurationReceiveAwardCallback(
     private val episodeIndex: Int
 ) : (Double) -> Unit {
     override fun invoke(seconds: Double) {
-        UserUtil.instance.setRedPocketFlag(false)
+        UserUtil.setRedPocketFlag(false)
         (activity.getPresenter() as DramaPlayPresenter).receiveAward(dramaItem, episodeIndex, seconds)
     }
 }

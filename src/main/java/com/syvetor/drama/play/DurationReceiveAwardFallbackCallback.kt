@@ -12,7 +12,7 @@ class DurationReceiveAwardFallbackCallback(
     private val episodeIndex: Int
 ) : (Double) -> Unit {
     override fun invoke(seconds: Double) {
-        UserUtil.instance.setRedPocketFlag(false)
+        UserUtil.setRedPocketFlag(false)
         (activity.getPresenter() as DramaPlayPresenter).receiveAward(dramaItem, episodeIndex, seconds)
     }
 }

@@ -31,9 +31,9 @@ class MovieTicketVisibilityCallback(
             true
         } else if (OperateModeUtil.instance.isWeakNetEarnMode(mode)) {
             val msg = DataCenter.getInstance().getRedPocketCount()
-            UserUtil.instance.isCode1102(msg) || UserUtil.instance.isCode1103(msg) ||
-                UserUtil.instance.isCode1107(msg) || UserUtil.instance.isCode1106(msg) ||
-                UserUtil.instance.isCode1108(msg) || UserUtil.instance.isCode1104(msg)
+            UserUtil.isCode1102(msg) || UserUtil.isCode1103(msg) ||
+                UserUtil.isCode1107(msg) || UserUtil.isCode1106(msg) ||
+                UserUtil.isCode1108(msg) || UserUtil.isCode1104(msg)
         } else false
         if (show) {
             activity.flUseMovieTicketLotteryAndLevelWithdrawUser.visibility = View.VISIBLE

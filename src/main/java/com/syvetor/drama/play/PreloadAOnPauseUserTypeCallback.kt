@@ -10,7 +10,7 @@ class PreloadAOnPauseUserTypeCallback(
     private val activity: Activity
 ) : (Int) -> Unit {
     override fun invoke(p1: Int) {
-        val isCodeAdLab = UserUtil.instance
+        val isCodeAdLab = UserUtil
         if (isCodeAdLab.isCode1005(p1) || isCodeAdLab.isCode1102(p1) || isCodeAdLab.isCode1103(
                 p1
             ) || isCodeAdLab.isCode1107(p1) || isCodeAdLab.isCode1106(p1)

@@ -13,7 +13,7 @@ class PreloadUnLockShowKpaHandler2(
     private val activity: Activity
 ) : (Int) -> Unit {
     override fun invoke(p1: Int) {
-        if (UserUtil.instance.isCode2001(p1)) {
+        if (UserUtil.isCode2001(p1)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val base = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val labelProvider = LabelProvider.instance

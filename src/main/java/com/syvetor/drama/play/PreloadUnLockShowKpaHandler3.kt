@@ -13,7 +13,7 @@ class PreloadUnLockShowKpaHandler3(
     private val activity: Activity
 ) : (Int) -> Unit {
     override fun invoke(p1: Int) {
-        val u = UserUtil.instance
+        val u = UserUtil
         if (u.isCode1102(p1) || u.isCode1103(p1) || u.isCode1107(p1) || u.isCode1106(p1) || u.isCode1108(p1) || u.isCode1104(p1)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val base = StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -129,7 +129,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     private val tvBalanceUnit: TextView by lazy { findViewById(R.id.tv_balance_unit) }
 
     private val balanceTipOffset: Float =
-        DimenUtil.getDimension(R.dimen.gz_dp_64)
+        DimenUtil.getDimension(R.dimen.gz_dp_64).toFloat()
     private val visibleViews = LinkedHashSet<View>()
 
     private val ivBalanceNum: View by lazy { findViewById(R.id.iv_balance_num) }
@@ -621,7 +621,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         resumeRadarView()
         DataCenter.getInstance().fetchBalance {
             val oldBalance = NumberUtils.subtractBig(
-                it.balance,
+                it.balance.toString(),
                 addBalance
             )
                 .toString()

@@ -16,7 +16,7 @@ class ReceiveAwardSuccessHandler(
 ) : (ReceiveAwardBean) -> Unit {
     override fun invoke(award: ReceiveAwardBean) {
         DramaTracker.trackRedpacketPrice(award.redpacketPrice)
-        val opm = OperateModeUtil.getInstance()
+        val opm = OperateModeUtil.instance
         if (opm.isOperateModeSix() || opm.isOperateModeSeven()) {
             DramaPlayPresenter.checkWithdrawThreshold(presenter, beforeAwardBalance)
             DramaPlayPresenter.checkAllWithdrawThreshold(presenter, beforeAwardBalance)

@@ -110,7 +110,7 @@ class SelectEpisodeDialog(
                     .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaId).withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true).navigation()
             }
         }
-        OperateModeUtil.getInstance().getOperateMode {
+        OperateModeUtil.instance.getOperateMode {
             var isHide = false
             if (it == 4 || it == 5) {
                 isHide = true
@@ -120,8 +120,8 @@ class SelectEpisodeDialog(
             } else {
                 DataCenter.getInstance().getWithdrawGuideTest {
                     var isVisibility = true
-                    if (UserUtil.instance.isCode1102(it) || UserUtil.instance.isCode1103(it) || UserUtil.instance.isCode1107(it) ||
-                        UserUtil.instance.isCode1106(it) || UserUtil.instance.isCode1108(it) || UserUtil.instance.isCode1104(it)) {
+                    if (UserUtil.isCode1102(it) || UserUtil.isCode1103(it) || UserUtil.isCode1107(it) ||
+                        UserUtil.isCode1106(it) || UserUtil.isCode1108(it) || UserUtil.isCode1104(it)) {
                         isVisibility = false
                     }
                     if (isVisibility) {

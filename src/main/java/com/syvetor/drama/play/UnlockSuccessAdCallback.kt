@@ -27,7 +27,7 @@ class UnlockSuccessAdCallback(
                 LabelProvider.instance.resolveVipLabel()
             )
             val code = DataCenter.getInstance().getRedPocketCount()
-            val isCodeAdLab = UserUtil.instance
+            val isCodeAdLab = UserUtil
             if (!(isCodeAdLab.isCode9(code) || isCodeAdLab.isCode13(code) || isCodeAdLab.isCode11(code) || isCodeAdLab.isCode12(
                     code
                 )

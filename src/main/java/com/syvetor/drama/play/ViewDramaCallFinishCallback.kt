@@ -12,7 +12,7 @@ class ViewDramaCallFinishCallback(
 ) : BiCallback<Boolean, Int> {
     override fun invoke(allowed: Boolean, limitCode: Int) {
         if (!allowed) return
-        if (UserUtil.instance.isCode1106(limitCode)) {
+        if (UserUtil.isCode1106(limitCode)) {
             DataCenter.getInstance().requestUserStatisticalData(
                 ViewDramaFinishRefreshCallback(episodeIndex, activity)
             )
@@ -20,7 +20,7 @@ class ViewDramaCallFinishCallback(
             val drama = activity.dramaItem ?: return
             val episodeIdx = episodeIndex
             if (ProgressTracker.instance.isAccessAllowed(limitCode)) {
-                if (UserUtil.instance.isCode15(limitCode)) {
+                if (UserUtil.isCode15(limitCode)) {
                     DataCenter.getInstance().requestUserStatisticalData(
                         UnlockAwardCheckCallback(episodeIdx, activity, drama)
                     )
@@ -30,7 +30,7 @@ class ViewDramaCallFinishCallback(
                     )
                 }
             } else {
-                UserUtil.instance.setRedPocketFlag(false)
+                UserUtil.setRedPocketFlag(false)
                 (activity.getPresenter() as DramaPlayPresenter).receiveAward(drama, episodeIdx)
             }
         }

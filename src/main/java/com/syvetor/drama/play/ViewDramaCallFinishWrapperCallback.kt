@@ -9,7 +9,7 @@ class ViewDramaCallFinishWrapperCallback(
     private val episodeIndex: Int
 ) : BiCallback<Boolean, Int> {
     override fun invoke(allowed: Boolean, limitCode: Int) {
-        UserUtil.instance.needShowNewUserRedPocket(
+        UserUtil.needShowNewUserRedPocket(
             ViewDramaCallFinishCallback(activity, episodeIndex)
         )
     }

@@ -19,7 +19,7 @@ class WatchUnlockMovieSkitAdHandler(
     override fun invoke(p1: Int) {
         if (p1 == 5) {
             val redPocketCount = DataCenter.getInstance().getRedPocketCount()
-            if (UserUtil.instance.isCode2001(redPocketCount)) {
+            if (UserUtil.isCode2001(redPocketCount)) {
                 val tf = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 adController.showWithTip(presenter.host?.activity, tf)
             } else {

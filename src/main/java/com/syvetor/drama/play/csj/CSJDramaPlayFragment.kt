@@ -227,7 +227,7 @@ class CSJDramaPlayFragment: BasePresenterFragment2<CSJDramaPlayPresenter>(), Dra
         }
         EventBus.getDefault().register(this)
         AppUtils.registerAppStatusChangedListener(onAppStatusChangedListener)
-        OperateModeUtil.getInstance().getOperateMode { mode: Int ->
+        OperateModeUtil.instance.getOperateMode { mode: Int ->
             if (mode == 5) {
                 val margin = dp62
                 ivArrow?.post {
@@ -317,7 +317,7 @@ class CSJDramaPlayFragment: BasePresenterFragment2<CSJDramaPlayPresenter>(), Dra
                 }
 
                 if (passiveResume) {
-                    DramaTrackReporter.trackResumePlay(
+                    DramaTrackReporter.trackStartPlay(
                         item,
                         moduleName,
                         moduleOrder,
@@ -327,7 +327,7 @@ class CSJDramaPlayFragment: BasePresenterFragment2<CSJDramaPlayPresenter>(), Dra
                 }
 
                 if (!TextUtils.isEmpty(continueEntrance) && !callContinueEntrance) {
-                    DramaTrackReporter.trackResumePlay(
+                    DramaTrackReporter.trackStartPlay(
                         item,
                         moduleName,
                         moduleOrder,
@@ -398,7 +398,7 @@ class CSJDramaPlayFragment: BasePresenterFragment2<CSJDramaPlayPresenter>(), Dra
 
                 if (needAutoJumpCumulativeViewsMiss) {
                     val recordedTime = AppUsageStore.getRecordedTime(item)
-                    if (recordedTime > 0 && !UserGroupTestManager.getInstance()
+                    if (recordedTime > 0 && !UserGroupTestManager.instance
                             .hasChannelName()
                     ) {
                         gzDPWidget?.let {
@@ -476,10 +476,7 @@ class CSJDramaPlayFragment: BasePresenterFragment2<CSJDramaPlayPresenter>(), Dra
                                             (SystemClock.elapsedRealtime() - startPlayTime) * 100.0f / item.getEpisode(
                                                 viewDramaFinishCount
                                             )?.duration!!
-                                        DramaTrackReporter.trackViewFinishEpisode(
-                                            item.dpDrama.id.toString(),
-                                            currentValue,
-                                            item.getEpisode(viewDramaFinishCount)!!,
+                                        DramaTrackReporter.trackPlayComplete(
                                             item,
                                             moduleName,
                                             moduleOrder,
@@ -497,10 +494,7 @@ class CSJDramaPlayFragment: BasePresenterFragment2<CSJDramaPlayPresenter>(), Dra
                                             (SystemClock.elapsedRealtime() - startPlayTime) * 100.0f / item.getEpisode(
                                                 viewDramaFinishCount
                                             )?.duration!!
-                                        DramaTrackReporter.trackViewFinishEpisode(
-                                            item.dpDrama.id.toString(),
-                                            currentValue,
-                                            item.getEpisode(viewDramaFinishCount)!!,
+                                        DramaTrackReporter.trackPlayComplete(
                                             item,
                                             moduleName,
                                             moduleOrder,
@@ -535,7 +529,7 @@ class CSJDramaPlayFragment: BasePresenterFragment2<CSJDramaPlayPresenter>(), Dra
                     currentViewFinishEpisode = it - (SystemClock.elapsedRealtime() - startPlayTime)
                 }
                 if (passivePause) {
-                    DramaTrackReporter.trackPlayStart(
+                    DramaTrackReporter.trackStartPlay(
                         item,
                         moduleName,
                         moduleOrder,

@@ -143,11 +143,11 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
 
     override fun lazyFetchData() {
 
-        UserUtil.instance.needShowNewUserRedPocket { adCode, preAdCode ->
+        UserUtil.needShowNewUserRedPocket { adCode, preAdCode ->
             val target = when {
-                UserUtil.instance.isCode1(preAdCode) || UserUtil.instance.isCode2(
+                UserUtil.isCode1(preAdCode) || UserUtil.isCode2(
                     preAdCode
-                ) || UserUtil.instance.isCode3(preAdCode) -> {
+                ) || UserUtil.isCode3(preAdCode) -> {
                     flBottom2
                 }
                 else -> {
@@ -172,7 +172,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
 
-        OperateModeUtil.getInstance().getOperateMode {
+        OperateModeUtil.instance.getOperateMode {
             if (it == 5) {
                 val dp62 = dp62
                 ivArrow?.apply { post {
@@ -226,7 +226,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                                 it - (SystemClock.elapsedRealtime() - startPlayTime)
                         }
                         if (passivePause) {
-                            DramaTrackReporter.trackPlayStart(it, moduleName, moduleOrder, searchKeywords)
+                            DramaTrackReporter.trackStartPlay(it, moduleName, moduleOrder, searchKeywords)
                             passivePause = false
                         }
                         dramaPlayCallBack?.onVideoStatusChanged(it.zpDrama.current)
@@ -260,12 +260,12 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                             }
                         }
                         if (passiveResume) {
-                            DramaTrackReporter.trackPlayResume(it, moduleName, moduleOrder, searchKeywords)
+                            DramaTrackReporter.trackStartPlay(it, moduleName, moduleOrder, searchKeywords)
                             passiveResume = false
                         }
 
                         if (!TextUtils.isEmpty(it.cacheTag) && !callContinueEntrance){
-                            DramaTrackReporter.trackPlayResume(it, moduleName, moduleOrder, searchKeywords)
+                            DramaTrackReporter.trackStartPlay(it, moduleName, moduleOrder, searchKeywords)
                             callContinueEntrance = true
                         }
 
@@ -464,12 +464,12 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
         dramaPlayCallBack?.onDramaSelected(dramaItem)
         this.dramaItem = dramaItem
 
-        UserUtil.instance.needShowNewUserRedPocket { adCode, preAdCode ->
+        UserUtil.needShowNewUserRedPocket { adCode, preAdCode ->
 
             val target = when {
-                UserUtil.instance.isCode1(preAdCode) || UserUtil.instance.isCode2(
+                UserUtil.isCode1(preAdCode) || UserUtil.isCode2(
                     preAdCode
-                ) || UserUtil.instance.isCode3(preAdCode) -> {
+                ) || UserUtil.isCode3(preAdCode) -> {
                     selectEpisode2
                 }
                 else -> {
