@@ -1,38 +1,29 @@
 package com.syvetor.basis.net;
 
-import com.android.volley.VolleyError;
+/**
+ * A server error of the app's JSON API: the HTTP/body status, the API error code, the
+ * message and the raw response.
+ */
+public class CommonServerError extends StarbabaServerError {
 
-/** An error answer of the app server (or a failed request): status, error code, message and the raw response. */
-public class CommonServerError extends VolleyError {
-    private String message;
-    private String response;
-    private int errorCode;
     private int status;
+    private int errorCode;
+    private String response;
 
     public CommonServerError() {
         super();
     }
 
-    public CommonServerError(String message) {
-        super(message);
-        this.message = message;
+    public CommonServerError(String detail) {
+        super(detail);
     }
 
-    @Override
-    public String getMessage() {
-        return message != null ? message : super.getMessage();
+    public int getStatus() {
+        return status;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public String getResponse() {
-        return response;
-    }
-
-    public void setResponse(String response) {
-        this.response = response;
+    public void setStatus(int status) {
+        this.status = status;
     }
 
     public int getErrorCode() {
@@ -43,11 +34,11 @@ public class CommonServerError extends VolleyError {
         this.errorCode = errorCode;
     }
 
-    public int getStatus() {
-        return status;
+    public String getResponse() {
+        return response;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
+    public void setResponse(String response) {
+        this.response = response;
     }
 }

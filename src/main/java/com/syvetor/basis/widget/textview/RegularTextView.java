@@ -1,22 +1,24 @@
 package com.syvetor.basis.widget.textview;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * A TextView in the regular (non-bold) face.
+ * Text view in the app's regular type face (declared in layouts).
  */
 public class RegularTextView extends AppCompatTextView {
 
     public RegularTextView(Context context) {
-        this(context, null);
+        super(context);
     }
 
     public RegularTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.NORMAL));
+    }
+
+    public RegularTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 }
