@@ -7,26 +7,31 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Spacing of a horizontal list: {@code start} before the first item, {@code between} between
- * items, {@code end} after the last (px).
+ * Spacing of a horizontal list: {@code space} between items, {@code startSpace} before the first
+ * and {@code endSpace} after the last (pixels).
  */
 public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
-    private final int start;
-    private final int between;
-    private final int end;
+    private final int space;
+    private final int startSpace;
+    private final int endSpace;
 
-    public SpaceItemDecoration(int start, int between, int end) {
-        this.start = start;
-        this.between = between;
-        this.end = end;
+    public SpaceItemDecoration(int space, int startSpace, int endSpace) {
+        this.space = space;
+        this.startSpace = startSpace;
+        this.endSpace = endSpace;
     }
 
     @Override
-    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,
+                               @NonNull RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
-        int count = state.getItemCount();
-        outRect.left = position == 0 ? start : between;
-        outRect.right = position == count - 1 ? end : 0;
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        RecyclerView.Adapter<?> adapter = parent.getAdapter();
+        int count = adapter == null ? 0 : adapter.getItemCount();
+        outRect.left = position == 0 ? startSpace : space;
+        outRect.right = position == count - 1 ? endSpace : 0;
     }
 }
