@@ -1,6 +1,12 @@
 package unnamed;
 
-/** Values set by hand for debugging and the read channel (debug eCPM, device id, OAID, float-window URL ...), kept in MMKV. */
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * A small key-value store of string settings (the debug panel's values: fake eCPM, float-window URL, debug switches,
+ * device number), kept in the app's private preferences.
+ */
 public final class MediaStoreKv {
     private static final MediaStoreKv INSTANCE = new MediaStoreKv();
 
@@ -11,12 +17,15 @@ public final class MediaStoreKv {
         return INSTANCE;
     }
 
+    private SharedPreferences prefs() {
+        return AppHelper.getApplication().getSharedPreferences("media_store_kv", Context.MODE_PRIVATE);
+    }
+
     public String get(String key, String defaultValue) {
-        return MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .decodeString(key, defaultValue);
+        return prefs().getString(key, defaultValue);
     }
 
     public void put(String key, String value) {
-        MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).encode(key, value);
+        prefs().edit().putString(key, value).apply();
     }
 }
