@@ -4,13 +4,13 @@ import androidx.fragment.app.Fragment
 import com.talratra.guang.content.base.model.ContentConfig
 
 internal class NewsTabsWidgetAction(
-    private val callBack: (Fragment?) -> Unit,
+    private val callBack: (Fragment) -> Unit,
     private val helper: PangleContentADHelper,
     private val contentConfig: ContentConfig
 ) : () -> Unit {
 
     override fun invoke() {
-        callBack.invoke(helper.sdkWrapper.buildNewsTabsFragment(contentConfig))
+        callBack.invoke(helper.sdkWrapper.createNewsTabs2(contentConfig))
     }
 
 }

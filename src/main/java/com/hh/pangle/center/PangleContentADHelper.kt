@@ -36,7 +36,7 @@ import unnamed.UserInfoCallback
 import unnamed.UserPrefs
 import unnamed.ValueCallback2
 
-class PangleContentADHelper private constructor() {
+class PangleContentADHelper internal constructor() {
     private var dramaSdkInitializing = false
     private var cachedChannel: String? = null
     private var dramaInitialized = false
@@ -45,7 +45,7 @@ class PangleContentADHelper private constructor() {
     private var contentInitialized = false
 
 
-    private var sdkWrapper: DpNewsFragmentFactory = DpNewsFragmentFactory()
+    internal var sdkWrapper: DpNewsFragmentFactory = DpNewsFragmentFactory()
 
     private var drawWidgetFactory: DrawFeedFactory = DrawFeedFactory()
 
@@ -249,7 +249,7 @@ class PangleContentADHelper private constructor() {
         contentConfig.platform = ContentConfigPlatform.CSJ_INFO.platform
         contentConfig.type = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         contentConfig.style = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        checkContentInit(context, NewsTabsCallback(callBack, this, contentConfig)) {
+        checkContentInit(context, NewsTabsWidgetAction(callBack, this, contentConfig)) {
             MainThreadDispatcher.postDelayed({ buildNewsTabsWidget(context, contentConfig, callBack) }, 200L)
         }
     }
@@ -296,7 +296,7 @@ class PangleContentADHelper private constructor() {
         enableRefresh: Boolean = true,
         progressBarStyle: Int,
         quizDrawWidgetHandler: DrawWidgetListener,
-        callBack: BiCallback<Fragment, DrawWidgetListener.DrawController, Unit>
+        callBack: BiCallback<in Fragment, in DrawWidgetListener.PageCallback, Unit>
     ) {
         checkContentInit(context, {
             val dpDrawFeed = drawWidgetFactory.createDrawFeed(enableRefresh, progressBarStyle, quizDrawWidgetHandler)
@@ -339,7 +339,7 @@ class PangleContentADHelper private constructor() {
         contentConfig.platform = ContentConfigPlatform.CSJ_INFO.platform
         contentConfig.type = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         contentConfig.style = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        checkContentInit(context, NewsOneTabCallback(callBack, this, channelCategory, contentConfig)) {
+        checkContentInit(context, NewsOneTabWidgetAction(callBack, this, channelCategory, contentConfig)) {
             MainThreadDispatcher.postDelayed({ buildNewsOneTabWidget(context, channelCategory, contentConfig, callBack) }, 200L)
         }
     }

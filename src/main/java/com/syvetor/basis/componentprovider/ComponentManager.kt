@@ -9,6 +9,9 @@ import com.syvetor.basis.componentprovider.service.AppComponents
 import com.syvetor.basis.componentprovider.service.AppInfoProvider
 import com.syvetor.basis.componentprovider.service.AppProvider
 import com.syvetor.basis.componentprovider.service.ConfigComponent
+import com.syvetor.basis.componentprovider.service.ContentProvider
+import com.syvetor.basis.componentprovider.service.DpComponent
+import com.syvetor.basis.componentprovider.service.DrawWidgetProvider
 import com.syvetor.basis.componentprovider.service.DeviceService
 import com.syvetor.basis.componentprovider.service.PageProvider
 import com.syvetor.basis.componentprovider.service.RewardComponent
@@ -42,6 +45,9 @@ class ComponentManager private constructor() {
     private val syhService = object : SyhService {}
     private val innerBuyService = object : ISyhInnerBuyService {}
     private val pushService = object : IPushService {}
+    private val dpComponent = object : DpComponent {}
+    private val drawWidgetProvider = object : DrawWidgetProvider {}
+    private val contentProvider = object : ContentProvider {}
     private val registeredComponents = ConcurrentHashMap<Int, String>()
 
     /** The main business service, the ARouter provider of the drama module. */
@@ -53,6 +59,15 @@ class ComponentManager private constructor() {
         ARouter.getInstance().navigation(AdComponent::class.java)
 
     fun getComponents(): AppComponents = components
+
+    /** The Pangle news widgets of the news tabs. */
+    fun getDpComponent(): DpComponent = dpComponent
+
+    /** The Pangle draw-video feed. */
+    fun getDrawWidgetProvider(): DrawWidgetProvider = drawWidgetProvider
+
+    /** The Baidu news of the review-mode news tabs. */
+    fun getContentProvider(): ContentProvider = contentProvider
 
     fun getAppInfo(): AppInfoProvider = appInfo
 

@@ -1,0 +1,8 @@
+package unnamed
+
+import com.bytedance.sdk.dp.IDPAdListener
+
+/**
+ * Ad listener of the draw-video widget.
+ */
+class DrawAdListener : IDPAdListener()
