@@ -14,7 +14,8 @@ import com.syvetor.basis.componentprovider.service.DeviceService
 import com.syvetor.basis.componentprovider.service.DramaContentService
 import com.syvetor.basis.componentprovider.service.DrawWidgetProvider
 import com.syvetor.basis.componentprovider.service.KsContentService
-import com.syvetor.basis.componentprovider.service.NewsContentService
+import com.syvetor.basis.componentprovider.service.ContentProvider
+import com.syvetor.basis.componentprovider.service.DpComponent
 import com.syvetor.basis.componentprovider.service.PageProvider
 import com.syvetor.basis.componentprovider.service.RewardComponent
 import com.syvetor.basis.componentprovider.service.SyhService
@@ -51,8 +52,9 @@ class ComponentManager private constructor() {
     private val noAccountService = object : AccountService {}
     private val noUserService = object : UserService {}
     private val noDramaContent = object : DramaContentService {}
-    private val noNewsContent = object : NewsContentService {}
-    private val noDrawWidget = object : DrawWidgetProvider {}
+    private val dpComponent = object : DpComponent {}
+    private val drawWidgetProvider = object : DrawWidgetProvider {}
+    private val contentProvider = object : ContentProvider {}
     private val registeredComponents = ConcurrentHashMap<Int, String>()
 
     /** The main business service, the ARouter provider of the drama module. */
@@ -79,15 +81,16 @@ class ComponentManager private constructor() {
     fun getKsComponent(): KsContentService =
         ARouter.getInstance().navigation(KsContentService::class.java)
 
-    /** The news content SDKs; none without a content module. */
-    fun getContentProvider(): NewsContentService =
-        ARouter.getInstance().navigation(NewsContentService::class.java) ?: noNewsContent
-
-    /** The draw video feed; none without a content module. */
-    fun getDrawWidgetProvider(): DrawWidgetProvider =
-        ARouter.getInstance().navigation(DrawWidgetProvider::class.java) ?: noDrawWidget
-
     fun getComponents(): AppComponents = components
+
+    /** The Pangle news widgets of the news tabs. */
+    fun getDpComponent(): DpComponent = dpComponent
+
+    /** The Pangle draw-video feed. */
+    fun getDrawWidgetProvider(): DrawWidgetProvider = drawWidgetProvider
+
+    /** The Baidu news of the review-mode news tabs. */
+    fun getContentProvider(): ContentProvider = contentProvider
 
     fun getAppInfo(): AppInfoProvider = appInfo
 
