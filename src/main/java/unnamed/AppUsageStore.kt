@@ -416,7 +416,7 @@ object AppUsageStore {
         val store = MmkvManager.getInstance().getMmkv(settingsStoreName)
         if (store != null) {
             val current =
-                DeviceIdProvider2.getDeviceId(AppHelper.getApplication<Application?>())
+                DeviceInfo.getDeviceId(AppHelper.getApplication())
             val stored = store.decodeString(fingerprintKey, "")
             return stored != current
         }
@@ -503,7 +503,7 @@ object AppUsageStore {
         }
         store.encode(
             fingerprintKey,
-            DeviceIdProvider2.getDeviceId(AppHelper.getApplication<Application?>())
+            DeviceInfo.getDeviceId(AppHelper.getApplication())
         )
     }
 

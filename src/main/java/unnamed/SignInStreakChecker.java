@@ -54,7 +54,7 @@ public class SignInStreakChecker {
                 return false;
             }
 
-            String androidID = DeviceIdProvider2.getAndroidId(AppHelper.getContext());
+            String androidID = DeviceInfo.getAndroidId(AppHelper.getContext());
             if (TextUtils.isEmpty(androidID)) {
                 StringDecoder.decode(new byte[]{},new byte[]{});
                 StringDecoder.decode(new byte[]{},new byte[]{});

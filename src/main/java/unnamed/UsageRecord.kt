@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * 使用记录：今天的次数、累计次数、最后一次的时间（AppUsageStore 以 JSON 存取）
+ */
+class UsageRecord {
+    var dayCount: Int = 0
+    var totalCount: Int = 0
+    var timestamp: Long = 0L
+}
