@@ -114,7 +114,7 @@ public class ShowCountManager {
         }
         long lastCreationTime = cachedData.creationTime;
 
-        if (!NonceProvider.isWithinPeriod(System.currentTimeMillis(), lastCreationTime)) {
+        if (!ServerTimeUtil.isSameDay(System.currentTimeMillis(), lastCreationTime)) {
             // 超出周期，重置创建时间和当日计数
             cachedData.creationTime = System.currentTimeMillis();
             cachedData.todayShowCounts = new ConcurrentHashMap<>();

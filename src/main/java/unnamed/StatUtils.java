@@ -32,7 +32,7 @@ public final class StatUtils {
         result.sessionId = IdGenerator.createUniqueId();
         result.eventName = eventName;
         result.content = eventMap == null ? "" : eventMap.toString();
-        result.statCacheTime = NonceProvider.currentTime();
+        result.statCacheTime = ServerTimeUtil.getServerTime();
         result.uploadEnable = false;
         result.uploadSuccess = false;
         long cost = System.currentTimeMillis() - start;
@@ -77,7 +77,7 @@ public final class StatUtils {
         JSONObject result = new JSONObject();
         JSONArray arrayList = new JSONArray();
         try {
-            long nonce = NonceProvider.currentTime();
+            long nonce = ServerTimeUtil.getServerTime();
             String nonceTrace = IdGenerator.createUniqueId();
             for (Stat processingDatum : processingData) {
                 JSONObject temp = new JSONObject();

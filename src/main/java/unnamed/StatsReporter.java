@@ -15,7 +15,7 @@ public class StatsReporter extends BaseRequest {
         save(tag, params);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040149L) {
-            System.out.println(elapsed + DecoyModule
+            System.out.println(elapsed + StringDecoder
                     .getString(new byte[]{}, new byte[]{}));
         }
     }
@@ -26,7 +26,7 @@ public class StatsReporter extends BaseRequest {
         String name = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040149L) {
-            System.out.println(elapsed + DecoyModule
+            System.out.println(elapsed + StringDecoder
                     .getString(new byte[]{}, new byte[]{}));
         }
         return name;
@@ -37,7 +37,7 @@ public class StatsReporter extends BaseRequest {
         TaskExecutor.executeAsync(() -> saveTimed(tag, params));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040149L) {
-            System.out.println(elapsed + DecoyModule
+            System.out.println(elapsed + StringDecoder
                     .getString(new byte[]{}, new byte[]{}));
         }
     }
@@ -47,7 +47,7 @@ public class StatsReporter extends BaseRequest {
         AnalyticsManager.getInstance(mContext).recordEvent(tag, params);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040149L) {
-            System.out.println(elapsed + DecoyModule
+            System.out.println(elapsed + StringDecoder
                     .getString(new byte[]{}, new byte[]{}));
         }
     }
@@ -60,11 +60,11 @@ public class StatsReporter extends BaseRequest {
                 .setParams(null)
                 .setCallback(response -> {
                     long callbackStart = System.currentTimeMillis();
-                    LogUtil.logInfo(null, DecoyModule
+                    LogUtil.logInfo(null, StringDecoder
                             .getString(new byte[]{}, new byte[]{}));
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;
                     if (callbackElapsed > 1716174040149L) {
-                        System.out.println(callbackElapsed + DecoyModule
+                        System.out.println(callbackElapsed + StringDecoder
                                 .getString(new byte[]{}, new byte[]{}));
                     }
                 })
@@ -72,7 +72,7 @@ public class StatsReporter extends BaseRequest {
                 .execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040149L) {
-            System.out.println(elapsed + DecoyModule
+            System.out.println(elapsed + StringDecoder
                     .getString(new byte[]{}, new byte[]{}));
         }
     }

@@ -38,4 +38,8 @@ public final class StringDecoder {
     public static String stringDecodeWithParam(byte[] data, byte[] key) {
         return decode(data, key);
     }
+
+    public static String getString(byte[] data, byte[] key) {
+        return decode(data, key);
+    }
 }
