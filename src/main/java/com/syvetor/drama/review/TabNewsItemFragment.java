@@ -56,7 +56,7 @@ public class TabNewsItemFragment extends LayoutBaseFragment {
         String javaClass = StringDecoder.decode(new byte[]{}, new byte[]{})
                 + (null == getView());
 
-        ComponentManager.Companion.getInstance().getContentProvider().createDpFragment(
+        ComponentManager.Companion.getInstance().getDpComponent().createDpFragment(
                 getContext(),
                 channel,
                 new DpConfig("", ""),
@@ -89,7 +89,7 @@ public class TabNewsItemFragment extends LayoutBaseFragment {
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString();
 
             Fragment fragment = dpFragment;
-            ComponentManager.Companion.getInstance().getContentProvider().attachDpFragment(fragment, needRefresh, 1);
+            ComponentManager.Companion.getInstance().getDpComponent().attachDpFragment(fragment, needRefresh, 1);
             getChildFragmentManager().beginTransaction()
                     .replace(R.id.id_dp_content, dpFragment)
                     .commitNowAllowingStateLoss();
