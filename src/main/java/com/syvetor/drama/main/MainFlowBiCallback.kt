@@ -12,7 +12,7 @@ import unnamed.MainThreadDispatcher
 import unnamed.PageRouter
 import unnamed.StringDecoder
 
-class MainFlowBiCallback(private val presenter: DramaMainPresenter, private val activity: Activity) : BiCallback<Boolean, Int> {
+class MainFlowBiCallback(private val presenter: DramaMainPresenter, private val activity: Activity) : BiCallback<Boolean, Int, Unit> {
     override fun invoke(isNewUser: Boolean, withdrawGuideTest: Int) {
         if (isNewUser) {
             if (UserUtil.isReflowCode(withdrawGuideTest)) {

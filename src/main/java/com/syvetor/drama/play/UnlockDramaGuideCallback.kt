@@ -15,7 +15,7 @@ class UnlockDramaGuideCallback(
     private val addBalance: String?,
     private val addBalanceHalf: String?,
     private val unLockEpisode: DramaItem.Episode,
-) : BiCallback {
+) : BiCallback<Double, Double, Unit> {
     override fun invoke(kpEcpm: Double, jlEcpm: Double) {
         val trackData =  DramaTrackReporter.TrackData()
         val index = DataCenter.getInstance().getDramaIndexByCache()

@@ -9,7 +9,7 @@ import unnamed.BiCallback
 class ViewDramaCallFinishCallback(
     private val activity: DramaPlayActivity,
     private val episodeIndex: Int
-) : BiCallback<Boolean, Int> {
+) : BiCallback<Boolean, Int, Unit> {
     override fun invoke(allowed: Boolean, limitCode: Int) {
         if (!allowed) return
         if (UserUtil.isCode1106(limitCode)) {

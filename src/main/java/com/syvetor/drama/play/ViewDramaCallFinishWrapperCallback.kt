@@ -7,7 +7,7 @@ import unnamed.BiCallback
 class ViewDramaCallFinishWrapperCallback(
     private val activity: DramaPlayActivity,
     private val episodeIndex: Int
-) : BiCallback<Boolean, Int> {
+) : BiCallback<Boolean, Int, Unit> {
     override fun invoke(allowed: Boolean, limitCode: Int) {
         UserUtil.needShowNewUserRedPocket(
             ViewDramaCallFinishCallback(activity, episodeIndex)

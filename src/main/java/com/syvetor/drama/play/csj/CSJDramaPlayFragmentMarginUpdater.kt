@@ -12,7 +12,7 @@ import unnamed.StringDecoder
  */
 class CSJDramaPlayFragmentMarginUpdater(
     private val fragment: CSJDramaPlayFragment,
-) : BiCallback {
+) : BiCallback<Boolean, Int, Unit> {
     override fun invoke(isVErtical: Boolean, cutoutType: Int) {
         val top_margin = if (isVErtical && cutoutType==2) fragment.dp62 else fragment.dp16
         val arrow = fragment.ivArrow
