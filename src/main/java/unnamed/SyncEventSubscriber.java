@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An event that MainActivity subscribes to (EventBusSubscriberIndex).
+ */
+public class SyncEventSubscriber {
+}
