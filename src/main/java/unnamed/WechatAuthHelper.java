@@ -9,7 +9,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import java.util.Map;
 
 public class WechatAuthHelper {
-    public static void removeWechatAuth(Activity activity, WechatAuthCallback callback) {
+    public static void removeWechatAuth(Activity activity, LoginCallback3 callback) {
         UMShareAPI.get(activity).deleteOauth(activity, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
             @Override
             public void onStart(SHARE_MEDIA share_media) {
@@ -38,7 +38,7 @@ public class WechatAuthHelper {
         });
     }
 
-    public static void getWechatUserInfo(Activity activity, WechatAuthCallback callback) {
+    public static void getWechatUserInfo(Activity activity, LoginCallback3 callback) {
         UMShareAPI.get(activity).getPlatformInfo(activity, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
             @Override
             public void onStart(SHARE_MEDIA share_media) {
