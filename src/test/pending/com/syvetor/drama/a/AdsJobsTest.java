@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
-import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.service.AdComponent;
 
 import org.junit.Test;
@@ -40,16 +39,55 @@ public class AdsJobsTest {
         public void pause() {} public void resume() {} public void refresh() {} public void reset() {} public void release() {} public void destroy() {}
     }
 
+    /** The ad module's ARouter provider as the test gives it: every position loads at its eCPM from the table. */
+    public static class PricedAdComponent implements AdComponent {
+        static Map<String, Double> ecpms;
+        static List<String> shown;
+        @Override public void init(android.content.Context context) {}
+        @Override public AdLoader2 createAdLoader(AdConfig config) { return new PricedAd(config, ecpms.get(config.getPositionId()), shown); }
+        @Override public boolean isEnabled(String unitId) { return true; }
+        @Override public boolean hasAd(String position) { return false; }
+        @Override public void clearCache(android.content.Context context, Runnable done) { done.run(); }
+    }
+
+    static com.alibaba.android.arouter.facade.model.RouteMeta adComponentRoute() {
+        return com.alibaba.android.arouter.facade.model.RouteMeta.build(
+                com.alibaba.android.arouter.facade.enums.RouteType.PROVIDER, PricedAdComponent.class,
+                "/adsjobstest/adcomponent", "adsjobstest", null, -1, Integer.MIN_VALUE);
+    }
+
+    /** The route group of the test's provider, as arouter-compiler would generate it. */
+    public static class AdsJobsTestGroup implements com.alibaba.android.arouter.facade.template.IRouteGroup {
+        @Override public void loadInto(Map<String, com.alibaba.android.arouter.facade.model.RouteMeta> atlas) {
+            atlas.put("/adsjobstest/adcomponent", adComponentRoute());
+        }
+    }
+
+    /** Registers PricedAdComponent as the AdComponent provider, the way ARouter's register plugin registers route and provider tables. */
+    private static void registerAdComponent() {
+        try {
+            Class<?> center = com.alibaba.android.arouter.core.LogisticsCenter.class;
+            java.lang.reflect.Method root = center.getDeclaredMethod("registerRouteRoot", com.alibaba.android.arouter.facade.template.IRouteRoot.class);
+            root.setAccessible(true);
+            root.invoke(null, (com.alibaba.android.arouter.facade.template.IRouteRoot) groups -> groups.put("adsjobstest", AdsJobsTestGroup.class));
+            java.lang.reflect.Method provider = center.getDeclaredMethod("registerProvider", com.alibaba.android.arouter.facade.template.IProviderGroup.class);
+            provider.setAccessible(true);
+            provider.invoke(null, (com.alibaba.android.arouter.facade.template.IProviderGroup) providers -> providers.put(AdComponent.class.getName(), adComponentRoute()));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void bestEcpmRaceShowsTheHighestWeightedAd() {
         final Map<String, Double> ecpms = new HashMap<>();
         ecpms.put("a", 100.0);
         ecpms.put("b", 150.0);
         final List<String> shown = new ArrayList<>();
-        ComponentManager.Companion.getInstance().registerAdComponent(new AdComponent() {
-            @Override public AdLoader2 createAdLoader(AdConfig config) { return new PricedAd(config, ecpms.get(config.getPositionId()), shown); }
-            @Override public AdLoader2 createRewardLoader(AdConfig config) { return createAdLoader(config); }
-        });
+        PricedAdComponent.ecpms = ecpms;
+        PricedAdComponent.shown = shown;
+        com.alibaba.android.arouter.launcher.ARouter.init(org.robolectric.RuntimeEnvironment.getApplication());
+        registerAdComponent();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ACompareLoadCenter.LoadRequest request = new ACompareLoadCenter.LoadRequest();
         request.setActivity(activity);
