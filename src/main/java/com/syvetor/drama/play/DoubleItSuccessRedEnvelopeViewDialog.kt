@@ -51,14 +51,14 @@ class DoubleItSuccessRedEnvelopeViewDialog(context: Context) :
 
         // The red pocket's position is handed to the callback; null if the view is missing
         findViewById<View>(R.id.iv_close)?.setOnClickListener {
-            val location = ivRedPocket?.let { ViewBoundsUtil.instance.getBoundsInWindow(it) }
+            val location = ivRedPocket?.let { ViewBoundsUtil.getBoundsInWindow(it) }
             dismiss()
             closeRunnable?.invoke(location)
         }
 
 
         findViewById<View>(R.id.iv_go)?.setOnClickListener {
-            val location = ivRedPocket?.let { ViewBoundsUtil.instance.getBoundsInWindow(it) }
+            val location = ivRedPocket?.let { ViewBoundsUtil.getBoundsInWindow(it) }
             dismiss()
             goRunnable?.invoke(location)
         }

@@ -42,14 +42,14 @@ class FanliSuccessRedEnvelopeViewDialog(context: Context) : NavBarColor000000Dia
 
         val ivClose: View? = findViewById(R.id.iv_close)
         ivClose?.setOnClickListener {
-            val imgLocation = ivRedPocket?.let { ViewBoundsUtil.instance.getBoundsInWindow(it) }
+            val imgLocation = ivRedPocket?.let { ViewBoundsUtil.getBoundsInWindow(it) }
             dismiss()
             closeRunnable?.invoke(imgLocation)
         }
 
         val ivGo: View? = findViewById(R.id.iv_go)
         ivGo?.setOnClickListener {
-            val imgLocation = ivRedPocket?.let { ViewBoundsUtil.instance.getBoundsInWindow(it) }
+            val imgLocation = ivRedPocket?.let { ViewBoundsUtil.getBoundsInWindow(it) }
             dismiss()
             goRunnable?.invoke(imgLocation)
         }

@@ -48,13 +48,13 @@ class NewUserRedPocketSuccessDialogV2(context: Context) :
         tvBalanceNumUnitLeft?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         findViewById<View?>(R.id.iv_close)?.setOnClickListener {
-            val rect = ivRedPocket?.run { ViewBoundsUtil.instance.getBoundsInWindow(this) }
+            val rect = ivRedPocket?.run { ViewBoundsUtil.getBoundsInWindow(this) }
             dismiss()
             closeRunnable?.invoke(rect)
         }
 
         findViewById<View?>(R.id.iv_go)?.setOnClickListener {
-            val rect = ivRedPocket?.run { ViewBoundsUtil.instance.getBoundsInWindow(this) }
+            val rect = ivRedPocket?.run { ViewBoundsUtil.getBoundsInWindow(this) }
             dismiss()
             goRunnable?.invoke(rect)
         }

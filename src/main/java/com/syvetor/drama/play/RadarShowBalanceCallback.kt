@@ -9,6 +9,6 @@ class RadarShowBalanceCallback(private val radarView:RadarRedPacketsView,private
     override fun invoke(it:UserProfileData.BalanceInfo) {
         radarView.alpha = 0.6f
         showBalanceAdd(radarView,NumberUtils.formatNumberString(NumberUtils.subtractBig(it.showBalance,addBalance).toString()),addBalance,
-            ViewBoundsUtil.instance.getBoundsInWindow(radarView.rootView),8f)
+            ViewBoundsUtil.getBoundsInWindow(radarView.rootView),8f)
     }
 }
