@@ -6,12 +6,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.basis.base.fragment.LayoutBaseFragment;
 
 import unnamed.BasePresenter;
 
 /**
- * 带 Presenter 的播放 Fragment：页面第一次可见时加载数据（{@link #lazyFetchData()}），Presenter 随页面恢复、暂停、销毁
+ * 带 Presenter 的播放 Fragment：先注入路由参数（@Autowired），页面第一次可见时加载数据（{@link #lazyFetchData()}），Presenter 随页面恢复、暂停、销毁
  */
 public abstract class BasePresenterFragment2<P extends BasePresenter> extends LayoutBaseFragment {
 
@@ -29,6 +30,7 @@ public abstract class BasePresenterFragment2<P extends BasePresenter> extends La
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ARouter.getInstance().inject(this);
         presenter = newBasePresenter();
     }
 
