@@ -7,4 +7,10 @@ public class UserInfo5 {
     public long timestamp;
     /** the key the user's request payloads are encrypted with */
     public String secretKey;
+    /** the channel the user registered from */
+    public String channel;
+
+    public String getChannel() {
+        return channel;
+    }
 }

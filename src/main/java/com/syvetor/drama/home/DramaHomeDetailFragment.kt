@@ -177,7 +177,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
 
     override fun allDramaListByHeatTypeCallback(list: List<DramaCategory>) {
         list.forEach {
-            if (it.name == mTypeName) {
+            if (it.typeName == mTypeName) {
                 val dramas = it.dramaItems
                 if (!dramas.isNullOrEmpty()) {
                     mAdapter?.setNewData(it.dramaItems)
@@ -220,8 +220,8 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
         @SuppressLint("")
         fun onBind(dramaItem: DramaItem, page: String, i: Int) {
             super.onBind(dramaItem, i)
-            setModuleName(page + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setModuleOrder(i + 1)
+            moduleName = page + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            moduleOrder = i + 1
             if (i < 3) {
                 noV?.background
             }

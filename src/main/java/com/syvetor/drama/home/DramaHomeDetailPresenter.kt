@@ -34,7 +34,7 @@ class DramaHomeDetailPresenter() : BasePresenter {
                         dramaType.dramaItems
                     }
                     titles.clear()
-                    firstData.forEach { titles.add(it.dpDrama.name.toString()) }
+                    firstData.forEach { titles.add(it.dpDrama.title.toString()) }
 
                     MainThreadRunner.post {
                         view?.fillDramaByRecommend(firstData, false)

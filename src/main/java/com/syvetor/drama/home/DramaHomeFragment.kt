@@ -147,13 +147,13 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
     private fun getCacheFragment(position: Int): Fragment {
         var fragment:DramaHomeDetailFragment? = fragments[position]
         if (fragment == null) {
-            fragment = DramaHomeDetailFragment.newInstance(dramaListByHeatList[position].title)
-            fragment.setDramaList(dramaListByHeatList)
+            fragment = DramaHomeDetailFragment.newInstance(dramaListByHeatList[position].typeName)
+            fragment.dramaList = dramaListByHeatList
             val hasAppVersion = UserGroupTestManager.getInstance().hasAppVersion()
             if(hasAppVersion){
-                fragment.setUserByRecommend(position == 0)
+                fragment.userByRecommend = position == 0
             }else{
-                fragment.setUserByRecommend(false)
+                fragment.userByRecommend = false
             }
 
         }
@@ -179,7 +179,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.gz_drama_holder_recent_watch, parent, false)
                 val holder = RecentWatchHolderDrama(view)
                 pageItemViewHolder.add(holder)
-                holder.setRecyclerView(recyclerView)
+                holder.recyclerView = recyclerView
                 return holder
             }
 
@@ -239,7 +239,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         }
         if (tabLayout1 != null && viewPager != null) {
             TabLayoutMediator(tabLayout1, viewPager) { tab, position ->
-                tab.setText(dramaListByHeatList[position].title)
+                tab.setText(dramaListByHeatList[position].typeName)
                 tab.setCustomView(R.layout.gz_drama_home_tab)
                 val tabCl = tab.customView
                 if (tabCl != null) {
@@ -347,7 +347,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         if (dramaTypeList.isEmpty()) {
             return
         }
-        val list = dramaTypeList[0].dramaList ?: return
+        val list = dramaTypeList[0].dramaItems ?: return
 
         if (list.isEmpty()) {
             return
@@ -357,7 +357,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         if (name.isEmpty()) {
             return
         }
-        DramaUtil.setBaseUrl(name)
+        DramaUtil.baseUrl = name
         searchTv?.setText(name)
     }
 
@@ -402,7 +402,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
             return
         }
         userHeadIv?.let {
-            GlideManagerProvider.instance.getRequestManager(it.context).load(userIconUrl).apply(RequestOptions.bitmapTransform(CircleCrop())).into(it)
+            GlideManagerProvider.getRequestManager(it.context).load(userIconUrl).apply(RequestOptions.bitmapTransform(CircleCrop())).into(it)
         }
     }
 
@@ -483,12 +483,12 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         @SuppressLint("")
         override fun onBind(dramaItem: DramaItem, i: Int) {
             super.onBind(dramaItem, i)
-            setModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setModuleOrder(i + 1)
+            moduleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            moduleOrder = i + 1
             AnimationLoader.loadImageDefault(itemView.context, coverRiv, dramaItem.url)
             titleTv?.setText(dramaItem.getName())
             watchedNoTv?.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaItem.lastViewNo + "")
-            totalNoTv?.setText("" + dramaItem.totalNo + "")
+            totalNoTv?.setText("" + dramaItem.totalCount + "")
             itemView.tag = i
 
             itemView.setOnClickListener(View.OnClickListener { view ->

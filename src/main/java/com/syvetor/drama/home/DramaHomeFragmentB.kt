@@ -104,12 +104,12 @@ class DramaHomeFragmentB: BasePresenterFragment<DramaHomePresenter>(), DramaHome
         var fragment = fragments[currentItem]
         if (fragment == null) {
             fragment =
-                DramaHomeDetailFragmentB.newInstance(dramaListByHeatList[currentItem].name, currentItem)
-            fragment.setDramaList(dramaListByHeatList)
+                DramaHomeDetailFragmentB.newInstance(dramaListByHeatList[currentItem].typeName, currentItem)
+            fragment.dramaList = dramaListByHeatList
             if(UserGroupTestManager.getInstance().hasAppVersion()){
-                fragment.setUserByRecommend(currentItem == 0)
+                fragment.userByRecommend = currentItem == 0
             }else{
-                fragment.setUserByRecommend(false)
+                fragment.userByRecommend = false
             }
         }
         return fragment
@@ -127,7 +127,7 @@ class DramaHomeFragmentB: BasePresenterFragment<DramaHomePresenter>(), DramaHome
                     val view = layoutInflater.inflate(R.layout.gz_drama_holder_recent_watch, parent, false)
                     val recentWatchHolder = DramaHomeFragment.RecentWatchHolderDrama(view)
                     pageItemViewHolder.add(recentWatchHolder)
-                    recentWatchHolder.setRecyclerView(this@run)
+                    recentWatchHolder.recyclerView = this@run
                     return recentWatchHolder
                 }
 
@@ -203,7 +203,7 @@ class DramaHomeFragmentB: BasePresenterFragment<DramaHomePresenter>(), DramaHome
                 val textPaint = TextPaint()
                 textPaint.textSize = DimenUtil.getDimenPx(R.dimen.gz_dp_15).toFloat()
                 for (dramaCategory in dramaListByHeatList) {
-                    paddingWidth += textPaint.measureText(dramaCategory.name)
+                    paddingWidth += textPaint.measureText(dramaCategory.typeName)
                 }
                 val leftChat =
                     if (size > 0) ((tabWidth - paddingWidth) / size).toInt() else 0
@@ -213,7 +213,7 @@ class DramaHomeFragmentB: BasePresenterFragment<DramaHomePresenter>(), DramaHome
             TabLayoutMediator(tabLayout!!, dramaViewPager!!, object :
                 TabLayoutMediator.TabConfigurationStrategy {
                 override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
-                    tab.text = dramaListByHeatList[position].name
+                    tab.text = dramaListByHeatList[position].typeName
                     tab.setCustomView(R.layout.gz_drama_home_tab)
                     val tabView = tab.customView
                     if (tabView != null) {
@@ -423,20 +423,19 @@ class DramaHomeFragmentB: BasePresenterFragment<DramaHomePresenter>(), DramaHome
         @SuppressLint("")
         override fun onBind(dramaItem: DramaItem, position: Int) {
             super.onBind(dramaItem, position)
-            setModuleName(
+            moduleName =
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            )
-            setModuleOrder(position + 1)
+            moduleOrder = position + 1
             AnimationLoader.loadImageDefault(itemView.context, coverRiv, dramaItem.url)
             titleTv?.text = dramaItem.name
             watchedNoTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaItem.lastViewNo + ""
-            totalNoTv?.text = "" + dramaItem.totalNo + ""
+            totalNoTv?.text = "" + dramaItem.totalCount + ""
             itemView.tag = position
             itemView.setOnClickListener {
                 val titleClick = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 DramaTrackReporter.trackEnterPage(dramaItem, titleClick, position + 1)
                 it?.let {
-                    DramaPlayActivity.DramaPlayLauncher.navigateWithParams(
+                    DramaPlayActivity.navigateWithParams(
                         dramaItem.dramaId,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         position + 1,

@@ -241,7 +241,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         //气泡界面拦截，返回隐藏气泡
         if (newUserTipView != null) {
             DataCenter.getInstance().getWithdrawGuideTest { type ->
-                if (UserUtil.isTipBackRewardCode(type)) {
+                if (UserUtil.isCode1004(type)) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     presenter.receiveAward(true)
@@ -488,7 +488,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             } else {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
-            if (UserGroupTestManager.instance.matchesAnyTag()) {
+            if (UserGroupTestManager.getInstance().matchesAnyTag()) {
                 innerBuyFragment = ARouter.getInstance()
                     .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), pageLabel)
@@ -883,15 +883,15 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     private fun checkShowSwitchAd(position: Int) {
         when {
             (position > 0) -> {
-                TabSwitchUtil.getUtil().setSwitchAdEnabled(false)
+                TabSwitchUtil.getInstance().setSwitchAdEnabled(false)
                 if (needShowSwitchAd == null) {
-                    TabSwitchUtil.getUtil().checkNeedShowSwitchAd { needSwitch ->
+                    TabSwitchUtil.getInstance().checkNeedShowSwitchAd { needSwitch ->
                         needShowSwitchAd = needSwitch
                         if (needSwitch) {
                             val adapter = viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter
                             val fragment = adapter?.getFragment(position)
                             activity?.let {
-                                TabSwitchUtil.getUtil().checkShowSwitchAd(it, fragment?.javaClass?.simpleName ?: "")
+                                TabSwitchUtil.getInstance().checkShowSwitchAd(it, fragment?.javaClass?.simpleName ?: "")
                             }
                         }
                     }
@@ -899,12 +899,12 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     val adapter = viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter
                     val fragment = adapter?.getFragment(position)
                     activity?.let {
-                        TabSwitchUtil.getUtil().checkShowSwitchAd(it, fragment?.javaClass?.simpleName ?: "")
+                        TabSwitchUtil.getInstance().checkShowSwitchAd(it, fragment?.javaClass?.simpleName ?: "")
                     }
                 }
             }
             position == 0 -> {
-                TabSwitchUtil.getUtil().setSwitchAdEnabled(true)
+                TabSwitchUtil.getInstance().setSwitchAdEnabled(true)
             }
         }
 

@@ -12,10 +12,10 @@ import unnamed.MainThreadDispatcher
 import unnamed.PageRouter
 import unnamed.StringDecoder
 
-class MainFlowBiCallback(private val presenter: DramaMainPresenter, private val activity: Activity) : BiCallback<Boolean, Int> {
+class MainFlowBiCallback(private val presenter: DramaMainPresenter, private val activity: Activity) : BiCallback<Boolean, Int, Unit> {
     override fun invoke(isNewUser: Boolean, withdrawGuideTest: Int) {
         if (isNewUser) {
-            if (UserUtil.isReflowCode(withdrawGuideTest)) {
+            if (UserUtil.isCode1(withdrawGuideTest)) {
                 UserUtil.setRedPocketFlag(false)
                 presenter.checkNewUserTip()
                 return
@@ -65,7 +65,7 @@ class MainFlowBiCallback(private val presenter: DramaMainPresenter, private val 
                                     }
                                     val recommendedDrama = dramas[0]
                                     //跳转剧集
-                                    DramaPlayActivity.start(
+                                    DramaPlayActivity.navigateWithParams(
                                         recommendedDrama.dramaId,
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                         1,

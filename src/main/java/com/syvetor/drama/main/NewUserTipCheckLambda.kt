@@ -3,7 +3,7 @@ package com.syvetor.drama.main
 import com.syvetor.drama.util.UserUtil
 import unnamed.BiCallback
 
-public class NewUserTipCheckLambda(val callback: ((Boolean) -> Unit)?):BiCallback {
+public class NewUserTipCheckLambda(val callback: ((Boolean) -> Unit)?):BiCallback<Boolean, Int, Unit> {
 
     override fun invoke(result: Boolean, code: Int) {
         if (code == 2) {

@@ -22,7 +22,7 @@ public class PreLoadDramaAFirstLambda(val activity: Activity, val withdrawGuideT
         }
         if (UserUtil.isCode1102(withdrawGuideTest) || UserUtil.isCode1103(withdrawGuideTest) || UserUtil.isCode1106(withdrawGuideTest) || UserUtil.isCode1104(withdrawGuideTest)) {
             MainThreadRunner.postDelayed({
-                TabSwitchUtil.instance.preLoadTabSwitchAd(activity)
+                TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity)
             }, 30000)
         }
     }

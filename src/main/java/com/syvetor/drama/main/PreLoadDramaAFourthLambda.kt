@@ -5,7 +5,7 @@ import com.syvetor.drama.a.ACompareLoadCenter
 import unnamed.BiCallback
 import unnamed.StringDecoder
 
-public class PreLoadDramaAFourthLambda(val activity: Activity):BiCallback {
+public class PreLoadDramaAFourthLambda(val activity: Activity):BiCallback<Boolean, Int, Unit> {
     override fun invoke(p1: Boolean, p2: Int) {
         if (p1) {
             // results of these decodes are not used

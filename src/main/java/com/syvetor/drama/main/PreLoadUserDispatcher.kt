@@ -18,10 +18,10 @@ class PreLoadUserDispatcher(private val bContext: Activity) : (Int) -> Unit {
             cSub.isCode1101(bAct)
                 || cSub.isCode1102(bAct)
                 || cSub.isCode1103(bAct)
-                || cSub.isCode1106(bAct) -> cSub.isNewUser(callback1(bContext, bAct))
+                || cSub.isCode1106(bAct) -> cSub.isNewUser(PreLoadDramaAFirstLambda(bContext, bAct))
 
             // 分支4：isNewUser 回调
-            cSub.isCode1104(bAct) -> cSub.isNewUser(callback1(bContext, bAct))
+            cSub.isCode1104(bAct) -> cSub.isNewUser(PreLoadDramaAFirstLambda(bContext, bAct))
 
             // 分支5：1108 → 加载后 isNewUser(callback2)，其余 → needShowNewUserRedPocket(callback3)
             cSub.isCode1002(bAct) || cSub.isCode1108(bAct) || cSub.isCode1107(bAct) -> {
@@ -30,14 +30,14 @@ class PreLoadUserDispatcher(private val bContext: Activity) : (Int) -> Unit {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     val cChan = ACompareLoadCenter.getInstance()
                     cChan.loadSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()), bContext)
-                    cSub.isNewUser(callback2(bContext))
+                    cSub.isNewUser(PreLoadDramaASecondLambda(bContext))
                 } else {
-                    cSub.needShowNewUserRedPocket(callback3(bContext))
+                    cSub.needShowNewUserRedPocket(PreLoadDramaAThirdLambda(bContext))
                 }
             }
 
             // 1001/1004 → needShowNewUserRedPocket 回调（callback4）
-            bAct == 1001 || bAct == 1004 -> cSub.needShowNewUserRedPocket(callback4(bContext))
+            bAct == 1001 || bAct == 1004 -> cSub.needShowNewUserRedPocket(PreLoadDramaAFourthLambda(bContext))
 
             // 默认分支：1003 + 其它 bAct
             else -> {

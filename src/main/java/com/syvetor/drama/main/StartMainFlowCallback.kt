@@ -3,7 +3,7 @@ package com.syvetor.drama.main
 import com.syvetor.basis.componentprovider.ComponentManager
 import unnamed.BiCallback
 
-class StartMainFlowCallback(private val presenter: DramaMainPresenter) : BiCallback {
+class StartMainFlowCallback(private val presenter: DramaMainPresenter) : BiCallback<Boolean, Int, Unit> {
     override fun invoke(success: Boolean, code: Int) {
         if (success) {
             ComponentManager.getInstance().getMainService()

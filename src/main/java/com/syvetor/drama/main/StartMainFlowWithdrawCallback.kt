@@ -11,7 +11,7 @@ class StartMainFlowWithdrawCallback(
     private val withdrawGuideTest: Int,
     private val activity: Activity,
     private val presenter: DramaMainPresenter
-) : BiCallback {
+) : BiCallback<Boolean, Int, Unit> {
     override fun invoke(success: Boolean, code: Int) {
         if (success) {
             if (UserUtil.isCode1106(withdrawGuideTest)) {

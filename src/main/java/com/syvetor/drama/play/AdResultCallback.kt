@@ -49,7 +49,7 @@ class AdResultCallback(private val activity: DramaPlayActivity,
                 activity.lastUnlockDramaDialogShowTrack50Data = trackData
                 DramaTrackReporter.trackPopShow(trackData)
                 activity.getUnlockDramaDialog().setAddBalance(it)
-                if (activity.ksDramaPlayFragment == null && !UserGroupTestManager.instance.hasUserId()) {
+                if (activity.ksDramaPlayFragment == null && !UserGroupTestManager.getInstance().hasUserId()) {
                     activity.getUnlockDramaDialog().show(activity.dramaItem, unLockEpisode, 1)
                 } else {
                     activity.getUnlockDramaDialog().show(activity.dramaItem, unLockEpisode, 2)
@@ -69,7 +69,7 @@ class AdResultCallback(private val activity: DramaPlayActivity,
             activity.lastUnlockDramaDialogShowTrack50Data = trackData
             DramaTrackReporter.trackPopShow(trackData)
             activity.getUnlockDramaDialog().setAddBalance("")
-            if (activity.ksDramaPlayFragment == null && !UserGroupTestManager.instance.hasUserId()) {
+            if (activity.ksDramaPlayFragment == null && !UserGroupTestManager.getInstance().hasUserId()) {
                 activity.getUnlockDramaDialog().show(activity.dramaItem, unLockEpisode, 1)
             } else {
                 activity.getUnlockDramaDialog().show(activity.dramaItem, unLockEpisode, 2)

@@ -22,10 +22,10 @@ class AddMovieTicketBalanceCallback(
                 episodeCount = dramaItem.episodes?.size ?: 0
             }, { userInfo ->
 
-                if (OperateModeUtil.instance.isOperateModeSix() || OperateModeUtil.instance.isOperateModeSeven()) {
+                if (OperateModeUtil.getInstance().isOperateModeSix() || OperateModeUtil.getInstance().isOperateModeSeven()) {
                     presenter.checkWithdrawThreshold(curBalance)
                     presenter.checkAllWithdrawThreshold(curBalance)
-                } else if (OperateModeUtil.instance.isOperateModeTryOut()) {
+                } else if (OperateModeUtil.getInstance().isOperateModeTryOut()) {
                     presenter.checkWithdrawThreshold(curBalance)
                 }
                 userInfo.accountInfo = dramaItem

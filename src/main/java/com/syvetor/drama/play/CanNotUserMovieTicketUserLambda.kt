@@ -47,7 +47,7 @@ internal class CanNotUserMovieTicketUserLambda(
                 )
             }
         } else {
-            OperateModeUtil.instance.getOperateMode(
+            OperateModeUtil.getInstance().getOperateMode(
                 OperateModeCallback(
                     activity,
                     unLockEpisode

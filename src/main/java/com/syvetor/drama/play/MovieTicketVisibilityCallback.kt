@@ -26,10 +26,10 @@ class MovieTicketVisibilityCallback(
     private val balanceBean: UserInfo2
 ) : (Int) -> Unit {
     override fun invoke(mode: Int) {
-        val isGroup = OperateModeUtil.instance.isLotteryMode(mode) || OperateModeUtil.instance.isTryOutMode(mode)
+        val isGroup = OperateModeUtil.getInstance().isLotteryMode(mode) || OperateModeUtil.getInstance().isTryOutMode(mode)
         val show = if (isGroup) {
             true
-        } else if (OperateModeUtil.instance.isWeakNetEarnMode(mode)) {
+        } else if (OperateModeUtil.getInstance().isWeakNetEarnMode(mode)) {
             val msg = DataCenter.getInstance().getRedPocketCount()
             UserUtil.instance.isCode1102(msg) || UserUtil.instance.isCode1103(msg) ||
                 UserUtil.instance.isCode1107(msg) || UserUtil.instance.isCode1106(msg) ||

@@ -135,7 +135,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : AnimationDialog3(acti
             dismiss()
         }
         // Modes 4 and 5 show experience instead of movie tickets
-        OperateModeUtil.instance.getOperateMode { mode: Int ->
+        OperateModeUtil.getInstance().getOperateMode { mode: Int ->
             if (mode == 4 || mode == 5) {
                 moveTicketIcon2?.setImageResource(R.drawable.hh_drama_detail_exp)
                 redPocketIcon?.setImageResource(R.drawable.hh_drama_detail_exp)
@@ -183,7 +183,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : AnimationDialog3(acti
             }
         }
 
-        OperateModeUtil.instance.getOperateMode { mode: Int ->
+        OperateModeUtil.getInstance().getOperateMode { mode: Int ->
             when (mode) {
                 4, 5 -> {
                     resultCallback?.invoke(redPocketRect, ticketRect);
@@ -226,7 +226,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : AnimationDialog3(acti
                 goText?.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 successOverTitle?.visibility = View.VISIBLE
             } else {
-                OperateModeUtil.instance.getOperateMode { mode: Int ->
+                OperateModeUtil.getInstance().getOperateMode { mode: Int ->
                     titleIcon?.let {
                         it.getLayoutParams().height = DimenUtil.getDimenPixels(R.dimen.gz_dp_40);
                         when (mode) {
@@ -249,7 +249,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : AnimationDialog3(acti
             }
 
             DataCenter.getInstance().getBalanceInfo { balanceInfo: BalanceInfo ->
-                OperateModeUtil.instance.getOperateMode { mode: Int ->
+                OperateModeUtil.getInstance().getOperateMode { mode: Int ->
                     if (mode == 4 || mode == 5) {
                         if (userInfo.awardBalance <= 0.0) {
                             findTicketBalanceGroup()?.visibility = View.INVISIBLE

@@ -94,7 +94,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
     //输入框初始化
     private fun initInputEditText() {
 
-        inputEt.hint = DramaUtil.getBaseUrl()
+        inputEt.hint = DramaUtil.baseUrl
 
         inputEt.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -133,7 +133,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
                 } else {
                     SearchTracker.trackStatusChange()
                     //去请求数据
-                    presenter.searchDramaTip(s.toString())
+                    presenter.searchTips(s.toString())
                 }
             }
 
@@ -146,9 +146,9 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
     private fun initInputTipRecyclerView() {
         inputtingRecyclerView.layoutManager = LinearLayoutManager(this)
         val searchAdapter = DramaSearchAdapter()
-        searchAdapter.setRecyclerView(inputtingRecyclerView)
-        searchAdapter.setAdapterModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        searchAdapter.setNeedSpannableString(true)
+        searchAdapter.recyclerView = inputtingRecyclerView
+        searchAdapter.adapterModuleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        searchAdapter.needSpannableString = true
         inputtingRecyclerView.adapter = searchAdapter
         inputtingRecyclerView.setHasFixedSize(true)
         val dividerDecoration = RecycleViewDivider(
@@ -182,8 +182,8 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
             }
         }
         val searchAdapter = DramaSearchAdapter()
-        searchAdapter.setRecyclerView(guestYouLikeRecyclerView)
-        searchAdapter.setAdapterModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        searchAdapter.recyclerView = guestYouLikeRecyclerView
+        searchAdapter.adapterModuleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         guestYouLikeRecyclerView.adapter = searchAdapter
         guestYouLikeRecyclerView.setHasFixedSize(true)
         val divider5 = DimenUtil.getDimen(R.dimen.gz_dp_0_5)
@@ -199,8 +199,8 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
             }
         }
         val seeAdapter = DramaSearchAdapter()
-        seeAdapter.setRecyclerView(allSeeRecyclerView)
-        seeAdapter.setAdapterModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        seeAdapter.recyclerView = allSeeRecyclerView
+        seeAdapter.adapterModuleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         allSeeRecyclerView.adapter = seeAdapter
         allSeeRecyclerView.setHasFixedSize(true)
         allSeeRecyclerView.addItemDecoration(
@@ -250,9 +250,9 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
             }
         }
         val searchAdapter = DramaSearchAdapter()
-        searchAdapter.setRecyclerView(searchResultRecyclerView)
-        searchAdapter.setAdapterModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        searchAdapter.setNeedSpannableString(true)
+        searchAdapter.recyclerView = searchResultRecyclerView
+        searchAdapter.adapterModuleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        searchAdapter.needSpannableString = true
         searchResultRecyclerView.adapter = searchAdapter
         searchResultRecyclerView.setHasFixedSize(true)
         val dividerDecoration = RecycleViewDivider(
@@ -267,8 +267,8 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
         if (mSearchKey != searchKey) {
             mSearchKey = searchKey
 
-            (inputtingRecyclerView.adapter as? DramaSearchAdapter)?.setMSearchKey(mSearchKey)
-            (searchResultRecyclerView.adapter as? DramaSearchAdapter)?.setMSearchKey(mSearchKey)
+            (inputtingRecyclerView.adapter as? DramaSearchAdapter)?.mSearchKey = mSearchKey
+            (searchResultRecyclerView.adapter as? DramaSearchAdapter)?.mSearchKey = mSearchKey
         }
     }
 
@@ -389,7 +389,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
             searchRecordCfl.setTags(emptyList())
         }
 
-        searchRecordCfl.setOnTagClickListener { key ->
+        searchRecordCfl.setTagClickListener { key ->
             KeyboardUtils.hideSoftInput(this)
             isIgnoreInputChange.set(true)
             inputEt.setText(key)

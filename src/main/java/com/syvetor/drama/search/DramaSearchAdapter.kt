@@ -83,7 +83,7 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolderD
             LayoutInflater.from(viewGroup.context).inflate(R.layout.gz_drama_search_holder, viewGroup, false)
         val holderDrama = SearchHolderDrama(root)
         pageItemViewHolder.add(holderDrama)
-        holderDrama.setRecyclerView(recyclerView)
+        holderDrama.recyclerView = recyclerView
         return holderDrama
     }
 
@@ -104,8 +104,8 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolderD
         override fun onBind(data: DramaItem, position: Int) {
             super.onBind(data, position)
             goToWatchTv.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            setModuleName(adapterModuleName)
-            setModuleOrder(position + 1)
+            moduleName = adapterModuleName
+            moduleOrder = position + 1
             AnimationLoader.loadImageDefault(
                 itemView.context,
                 coverRiv,
@@ -134,7 +134,7 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolderD
                 titleTv.text = dramaName
             }
             descTv.text = if (data.title.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) data.getName() else data.title
-            totalNoTv.text = "" + data.getTotalNum() + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (if (data.getDpFinishedNum() == 0) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf()) + data.getTotalNum() + "")
+            totalNoTv.text = "" + data.getTotalCount() + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (if (data.getDpFinishedNum() == 0) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf()) + data.getTotalCount() + "")
 
             itemView.setOnClickListener { v ->
                 DramaTrackReporter.trackEnterPage(data, adapterModuleName, position + 1)

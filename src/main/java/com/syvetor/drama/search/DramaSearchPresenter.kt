@@ -148,8 +148,7 @@ class DramaSearchPresenter(private var callback: SearchCallback? = null) :
     }
 
     private fun emitSearchRecords(emitter: ObservableEmitter<List<String>>) {
-        val appUsageStore = AppUsageStore.instance
-        val historyRecords = appUsageStore.history
+        val historyRecords = AppUsageStore.getHistory()
         emitter.onNext(historyRecords)
     }
 
@@ -160,7 +159,7 @@ class DramaSearchPresenter(private var callback: SearchCallback? = null) :
     }
 
     private fun clearSearchRecords() {
-        AppUsageStore.instance.history = emptyList()
+        AppUsageStore.setHistory(emptyList())
     }
 
     private fun notifyRecordList(presenter: DramaSearchPresenter, list: List<String>) {
@@ -168,7 +167,7 @@ class DramaSearchPresenter(private var callback: SearchCallback? = null) :
     }
 
     private fun saveSearchRecords(list: List<String>) {
-        AppUsageStore.instance.history = list
+        AppUsageStore.setHistory(list)
     }
 
     fun saveRecordsAsync(list: List<String>) {

@@ -127,8 +127,7 @@ class OperateModeUtil {
     }
 
     companion object{
-        val instance: OperateModeUtil
-            get() = SharedHolder.getSharedUtil()
+        fun getInstance(): OperateModeUtil = SharedHolder.getSharedUtil()
         const val MODE_WEAK_NET_EARN = 1
         //VIP
         const val MODE_VIP = 2

@@ -72,7 +72,7 @@ class TabSwitchUtil private constructor() {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-            CPOnSPage.Companion.preload(activity, a)
+            CPOnSPage.preload(activity, a)
             ACompareLoadCenter.instanceLazy.loadSingle(b, activity)
         })
     }
@@ -100,7 +100,7 @@ class TabSwitchUtil private constructor() {
         }
 
         if (fragment == DramaFuliFragment::class.simpleName) {
-            if (DramaFuliFragment.fragmentLoadFinishFlag.get()) {
+            if (DramaFuliFragment.getFragmentLoadFinishFlag().get()) {
                 loadTabSwitchAd(activity)
             } else {
                 if (!fuliAdRequested) {
@@ -111,12 +111,12 @@ class TabSwitchUtil private constructor() {
                 }
             }
         } else if (fragment == DramaMineFragment::class.simpleName) {
-            if (DramaMineFragment.loadFinishFlag.get()) {
+            if (DramaMineFragment.isFragmentLoadFinish.get()) {
                 loadTabSwitchAd(activity)
             } else {
                 if (!mineAdRequested) {
                     mineAdRequested = true
-                    DramaMineFragment.runWhenFragmentLoaded {
+                    DramaMineFragment.whenLoaded {
                         loadTabSwitchAd(activity)
                     }
                 }

@@ -18,8 +18,7 @@ class UserGroupTestManager private constructor() {
         /**
          * 获取单例实例
          */
-        val instance: UserGroupTestManager
-            get() = userGroupTestManager
+        fun getInstance(): UserGroupTestManager = userGroupTestManager
     }
 
     // region --- 核心属性 ---

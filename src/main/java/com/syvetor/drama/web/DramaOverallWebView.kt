@@ -17,7 +17,7 @@ import unnamed.WebViewCallback
 
 class DramaOverallWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     var backPressEnabled = false
-    private var webView: QuanWebView? = null
+    private var quanWebView: QuanWebView? = null
     private var disableTouchAreas: List<DisableTouchAreaBean>? = null
     private var touchAllowed = false
     private fun init(context: Context) {
@@ -36,7 +36,7 @@ class DramaOverallWebView @JvmOverloads constructor(context: Context, attrs: Att
         webView.enableTitleBar(false)
         webView.enableLoadingView(false)
         loadStartUrl(webView)
-        this.webView = webView
+        this.quanWebView = webView
     }
 
     private fun checkTouchArea(x: Float, y: Float) {
@@ -88,15 +88,14 @@ class DramaOverallWebView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     fun setPullToRefreshCondition(callback: ValueCallback2<Boolean>) {
-        webView?.setPullToRefreshCondition(callback)
+        quanWebView?.setPullToRefreshCondition(callback)
     }
 
-    fun getWebView(): WebView? {
-        return webView?.getWebView()
-    }
+    val webView: WebView?
+        get() = quanWebView?.getWebView()
 
     fun reloadWebView() {
-        webView?.let {
+        quanWebView?.let {
             if (it.isLoadFailed()) {
                 loadStartUrl(it)
             }

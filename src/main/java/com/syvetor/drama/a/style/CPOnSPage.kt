@@ -55,7 +55,7 @@ class CPOnSPage : BaseTransparentActivity() {
         ivClose.visibility = View.INVISIBLE
 
         container.post {
-            container.layoutParams.width = (if (UserGroupTestManager.instance.hasSdkKey())
+            container.layoutParams.width = (if (UserGroupTestManager.getInstance().hasSdkKey())
                 container.width else container.width * 0.77).toInt()
             container.layoutParams.height = (container.height * 0.77).toInt()
             container.requestLayout()
@@ -222,7 +222,7 @@ class CPOnSPage : BaseTransparentActivity() {
             val adConfig = AdConfig()
             adConfig.setContext(context)
             adConfig.setPositionId(positionId)
-            val width = if (UserGroupTestManager.instance.hasSdkKey())
+            val width = if (UserGroupTestManager.getInstance().hasSdkKey())
                  ScreenUtils.getScreenWidth() else (ScreenUtils.getScreenWidth() * 0.77).toInt()
             val container = FrameLayout(context)
             container.left = 0
