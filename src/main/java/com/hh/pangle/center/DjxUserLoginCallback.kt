@@ -15,8 +15,8 @@ internal class DjxUserLoginCallback(
     override fun onSuccess(data: DJXUser?, others: DJXOthers?) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        helper.__dpSdkInitializing = true
-        helper.__dramaSdkInitializing = false
+        helper.dpSdkInitializing = true
+        helper.dramaSdkInitializing = false
         success?.invoke()
     }
 
@@ -27,8 +27,8 @@ internal class DjxUserLoginCallback(
         val codeText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + code
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val msgText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + msg
-        helper.__dpSdkInitializing = false
-        helper.__dramaSdkInitializing = false
+        helper.dpSdkInitializing = false
+        helper.dramaSdkInitializing = false
         error?.invoke()
     }
 

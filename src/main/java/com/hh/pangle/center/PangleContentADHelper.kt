@@ -37,10 +37,10 @@ import unnamed.UserPrefs
 import unnamed.ValueCallback2
 
 class PangleContentADHelper internal constructor() {
-    private var dramaSdkInitializing = false
+    internal var dramaSdkInitializing = false
     private var cachedChannel: String? = null
     private var dramaInitialized = false
-    private var dpSdkInitializing = false
+    internal var dpSdkInitializing = false
 
     private var contentInitialized = false
 
