@@ -29,13 +29,13 @@ public final class StatTaskHandler implements Handler.Callback, Callable {
     private static final int MSG_SAVE_STAT = MSG_FLUSH + 1;
 
     private volatile boolean trackerHooked = false;
-    private final StatStorage storage;
-    private final StateListener listener;
+    private final StatReporter storage;
+    private final TimerCallback listener;
 
     private final Handler handler;
 
-    public StatTaskHandler(AppContext appContext, StateListener listener) {
-        this.storage = new StatStorage(appContext);
+    public StatTaskHandler(Flushable appContext, TimerCallback listener) {
+        this.storage = new StatReporter(appContext);
         this.listener = listener;
         this.handler = StatUtils.createHandlerWithCallback(StringDecoder.decode(new byte[]{}, new byte[]{}), this);
     }
@@ -80,7 +80,7 @@ public final class StatTaskHandler implements Handler.Callback, Callable {
                     LogUtil.logException(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
                 }
                 if (listener != null && statCount != 0) {
-                    listener.onStateChanged(2);
+                    listener.schedule(2);
                 }
                 if (statCount == 0 || statCount < threshold) {
                     break;
