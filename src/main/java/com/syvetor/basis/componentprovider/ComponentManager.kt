@@ -1,5 +1,6 @@
 package com.syvetor.basis.componentprovider
 
+import com.alibaba.android.arouter.exception.InitException
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.componentprovider.main.IMainBusinessService
 import com.syvetor.basis.componentprovider.push.IPushService
@@ -73,15 +74,15 @@ class ComponentManager private constructor() {
 
     /** The account module's sign-in and profile service; none without an account module. */
     fun getAccountService(): AccountService =
-        ARouter.getInstance().navigation(AccountService::class.java) ?: noAccountService
+        provider(AccountService::class.java) ?: noAccountService
 
     /** The account module's user session; none without an account module. */
     fun getUserService(): UserService =
-        ARouter.getInstance().navigation(UserService::class.java) ?: noUserService
+        provider(UserService::class.java) ?: noUserService
 
     /** The drama content SDK; off without a content module. */
     fun getDramaService(): DramaContentService =
-        ARouter.getInstance().navigation(DramaContentService::class.java) ?: noDramaContent
+        provider(DramaContentService::class.java) ?: noDramaContent
 
     /** The Kuaishou drama SDK, the content module's provider. */
     fun getKsComponent(): KsContentService =
@@ -117,6 +118,14 @@ class ComponentManager private constructor() {
     fun getInnerBuyService(): ISyhInnerBuyService = innerBuyService
 
     fun getPushService(): IPushService = pushService
+
+    /** A module's ARouter provider of the service; none when no module (or no router) offers it. */
+    private fun <T> provider(service: Class<T>): T? =
+        try {
+            ARouter.getInstance().navigation(service)
+        } catch (e: InitException) {
+            null
+        }
 
     /** The host the components register under: this app's package. */
     fun getHost(): String = unnamed.AppHelper.getApplication().packageName
