@@ -1,0 +1,37 @@
+package com.talratra.guang.pack.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.talratra.guang.R;
+
+import unnamed.StringDecoder;
+
+/** Tells the user that the app can't be used (the server said so); confirming closes the app. */
+public class AppUnusableNoticeActivity extends Activity {
+
+    public static void start(Context context) {
+        Intent intent = new Intent(context, AppUnusableNoticeActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.guang_notice_activity);
+        ((TextView) findViewById(R.id.notice_content)).setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        findViewById(R.id.notice_confirm).setOnClickListener(v -> ActivityUtils.finishAllActivities());
+    }
+
+    @Override
+    public void onBackPressed() {
+        // the notice stays until it is confirmed
+    }
+}
