@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * 当前时间：与服务器同步过时取服务器时间（ServerTimeUtil），否则取本机时间
+ * The clock the app's records and server times are read from.
  */
-public class TimeProvider {
+public final class TimeProvider {
+
     private static final TimeProvider INSTANCE = new TimeProvider();
 
     private TimeProvider() {
@@ -13,15 +14,15 @@ public class TimeProvider {
         return INSTANCE;
     }
 
-    public long getCurrentMillis() {
-        return ServerTimeUtil.getServerTime();
+    public long currentTimeMillis() {
+        return System.currentTimeMillis();
     }
 
-    public long currentTimeMillis() {
-        return ServerTimeUtil.getServerTime();
+    public long getCurrentMillis() {
+        return currentTimeMillis();
     }
 
     public long now() {
-        return ServerTimeUtil.getServerTime();
+        return currentTimeMillis();
     }
 }

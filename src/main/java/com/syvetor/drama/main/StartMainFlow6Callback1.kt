@@ -17,7 +17,7 @@ class StartMainFlow6Callback1(
     override fun invoke(isSuccess: Boolean) {
         if (isSuccess) {
             presenter.dialogView?.dismissNewUserRedPocketLoadingView()
-            presenter.loadInnerScreenAdWith(
+            presenter.loadInnerScreenAd(
                 activity,
                 LabelProvider.resolveGuestLabel()
             )
@@ -26,12 +26,12 @@ class StartMainFlow6Callback1(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            ACompareLoadCenter.instance.loadSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
-            ACompareLoadCenter.instance.loadSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+            ACompareLoadCenter.getInstance().loadSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+            ACompareLoadCenter.getInstance().loadSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
         } else {
             presenter.dialogView?.dismissNewUserRedPocketLoadingView()
             presenter.dialogView?.showNewUserRedPocketDialog(true)
-            presenter.loadInnerScreenAdWith(
+            presenter.loadInnerScreenAd(
                 activity,
                 LabelProvider.resolveGuestLabel(),
                 true
@@ -41,8 +41,8 @@ class StartMainFlow6Callback1(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            ACompareLoadCenter.instance.loadSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
-            ACompareLoadCenter.instance.loadSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+            ACompareLoadCenter.getInstance().loadSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+            ACompareLoadCenter.getInstance().loadSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
         }
     }
 }

@@ -44,7 +44,7 @@ import unnamed.AdStackManager
 import unnamed.AdWorker
 import unnamed.AppConfig
 import unnamed.AppHelper
-import unnamed.AppLauncher
+import unnamed.AppHelper2
 import unnamed.AppUsageStore
 import unnamed.BannerHolder
 import unnamed.BusinessListener
@@ -210,7 +210,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
     override fun onAdLoaded(loader: AdWorker?) {
         super.onAdLoaded(loader)
         val config = loader?.adConfig
-        val reportKey = config?.reportKey
+        val reportKey = config?.position
         DramaTracker.trackAdPosClose(reportKey, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
     
@@ -221,7 +221,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
     override fun onAdShown(loader: AdWorker?) {
         super.onAdShown(loader)
         val config = loader?.adConfig
-        val reportKey = config?.reportKey
+        val reportKey = config?.position
         DramaTracker.trackAdPosClose(reportKey, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
     
@@ -702,7 +702,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
             
             try {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                    AppLauncher.launchApp(AppHelper.getApplication(), AppUtils.getAppPackageName())
+                    AppHelper2.launchApp(AppHelper.getApplication(), AppUtils.getAppPackageName())
                 } else {
                     val launchIntent = AppHelper.getApplication().packageManager.getLaunchIntentForPackage(AppUtils.getAppPackageName())
                     val application = AppHelper.getApplication()

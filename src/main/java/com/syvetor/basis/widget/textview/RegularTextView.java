@@ -1,24 +1,22 @@
 package com.syvetor.basis.widget.textview;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * Text view in the app's regular type face (declared in layouts).
+ * A TextView in the regular (non-bold) face.
  */
 public class RegularTextView extends AppCompatTextView {
 
     public RegularTextView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public RegularTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public RegularTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.NORMAL));
     }
 }
