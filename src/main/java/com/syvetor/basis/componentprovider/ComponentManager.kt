@@ -3,6 +3,7 @@ package com.syvetor.basis.componentprovider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.componentprovider.main.IMainBusinessService
 import com.syvetor.basis.componentprovider.push.IPushService
+import com.syvetor.basis.componentprovider.service.AccountService
 import com.syvetor.basis.componentprovider.service.AdComponent
 import com.syvetor.basis.componentprovider.service.AnalyticsComponent
 import com.syvetor.basis.componentprovider.service.AppComponents
@@ -10,9 +11,15 @@ import com.syvetor.basis.componentprovider.service.AppInfoProvider
 import com.syvetor.basis.componentprovider.service.AppProvider
 import com.syvetor.basis.componentprovider.service.ConfigComponent
 import com.syvetor.basis.componentprovider.service.DeviceService
+import com.syvetor.basis.componentprovider.service.DramaContentService
+import com.syvetor.basis.componentprovider.service.DrawWidgetProvider
+import com.syvetor.basis.componentprovider.service.KsContentService
+import com.syvetor.basis.componentprovider.service.ContentProvider
+import com.syvetor.basis.componentprovider.service.DpComponent
 import com.syvetor.basis.componentprovider.service.PageProvider
 import com.syvetor.basis.componentprovider.service.RewardComponent
 import com.syvetor.basis.componentprovider.service.SyhService
+import com.syvetor.basis.componentprovider.service.UserService
 import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService
 import java.util.concurrent.ConcurrentHashMap
 
@@ -42,6 +49,12 @@ class ComponentManager private constructor() {
     private val syhService = object : SyhService {}
     private val innerBuyService = object : ISyhInnerBuyService {}
     private val pushService = object : IPushService {}
+    private val noAccountService = object : AccountService {}
+    private val noUserService = object : UserService {}
+    private val noDramaContent = object : DramaContentService {}
+    private val dpComponent = object : DpComponent {}
+    private val drawWidgetProvider = object : DrawWidgetProvider {}
+    private val contentProvider = object : ContentProvider {}
     private val registeredComponents = ConcurrentHashMap<Int, String>()
 
     /** The main business service, the ARouter provider of the drama module. */
@@ -52,7 +65,32 @@ class ComponentManager private constructor() {
     fun getAdComponent(): AdComponent =
         ARouter.getInstance().navigation(AdComponent::class.java)
 
+    /** The account module's sign-in and profile service; none without an account module. */
+    fun getAccountService(): AccountService =
+        ARouter.getInstance().navigation(AccountService::class.java) ?: noAccountService
+
+    /** The account module's user session; none without an account module. */
+    fun getUserService(): UserService =
+        ARouter.getInstance().navigation(UserService::class.java) ?: noUserService
+
+    /** The drama content SDK; off without a content module. */
+    fun getDramaService(): DramaContentService =
+        ARouter.getInstance().navigation(DramaContentService::class.java) ?: noDramaContent
+
+    /** The Kuaishou drama SDK, the content module's provider. */
+    fun getKsComponent(): KsContentService =
+        ARouter.getInstance().navigation(KsContentService::class.java)
+
     fun getComponents(): AppComponents = components
+
+    /** The Pangle news widgets of the news tabs. */
+    fun getDpComponent(): DpComponent = dpComponent
+
+    /** The Pangle draw-video feed. */
+    fun getDrawWidgetProvider(): DrawWidgetProvider = drawWidgetProvider
+
+    /** The Baidu news of the review-mode news tabs. */
+    fun getContentProvider(): ContentProvider = contentProvider
 
     fun getAppInfo(): AppInfoProvider = appInfo
 
