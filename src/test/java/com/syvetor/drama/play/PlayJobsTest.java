@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+
+import java.time.Duration;
 import android.view.View;
 
 import com.syvetor.drama.R;
@@ -21,7 +23,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.Unit;
 
-/** Rules of the playback part (issue 5) that the reward jobs rest on. */
+/** Rules of the playback part (issue 5) that its jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayJobsTest {
 
@@ -37,23 +39,44 @@ public class PlayJobsTest {
         dialog.setWatchVideoRunnable(() -> { watched.incrementAndGet(); return Unit.INSTANCE; });
         dialog.setGiveUpRunnable(position -> { gaveUp.incrementAndGet(); return Unit.INSTANCE; });
         dialog.show();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(dialog.isShowing());
 
         View watch = dialog.findViewById(R.id.red_envelope_bottom);
         assertNotNull(watch);
         watch.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(dialog.isShowing());
         assertEquals(1, watched.get());
         assertEquals(0, gaveUp.get());
 
         dialog.show();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         dialog.findViewById(R.id.give_up).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(dialog.isShowing());
         assertEquals(1, watched.get());
         assertEquals(1, gaveUp.get());
+    }
+
+    /** Job 16: at the end of a drama the "drama over" dialog runs the action of the button the user chose (the next
+     *  drama or close) as it closes, and only that one. */
+    @Test
+    public void dramaOverDialogRunsTheChosenAction() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AtomicInteger next = new AtomicInteger();
+        AtomicInteger closed = new AtomicInteger();
+
+        DramaOverDramaDialog dialog = new DramaOverDramaDialog(activity);
+        dialog.setOpenRunnable(next::incrementAndGet);
+        dialog.setCloseRunnable(closed::incrementAndGet);
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        dialog.findViewById(R.id.iv_open).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(dialog.isShowing());
+        assertEquals(1, next.get());
+        assertEquals(0, closed.get());
     }
 }

@@ -68,6 +68,15 @@ public abstract class AnimationDialog extends Dialog {
         }
     }
 
+    /**
+     * Closing goes through {@link #callDismiss()}: the out animation, and the subclasses' close actions
+     * (their buttons call dismiss() and run the chosen action in callDismiss()).
+     */
+    @Override
+    public void dismiss() {
+        callDismiss();
+    }
+
     /** Closes the dialog after its out animation. */
     public void callDismiss() {
         if (dismissing || !isShowing()) {
