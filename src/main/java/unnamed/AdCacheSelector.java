@@ -49,7 +49,7 @@ public class AdCacheSelector {
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         AdLoader loaderFromRequestCache = null;
-        if (AdConfigCache2.isEnabled()) {
+        if (ConfigCenter.isEnabled()) {
             LogUtil.logDebugChunked(reportTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             loaderFromRequestCache = AdLoaderPool.getRequestCache().findRequestLoader(indexString, adPositionId, adRequestController.getRequestId(), loader, loadByCurrentStyle, true);
@@ -85,7 +85,7 @@ public class AdCacheSelector {
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         AdLoader loaderFromFactoryPool = null;
-        if (BottomAdPoolManager.getInstance().isAllowed(adPositionId, positionConfig)) {
+        if (ConfigCache.getInstance().isAllowed(adPositionId, positionConfig)) {
             LogUtil.logDebugChunked(reportTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             loaderFromFactoryPool = AdLoaderPool.getBottomPool().findBottomLoader(stateCode, loader, loadByCurrentStyle);
@@ -225,7 +225,7 @@ public class AdCacheSelector {
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         AdLoader[] loaderFromRequestCache = null;
-        if (AdConfigCache2.isEnabled()) {
+        if (ConfigCenter.isEnabled()) {
             LogUtil.logDebugChunked(reportTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             loaderFromRequestCache = AdLoaderPool.getRequestCache().findRequestLoaders(indexString, adPositionId, adRequestController.getRequestId(), loader, loadByCurrentStyle);
@@ -261,7 +261,7 @@ public class AdCacheSelector {
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         AdLoader[] loaderFromFactoryPool = null;
-        if (BottomAdPoolManager.getInstance().isAllowed(adPositionId, positionConfig)) {
+        if (ConfigCache.getInstance().isAllowed(adPositionId, positionConfig)) {
             LogUtil.logDebugChunked(reportTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             loaderFromFactoryPool = AdLoaderPool.getBottomPool().findBottomLoaders(stateCode, loader, loadByCurrentStyle);
@@ -406,9 +406,9 @@ public class AdCacheSelector {
         String bottomPoolKey = String.valueOf(index);
         ArrayList arrayList = new ArrayList();
         boolean isAdAllowed = AdPositionManager.getInstance().isAdAllowed(adPositionId, positionConfig);
-        boolean isEnabled = AdConfigCache2.isEnabled();
+        boolean isEnabled = ConfigCenter.isEnabled();
         boolean positionCacheEnabled = positionConfig != null && positionConfig.isEnableCache();
-        boolean isAllowed = BottomAdPoolManager.getInstance().isAllowed(adPositionId, positionConfig);
+        boolean isAllowed = ConfigCache.getInstance().isAllowed(adPositionId, positionConfig);
         if (positionCacheEnabled) {
             addCandidates(arrayList, AdLoaderPool.getPositionCache().getCachedEntries(vAdPosId, true));
         }

@@ -1,7 +1,10 @@
 package unnamed;
 
-/** The clock the app's dates are taken from. */
+/**
+ * The clock the app's records and server times are read from.
+ */
 public final class TimeProvider {
+
     private static final TimeProvider INSTANCE = new TimeProvider();
 
     private TimeProvider() {
@@ -11,7 +14,15 @@ public final class TimeProvider {
         return INSTANCE;
     }
 
-    public long getCurrentMillis() {
+    public long currentTimeMillis() {
         return System.currentTimeMillis();
+    }
+
+    public long getCurrentMillis() {
+        return currentTimeMillis();
+    }
+
+    public long now() {
+        return currentTimeMillis();
     }
 }
