@@ -2,12 +2,12 @@ package com.syvetor.drama.play.inner
 
 import unnamed.DramaItem
 import unnamed.DramaTrackReporter
-import unnamed.UserProfileData
+import drama.model.TargetRef
 
 class InnerDramaPlayFragmentVideoPlayHandler1(
     private val fragment: InnerDramaPlayFragment,
     private val dramaItem: DramaItem,
-    private val topDramaConfig: UserProfileData.ConfigInfo.TopDramaConfig
+    private val topDramaConfig: TargetRef
 ) : () -> Unit {
     override fun invoke() {
         fragment.hasUnLockList.add(dramaItem.getEpisode(topDramaConfig.current))

@@ -1,10 +1,10 @@
 package com.syvetor.drama.play.inner
 
-import unnamed.UserProfileData
+import drama.model.TargetRef
 
 class InnerDramaPlayFragmentVideoPlayHandler2(
     private val fragment: InnerDramaPlayFragment,
-    private val topDramaConfig: UserProfileData.ConfigInfo.TopDramaConfig
+    private val topDramaConfig: TargetRef
 ) : () -> Unit {
     override fun invoke() {
         fragment.dramaPlayCallBack?.onDurationUpdated(topDramaConfig.current)

@@ -1,0 +1,40 @@
+// Stand-in for drama.model.TargetRef, the drama model of an outside drama source (the project's "zp" dramas),
+// with the fields and the copy the project's DramaItem and own-source player (InnerDramaPlayFragment) use.
+package drama.model;
+
+public class TargetRef {
+    public String id;
+    public String name;
+    public String title;
+    public String cover;
+    public String url;
+    public int total;
+    public int currentNo;
+    public String dramaId;
+    public String dramaName;
+    public String typeName;
+    public String coverUrl;
+    public String playUrl;
+    public int current;
+    public int maxEpisodeNo;
+
+    public static TargetRef copyOf(TargetRef other) {
+        if (other == null) return null;
+        TargetRef t = new TargetRef();
+        t.id = other.id;
+        t.name = other.name;
+        t.title = other.title;
+        t.cover = other.cover;
+        t.url = other.url;
+        t.total = other.total;
+        t.currentNo = other.currentNo;
+        t.dramaId = other.dramaId;
+        t.dramaName = other.dramaName;
+        t.typeName = other.typeName;
+        t.coverUrl = other.coverUrl;
+        t.playUrl = other.playUrl;
+        t.current = other.current;
+        t.maxEpisodeNo = other.maxEpisodeNo;
+        return t;
+    }
+}
