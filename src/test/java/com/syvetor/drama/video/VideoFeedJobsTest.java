@@ -1,0 +1,67 @@
+package com.syvetor.drama.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.syvetor.drama.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 40, the short-video feed of the review mode: the feed's items, their pages and their answers. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoFeedJobsTest {
+
+    private static final String GROUP = "{\"currTime\":1,\"examNum\":2,\"exams\":["
+            + "{\"examId\":7,\"type\":1,\"playUrl\":\"file:///v7.mp4\",\"answerVos\":["
+            + "{\"right\":false,\"optionValue\":\"A\"},{\"right\":true,\"optionValue\":\"B\"}]},"
+            + "{\"examId\":8,\"type\":2}]}";
+
+    /** The feed response is read into video items and ad items; a video page shows its answers and reports the one tapped. */
+    @Test
+    public void feedPageShowsAnswersAndReportsTheTappedOne() {
+        List<VideoShowBean> exams = JSON.parseObject(GROUP, NextGroupResp.class).getVideoExamVos();
+        assertEquals(2, exams.size());
+
+        ListVideoAdapter adapter = new ListVideoAdapter(null, new VideoInitBean());
+        List<VideoShowBean> tapped = new ArrayList<>();
+        List<Boolean> rightness = new ArrayList<>();
+        adapter.setAnswerClickListener((bean, isRight, isLast, isNeedQuit) -> {
+            tapped.add(bean);
+            rightness.add(isRight);
+        });
+        adapter.setData(new ArrayList<>(exams));
+        assertEquals(ListVideoAdapter.VIEW_TYPE_VIDEO, adapter.getItemViewType(0));
+        assertEquals(ListVideoAdapter.VIEW_TYPE_INFO_AD, adapter.getItemViewType(1));
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new ViewPagerLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(0));
+        adapter.onBindViewHolder(holder, 0);
+        assertTrue(holder instanceof VideoViewHolder);
+
+        ViewGroup answers = holder.itemView.findViewById(R.id.answer_layout);
+        assertEquals(2, answers.getChildCount());
+        answers.getChildAt(1).performClick();
+        assertSame(exams.get(0), tapped.get(0));
+        assertTrue(rightness.get(0));
+
+        adapter.setCanAnswer(false);
+        answers.getChildAt(0).performClick();
+        assertEquals(1, tapped.size());
+    }
+}
