@@ -73,7 +73,7 @@ public abstract class LoaderNode {
         paused = false;
         logTag = slotConfig.getReportTag() + StringDecoder.decode(new byte[]{}, new byte[]{});
         loaders = new ArrayList<>();
-        sortEnabled = AdConfigCache2.getInstance().shouldForceRefresh();
+        sortEnabled = ConfigCenter.getInstance().shouldForceRefresh();
         log = new StringBuffer();
         parallel = entry.getVisible();
         cacheable = entry.getEnabled();
@@ -624,7 +624,7 @@ public abstract class LoaderNode {
                     }
                 } else {
                     LogUtil.logInfo(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    boolean isAllowed = BottomAdPoolManager.getInstance().isAllowed(this.slotConfig.getPositionId(), PositionCacheStore.getPositionConfig(this.slotConfig.getPositionId()));
+                    boolean isAllowed = ConfigCache.getInstance().isAllowed(this.slotConfig.getPositionId(), PositionCacheStore.getPositionConfig(this.slotConfig.getPositionId()));
                     if (loader == null && isAllowed) {
                         LogUtil.logInfo(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         AdLoader loaderCreated = AdLoaderPool.defaultFactory().createLoader(this.slotConfig.getFallbackKey());
@@ -722,7 +722,7 @@ public abstract class LoaderNode {
                                 + extraKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + displayKey
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceVal
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        AdConfigCache2.getInstance().requestKey(node.getAdType());
+                        ConfigCenter.getInstance().requestKey(node.getAdType());
                     } else {
                         placement.total = maxPrice;
                         placement.average = averagePrice;

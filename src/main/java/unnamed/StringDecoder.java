@@ -11,6 +11,11 @@ public final class StringDecoder {
     private StringDecoder() {
     }
 
+    /** The same decoder called with the data as text: answers the data as it stands. */
+    public static String decode(String data, String key) {
+        return data;
+    }
+
     public static String decode(byte[] data, byte[] key) {
         return new String(data, StandardCharsets.UTF_8);
     }
@@ -36,6 +41,10 @@ public final class StringDecoder {
     }
 
     public static String stringDecodeWithParam(byte[] data, byte[] key) {
+        return decode(data, key);
+    }
+
+    public static String getString(byte[] data, byte[] key) {
         return decode(data, key);
     }
 }

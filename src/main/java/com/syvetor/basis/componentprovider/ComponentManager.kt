@@ -3,19 +3,23 @@ package com.syvetor.basis.componentprovider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.componentprovider.main.IMainBusinessService
 import com.syvetor.basis.componentprovider.push.IPushService
+import com.syvetor.basis.componentprovider.service.AccountService
 import com.syvetor.basis.componentprovider.service.AdComponent
 import com.syvetor.basis.componentprovider.service.AnalyticsComponent
 import com.syvetor.basis.componentprovider.service.AppComponents
 import com.syvetor.basis.componentprovider.service.AppInfoProvider
 import com.syvetor.basis.componentprovider.service.AppProvider
 import com.syvetor.basis.componentprovider.service.ConfigComponent
+import com.syvetor.basis.componentprovider.service.DeviceService
+import com.syvetor.basis.componentprovider.service.DramaContentService
+import com.syvetor.basis.componentprovider.service.DrawWidgetProvider
+import com.syvetor.basis.componentprovider.service.KsContentService
 import com.syvetor.basis.componentprovider.service.ContentProvider
 import com.syvetor.basis.componentprovider.service.DpComponent
-import com.syvetor.basis.componentprovider.service.DrawWidgetProvider
-import com.syvetor.basis.componentprovider.service.DeviceService
 import com.syvetor.basis.componentprovider.service.PageProvider
 import com.syvetor.basis.componentprovider.service.RewardComponent
 import com.syvetor.basis.componentprovider.service.SyhService
+import com.syvetor.basis.componentprovider.service.UserService
 import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService
 import java.util.concurrent.ConcurrentHashMap
 
@@ -29,6 +33,9 @@ import java.util.concurrent.ConcurrentHashMap
 class ComponentManager private constructor() {
 
     companion object {
+        /** Route of the main business service (DramaMainBusinessService). */
+        const val MAIN_BUSINESS_SERVICE = "/main_business/service/main"
+
         private val INSTANCE: ComponentManager by lazy { ComponentManager() }
 
         fun getInstance(): ComponentManager = INSTANCE
@@ -45,18 +52,40 @@ class ComponentManager private constructor() {
     private val syhService = object : SyhService {}
     private val innerBuyService = object : ISyhInnerBuyService {}
     private val pushService = object : IPushService {}
+    private val noAccountService = object : AccountService {}
+    private val noUserService = object : UserService {}
+    private val noDramaContent = object : DramaContentService {}
     private val dpComponent = object : DpComponent {}
     private val drawWidgetProvider = object : DrawWidgetProvider {}
     private val contentProvider = object : ContentProvider {}
     private val registeredComponents = ConcurrentHashMap<Int, String>()
 
-    /** The main business service, the ARouter provider of the drama module. */
+    /**
+     * The main business service: the drama module's ARouter provider, reached by its route
+     * path (it extends a base class, so no interface key of the provider index names it).
+     */
     fun getMainService(): IMainBusinessService =
-        ARouter.getInstance().navigation(IMainBusinessService::class.java)
+        ARouter.getInstance().build(MAIN_BUSINESS_SERVICE).navigation() as IMainBusinessService
 
     /** The ad module, its ARouter provider. */
     fun getAdComponent(): AdComponent =
         ARouter.getInstance().navigation(AdComponent::class.java)
+
+    /** The account module's sign-in and profile service; none without an account module. */
+    fun getAccountService(): AccountService =
+        ARouter.getInstance().navigation(AccountService::class.java) ?: noAccountService
+
+    /** The account module's user session; none without an account module. */
+    fun getUserService(): UserService =
+        ARouter.getInstance().navigation(UserService::class.java) ?: noUserService
+
+    /** The drama content SDK; off without a content module. */
+    fun getDramaService(): DramaContentService =
+        ARouter.getInstance().navigation(DramaContentService::class.java) ?: noDramaContent
+
+    /** The Kuaishou drama SDK, the content module's provider. */
+    fun getKsComponent(): KsContentService =
+        ARouter.getInstance().navigation(KsContentService::class.java)
 
     fun getComponents(): AppComponents = components
 
