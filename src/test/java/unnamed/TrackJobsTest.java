@@ -1,9 +1,15 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPIEmptyImplementation;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,5 +52,23 @@ public class TrackJobsTest {
         assertEquals(before + 80_000L, timer.getTotalTime());
         timer.stop();
         assertEquals(before + 80_000L, timer.getTotalTime());
+    }
+
+    /** Job 46: the analytics start (SensorsTracker.init) starts the Sensors SDK with the app's options, so
+     *  events and profiles go to a live SDK instead of its disabled placeholder. */
+    @Test
+    public void sensorsTrackerStartsTheSdk() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SensorsTracker.init(app);
+        assertNotEquals(SensorsDataAPIEmptyImplementation.class, SensorsDataAPI.sharedInstance().getClass());
+    }
+
+    /** Job 49: a build whose channel is none of the listed ones (ChannelReader falls back to the default
+     *  channel id when the APK carries none) is no known environment, and the all-conditions check fails. */
+    @Test
+    public void unknownChannelIsNoKnownEnvironment() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertFalse(EnvironmentChecker.isKnownEnvironment(app));
+        assertFalse(EnvironmentChecker.checkAllConditions(app));
     }
 }
