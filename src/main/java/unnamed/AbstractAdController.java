@@ -822,7 +822,7 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
             AdLoader loader = takeLoader();
             String loaderPrice = loader != null ? loader.getPriceText() : "";
             String tag = (StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            LogUtil.log(logTag, logPrefix + tag, debugMode);
+            LogUtil.logInfoWithFile(logTag, logPrefix + tag, debugMode);
             // 调用注册的回调接口，告知外部广告已加载。
             adListener.onAdLoaded();
         }
@@ -873,7 +873,7 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
         this.isFinished = true;
 
         String tag = (StringDecoder.decode(new byte[]{}, new byte[]{}));
-        LogUtil.log(logTag, logPrefix + tag, debugMode);
+        LogUtil.logInfoWithFile(logTag, logPrefix + tag, debugMode);
         handleLoaded(currentSelectedLoader);
 
         // 监控：计算并打印方法执行的总耗时。
@@ -900,7 +900,7 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
         this.isFinished = true;
 
         String tag = (StringDecoder.decode(new byte[]{}, new byte[]{}));
-        LogUtil.log(logTag, logPrefix + tag, debugMode);
+        LogUtil.logInfoWithFile(logTag, logPrefix + tag, debugMode);
         handleLoaded(loader);
 
         // 监控：计算并打印方法执行的总耗时。
@@ -2076,7 +2076,7 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
     @SuppressLint("DefaultLocale")
     public void onLoaderReady(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        LogUtils.logInfoWithFile(logTag,
+        LogUtil.logInfoWithFile(logTag,
                 String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), logPrefix,
                 Integer.valueOf(loader.getPriority()), loader.sourceId, loader.getEcpm(), loader.getSourceInfo().getCode()),
                 preserveOrder);
@@ -2155,8 +2155,8 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
             iterationLimit--;
             p1 = next.getNextLoader();
         }
-        if (iterationLimit == 0 && LogUtils.isEnabled()) {
-            LogUtils.logDebugThrowable(this.logTag,
+        if (iterationLimit == 0 && LogUtil.isEnabled()) {
+            LogUtil.logDebugThrowable(this.logTag,
                     logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), new Throwable());
         }
         boolean result = true;
@@ -2183,7 +2183,7 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
         String name = event.adUnitId;
         if (StringDecoder.decode(new byte[]{},
                 new byte[]{}).equals(name)) {
-            LogUtils.logDebugChunked(this.logTag,
+            LogUtil.logDebugChunked(this.logTag,
                     logPrefix + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             if (sortEnabled) {
@@ -2198,14 +2198,14 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
             handleResponse(event.mediaInfo);
         } else if (StringDecoder.decode(new byte[]{}, new byte[]{})
                 .equals(name)) {
-            LogUtils.logDebugChunked(this.logTag,
+            LogUtil.logDebugChunked(this.logTag,
                     logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + event.weight);
             ThreadUtils2.runOnMain(() -> {
                 applyTimeout(event);
             });
         } else if (StringDecoder.decode(new byte[]{},
                 new byte[]{}).equals(name)) {
-            LogUtils.logDebugChunked(this.logTag,
+            LogUtil.logDebugChunked(this.logTag,
                     logPrefix + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             if (sortEnabled) {
