@@ -1,0 +1,82 @@
+package com.syvetor.drama.play;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import java.time.Duration;
+import android.view.View;
+
+import com.syvetor.drama.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.Unit;
+
+/** Rules of the playback part (issue 5) that its jobs rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayJobsTest {
+
+    /** Jobs 23/24: the "double it" red-packet dialog either starts the reward video or gives the packet up; each
+     *  choice closes the dialog and reports only itself. */
+    @Test
+    public void doubleItDialogWatchesVideoOrGivesUp() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AtomicInteger watched = new AtomicInteger();
+        AtomicInteger gaveUp = new AtomicInteger();
+
+        DoubleItRedEnvelopeViewDialog dialog = new DoubleItRedEnvelopeViewDialog(activity);
+        dialog.setWatchVideoRunnable(() -> { watched.incrementAndGet(); return Unit.INSTANCE; });
+        dialog.setGiveUpRunnable(position -> { gaveUp.incrementAndGet(); return Unit.INSTANCE; });
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(dialog.isShowing());
+
+        View watch = dialog.findViewById(R.id.red_envelope_bottom);
+        assertNotNull(watch);
+        watch.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(dialog.isShowing());
+        assertEquals(1, watched.get());
+        assertEquals(0, gaveUp.get());
+
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        dialog.findViewById(R.id.give_up).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(dialog.isShowing());
+        assertEquals(1, watched.get());
+        assertEquals(1, gaveUp.get());
+    }
+
+    /** Job 16: at the end of a drama the "drama over" dialog runs the action of the button the user chose (the next
+     *  drama or close) as it closes, and only that one. */
+    @Test
+    public void dramaOverDialogRunsTheChosenAction() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AtomicInteger next = new AtomicInteger();
+        AtomicInteger closed = new AtomicInteger();
+
+        DramaOverDramaDialog dialog = new DramaOverDramaDialog(activity);
+        dialog.setOpenRunnable(next::incrementAndGet);
+        dialog.setCloseRunnable(closed::incrementAndGet);
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        dialog.findViewById(R.id.iv_open).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(dialog.isShowing());
+        assertEquals(1, next.get());
+        assertEquals(0, closed.get());
+    }
+}
