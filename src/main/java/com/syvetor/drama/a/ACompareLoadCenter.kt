@@ -18,14 +18,16 @@ class ACompareLoadCenter private constructor(){
     companion object {
         private val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-        private val  instance = lazy { ACompareLoadCenter() }
+        private val  instanceHolder = lazy { ACompareLoadCenter() }
 
-        val Instance: ACompareLoadCenter @JvmName("instanceValue") get() = instance.value
+        val instance: ACompareLoadCenter @JvmName("instanceRef") get() = instanceHolder.value
 
-        val instanceLazy: ACompareLoadCenter get() = instance.value
+        val Instance: ACompareLoadCenter @JvmName("instanceValue") get() = instanceHolder.value
+
+        val instanceLazy: ACompareLoadCenter get() = instanceHolder.value
 
         @JvmStatic
-        fun getInstance(): ACompareLoadCenter = instance.value
+        fun getInstance(): ACompareLoadCenter = instanceHolder.value
 
         /**
          * 通知加载成功
