@@ -7,6 +7,8 @@ import com.syvetor.drama.permission.DramaCheckPermissionActivity;
 
 import java.lang.ref.WeakReference;
 
+import permissions.dispatcher.PermissionRequest;
+
 /**
  * 授予【读写手机存储】权限（含/不含【读取手机状态】两种情况）辅助类。
  *
@@ -98,7 +100,7 @@ public final class StoragePermissionHelper2 {
 	/**
 	 *  【读写手机存储（不含读取手机状态）】授权 权限申请回调动作，点击提示弹框按钮处理流程。
 	 */
-	public static final class PhoneStateRationaleCallback implements PermissionCallback {
+	public static final class PhoneStateRationaleCallback implements PermissionRequest {
 		private final WeakReference<DramaCheckPermissionActivity> activityRef;
 
 		private PhoneStateRationaleCallback(@NonNull DramaCheckPermissionActivity target) {
@@ -106,7 +108,7 @@ public final class StoragePermissionHelper2 {
 		}
 
 		@Override
-		public void retry() {
+		public void proceed() {
 			DramaCheckPermissionActivity target = activityRef.get();
 			if (target == null) {
 				return;
@@ -151,7 +153,7 @@ public final class StoragePermissionHelper2 {
 	/**
 	 * 【读写手机存储】授权 权限申请回调动作，点击提示弹框按钮处理流程。
 	 */
-	public static final class StorageRationaleCallback implements PermissionCallback {
+	public static final class StorageRationaleCallback implements PermissionRequest {
 		private final WeakReference<DramaCheckPermissionActivity> activityRef;
 
 		private StorageRationaleCallback(@NonNull DramaCheckPermissionActivity target) {
@@ -159,7 +161,7 @@ public final class StoragePermissionHelper2 {
 		}
 
 		@Override
-		public void retry() {
+		public void proceed() {
 			DramaCheckPermissionActivity target = activityRef.get();
 			if (target == null) {
 				return;

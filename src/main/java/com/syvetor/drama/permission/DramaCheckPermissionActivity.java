@@ -28,7 +28,7 @@ import permissions.dispatcher.RuntimePermissions;
 
 import unnamed.AnalyticsReporter;
 import unnamed.AppHelper;
-import unnamed.RationaleRequest;
+import permissions.dispatcher.PermissionRequest;
 import unnamed.ScreenOrientationFixer;
 import unnamed.SharedPrefsHelper;
 import unnamed.StoragePermissionHelper2;
@@ -189,7 +189,7 @@ public class DramaCheckPermissionActivity extends AppCompatActivity {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_PHONE_STATE
     })
-    public void onStorageShowRationale(final RationaleRequest request) {
+    public void onStorageShowRationale(final PermissionRequest request) {
         request.proceed();
     }
 
@@ -232,7 +232,7 @@ public class DramaCheckPermissionActivity extends AppCompatActivity {
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
     })
-    public void onStorageNotPhoneStateShowRationale(final RationaleRequest request) {
+    public void onStorageNotPhoneStateShowRationale(final PermissionRequest request) {
         request.proceed();
     }
 
