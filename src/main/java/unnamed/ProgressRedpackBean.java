@@ -7,6 +7,7 @@ import java.util.List;
  */
 public class ProgressRedpackBean {
     public String redpackId;
+    public int index;
     public int status;
     public double redpackAmount;
     public double amount;

@@ -5,7 +5,7 @@ package unnamed;
  */
 public class RadarRedpackBean {
     public int configId;
-    public String adId;
+    public int adId;
     public int status;
     public BalanceInfo balanceInfo;
 

@@ -56,7 +56,7 @@ class AddMovieTicketSuccessStatsCallback(
             }
         }
         dialog.setBalanceBean(movieTicketBalanceBean)
-        val hasUserId = UserGroupTestManager.instance.isUserGroupB()
+        val hasUserId = UserGroupTestManager.getInstance().isUserGroupB()
         dialog.setConfirmCallback(
             MovieTicketDialogAction(activity, hasUserId, ref, episode, movieTicketBalanceBean, successDialogRunnable)
         )

@@ -60,7 +60,7 @@ class DramaBalanceView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     init {
-        OperateModeUtil.instance.getOperateMode { mode ->
+        OperateModeUtil.getInstance().getOperateMode { mode ->
             // 模式 5 使用 DramaBalanceView2
             if (mode == 5) {
                 addView(DramaBalanceView2(context).apply {

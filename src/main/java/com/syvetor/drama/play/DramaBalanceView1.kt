@@ -216,7 +216,7 @@ class DramaBalanceView1 @JvmOverloads constructor(
             startLocation?.let {
                 val endLocation = endLocation1
                 if (endLocation != null) {
-                    OperateModeUtil.instance.getOperateMode { curOperateMode ->
+                    OperateModeUtil.getInstance().getOperateMode { curOperateMode ->
                         val ivMoveTickect = ImageView(container.context)
 
                         val moveTickectLayoutParams = LayoutParams(
@@ -327,7 +327,7 @@ class DramaBalanceView1 @JvmOverloads constructor(
                 }
             }
         }
-        OperateModeUtil.instance.getOperateMode { curOperateMode ->
+        OperateModeUtil.getInstance().getOperateMode { curOperateMode ->
             // 4、5 为经验模式
             if (curOperateMode == 4 || curOperateMode == 5) {
                 endLocation2 = ViewBoundsUtil.getBoundsInWindow(ticketNumIcon)

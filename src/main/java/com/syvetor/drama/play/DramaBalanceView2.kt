@@ -99,7 +99,7 @@ class DramaBalanceView2 @JvmOverloads constructor(context: Context, attrs: Attri
 
     init {
         inflate(context, R.layout.gz_drama_balance_2, this)
-        OperateModeUtil.instance.getOperateMode { operateMode ->
+        OperateModeUtil.getInstance().getOperateMode { operateMode ->
             if (operateMode == 5) {
                 ticketNumLayout.visibility = INVISIBLE
             } else {
@@ -360,7 +360,7 @@ class DramaBalanceView2 @JvmOverloads constructor(context: Context, attrs: Attri
         delay: Long
     ) {
         if (ticketNumIconLocation != null && ticketNumIconLocationLarge != null) {
-            OperateModeUtil.instance.getOperateMode { operateMode ->
+            OperateModeUtil.getInstance().getOperateMode { operateMode ->
                 val ivAni = ImageView(ownerActivity.context)
                 val layoutParams = FrameLayout.LayoutParams(
                     ticketNumIconLocation[2],

@@ -535,7 +535,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
         whenCanUserMovieTicketGotoWithdrawPage = false
 
-        OperateModeUtil.instance
+        OperateModeUtil.getInstance()
             .getOperateMode { t ->
                 EventBus.getDefault().post(RefreshEvent(1))
                 successMovieTicketDramaDialog { dialog ->
@@ -570,7 +570,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         hideLoading()
         if (ksDramaPlayFragment != null) {
             ksDramaPlayFragment?.dramaRewardArrivedFail(episode)
-        } else if (UserGroupTestManager.instance.hasUserId()) {
+        } else if (UserGroupTestManager.getInstance().hasUserId()) {
             ivDramaPlayLockEpisode.visibility = View.VISIBLE
             ivDramaPlayLockEpisode.setOnClickListener {
                 checkUseMovieTicket(episode)
@@ -594,7 +594,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         trackData.popType = (totalAddTicketTimes ?: 1) + 1
         lastUnlockDramaDialogShowTrack50Data = trackData
         DramaTrackReporter.trackPopShow(trackData)
-        if (ksDramaPlayFragment == null && !UserGroupTestManager.instance.hasUserId()) {
+        if (ksDramaPlayFragment == null && !UserGroupTestManager.getInstance().hasUserId()) {
             val code = DataCenter.getInstance().getRedPocketCount()
             if (UserUtil.isCode1105(code)) {
                 unlockDramaDialog.show(dramaItem, episode, 8)
@@ -868,7 +868,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
     private fun successMovieTicketDramaDialog(fromReceiveAward1Success: Boolean = false, callBack: (AnimationDialog3) -> Unit) {
-        OperateModeUtil.instance.getOperateMode { t ->
+        OperateModeUtil.getInstance().getOperateMode { t ->
             val dialog: AnimationDialog3 = when (t) {
                 1 -> successMovieTicketDramaDialog1
                 2 -> successMovieTicketDramaDialog2

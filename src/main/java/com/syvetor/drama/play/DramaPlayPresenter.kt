@@ -500,7 +500,7 @@ class DramaPlayPresenter(host: DramaPlayView?) : BasePresenter {
             val cfg = AdConfig()
             cfg.setActivity(activity)
             cfg.setPlacement(LabelProvider.resolveVipLabel())
-            val w = if (UserGroupTestManager.instance.hasSdkKey()) ScreenUtils.getScreenWidth() else (ScreenUtils.getScreenWidth() * 0.77).toInt()
+            val w = if (UserGroupTestManager.getInstance().hasSdkKey()) ScreenUtils.getScreenWidth() else (ScreenUtils.getScreenWidth() * 0.77).toInt()
             val fl = FrameLayout(activity)
             fl.setLeft(0)
             fl.setRight(w)
@@ -536,7 +536,7 @@ class DramaPlayPresenter(host: DramaPlayView?) : BasePresenter {
     }
 
     fun queryEarnProgressRedEnvelope() {
-        OperateModeUtil.instance.getOperateMode { operateMode ->
+        OperateModeUtil.getInstance().getOperateMode { operateMode ->
             if (operateMode == 4 || operateMode == 5) {
                 return@getOperateMode
             }
@@ -591,7 +591,7 @@ class DramaPlayPresenter(host: DramaPlayView?) : BasePresenter {
     }
 
     fun requestUserMovieTicket(episode: DramaItem.Episode, listener: UserInfo2?) {
-        OperateModeUtil.instance.getOperateMode { }
+        OperateModeUtil.getInstance().getOperateMode { }
     }
 
     // BasePresenter impl
@@ -631,7 +631,7 @@ class DramaPlayPresenter(host: DramaPlayView?) : BasePresenter {
     }
 
     fun showAOnPause(activity: Activity) {
-        OperateModeUtil.instance.getOperateMode { operateMode ->
+        OperateModeUtil.getInstance().getOperateMode { operateMode ->
             when (operateMode) {
                 1 -> {
                     DataCenter.getInstance()
@@ -652,11 +652,11 @@ class DramaPlayPresenter(host: DramaPlayView?) : BasePresenter {
     }
 
     fun preloadAOnPause(activity: Activity) {
-        OperateModeUtil.instance.getOperateMode { }
+        OperateModeUtil.getInstance().getOperateMode { }
     }
 
     fun preloadUnLockShowKPA(activity: Activity) {
-        OperateModeUtil.instance.getOperateMode { operateMode ->
+        OperateModeUtil.getInstance().getOperateMode { operateMode ->
             when (operateMode) {
                 1 -> {
                     DataCenter.getInstance()

@@ -69,6 +69,6 @@ class MovieTicketShowCallback(
         )
         successMovieTicketDramaDialog.show()
 
-        OperateModeUtil.instance.getOperateMode(OperateModeCallback(activity, movieTicketBalanceBean, um2, um1, um3))
+        OperateModeUtil.getInstance().getOperateMode(OperateModeCallback(activity, movieTicketBalanceBean, um2, um1, um3))
     }
 }

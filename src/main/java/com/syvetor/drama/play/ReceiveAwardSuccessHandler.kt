@@ -16,7 +16,7 @@ class ReceiveAwardSuccessHandler(
 ) : (ReceiveAwardBean) -> Unit {
     override fun invoke(award: ReceiveAwardBean) {
         DramaTracker.trackRedpacketPrice(award.redpacketPrice)
-        val opm = OperateModeUtil.instance
+        val opm = OperateModeUtil.getInstance()
         if (opm.isOperateModeSix() || opm.isOperateModeSeven()) {
             DramaPlayPresenter.checkWithdrawThreshold(presenter, beforeAwardBalance)
             DramaPlayPresenter.checkAllWithdrawThreshold(presenter, beforeAwardBalance)

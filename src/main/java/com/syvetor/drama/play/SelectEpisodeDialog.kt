@@ -110,7 +110,7 @@ class SelectEpisodeDialog(
                     .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaId).withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true).navigation()
             }
         }
-        OperateModeUtil.instance.getOperateMode {
+        OperateModeUtil.getInstance().getOperateMode {
             var isHide = false
             if (it == 4 || it == 5) {
                 isHide = true

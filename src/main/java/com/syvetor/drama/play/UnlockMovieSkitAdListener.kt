@@ -26,7 +26,7 @@ class UnlockMovieSkitAdListener(
     override fun onAdLoaded() {
         super.onAdLoaded()
         onResult.invoke(true)
-        OperateModeUtil.instance.getOperateMode { operateMode ->
+        OperateModeUtil.getInstance().getOperateMode { operateMode ->
             if (operateMode == 1) {
                 val info = DataCenter.getInstance().getRedPocketCount()
                 if (UserUtil.isCode1102(info) || UserUtil.isCode1103(info) || UserUtil.isCode1107(info)
@@ -108,7 +108,7 @@ class UnlockMovieSkitAdListener(
         super.onAdShowed()
         presenter.preloadAdForKey()
         // Briefly shows the unlock toast to the user groups that match the current operate mode
-        OperateModeUtil.instance.getOperateMode { operateMode ->
+        OperateModeUtil.getInstance().getOperateMode { operateMode ->
             if (operateMode == 1) {
                 val info = DataCenter.getInstance().getRedPocketCount()
                 if (UserUtil.isCode1102(info) || UserUtil.isCode1103(info) || UserUtil.isCode1107(info)

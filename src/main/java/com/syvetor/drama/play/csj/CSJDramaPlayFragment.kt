@@ -227,7 +227,7 @@ class CSJDramaPlayFragment: BasePresenterFragment2<CSJDramaPlayPresenter>(), Dra
         }
         EventBus.getDefault().register(this)
         AppUtils.registerAppStatusChangedListener(onAppStatusChangedListener)
-        OperateModeUtil.instance.getOperateMode { mode: Int ->
+        OperateModeUtil.getInstance().getOperateMode { mode: Int ->
             if (mode == 5) {
                 val margin = dp62
                 ivArrow?.post {
@@ -398,7 +398,7 @@ class CSJDramaPlayFragment: BasePresenterFragment2<CSJDramaPlayPresenter>(), Dra
 
                 if (needAutoJumpCumulativeViewsMiss) {
                     val recordedTime = AppUsageStore.getRecordedTime(item)
-                    if (recordedTime > 0 && !UserGroupTestManager.instance
+                    if (recordedTime > 0 && !UserGroupTestManager.getInstance()
                             .hasChannelName()
                     ) {
                         gzDPWidget?.let {

@@ -172,7 +172,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
 
-        OperateModeUtil.instance.getOperateMode {
+        OperateModeUtil.getInstance().getOperateMode {
             if (it == 5) {
                 val dp62 = dp62
                 ivArrow?.apply { post {

@@ -19,7 +19,7 @@ class InnerDramaPlayFragmentDetailHandler1(
         if (episode == null) {
             fragment.resumeVideo()
         }
-        if (UserGroupTestManager.instance.hasUserId()) {
+        if (UserGroupTestManager.getInstance().hasUserId()) {
             if (episode != null) {
                 // 取消之前的回调
                 fragment.resumePauseHandler.removeCallbacksAndMessages(null)

@@ -11,7 +11,7 @@ class InnerDramaPlayFragmentVideoPlayHandler3(
 ) : (Double) -> Unit {
     override fun invoke(p1: Double) {
         fragment.currentViewFinishEpisode =
-            (p1 * view.duration).toLong() - view.offset
+            (p1 * view.duration).toLong() - view.currentPosition
         fragment.currentViewFinishEpisode?.let {
             val startTime = it / 1000L
             fragment.viewDramaFinishRunnable?.let { it1 -> MainThreadRunner.cancel(it1) }
