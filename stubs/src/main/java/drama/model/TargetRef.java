@@ -1,5 +1,5 @@
 // Stand-in for drama.model.TargetRef, the drama model of an outside drama source (the project's "zp" dramas),
-// with the fields and the copy the project's DramaItem and own-source player (InnerDramaPlayFragment) use.
+// with the fields and the copy the project's DramaItem, own-source player (InnerDramaPlayFragment) and usage store (AppUsageStore) use.
 package drama.model;
 
 public class TargetRef {
@@ -17,6 +17,8 @@ public class TargetRef {
     public String playUrl;
     public int current;
     public int maxEpisodeNo;
+    public String key;
+    public int type;
 
     public static TargetRef copyOf(TargetRef other) {
         if (other == null) return null;
@@ -35,6 +37,8 @@ public class TargetRef {
         t.playUrl = other.playUrl;
         t.current = other.current;
         t.maxEpisodeNo = other.maxEpisodeNo;
+        t.key = other.key;
+        t.type = other.type;
         return t;
     }
 }
