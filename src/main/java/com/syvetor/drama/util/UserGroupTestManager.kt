@@ -18,6 +18,10 @@ class UserGroupTestManager private constructor() {
         /**
          * 获取单例实例
          */
+        @get:JvmName("instanceValue")
+        val instance: UserGroupTestManager
+            get() = userGroupTestManager
+
         fun getInstance(): UserGroupTestManager = userGroupTestManager
     }
 
