@@ -94,6 +94,10 @@ class UserGroupTestManager private constructor() {
         return containsCurrentTag(groupTag)
     }
 
+    fun hasSdkKey(): Boolean {
+        return containsCurrentTag(sdkKey)
+    }
+
     fun matchesAnyTag(): Boolean {
         //语言
         if (hasLanguage()) {
