@@ -127,6 +127,10 @@ class OperateModeUtil {
     }
 
     companion object{
+        @get:JvmName("instanceValue")
+        val instance: OperateModeUtil
+            get() = SharedHolder.getSharedUtil()
+
         fun getInstance(): OperateModeUtil = SharedHolder.getSharedUtil()
         const val MODE_WEAK_NET_EARN = 1
         //VIP

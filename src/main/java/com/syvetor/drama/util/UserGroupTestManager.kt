@@ -18,6 +18,10 @@ class UserGroupTestManager private constructor() {
         /**
          * 获取单例实例
          */
+        @get:JvmName("instanceValue")
+        val instance: UserGroupTestManager
+            get() = userGroupTestManager
+
         fun getInstance(): UserGroupTestManager = userGroupTestManager
     }
 
@@ -88,6 +92,10 @@ class UserGroupTestManager private constructor() {
 
     fun hasGroupTag(): Boolean {
         return containsCurrentTag(groupTag)
+    }
+
+    fun hasSdkKey(): Boolean {
+        return containsCurrentTag(sdkKey)
     }
 
     fun matchesAnyTag(): Boolean {
