@@ -17,6 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import com.syvetor.drama.review.MyVideoFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,5 +66,27 @@ public class VideoFeedJobsTest {
         adapter.setCanAnswer(false);
         answers.getChildAt(0).performClick();
         assertEquals(1, tapped.size());
+    }
+
+    /** The review mode's video tab puts the feed in its page and asks for the first group of videos. */
+    @Test
+    public void videoTabOpensTheFeed() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MyVideoFragment fragment = new MyVideoFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+
+        ViewGroup container = fragment.requireView().findViewById(R.id.container);
+        assertTrue(container.getChildAt(0) instanceof VideoRecyclerView);
+        VideoRecyclerView feed = (VideoRecyclerView) container.getChildAt(0);
+        RecyclerView pages = null;
+        for (int i = 0; i < feed.getChildCount(); i++) {
+            if (feed.getChildAt(i) instanceof RecyclerView) {
+                pages = (RecyclerView) feed.getChildAt(i);
+            }
+        }
+        assertTrue(pages.getLayoutManager() instanceof ViewPagerLayoutManager);
+        assertTrue(pages.getAdapter() instanceof ListVideoAdapter);
+        assertEquals(0, pages.getAdapter().getItemCount());
     }
 }
