@@ -265,9 +265,9 @@ class PangleContentADHelper internal constructor() {
     fun createKsContentPage(
         dramaConfig: DramaConfig?,
         listener: GZKsContentPage.PageListener?,
-        itemListener: GZKsContentPage.ItemListener?,
+        itemListener: GZKsContentPage.VideoListener?,
         interactListener: GZKsContentPage.InteractListener?
-    ) = dramaKsLoader.createFeedPage(dramaConfig, listener, itemListener, interactListener)
+    ) = dramaKsLoader.loadContentPage(dramaConfig, listener, itemListener, interactListener)
 
     fun initPangleContent(context: Context) {
         ComponentManager.getInstance().getDramaService().initContent(context) { initDpSdk(context, null, null) }
@@ -276,7 +276,7 @@ class PangleContentADHelper internal constructor() {
     fun refreshDramaKs() = dramaKsLoader.clearListeners()
 
     fun requestDramaList(context: Context, poolId: Long, batchId: Long, callback: ((DramaConfig?) -> Unit)?) {
-        dramaKsLoader.requestDramaList(context, poolId, batchId, callback)
+        dramaKsLoader.requestKSDrama(context, poolId, batchId, callback)
     }
 
     fun searchDrama(context: Context, query: String, isFuzzy: Boolean, page: Int, count: Int, callBack: (List<ScriptInfo>?) -> Unit) {
@@ -309,11 +309,11 @@ class PangleContentADHelper internal constructor() {
         }
     }
 
-    fun requestKsDramaEpisodes(context: Context, seriesId: Long, callback: ((MutableList<DramaConfig?>?) -> Unit)?) {
+    fun requestKsDramaEpisodes(context: Context, seriesId: Long, callback: ((List<DramaConfig>) -> Unit)?) {
         dramaKsLoader.requestAllDramas(context, seriesId, callback)
     }
 
-    fun requestKsDramaByIds(context: Context, poolId: Long, seriesIds: MutableList<Long>, callback: ((MutableList<DramaConfig?>) -> Unit)?) {
+    fun requestKsDramaByIds(context: Context, poolId: Long, seriesIds: MutableList<Long>, callback: ((List<DramaConfig>) -> Unit)?) {
         dramaKsLoader.requestTubesByIds(context, poolId, seriesIds, callback)
     }
 
@@ -371,7 +371,7 @@ class PangleContentADHelper internal constructor() {
         }
     }
 
-    fun requestKsFeedPage(context: Context, seriesId: Long, offset: Int, limit: Int, callback: ((MutableList<DramaConfig>?) -> Unit)?) {
+    fun requestKsFeedPage(context: Context, seriesId: Long, offset: Int, limit: Int, callback: ((List<DramaConfig>) -> Unit)?) {
         dramaKsLoader.requestTubes(context, seriesId, offset, limit, callback)
     }
 
@@ -380,8 +380,8 @@ class PangleContentADHelper internal constructor() {
         poolId: Long,
         dramaConfig: DramaConfig?,
         listener: GZKsContentPage.PageListener?,
-        itemListener: GZKsContentPage.ItemListener?,
+        itemListener: GZKsContentPage.VideoListener?,
         interactListener: GZKsContentPage.InteractListener?
-    ) = dramaKsLoader.createDramaPage(context, poolId, dramaConfig, listener, itemListener, interactListener)
+    ) = dramaKsLoader.createContentPage(context, poolId, dramaConfig, listener, itemListener, interactListener)
 
 }

@@ -96,7 +96,7 @@ class DramaKSLoader {
         ksContentPage?.apply {
             this@DramaKSLoader.setupContentPage(this)
         }
-        return LoadedContentPageHandle(ksContentPage)
+        return ContentPageHandle(ksContentPage)
     }
 
     fun createTubePage(
