@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Extra actions a Xiaoman fragment's host offers it.
+ */
+public interface ExtraFunction {
+}

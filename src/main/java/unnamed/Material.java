@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One Xiaoman material (an entry picture of the Xiaoman scene) handed to XiaomanEntrance's listeners.
+ */
+public interface Material {
+}
