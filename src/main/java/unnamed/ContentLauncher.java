@@ -37,14 +37,14 @@ public final class ContentLauncher extends AbstractChainHandler {
                     }
                     context.startActivity(intent);
                 } catch (final Exception e) {
-                    ErrorLogger.logThrowable(e);
+                    LogUtil.logThrowable(e);
                 }
             } else {
                 result = false;
             }
         } catch (final Exception e) {
             result = false;
-            ErrorLogger.logThrowable(e);
+            LogUtil.logThrowable(e);
         }
         final long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716174039397L) {
