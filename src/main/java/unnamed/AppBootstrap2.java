@@ -436,7 +436,7 @@ public class AppBootstrap2 {
         ContextHolder.setApplication(context);
         UserSessionManager2.getInstance().loadLocalState();
 
-        if (!StatusChecker.INSTANCE.isValidAlternate()) {
+        if (!SecurityChecks.StatusChecker.isValidAlternate()) {
             DeviceInfo.initUserAgent(appContext);
         }
 
@@ -446,7 +446,7 @@ public class AppBootstrap2 {
         }
         AdReportLogger.logAgreed(PrivacyPolicyManager.getInstance().isAgreed());
         if (isMainProcess(appContext)) {
-            if (config.isAutoPlay() && !StatusChecker.INSTANCE.alwaysValid()) {
+            if (config.isAutoPlay() && !SecurityChecks.StatusChecker.alwaysValid()) {
                 startAsyncInit(); // Init OAID
             }
             checkLoginStatus();

@@ -275,7 +275,7 @@ public class AppState {
                                         new byte[]{}), posId, enabled,
                                 config.weight,
                                 config.preloaded);
-                        if (!SecurityChecks.checker.isValidPrimary()) {
+                        if (!SecurityChecks.StatusChecker.isValidPrimary()) {
                             UrlConfigManager.getInstance().load(
                                     AppBootstrap2.getAppContext().getApplicationContext(), ad -> {
                                         if (!TextUtils.isEmpty(ad)) config.enabled = true;
@@ -778,7 +778,7 @@ public class AppState {
             if (PrivacyPolicyManager.getInstance().isAgreed()) {
                 addPendingCallback(callback);
                 if (!AppBootstrap2.getAppConfig().refreshUserData()) {
-                    if (resumed || SecurityChecks.checker.alwaysValid()) {
+                    if (resumed || SecurityChecks.StatusChecker.alwaysValid()) {
                         fetchRemoteConfig();
                     } else pendingRequest = true; // 延迟请求拉取配置
                 }
