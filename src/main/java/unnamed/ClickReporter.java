@@ -92,9 +92,9 @@ public final class ClickReporter implements Application.ActivityLifecycleCallbac
                 startTime = 0L;
             }
             long duration = System.currentTimeMillis() - startTime;
-            StatEvent.createBuilder(StringDecoder.decode(new byte[] {  }, new byte[] {  }))
-                .withConfig(contentConfig)
-                .withLong(StringDecoder.decode(new byte[] {  }, new byte[] {  }), duration)
+            EventTracker.createBuilder(StringDecoder.decode(new byte[] {  }, new byte[] {  }))
+                .withContentConfig(contentConfig)
+                .put(StringDecoder.decode(new byte[] {  }, new byte[] {  }), duration)
                 .report();
         }
         long elapsed = System.currentTimeMillis() - l;

@@ -65,8 +65,8 @@ public final class ContentActivityTracker implements Application.ActivityLifecyc
             long dt = System.currentTimeMillis() - startTime.longValue();
 
             EventTracker.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .setContentConfig(contentConfig)
-                    .putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), dt)
+                    .withContentConfig(contentConfig)
+                    .put(StringDecoder.decode(new byte[]{}, new byte[]{}), dt)
                     .send();
         }
     }
