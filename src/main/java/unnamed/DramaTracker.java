@@ -73,7 +73,7 @@ public class DramaTracker {
         properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), actionDes);
         properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), actionType);
         properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UserPrefs.getInstance().isDefaultValueStored());
-        AccountState indexCacheData = DataCenter.Companion.getInstance().getDramaIndexByCache();
+        UserProfileData indexCacheData = DataCenter.Companion.getInstance().getDramaIndexByCache();
         if (indexCacheData != null && indexCacheData.balanceInfo != null) {
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), indexCacheData.balanceInfo.balance);
         }
