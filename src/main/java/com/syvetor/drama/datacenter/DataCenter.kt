@@ -226,6 +226,9 @@ class DataCenter {
     fun getCarouselDramas(callback: (List<UserProfileData.ConfigInfo.RecommendDrama>?) -> Unit) =
         fetchIndex(CarouselDramasLambda(callback, this))
 
+    fun getMemberGoodsConfigs(callback: (List<UserProfileData.MemberInfo.MemberGoods>?) -> Unit) =
+        fetchIndex(MemberGoodsConfigsLambda(callback, this))
+
     fun getDramaSourceType(callback: (Int) -> Unit) = fetchIndex { callback(indexData?.dramaSourceType ?: 1) }
 
     fun fetchTabIndex(callback: (Int) -> Unit) = fetchIndex { callback(indexData?.dramaSourceType ?: 1) }

@@ -19,7 +19,7 @@ internal class CarouselDramaResolver(private val dramas: List<UserProfileData.Co
      * @param localDramas 按id查到的剧数据
      */
     override fun invoke(localDramas: List<DramaItem?>?) {
-        val carouselModel = ArrayList<DramaItem?>()
+        val carouselModel = ArrayList<DramaItem>()
         dramas.forEach { d ->
             if (TextUtils.isEmpty(d.id)) {
                 // 没有id时用配置的数据生成剧

@@ -37,7 +37,7 @@ class DramaInnerBuyActivity : BaseLoadingActivity() {
         setContentView(R.layout.common_include_fragment_activity)
         // The user group decides which variant of the purchase page is shown
         innerBuyFragment =
-            if (UserGroupTestManager.getInstance().isTestB()) {
+            if (UserGroupTestManager.getInstance().matchesAnyTag()) {
                 ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activityPageEntry)
                     .navigation() as DramaInnerBuyFragmentB

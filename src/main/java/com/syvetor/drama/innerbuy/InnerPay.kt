@@ -5,20 +5,20 @@ import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService
 import com.syvetor.drama.datacenter.DataCenter
 import org.json.JSONObject
-import unnamed.AccountState
+import unnamed.UserProfileData
 import unnamed.StringDecoder
 import unnamed.ValueCallback2
 
 class InnerPay private constructor() {
 
     companion object {
-        val innerPay: InnerPay by lazy { InnerPay() }
+        val instance: InnerPay by lazy { InnerPay() }
     }
 
     private fun findCommodity(
         commodityId: String,
-        commodityList: List<AccountState.MemberGoods.GoodConfig>
-    ): AccountState.MemberGoods.GoodConfig? {
+        commodityList: List<UserProfileData.MemberInfo.MemberGoods>
+    ): UserProfileData.MemberInfo.MemberGoods? {
         commodityList.forEach {
             if (it.commodityId == commodityId) {
                 return it
@@ -27,8 +27,8 @@ class InnerPay private constructor() {
         return null
     }
 
-    fun queryCommodityList(valueCallback2: ValueCallback2<List<AccountState.MemberGoods.GoodConfig>>) {
-        DataCenter.getInstance()()
+    fun queryCommodityList(valueCallback2: ValueCallback2<List<UserProfileData.MemberInfo.MemberGoods>>) {
+        DataCenter.getInstance()
             .getMemberGoodsConfigs {
                 valueCallback2.onValue(it)
             }
