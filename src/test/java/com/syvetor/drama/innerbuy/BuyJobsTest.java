@@ -1,0 +1,130 @@
+package com.syvetor.drama.innerbuy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.syvetor.drama.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
+
+import unnamed.UserProfileData;
+
+/** Jobs of the inner purchase part (issue 6): the purchase page, its stay dialogs and payment. */
+@RunWith(RobolectricTestRunner.class)
+public class BuyJobsTest {
+
+    /** Opens the page the way the main screen overlays it (goToInnerBuyPage): the fragment with its entry. */
+    private static DramaInnerBuyFragment openPage(FragmentActivity activity) {
+        DramaInnerBuyFragment fragment = new DramaInnerBuyFragment();
+        Bundle args = new Bundle();
+        args.putString("activity_page_entry", "test");
+        fragment.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment;
+    }
+
+    private static UserProfileData.MemberInfo.MemberGoods goods(String id, String name, long expireTime) {
+        UserProfileData.MemberInfo.MemberGoods goods = new UserProfileData.MemberInfo.MemberGoods();
+        goods.commodityId = id;
+        goods.commodityName = name;
+        goods.firstPrice = "9.9";
+        goods.payTypes = Collections.singletonList(1);
+        goods.defaultPayType = 1;
+        goods.expireTime = expireTime;
+        return goods;
+    }
+
+    private static UserProfileData.ConfigInfo.RecommendDrama drama(String name, int center) {
+        UserProfileData.ConfigInfo.RecommendDrama drama = new UserProfileData.ConfigInfo.RecommendDrama();
+        drama.dramaName = name;
+        drama.center = center;
+        return drama;
+    }
+
+    /** Job 32: the page lists the goods and the looped carousel; buying runs to the payment, which answers unpaid. */
+    @Test
+    public void pageListsGoodsAndCarouselAndPurchaseComesBackUnpaid() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DramaInnerBuyFragment fragment = openPage(activity);
+        View root = fragment.requireView();
+
+        fragment.getPresenter().getCallback().goodsListCallback(Arrays.asList(goods("g1", "Week", 0), goods("g2", "Month", 0)));
+        new CarouselDramaResolver(Arrays.asList(drama("A", 0), drama("B", 1)), 1, Collections.emptyList(), fragment.getPresenter())
+                .invoke(null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView goodsRv = root.findViewById(R.id.goods_rv);
+        assertEquals(2, goodsRv.getAdapter().getItemCount());
+        assertEquals("Week", ((TextView) goodsRv.getChildAt(0).findViewById(R.id.goods_name_tv)).getText().toString());
+        ViewPager2 carousel = root.findViewById(R.id.carousel_vp);
+        assertEquals(6, carousel.getAdapter().getItemCount());
+        // the loop pads two dramas at each end; dramas configured without an id all match the (empty) centre id,
+        // so the first configured drama is the current one
+        assertEquals(2, carousel.getCurrentItem());
+
+        root.findViewById(R.id.pay_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, root.findViewById(R.id.page_loading).getVisibility());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    /** Job 33: leaving shows the stay dialog with the goods' countdown; staying pays (unpaid); a confirmed membership shows payment success, which closes the page. */
+    @Test
+    public void stayDialogCountdownAndPaymentSuccess() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DramaInnerBuyFragment fragment = openPage(activity);
+        AtomicReference<Boolean> closed = new AtomicReference<>();
+        fragment.setMInnerBuyCallback(new AbDramaInnerBuyFragment.InnerBuyCallback() {
+            @Override
+            public void onInnerBuyClosed(Fragment closedFragment, boolean isFullInEvent) {
+                assertSame(fragment, closedFragment);
+                closed.set(isFullInEvent);
+            }
+        });
+        fragment.goodsListCallback(Collections.singletonList(goods("g1", "Week", System.currentTimeMillis() + 3_600_000L)));
+
+        assertTrue(fragment.onBackPressed());
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog stay = ShadowDialog.getLatestDialog();
+        assertSame(fragment.getStayDialog(), stay);
+        assertTrue(stay.isShowing());
+        String left = ((TextView) stay.findViewById(R.id.expire_time_tv)).getText().toString();
+        assertTrue(left, left.matches("00:59:5\\d"));
+        assertEquals("9.9", ((TextView) stay.findViewById(R.id.open_now_price_tv)).getText().toString());
+
+        stay.findViewById(R.id.sure_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(closed.get());
+
+        // the member check that follows a payment confirmed the membership
+        fragment.orderWithCommodityCallback(true, "order-1");
+        Dialog success = ShadowDialog.getLatestDialog();
+        assertTrue(success instanceof DramaPaySuccessDialog);
+        success.findViewById(R.id.sure_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Boolean.TRUE, closed.get());
+    }
+}
