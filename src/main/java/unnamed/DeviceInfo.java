@@ -546,7 +546,7 @@ public class DeviceInfo {
             }
             return;
         }
-        TaskExecutor.execute(new Runnable() {
+        TaskExecutor.executeAsync(new Runnable() {
             @Override
             public void run() {
                 long runStart = System.currentTimeMillis();

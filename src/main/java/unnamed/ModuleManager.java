@@ -31,7 +31,7 @@ public class ModuleManager {
                 LogUtil.warn((String) null,StringDecoder.decode(new byte[]{}, new byte[]{}) + moduleClass + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             if (module != null) {
-                module.init(application);
+                module.setApplication(application);
                 moduleInstances.put(key, module);
             }
         }

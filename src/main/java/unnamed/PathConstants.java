@@ -16,7 +16,7 @@ public interface PathConstants {
             new byte[]{});
     String extraDirName = StringDecoder.decode(new byte[]{},
             new byte[]{});
-    String separatorKey = FileConstants.separator;
+    String separatorKey = FileConstants.fileSeparator;
 
     class StoragePaths {
         public static String externalRoot = Environment.getExternalStorageDirectory().getPath();

@@ -7,7 +7,7 @@ package unnamed;
 public interface PendingCallback {
     void onResult(boolean showing);
 
-    default void proceed() {
+    default void onCancel() {
         onResult(false);
     }
 }

@@ -30,7 +30,7 @@ public class SessionManager {
                 PrivacyPolicyManager.getInstance().checkAndShowPolicy(this.activity, this.listener);
             } else {
                 for (PendingCallback pendingCallback : this.deferredCallbacks) {
-                    pendingCallback.proceed();
+                    pendingCallback.onCancel();
                 }
             }
         }
