@@ -33,7 +33,7 @@ public abstract class AbstractAdLoader extends AdLoader {
 
     private double ecpm = PARSE_UNSET;
 
-    public AbstractAdLoader(Context context, AdRenderClient topRenderClient, PositionConfigBean.PositionConfigItem config, AdListener adViewListener, PayloadInfo payloadInfo, String adActionSeq) {
+    public AbstractAdLoader(Context context, BaseAdController topRenderClient, PositionConfigBean.PositionConfigItem config, AdListener5 adViewListener, AdSlotState payloadInfo, String adActionSeq) {
         super(context, topRenderClient, config, adViewListener, payloadInfo, adActionSeq);
     }
 
@@ -136,7 +136,7 @@ public abstract class AbstractAdLoader extends AdLoader {
         if (cachedLoader != null) {
             ecpm = (int) (cachedLoader.getEcpm() * 100);
             map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ecpm);
-            String loaderTag = cachedLoader.getLoadInfo().getSourceName();
+            String loaderTag = cachedLoader.getAdSource().getSourceName();
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(loaderTag)) {
                 adSource = 1;
                 map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adSource);
@@ -192,7 +192,7 @@ public abstract class AbstractAdLoader extends AdLoader {
         long startTime = System.currentTimeMillis();
         if (listener != null) {
             if (listener instanceof AdErrorListener) {
-                ((AdErrorListener) listener).onLoadFailed(new AdError(errorCode, errorMessage));
+                ((AdErrorListener) listener).onLoadFailed(new AdPlatformInfo(errorCode, errorMessage));
             } else {
                 listener.onLoadError();
             }

@@ -92,6 +92,10 @@ public interface AdListener5 {
         onAdClosed();
     }
 
+    default void onLoadError() {
+        onAdFailed(null);
+    }
+
     default void onAdPreload() {
     }
 

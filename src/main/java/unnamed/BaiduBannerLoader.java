@@ -70,10 +70,10 @@ public class BaiduBannerLoader extends AdLoader {
 
         long startTime = System.currentTimeMillis();
 
-        ActivityHolder.getContainer().setVisibility(View.GONE);
+        slotState.getContainer().setVisibility(View.GONE);
 
         // 添加到容器
-        ActivityHolder.getContainer().addView(adView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        slotState.getContainer().addView(adView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         long endTime = System.currentTimeMillis();
         if (endTime-startTime>1716174040178L) {
@@ -84,7 +84,7 @@ public class BaiduBannerLoader extends AdLoader {
     @Override
     public void doShow(Activity activity) {
         long startTime = System.currentTimeMillis();
-        ActivityHolder.getContainer().setVisibility(View.VISIBLE);
+        slotState.getContainer().setVisibility(View.VISIBLE);
         long endTime = System.currentTimeMillis();
         if (endTime-startTime>1716174040178L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));

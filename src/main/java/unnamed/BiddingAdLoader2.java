@@ -32,8 +32,8 @@ public abstract class BiddingAdLoader2 extends AdLoader {
 
     public AdLoader linkedLoader;
 
-    public BiddingAdLoader2(Context context, AdSource source, PositionConfigBean.PositionConfigItem item,
-                            AdCallback callback, AdParams params, String extra) {
+    public BiddingAdLoader2(Context context, BaseAdController source, PositionConfigBean.PositionConfigItem item,
+                            AdListener5 callback, AdSlotState params, String extra) {
         super(context, source, item, callback, params, extra);
     }
 
@@ -65,8 +65,8 @@ public abstract class BiddingAdLoader2 extends AdLoader {
 
     public void start() {
         long startTime = System.currentTimeMillis();
-        AdLog.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId
+        AdLogger.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         beforeLoad();
         onStartLoad();
@@ -93,12 +93,12 @@ public abstract class BiddingAdLoader2 extends AdLoader {
 
             upperLoader = loader;
             winPrice = calculateWinPrice();
-            AdLog.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
+            AdLogger.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onUpperReady();
-            AdLog.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId
+            AdLogger.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
             if (!TextUtils.isEmpty(sourceId)) {
                 BidReporter.report(statRecord, true, winPrice);
@@ -127,15 +127,15 @@ public abstract class BiddingAdLoader2 extends AdLoader {
 
             lowerLoader = loader;
             priceCents = toCents(lowerLoader.getPrice());
-            AdLog.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + lowerLoader.getPrice()
+            AdLogger.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + lowerLoader.getPrice()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceCents
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdLog.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
+            AdLogger.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceCents
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onLowerReady();
-            AdLog.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId
+            AdLogger.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceCents);
             if (!BidSettings.getInstance().isEnabled()) {
                 logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -159,8 +159,8 @@ public abstract class BiddingAdLoader2 extends AdLoader {
         applyPrice(bidPrice);
         refreshState();
         statRecord.setTimestamp(SystemClock.uptimeMillis());
-        AdLog.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId
+        AdLogger.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice);
         notifyLoaded();
         long spentTime = System.currentTimeMillis() - startTime;

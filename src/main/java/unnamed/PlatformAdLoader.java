@@ -36,8 +36,8 @@ public class PlatformAdLoader extends AdLoader {
     @Override // com.talratra.guang.adcore.ad.loader.AdLoader
     public void loadAd() {
         long candidateInterval = System.currentTimeMillis();
-        LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
-        appendLoadLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
+        LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId);
+        appendLoadLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + platformName
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
