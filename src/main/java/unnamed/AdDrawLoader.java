@@ -182,9 +182,9 @@ public class AdDrawLoader extends KuaiShouBiddingAd {
     public void attachDrawView(Activity activity) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         KsDrawAd ksDrawAd = this.drawAd;
-        if (ksDrawAd != null && activity != null && ksDrawAd.getDrawView(activity).getParent() == null && ActivityHolder != null && ActivityHolder.getContainer() != null) {
+        if (ksDrawAd != null && activity != null && ksDrawAd.getDrawView(activity).getParent() == null && slotState != null && slotState.getContainer() != null) {
             this.drawAd.setAdInteractionListener(this.interactionListener);
-            ActivityHolder.getContainer().addView(this.drawAd.getDrawView(activity));
+            slotState.getContainer().addView(this.drawAd.getDrawView(activity));
         }
         long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
         if (elapsed > 1716174040364L) {

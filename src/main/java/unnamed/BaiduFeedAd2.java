@@ -20,7 +20,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
 
     private NativeResponse nativeResponse;
 
-    public BaiduFeedAd2(Context context, AdPlatform platform,
+    public BaiduFeedAd2(Context context, BaseAdController platform,
                        PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 listener, AdSlotState slotState, String appId) {
         super(context, platform, positionConfigItem, listener, slotState, appId);
         nativeManager = new BaiduNativeManager(context, this.appId);

@@ -366,7 +366,7 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
             AdLoader loader = this.lowerLoader;
             String sourceName;
             if (loader != null) {
-                String loaderSource = loader.getAdSource().getSourceType();
+                String loaderSource = loader.getAdSource().getSourceName();
                 int index = -1;
                 switch (loaderSource.hashCode()) {
                     case -1818601297:

@@ -134,10 +134,10 @@ public class ExpressFeedAd2 extends BiddingAdLoader {
         }
 
         if (adView != null && adView.getParent() == null) {
-            if (ActivityHolder == null || ActivityHolder.getContainer() == null) {
+            if (slotState == null || slotState.getContainer() == null) {
                 return;
             }
-            ViewGroup adContainer = ActivityHolder.getContainer();
+            ViewGroup adContainer = slotState.getContainer();
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             FrameLayout frameLayout = new FrameLayout(activity);
             layoutParams.gravity = Gravity.CENTER;
@@ -182,8 +182,8 @@ public class ExpressFeedAd2 extends BiddingAdLoader {
 
     private AdSlot buildAdSlot5() {
         int expectWidth = 320;
-        if (ActivityHolder != null && ActivityHolder.getContainer() != null) {
-            ViewGroup adContainer = ActivityHolder.getContainer();
+        if (slotState != null && slotState.getContainer() != null) {
+            ViewGroup adContainer = slotState.getContainer();
             int adContainerWidth = adContainer.getWidth()
                     - adContainer.getPaddingLeft()
                     - adContainer.getPaddingRight();

@@ -17,7 +17,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
 
     private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public FullScreenVideoAdapter2(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem ecpmLevelBean, AdListener5 adListener, AdSlotState adMetadata, String slotId) {
+    public FullScreenVideoAdapter2(Context context, BaseAdController adConfig, PositionConfigBean.PositionConfigItem ecpmLevelBean, AdListener5 adListener, AdSlotState adMetadata, String slotId) {
         super(context, adConfig, ecpmLevelBean, adListener, adMetadata, slotId);
     }
 

@@ -29,8 +29,8 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader2 {
   public WeakReference<Activity> activityRef;
   public final int biddingMode = (ConfigCenter.getInstance().getBidType());
 
-  public RewardVideoBidAd(Context context, AdSlotState adSlotState, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 adListener5, AdLoadParams adLoadParams, String str) {
-    super(context, adSlotState, positionConfigItem, adListener5, adLoadParams, str);
+  public RewardVideoBidAd(Context context, BaseAdController baseAdController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 adListener5, AdSlotState adSlotState, String str) {
+    super(context, baseAdController, positionConfigItem, adListener5, adSlotState, str);
     getActivity();
   }
 

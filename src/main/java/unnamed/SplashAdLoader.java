@@ -205,9 +205,9 @@ public class SplashAdLoader extends BiddingAdLoader {
     @Override
     public void showSplashAd(Activity activity) {
         long __t = System.currentTimeMillis();
-        if (splashAd != null && ActivityHolder != null && ActivityHolder.getContainer() != null) {
+        if (splashAd != null && slotState != null && slotState.getContainer() != null) {
             // 展示开屏广告
-            splashAd.showSplashView(ActivityHolder.getContainer());
+            splashAd.showSplashView(slotState.getContainer());
             if (useIcon) {
                 LogUtil.warn(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 // 绑定点睛View
@@ -272,7 +272,7 @@ public class SplashAdLoader extends BiddingAdLoader {
             return;
         }
         // 赋值
-        clickEyeListener = new ClickEyeHolder(activity, splashAd, ActivityHolder.getContainer(), clickEyeV, ActivityHolder.isPaused());
+        clickEyeListener = new ClickEyeHolder(activity, splashAd, slotState.getContainer(), clickEyeV, slotState.isPaused());
         splashAd.setSplashClickEyeListener(clickEyeListener);
         // 绑定点睛View
         clickEyeManager = SplashClickEyeManager.getInstance();
@@ -339,7 +339,7 @@ public class SplashAdLoader extends BiddingAdLoader {
                     .setCodeId(codeId)
                     .setImageAcceptedSize(1080, 1920);
 
-            ViewGroup container = ActivityHolder.getContainer();
+            ViewGroup container = slotState.getContainer();
             if (container != null) {
                 int w = container.getWidth();
                 int h = container.getHeight();

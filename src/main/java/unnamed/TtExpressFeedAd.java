@@ -64,7 +64,7 @@ public class TtExpressFeedAd extends BiddingAdLoader {
         return build;
     }
 
-    public TtExpressFeedAd(Context context, BaseAdController baseAdController, PositionConfigBean.PositionConfigItem positionConfigItem, AdStatusListener adStatusListener, AdSlotState adSlotState, String str) {
+    public TtExpressFeedAd(Context context, BaseAdController baseAdController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 adStatusListener, AdSlotState adSlotState, String str) {
         super(context, baseAdController, positionConfigItem, adStatusListener, adSlotState, str);
     }
 

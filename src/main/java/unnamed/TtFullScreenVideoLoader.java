@@ -18,7 +18,7 @@ public class TtFullScreenVideoLoader extends BiddingAdLoader {
     private TTFullScreenVideoAd fullScreenVideoAd;
     private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public TtFullScreenVideoLoader(Context context, BaseAdController controller, PositionConfigBean.PositionConfigItem mPositionConfigItem, AdListener5 adListener, BidResult mSlotState, String scene) {
+    public TtFullScreenVideoLoader(Context context, BaseAdController controller, PositionConfigBean.PositionConfigItem mPositionConfigItem, AdListener5 adListener, AdSlotState mSlotState, String scene) {
         super(context, controller, mPositionConfigItem, adListener, mSlotState, scene);
     }
 
