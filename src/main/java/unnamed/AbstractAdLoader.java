@@ -42,10 +42,10 @@ public abstract class AbstractAdLoader extends AdLoader {
         RequestParameters.Builder paramBuilder;
         paramBuilder = new RequestParameters.Builder();
 
-        ArrayMap<String, String> map = CustExtProvider.getInstance().buildDisplayMap(slotId, isStatusFive());
+        ArrayMap<String, String> map = CustExtProvider.getInstance().buildDisplayMap(codeId, isStatusFive());
         AdLogger.logVerbose(LOG_TAG, new StringBuilder().
                 append(StringDecoder.decode(new byte[]{}, new byte[]{})).
-                append(slotId).
+                append(codeId).
                 append(StringDecoder.decode(new byte[]{}, new byte[]{})).
                 append(isStatusFive()).
                 append(StringDecoder.decode(new byte[]{}, new byte[]{})).

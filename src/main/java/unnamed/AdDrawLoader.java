@@ -29,7 +29,7 @@ public class AdDrawLoader extends KuaiShouBiddingAd {
             @Override
             public void onError(int i, String str) {
                 long jCurrentTimeMillis = System.currentTimeMillis();
-                LogUtil.logError(AdDrawLoader.this.posId, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                LogUtil.logError(AdDrawLoader.this.codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
                 AdDrawLoader.this.completeLoad();
                 AdDrawLoader.this.reportLoadError(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
                 long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -41,7 +41,7 @@ public class AdDrawLoader extends KuaiShouBiddingAd {
             @Override
             public void onDrawAdLoad(@Nullable List<KsDrawAd> list) {
                 long jCurrentTimeMillis = System.currentTimeMillis();
-                LogUtil.logError(AdDrawLoader.this.posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logError(AdDrawLoader.this.codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list != null && list.size() > 0 && list.get(0) != null) {
                     AdDrawLoader.this.drawAd = list.get(0);
                     AdDrawLoader adDrawLoader = AdDrawLoader.this;
@@ -50,9 +50,9 @@ public class AdDrawLoader extends KuaiShouBiddingAd {
                         @Override
                         public void onAdClicked() {
                             long jCurrentTimeMillis2 = System.currentTimeMillis();
-                            LogUtil.logInfo(AdDrawLoader.this.posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            if (AdDrawLoader.this.adListener != null) {
-                                AdDrawLoader.this.adListener.onAdClicked();
+                            LogUtil.logInfo(AdDrawLoader.this.codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            if (AdDrawLoader.this.listener != null) {
+                                AdDrawLoader.this.listener.onAdClicked();
                             }
                             long elapsed = System.currentTimeMillis() - jCurrentTimeMillis2;
                             if (elapsed > 1716174040363L) {
@@ -63,9 +63,9 @@ public class AdDrawLoader extends KuaiShouBiddingAd {
                         @Override
                         public void onAdShow() {
                             long jCurrentTimeMillis2 = System.currentTimeMillis();
-                            LogUtil.logInfo(AdDrawLoader.this.posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            if (AdDrawLoader.this.adListener != null) {
-                                AdDrawLoader.this.adListener.onAdShowed();
+                            LogUtil.logInfo(AdDrawLoader.this.codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            if (AdDrawLoader.this.listener != null) {
+                                AdDrawLoader.this.listener.onAdShowed();
                             }
                             long elapsed = System.currentTimeMillis() - jCurrentTimeMillis2;
                             if (elapsed > 1716174040363L) {
@@ -76,7 +76,7 @@ public class AdDrawLoader extends KuaiShouBiddingAd {
                         @Override
                         public void onVideoPlayEnd() {
                             long jCurrentTimeMillis2 = System.currentTimeMillis();
-                            LogUtil.logInfo(AdDrawLoader.this.posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.logInfo(AdDrawLoader.this.codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             long elapsed = System.currentTimeMillis() - jCurrentTimeMillis2;
                             if (elapsed > 1716174040363L) {
                                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -86,7 +86,7 @@ public class AdDrawLoader extends KuaiShouBiddingAd {
                         @Override
                         public void onVideoPlayError() {
                             long jCurrentTimeMillis2 = System.currentTimeMillis();
-                            LogUtil.logInfo(AdDrawLoader.this.posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.logInfo(AdDrawLoader.this.codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             long elapsed = System.currentTimeMillis() - jCurrentTimeMillis2;
                             if (elapsed > 1716174040363L) {
                                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -96,7 +96,7 @@ public class AdDrawLoader extends KuaiShouBiddingAd {
                         @Override
                         public void onVideoPlayPause() {
                             long jCurrentTimeMillis2 = System.currentTimeMillis();
-                            LogUtil.logInfo(AdDrawLoader.this.posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.logInfo(AdDrawLoader.this.codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             long elapsed = System.currentTimeMillis() - jCurrentTimeMillis2;
                             if (elapsed > 1716174040363L) {
                                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -106,7 +106,7 @@ public class AdDrawLoader extends KuaiShouBiddingAd {
                         @Override
                         public void onVideoPlayResume() {
                             long jCurrentTimeMillis2 = System.currentTimeMillis();
-                            LogUtil.logInfo(AdDrawLoader.this.posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.logInfo(AdDrawLoader.this.codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             long elapsed = System.currentTimeMillis() - jCurrentTimeMillis2;
                             if (elapsed > 1716174040363L) {
                                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -116,7 +116,7 @@ public class AdDrawLoader extends KuaiShouBiddingAd {
                         @Override
                         public void onVideoPlayStart() {
                             long jCurrentTimeMillis2 = System.currentTimeMillis();
-                            LogUtil.logInfo(AdDrawLoader.this.posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.logInfo(AdDrawLoader.this.codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             long elapsed = System.currentTimeMillis() - jCurrentTimeMillis2;
                             if (elapsed > 1716174040363L) {
                                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -124,8 +124,8 @@ public class AdDrawLoader extends KuaiShouBiddingAd {
                         }
                     };
                     AdDrawLoader.this.drawAd.setAdInteractionListener(AdDrawLoader.this.interactionListener);
-                    if (AdDrawLoader.this.adListener != null) {
-                        AdDrawLoader.this.adListener.onAdLoaded();
+                    if (AdDrawLoader.this.listener != null) {
+                        AdDrawLoader.this.listener.onAdLoaded();
                     }
                 } else {
                     AdDrawLoader.this.completeLoad();

@@ -31,7 +31,7 @@ public class AdReportTask extends PlatformAdLoader {
         if (TextUtils.isEmpty(placementId) || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(placementId)){
             placementId = this.platformName;
         }
-        String format = String.format(Locale.CHINA, StringDecoder.decode(new byte[]{}, new byte[]{}), AdReportTask.class.getSimpleName(), positionId, sourceId, placementId);
+        String format = String.format(Locale.CHINA, StringDecoder.decode(new byte[]{}, new byte[]{}), AdReportTask.class.getSimpleName(), codeId, sourceId, placementId);
         LogUtil.logDebug(this.logTag, format);
 
         long endTime = System.currentTimeMillis();

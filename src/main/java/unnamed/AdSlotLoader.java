@@ -17,7 +17,7 @@ public class AdSlotLoader extends FeedAdLoader {
     @Override
     public void onShow(Activity activity) {
         long start = System.currentTimeMillis();
-        doShow(activity);
+        showAd(activity);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174040257L) {
             System.out.println(elapsed

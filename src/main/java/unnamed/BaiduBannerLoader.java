@@ -82,7 +82,7 @@ public class BaiduBannerLoader extends AdLoader {
     }
 
     @Override
-    public void doShow(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         slotState.getContainer().setVisibility(View.VISIBLE);
         long endTime = System.currentTimeMillis();

@@ -22,7 +22,7 @@ public class BaiduFeedAd extends AbstractAdLoader {
 
     public BaiduFeedAd(Context context, BaseAdController baseAdController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 adListener5, AdSlotState adSlotState, String str) {
         super(context, baseAdController, positionConfigItem, adListener5, adSlotState, str);
-        this.nativeManager = new BaiduNativeManager(context, slotId);
+        this.nativeManager = new BaiduNativeManager(context, codeId);
     }
 
     public static void failOnNoAd(BaiduFeedAd baiduFeedAd, String str) {
@@ -37,7 +37,7 @@ public class BaiduFeedAd extends AbstractAdLoader {
 
     public static String tagForNativeFail(BaiduFeedAd baiduFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduFeedAd.tag;
+        String str = baiduFeedAd.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174040171L) {
             System.out.println(elapsed
@@ -48,7 +48,7 @@ public class BaiduFeedAd extends AbstractAdLoader {
 
     public static String tagForNoAd(BaiduFeedAd baiduFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduFeedAd.tag;
+        String str = baiduFeedAd.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174040171L) {
             System.out.println(elapsed
@@ -69,7 +69,7 @@ public class BaiduFeedAd extends AbstractAdLoader {
 
     public static String tagForVideoFeed(BaiduFeedAd baiduFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduFeedAd.tag;
+        String str = baiduFeedAd.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174040171L) {
             System.out.println(elapsed
@@ -91,7 +91,7 @@ public class BaiduFeedAd extends AbstractAdLoader {
 
     public static String tagForNormalFeed(BaiduFeedAd baiduFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduFeedAd.tag;
+        String str = baiduFeedAd.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174040171L) {
             System.out.println(elapsed
@@ -102,7 +102,7 @@ public class BaiduFeedAd extends AbstractAdLoader {
 
     public static String tagForNativeLoad(BaiduFeedAd baiduFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduFeedAd.tag;
+        String str = baiduFeedAd.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174040171L) {
             System.out.println(elapsed
@@ -113,7 +113,7 @@ public class BaiduFeedAd extends AbstractAdLoader {
 
     public static String tagForVideoDownloadSuccess(BaiduFeedAd baiduFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduFeedAd.tag;
+        String str = baiduFeedAd.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174040171L) {
             System.out.println(elapsed
@@ -220,7 +220,7 @@ public class BaiduFeedAd extends AbstractAdLoader {
 
     public static String slotIdOf(BaiduFeedAd baiduFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String slotId = baiduFeedAd.slotId;
+        String slotId = baiduFeedAd.codeId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174040171L) {
             System.out.println(elapsed
@@ -263,7 +263,7 @@ public class BaiduFeedAd extends AbstractAdLoader {
 
     public static String tagForVideoDownloadFailed(BaiduFeedAd baiduFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduFeedAd.tag;
+        String str = baiduFeedAd.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174040171L) {
             System.out.println(elapsed
@@ -284,7 +284,7 @@ public class BaiduFeedAd extends AbstractAdLoader {
 
     public static String tagForBiddingSuccess(BaiduFeedAd baiduFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduFeedAd.tag;
+        String str = baiduFeedAd.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174040171L) {
             System.out.println(elapsed
@@ -295,7 +295,7 @@ public class BaiduFeedAd extends AbstractAdLoader {
 
     public static String tagForLpClosed(BaiduFeedAd baiduFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduFeedAd.tag;
+        String str = baiduFeedAd.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174040171L) {
             System.out.println(elapsed
@@ -317,7 +317,7 @@ public class BaiduFeedAd extends AbstractAdLoader {
     }
 
     @Override
-    public AdSourceType getAdSourceType() {
+    public AdSourceType getSourceType() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSourceType adSourceType = AdSourceType.FEED;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -512,16 +512,16 @@ public class BaiduFeedAd extends AbstractAdLoader {
     }
 
     @Override
-    public void onBiddingFail(AdLoader adLoader) {
+    public void reportBiddingFailure(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.onBiddingFail(adLoader);
+        super.reportBiddingFailure(adLoader);
         if (this.nativeResponse != null) {
             String statusText = getStatusText();
             HashMap collectStatusMap = collectStatusMap(adLoader);
-            LogUtil.logDebugChunked(this.tag,
+            LogUtil.logDebugChunked(this.logTag,
                     StringDecoder.decode(new byte[]{},
                     new byte[]{}) + getController().getSourceName()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.slotId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId
                     + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + statusText + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + collectStatusMap.toString());

@@ -28,7 +28,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
 
     public static String getSlotId(BaiduFeedAd2 ad) {
         long startTime = System.currentTimeMillis();
-        String slotId = ad.slotId;
+        String slotId = ad.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed
@@ -49,7 +49,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
 
     public static String getSlotIdForVideo(BaiduFeedAd2 ad) {
         long startTime = System.currentTimeMillis();
-        String slotId = ad.slotId;
+        String slotId = ad.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed
@@ -91,7 +91,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
 
     public static String getNativeResponseSlotId(BaiduFeedAd2 ad) {
         long startTime = System.currentTimeMillis();
-        String slotId = ad.slotId;
+        String slotId = ad.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed
@@ -167,7 +167,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
 
     public static String getSlotIdForNoAd(BaiduFeedAd2 ad) {
         long startTime = System.currentTimeMillis();
-        String slotId = ad.slotId;
+        String slotId = ad.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed
@@ -188,7 +188,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
 
     public static String getSlotIdForNative(BaiduFeedAd2 ad) {
         long startTime = System.currentTimeMillis();
-        String slotId = ad.slotId;
+        String slotId = ad.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed
@@ -220,7 +220,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
 
     public static String getSlotIdForVideoSuccess(BaiduFeedAd2 ad) {
         long startTime = System.currentTimeMillis();
-        String slotId = ad.slotId;
+        String slotId = ad.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed
@@ -242,7 +242,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
 
     public static String getSlotIdForBidding(BaiduFeedAd2 ad) {
         long startTime = System.currentTimeMillis();
-        String slotId = ad.slotId;
+        String slotId = ad.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed
@@ -296,7 +296,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
     }
 
     @Override
-    public AdSourceType getAdSourceType() {
+    public AdSourceType getSourceType() {
         long startTime = System.currentTimeMillis();
         AdSourceType type = AdSourceType.FEED;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -487,7 +487,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString();
-            LogUtil.logDebugChunked(slotId, log);
+            LogUtil.logDebugChunked(codeId, log);
             nativeResponse.biddingFail(reason, params);
         }
         long elapsed = System.currentTimeMillis() - startTime;

@@ -36,7 +36,7 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
     }
 
     @Override
-    public AdSourceType getAdSourceType() {
+    public AdSourceType getSourceType() {
         long l = System.currentTimeMillis();
         AdSourceType adSourceType = AdSourceType.INTERACTION;
         long l2 = System.currentTimeMillis();
@@ -184,13 +184,13 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
     }
 
     @Override
-    public void notifyBiddingFail(AdLoader adLoader) {
+    public void reportBiddingFailure(AdLoader adLoader) {
         long l = System.currentTimeMillis() ;
-        super.notifyBiddingFail(adLoader);
+        super.reportBiddingFailure(adLoader);
         if (this.nativeResponse != null) {
             String statusText = getStatusText();
             HashMap<String, Object> collectStatusMap = collectStatusMap(adLoader);
-            LogUtil.logDebugChunked(this.posId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlot().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.appSid + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusText + StringDecoder.decode(new byte[]{}, new byte[]{}) + collectStatusMap.toString());
+            LogUtil.logDebugChunked(this.codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlot().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.appSid + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusText + StringDecoder.decode(new byte[]{}, new byte[]{}) + collectStatusMap.toString());
             this.nativeResponse.biddingFail(statusText, collectStatusMap);
         }
         long l2 = System.currentTimeMillis() ;
@@ -231,7 +231,7 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
 
     public static String getPosIdForVideoSuccess(BaiduFeedAd3 feedAd) {
         long l = System.currentTimeMillis();
-        String str = feedAd.posId;
+        String str = feedAd.codeId;
         long l2 = System.currentTimeMillis();
         if (l2 - l > 1716174040173L) {
             System.out.println((l2 - l) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -260,7 +260,7 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
 
     public static String getPosIdForNoAd(BaiduFeedAd3 feedAd) {
         long l = System.currentTimeMillis();
-        String str = feedAd.posId;
+        String str = feedAd.codeId;
         long l2 = System.currentTimeMillis();
         if (l2 - l > 1716174040173L) {
             System.out.println((l2 - l) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -270,7 +270,7 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
 
     public static String getPosIdForFail(BaiduFeedAd3 feedAd) {
         long l = System.currentTimeMillis();
-        String str = feedAd.posId;
+        String str = feedAd.codeId;
         long l2 = System.currentTimeMillis();
         if (l2 - l > 1716174040173L) {
             System.out.println((l2 - l) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -280,7 +280,7 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
 
     public static String getPosIdForVideo(BaiduFeedAd3 feedAd) {
         long l = System.currentTimeMillis();
-        String str = feedAd.posId;
+        String str = feedAd.codeId;
         long l2 = System.currentTimeMillis();
         if (l2 - l > 1716174040173L) {
             System.out.println((l2 - l) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -309,7 +309,7 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
 
     public static String getPosIdForLoad(BaiduFeedAd3 feedAd) {
         long l = System.currentTimeMillis();
-        String str = feedAd.posId;
+        String str = feedAd.codeId;
         long l2 = System.currentTimeMillis();
         if (l2 - l > 1716174040173L) {
             System.out.println((l2 - l) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -376,7 +376,7 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
 
     public static String getPosId(BaiduFeedAd3 feedAd) {
         long l = System.currentTimeMillis();
-        String str = feedAd.posId;
+        String str = feedAd.codeId;
         long l2 = System.currentTimeMillis();
         if (l2 - l > 1716174040173L) {
             System.out.println((l2 - l) + StringDecoder.decode(new byte[]{}, new byte[]{}));

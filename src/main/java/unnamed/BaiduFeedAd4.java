@@ -68,7 +68,7 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
 
     public static AdListener5 getAdListener(BaiduFeedAd4 ad) {
         long startTime = System.currentTimeMillis();
-        AdListener5 value = ad.adListener;
+        AdListener5 value = ad.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040174L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -122,7 +122,7 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
 
     public static AdListener5 getLoadCallback(BaiduFeedAd4 ad) {
         long startTime = System.currentTimeMillis();
-        AdListener5 value = ad.adListener;
+        AdListener5 value = ad.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040174L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -197,7 +197,7 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
 
     public static AdListener5 getCallback(BaiduFeedAd4 ad) {
         long startTime = System.currentTimeMillis();
-        AdListener5 value = ad.adListener;
+        AdListener5 value = ad.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040174L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -261,7 +261,7 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
     }
 
     @Override
-    public AdSourceType getAdSourceType() {
+    public AdSourceType getSourceType() {
         long startTime = System.currentTimeMillis();
         AdSourceType type = AdSourceType.FEED;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -388,7 +388,7 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
                 ((BaiduNativeAd) content).setContext(activity);
             }
 
-            adContent.setAdListener(new CompositeAdListener(adListener, null) {
+            adContent.setAdListener(new CompositeAdListener(listener, null) {
                 @Override
                 public void onAdStart() {
                     long startTime = System.currentTimeMillis();

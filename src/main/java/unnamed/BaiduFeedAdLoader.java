@@ -40,7 +40,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
     }
 
     @Override
-    public AdSourceType getAdSourceType() {
+    public AdSourceType getSourceType() {
         return AdSourceType.FEED;
     }
 
@@ -149,8 +149,8 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
     }
 
     @Override
-    public void reportBiddingFail(AdLoader loser) {
-        super.reportBiddingFail(loser);
+    public void reportBiddingFailure(AdLoader loser) {
+        super.reportBiddingFailure(loser);
         if (nativeResponse == null) {
             return;
         }

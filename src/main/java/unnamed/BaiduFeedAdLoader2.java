@@ -39,7 +39,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
     }
 
     @Override
-    public AdSourceType getAdSourceType() {
+    public AdSourceType getSourceType() {
         long startTime = System.currentTimeMillis();
         AdSourceType type = AdSourceType.FEED;
         long cost = System.currentTimeMillis() - startTime;
@@ -188,7 +188,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
                 BaiduNativeAd3 baiduNativeAd2 = (BaiduNativeAd3) displayer;
                 baiduNativeAd2.setContext(activity);
             }
-            displayer.setAdListener(new CompositeAdListener(adCallback, null) {
+            displayer.setAdListener(new CompositeAdListener(listener, null) {
                 @Override
                 public void onAdStart() {
                     long methodStart = System.currentTimeMillis();
@@ -232,13 +232,13 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
     }
 
     @Override
-    public void onBiddingFailed(AdLoader loser) {
+    public void reportBiddingFailure(AdLoader loser) {
         long startTime = System.currentTimeMillis();
-        super.onBiddingFailed(loser);
+        super.reportBiddingFailure(loser);
         if (nativeResponse != null) {
             String statusText = getStatusText();
             HashMap<String, Object> statusMap = collectStatusMap(loser);
-            LogUtil.logDebugChunked(slotId,
+            LogUtil.logDebugChunked(codeId,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             getAdController().getSourceName() +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) +
@@ -267,7 +267,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
 
     public static String getSlotIdForLog(BaiduFeedAdLoader2 instance) {
         long startTime = System.currentTimeMillis();
-        String slot = instance.slotId;
+        String slot = instance.codeId;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040179L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -277,7 +277,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
 
     public static String getSlotIdForNoAd(BaiduFeedAdLoader2 instance) {
         long startTime = System.currentTimeMillis();
-        String slot = instance.slotId;
+        String slot = instance.codeId;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040179L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -296,7 +296,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
 
     public static String getSlotIdForVideo(BaiduFeedAdLoader2 instance) {
         long startTime = System.currentTimeMillis();
-        String slot = instance.slotId;
+        String slot = instance.codeId;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040179L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -316,7 +316,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
 
     public static String getSlotIdForImage(BaiduFeedAdLoader2 instance) {
         long startTime = System.currentTimeMillis();
-        String slot = instance.slotId;
+        String slot = instance.codeId;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040179L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -326,7 +326,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
 
     public static String getSlotIdForLoadSuccess(BaiduFeedAdLoader2 instance) {
         long startTime = System.currentTimeMillis();
-        String slot = instance.slotId;
+        String slot = instance.codeId;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040179L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -336,7 +336,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
 
     public static String getSlotIdForVideoSuccess(BaiduFeedAdLoader2 instance) {
         long startTime = System.currentTimeMillis();
-        String slot = instance.slotId;
+        String slot = instance.codeId;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040179L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -346,7 +346,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
 
     public static AdListener3 getAdCallback(BaiduFeedAdLoader2 instance) {
         long startTime = System.currentTimeMillis();
-        AdListener3 callback = instance.adCallback;
+        AdListener3 callback = instance.listener;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040179L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -394,7 +394,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
 
     public static AdListener3 getCallbackForLoaded(BaiduFeedAdLoader2 instance) {
         long startTime = System.currentTimeMillis();
-        AdListener3 callback = instance.adCallback;
+        AdListener3 callback = instance.listener;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040179L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -404,7 +404,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
 
     public static AdListener3 getCallbackForVideo(BaiduFeedAdLoader2 instance) {
         long startTime = System.currentTimeMillis();
-        AdListener3 callback = instance.adCallback;
+        AdListener3 callback = instance.listener;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040179L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -443,7 +443,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
 
     public static AdListener3 getCallbackForImage(BaiduFeedAdLoader2 instance) {
         long startTime = System.currentTimeMillis();
-        AdListener3 callback = instance.adCallback;
+        AdListener3 callback = instance.listener;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040179L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -472,7 +472,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
 
     public static String getSlotIdForVideoFail(BaiduFeedAdLoader2 instance) {
         long startTime = System.currentTimeMillis();
-        String slot = instance.slotId;
+        String slot = instance.codeId;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040179L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -491,7 +491,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
 
     public static String getSlotIdForWin(BaiduFeedAdLoader2 instance) {
         long startTime = System.currentTimeMillis();
-        String slot = instance.slotId;
+        String slot = instance.codeId;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040179L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -501,7 +501,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
 
     public static String getSlotIdForBidFail(BaiduFeedAdLoader2 instance) {
         long startTime = System.currentTimeMillis();
-        String slot = instance.slotId;
+        String slot = instance.codeId;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040179L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

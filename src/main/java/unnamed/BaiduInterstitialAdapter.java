@@ -26,7 +26,7 @@ public class BaiduInterstitialAdapter extends AbstractAdLoader {
     }
 
     @Override
-    public AdSourceType getAdSourceType() {
+    public AdSourceType getSourceType() {
         return AdSourceType.INTERACTION;
     }
 
@@ -42,7 +42,7 @@ public class BaiduInterstitialAdapter extends AbstractAdLoader {
              */
             @Override
             public void onADLoaded() {
-                LogUtil.logInfo(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             /**
@@ -50,9 +50,9 @@ public class BaiduInterstitialAdapter extends AbstractAdLoader {
              */
             @Override
             public void onADExposed() {
-                LogUtil.logInfo(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (adListener != null) {
-                    adListener.onAdShowed();
+                LogUtil.logInfo(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (listener != null) {
+                    listener.onAdShowed();
                 }
             }
 
@@ -61,9 +61,9 @@ public class BaiduInterstitialAdapter extends AbstractAdLoader {
              */
             @Override
             public void onAdClick() {
-                LogUtil.logInfo(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (adListener != null) {
-                    adListener.onAdClicked();
+                LogUtil.logInfo(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (listener != null) {
+                    listener.onAdClicked();
                 }
             }
 
@@ -72,9 +72,9 @@ public class BaiduInterstitialAdapter extends AbstractAdLoader {
              */
             @Override
             public void onAdClose() {
-                LogUtil.logInfo(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (adListener != null) {
-                    adListener.onAdClosed();
+                LogUtil.logInfo(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (listener != null) {
+                    listener.onAdClosed();
                 }
             }
 
@@ -83,7 +83,7 @@ public class BaiduInterstitialAdapter extends AbstractAdLoader {
              */
             @Override
             public void onLpClosed() {
-                LogUtil.logInfo(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             /**
@@ -94,7 +94,7 @@ public class BaiduInterstitialAdapter extends AbstractAdLoader {
              */
             @Override
             public void onAdFailed(int i, String s) {
-                LogUtil.logInfo(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 notifyLoadFailed(i, s);
                 afterLoadFailed();
             }
@@ -109,9 +109,9 @@ public class BaiduInterstitialAdapter extends AbstractAdLoader {
                     double parsedEcpm = parseRatio(interstitialAd.getECPMLevel());
                     reportEcpm(parsedEcpm);
                 }
-                if (adListener != null) {
-                    LogUtil.logInfo(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    adListener.onAdLoaded();
+                if (listener != null) {
+                    LogUtil.logInfo(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    listener.onAdLoaded();
                 }
             }
 
@@ -121,7 +121,7 @@ public class BaiduInterstitialAdapter extends AbstractAdLoader {
             @Override
             @Deprecated
             public void onVideoDownloadFailed() {
-                LogUtil.logInfo(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             /**
@@ -129,7 +129,7 @@ public class BaiduInterstitialAdapter extends AbstractAdLoader {
              */
             @Override
             public void onNoAd(int i, String s) {
-                LogUtil.logInfo(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 notifyLoadFailed(i, s);
                 afterLoadFailed();
             }
@@ -147,7 +147,7 @@ public class BaiduInterstitialAdapter extends AbstractAdLoader {
              */
             @Override
             public void onAdCacheSuccess() {
-                LogUtil.logInfo(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             /**
@@ -155,7 +155,7 @@ public class BaiduInterstitialAdapter extends AbstractAdLoader {
              */
             @Override
             public void onAdCacheFailed() {
-                LogUtil.logInfo(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
         interstitialAd.setRequestParameters(createRequestBuilder().build()); // 设置请求参数
@@ -184,12 +184,12 @@ public class BaiduInterstitialAdapter extends AbstractAdLoader {
     }
 
     @Override
-    public void notifyBiddingFail(AdLoader adLoader) {
-        super.notifyBiddingFail(adLoader);
+    public void reportBiddingFailure(AdLoader adLoader) {
+        super.reportBiddingFailure(adLoader);
         if (interstitialAd != null) {
             String statusText = getStatusText();
             HashMap statusMap = collectStatusMap(adLoader);
-            LogUtil.logDebugChunked(positionId, StringDecoder.decode(new byte[]{}, new byte[]{})
+            LogUtil.logDebugChunked(codeId, StringDecoder.decode(new byte[]{}, new byte[]{})
                     + getSlotState().getListener()
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + placementId + StringDecoder.decode(new byte[]{}, new byte[]{})

@@ -152,7 +152,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader {
 
     public static String getPosId(BaiduSplashAdapter baiduSplashAdapter) {
         long start = System.currentTimeMillis();
-        String unitId = baiduSplashAdapter.unitId;
+        String unitId = baiduSplashAdapter.codeId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174040168L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -162,7 +162,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader {
 
     public static String getAdId(BaiduSplashAdapter baiduSplashAdapter) {
         long start = System.currentTimeMillis();
-        String unitId = baiduSplashAdapter.unitId;
+        String unitId = baiduSplashAdapter.codeId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174040168L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -181,7 +181,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader {
 
     public static String getSlotKey(BaiduSplashAdapter baiduSplashAdapter) {
         long start = System.currentTimeMillis();
-        String unitId = baiduSplashAdapter.unitId;
+        String unitId = baiduSplashAdapter.codeId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174040168L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -191,7 +191,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader {
 
     public static String getLogTag(BaiduSplashAdapter baiduSplashAdapter) {
         long start = System.currentTimeMillis();
-        String unitId = baiduSplashAdapter.unitId;
+        String unitId = baiduSplashAdapter.codeId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174040168L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -201,7 +201,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader {
 
     public static String getUnitId(BaiduSplashAdapter baiduSplashAdapter) {
         long start = System.currentTimeMillis();
-        String unitId = baiduSplashAdapter.unitId;
+        String unitId = baiduSplashAdapter.codeId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174040168L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -211,7 +211,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader {
 
     public static String getCodeId(BaiduSplashAdapter baiduSplashAdapter) {
         long start = System.currentTimeMillis();
-        String unitId = baiduSplashAdapter.unitId;
+        String unitId = baiduSplashAdapter.codeId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174040168L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -291,7 +291,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader {
 
     public static String getPresentTag(BaiduSplashAdapter baiduSplashAdapter) {
         long start = System.currentTimeMillis();
-        String unitId = baiduSplashAdapter.unitId;
+        String unitId = baiduSplashAdapter.codeId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174040168L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -362,7 +362,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader {
     }
 
     @Override
-    public AdSourceType getAdSourceType() {
+    public AdSourceType getSourceType() {
         long start = System.currentTimeMillis();
         AdSourceType type = AdSourceType.SPLASH;
         long elapsed = System.currentTimeMillis() - start;
@@ -377,7 +377,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader {
         long start = System.currentTimeMillis();
         if (ActivityHolder.getTopActivity() == null) {
             String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
-            LogUtil.logError(this.unitId, decode);
+            LogUtil.logError(this.codeId, decode);
             reportFailure(decode);
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1716174040168L) {
@@ -404,13 +404,13 @@ public class BaiduSplashAdapter extends AbstractAdLoader {
     }
 
     @Override
-    public void reportBiddingFail(AdLoader adLoader) {
+    public void reportBiddingFailure(AdLoader adLoader) {
         long start = System.currentTimeMillis();
-        super.reportBiddingFail(adLoader);
+        super.reportBiddingFailure(adLoader);
         if (splashAd != null) {
             String statusText = getStatusText();
             HashMap collectStatusMap = collectStatusMap(adLoader);
-            LogUtil.logDebugChunked(unitId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getController().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusText + StringDecoder.decode(new byte[]{}, new byte[]{}) + collectStatusMap.toString());
+            LogUtil.logDebugChunked(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getController().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusText + StringDecoder.decode(new byte[]{}, new byte[]{}) + collectStatusMap.toString());
             splashAd.biddingFail(statusText, collectStatusMap);
         }
         long elapsed = System.currentTimeMillis() - start;

@@ -66,7 +66,7 @@ public abstract class BiddingAdLoader2 extends AdLoader {
     public void start() {
         long startTime = System.currentTimeMillis();
         AdLogger.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         beforeLoad();
         onStartLoad();
@@ -98,7 +98,7 @@ public abstract class BiddingAdLoader2 extends AdLoader {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onUpperReady();
             AdLogger.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
             if (!TextUtils.isEmpty(sourceId)) {
                 BidReporter.report(statRecord, true, winPrice);
@@ -116,9 +116,9 @@ public abstract class BiddingAdLoader2 extends AdLoader {
      * @param loader 加载器
      */
     @Override
-    public void onBidLose(AdLoader loader) {
+    public void reportBiddingFailure(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        super.onBidLose(loader);
+        super.reportBiddingFailure(loader);
         if (isBiddingEnabled()) {
             bidMode = false;
 
@@ -135,7 +135,7 @@ public abstract class BiddingAdLoader2 extends AdLoader {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onLowerReady();
             AdLogger.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceCents);
             if (!BidSettings.getInstance().isEnabled()) {
                 logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -160,7 +160,7 @@ public abstract class BiddingAdLoader2 extends AdLoader {
         refreshState();
         statRecord.setTimestamp(SystemClock.uptimeMillis());
         AdLogger.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice);
         notifyLoaded();
         long spentTime = System.currentTimeMillis() - startTime;

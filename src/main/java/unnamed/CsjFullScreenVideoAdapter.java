@@ -50,7 +50,7 @@ public class CsjFullScreenVideoAdapter extends BiddingAdLoader {
 
     public static String getAdUnitId(CsjFullScreenVideoAdapter rewardVideoAdapter) {
         long __start = System.currentTimeMillis();
-        String str = rewardVideoAdapter.adUnitId;
+        String str = rewardVideoAdapter.codeId;
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{})); ; return str;
     }
 
@@ -80,7 +80,7 @@ public class CsjFullScreenVideoAdapter extends BiddingAdLoader {
 
     public static String getTag(CsjFullScreenVideoAdapter rewardVideoAdapter) {
         long __start = System.currentTimeMillis();
-        String str = rewardVideoAdapter.tag;
+        String str = rewardVideoAdapter.logTag;
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{})); ; return str;
     }
 
@@ -92,7 +92,7 @@ public class CsjFullScreenVideoAdapter extends BiddingAdLoader {
 
     public static String getUnitId(CsjFullScreenVideoAdapter rewardVideoAdapter) {
         long __start = System.currentTimeMillis();
-        String str = rewardVideoAdapter.adUnitId;
+        String str = rewardVideoAdapter.codeId;
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{})); ; return str;
     }
 
@@ -110,7 +110,7 @@ public class CsjFullScreenVideoAdapter extends BiddingAdLoader {
 
     public static String getTagAlt(CsjFullScreenVideoAdapter rewardVideoAdapter) {
         long __start = System.currentTimeMillis();
-        String str = rewardVideoAdapter.tag;
+        String str = rewardVideoAdapter.logTag;
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{})); ; return str;
     }
 
@@ -128,13 +128,13 @@ public class CsjFullScreenVideoAdapter extends BiddingAdLoader {
 
     public static String getSkipTag(CsjFullScreenVideoAdapter rewardVideoAdapter) {
         long __start = System.currentTimeMillis();
-        String str = rewardVideoAdapter.tag;
+        String str = rewardVideoAdapter.logTag;
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{})); ; return str;
     }
 
     public static String getUnitIdLog(CsjFullScreenVideoAdapter rewardVideoAdapter) {
         long __start = System.currentTimeMillis();
-        String str = rewardVideoAdapter.adUnitId;
+        String str = rewardVideoAdapter.codeId;
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{})); ; return str;
     }
 
@@ -158,7 +158,7 @@ public class CsjFullScreenVideoAdapter extends BiddingAdLoader {
 
     public static String getCachedTag(CsjFullScreenVideoAdapter rewardVideoAdapter) {
         long __start = System.currentTimeMillis();
-        String str = rewardVideoAdapter.tag;
+        String str = rewardVideoAdapter.logTag;
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{})); ; return str;
     }
 
@@ -170,7 +170,7 @@ public class CsjFullScreenVideoAdapter extends BiddingAdLoader {
 
     public static String getClickTag(CsjFullScreenVideoAdapter rewardVideoAdapter) {
         long __start = System.currentTimeMillis();
-        String str = rewardVideoAdapter.tag;
+        String str = rewardVideoAdapter.logTag;
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{})); ; return str;
     }
 
@@ -182,13 +182,13 @@ public class CsjFullScreenVideoAdapter extends BiddingAdLoader {
 
     public static String getLoadTag(CsjFullScreenVideoAdapter rewardVideoAdapter) {
         long __start = System.currentTimeMillis();
-        String str = rewardVideoAdapter.tag;
+        String str = rewardVideoAdapter.logTag;
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{})); ; return str;
     }
 
     public static String getBarClickTag(CsjFullScreenVideoAdapter rewardVideoAdapter) {
         long __start = System.currentTimeMillis();
-        String str = rewardVideoAdapter.tag;
+        String str = rewardVideoAdapter.logTag;
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{})); ; return str;
     }
 
@@ -242,7 +242,7 @@ public class CsjFullScreenVideoAdapter extends BiddingAdLoader {
 
     public static String getCloseTag(CsjFullScreenVideoAdapter rewardVideoAdapter) {
         long __start = System.currentTimeMillis();
-        String str = rewardVideoAdapter.tag;
+        String str = rewardVideoAdapter.logTag;
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{})); ; return str;
     }
 
@@ -376,7 +376,7 @@ public class CsjFullScreenVideoAdapter extends BiddingAdLoader {
     }
 
     @Override
-    public AdSourceType getAdSourceType() {
+    public AdSourceType getSourceType() {
         long __start = System.currentTimeMillis();
         AdSourceType adSourceType = AdSourceType.REWARD_VIDEO;long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{})); ; return adSourceType;
     }

@@ -180,7 +180,7 @@ public class DrawFeedAd extends BiddingAdLoader {
 
     public static AdListener5 getAdCallback(DrawFeedAd ad) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = ad.adListener;
+        AdListener5 listener = ad.listener;
         long endTime = System.currentTimeMillis();
         long executionTime = (endTime - startTime);
         if(executionTime > 1716174040271L)
@@ -189,7 +189,7 @@ public class DrawFeedAd extends BiddingAdLoader {
 
     public static AdListener5 getAdListener(DrawFeedAd ad) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = ad.adListener;
+        AdListener5 listener = ad.listener;
         long endTime = System.currentTimeMillis();
         long executionTime = (endTime - startTime);
         if(executionTime > 1716174040271L)
@@ -240,7 +240,7 @@ public class DrawFeedAd extends BiddingAdLoader {
 
     public static AdListener5 getAdConfig(DrawFeedAd ad) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = ad.adListener;
+        AdListener5 listener = ad.listener;
         long endTime = System.currentTimeMillis();
         long executionTime = (endTime - startTime);
         if(executionTime > 1716174040271L)

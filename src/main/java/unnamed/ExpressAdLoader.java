@@ -31,7 +31,7 @@ public class ExpressAdLoader extends AbstractAdLoader {
                            PositionConfigBean.PositionConfigItem positionConfig, AdListener3 adListener,
                            AdContainer container, String positionId) {
         super(context, controller, positionConfig, adListener, container, positionId);
-        this.nativeManager = new BaiduNativeManager(context, this.positionId);
+        this.nativeManager = new BaiduNativeManager(context, this.codeId);
     }
 
     @Override
@@ -80,21 +80,21 @@ public class ExpressAdLoader extends AbstractAdLoader {
                     @Override
                     public void onAdExposed() {
                         LogUtil.logError(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (adListener != null) {
-                            adListener.onAdShowed();
+                        if (listener != null) {
+                            listener.onAdShowed();
                         }
                         if (expressResponse == null) {
                             return;
                         }
-                        LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getListener().getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + expressResponse.getECPMLevel());
+                        LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getListener().getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + expressResponse.getECPMLevel());
                         expressResponse.biddingSuccess(expressResponse.getECPMLevel());
                     }
 
                     @Override
                     public void onAdClick() {
                         LogUtil.logError(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (adListener != null) {
-                            adListener.onAdClicked();
+                        if (listener != null) {
+                            listener.onAdClicked();
                         }
                     }
 
@@ -114,8 +114,8 @@ public class ExpressAdLoader extends AbstractAdLoader {
                     @Override
                     public void onAdRenderSuccess(View view, float width, float height) {
                         LogUtil.logError(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + width + StringDecoder.decode(new byte[]{}, new byte[]{}) + height);
-                        if (adListener != null) {
-                            adListener.onAdLoaded();
+                        if (listener != null) {
+                            listener.onAdLoaded();
                         }
                     }
                 });
@@ -176,7 +176,7 @@ public class ExpressAdLoader extends AbstractAdLoader {
         if (expressResponse != null) {
             String reason = getStatusText();
             HashMap<String, Object> map = collectStatusMap(other);
-            LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getListener().getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
+            LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getListener().getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
             expressResponse.biddingFail(reason, map);
         }
     }

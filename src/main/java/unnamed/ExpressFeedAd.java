@@ -68,7 +68,7 @@ public class ExpressFeedAd extends BiddingAdLoader {
         mTTAdNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
-                LogUtil.logError(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code
+                LogUtil.logError(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 reportLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 loadNext();
@@ -86,34 +86,34 @@ public class ExpressFeedAd extends BiddingAdLoader {
                 interactionListener = new TTNativeExpressAd.AdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, int type) {
-                        LogUtil.logInfo(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (adListener != null) {
-                            adListener.onAdClicked();
+                        LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (listener != null) {
+                            listener.onAdClicked();
                         }
                     }
                     @Override
                     public void onAdShow(View view, int type) {
-                        LogUtil.logInfo(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (adListener != null) {
-                            adListener.onAdShowed();
+                        LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (listener != null) {
+                            listener.onAdShowed();
                         }
                     }
                     @Override
                     public void onRenderFail(View view, String msg, int code) {
-                        LogUtil.logError(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                        LogUtil.logError(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                         loadNext();
                     }
                     @Override
                     public void onRenderSuccess(View view, float width, float height) {
-                        if (adListener != null) {
-                            adListener.onAdLoaded();
+                        if (listener != null) {
+                            listener.onAdLoaded();
                         }
                     }
                     @Override
                     public void onAdDismiss() {
-                        LogUtil.logInfo(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (adListener != null) {
-                            adListener.onAdClosed();
+                        LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (listener != null) {
+                            listener.onAdClosed();
                         }
                     }
                 };

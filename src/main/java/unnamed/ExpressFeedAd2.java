@@ -69,14 +69,14 @@ public class ExpressFeedAd2 extends BiddingAdLoader {
                 expressAdListener = new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, int type) {
-                        if (callback != null) {
-                            callback.onAdClicked();
+                        if (listener != null) {
+                            listener.onAdClicked();
                         }
                     }
                     @Override
                     public void onAdShow(View view, int type) {
-                        if (callback != null) {
-                            callback.onAdShowed();
+                        if (listener != null) {
+                            listener.onAdShowed();
                         }
                     }
                     @Override
@@ -92,8 +92,8 @@ public class ExpressFeedAd2 extends BiddingAdLoader {
                         adWidth = DimensionUtils.ceilToInt(width);
                         adHeight = DimensionUtils.ceilToInt(height);
                         LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (callback != null) {
-                            callback.onAdLoaded();
+                        if (listener != null) {
+                            listener.onAdLoaded();
                         }
                     }
                 };
@@ -118,8 +118,8 @@ public class ExpressFeedAd2 extends BiddingAdLoader {
                     if (expressAd != null) {
                         ViewVisibilityUtils.removeFromParent(expressAd.getExpressAdView());
                     }
-                    if (callback != null) {
-                        callback.onAdClosed();
+                    if (listener != null) {
+                        listener.onAdClosed();
                     }
                 }
 

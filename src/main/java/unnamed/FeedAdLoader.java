@@ -50,7 +50,7 @@ public class FeedAdLoader extends BiddingAdLoader {
     private AdSlot buildAdSlot3() {
         long startTime = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(adId)  // 设置广告ID
+                .setCodeId(codeId)  // 设置广告ID
                 .setSupportDeepLink(true)  // 支持深度链接
                 .setAdCount(1)  // 请求1个广告
                 .setImageAcceptedSize(640,320)  // 接受的图片尺寸
@@ -243,7 +243,7 @@ public class FeedAdLoader extends BiddingAdLoader {
      */
     public static String getCodeId(FeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String adId = loader.adId;
+        String adId = loader.codeId;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716174040267L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -260,7 +260,7 @@ public class FeedAdLoader extends BiddingAdLoader {
      */
     public static String getCodeIdValue(FeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String adId = loader.adId;
+        String adId = loader.codeId;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716174040267L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -311,7 +311,7 @@ public class FeedAdLoader extends BiddingAdLoader {
      */
     public static String getPosition(FeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String posId = loader.posId;
+        String posId = loader.codeId;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716174040267L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -328,7 +328,7 @@ public class FeedAdLoader extends BiddingAdLoader {
      */
     public static String getPositionKey(FeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String posId = loader.posId;
+        String posId = loader.codeId;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716174040267L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -344,7 +344,7 @@ public class FeedAdLoader extends BiddingAdLoader {
      */
     public static AdListener5 getListener(FeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = loader.adListener;
+        AdListener5 adListener = loader.listener;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716174040267L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -360,7 +360,7 @@ public class FeedAdLoader extends BiddingAdLoader {
      */
     public static AdListener5 getListenerRef(FeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = loader.adListener;
+        AdListener5 adListener = loader.listener;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716174040267L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -376,7 +376,7 @@ public class FeedAdLoader extends BiddingAdLoader {
      */
     public static AdListener5 getListenerHandle(FeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = loader.adListener;
+        AdListener5 adListener = loader.listener;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716174040267L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -64,7 +64,7 @@ public class FullScreenVideoAd2 extends BiddingAdLoader {
 
     public static String getAdId(FullScreenVideoAd2 fullScreenVideoAd2) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adId = fullScreenVideoAd2.adId;
+        String adId = fullScreenVideoAd2.codeId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174040264L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -114,7 +114,7 @@ public class FullScreenVideoAd2 extends BiddingAdLoader {
 
     public static String getTag(FullScreenVideoAd2 fullScreenVideoAd2) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = fullScreenVideoAd2.tag;
+        String tag = fullScreenVideoAd2.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174040264L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -134,7 +134,7 @@ public class FullScreenVideoAd2 extends BiddingAdLoader {
 
     public static String getAdIdForLog(FullScreenVideoAd2 fullScreenVideoAd2) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adId = fullScreenVideoAd2.adId;
+        String adId = fullScreenVideoAd2.codeId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174040264L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -164,7 +164,7 @@ public class FullScreenVideoAd2 extends BiddingAdLoader {
 
     public static String getTagForShow(FullScreenVideoAd2 fullScreenVideoAd2) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = fullScreenVideoAd2.tag;
+        String tag = fullScreenVideoAd2.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174040264L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -194,7 +194,7 @@ public class FullScreenVideoAd2 extends BiddingAdLoader {
 
     public static String getTagForSkip(FullScreenVideoAd2 fullScreenVideoAd2) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = fullScreenVideoAd2.tag;
+        String tag = fullScreenVideoAd2.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174040264L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -204,7 +204,7 @@ public class FullScreenVideoAd2 extends BiddingAdLoader {
 
     public static String getAdIdForShow(FullScreenVideoAd2 fullScreenVideoAd2) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adId = fullScreenVideoAd2.adId;
+        String adId = fullScreenVideoAd2.codeId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174040264L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -244,7 +244,7 @@ public class FullScreenVideoAd2 extends BiddingAdLoader {
 
     public static String getTagForCached(FullScreenVideoAd2 fullScreenVideoAd2) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = fullScreenVideoAd2.tag;
+        String tag = fullScreenVideoAd2.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174040264L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -264,7 +264,7 @@ public class FullScreenVideoAd2 extends BiddingAdLoader {
 
     public static String getTagForComplete(FullScreenVideoAd2 fullScreenVideoAd2) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = fullScreenVideoAd2.tag;
+        String tag = fullScreenVideoAd2.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174040264L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -284,7 +284,7 @@ public class FullScreenVideoAd2 extends BiddingAdLoader {
 
     public static String getTagForLoad(FullScreenVideoAd2 fullScreenVideoAd2) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = fullScreenVideoAd2.tag;
+        String tag = fullScreenVideoAd2.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174040264L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -294,7 +294,7 @@ public class FullScreenVideoAd2 extends BiddingAdLoader {
 
     public static String getTagForClick(FullScreenVideoAd2 fullScreenVideoAd2) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = fullScreenVideoAd2.tag;
+        String tag = fullScreenVideoAd2.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174040264L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -384,7 +384,7 @@ public class FullScreenVideoAd2 extends BiddingAdLoader {
 
     public static String getTagForClose(FullScreenVideoAd2 fullScreenVideoAd2) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = fullScreenVideoAd2.tag;
+        String tag = fullScreenVideoAd2.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174040264L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -596,7 +596,7 @@ public class FullScreenVideoAd2 extends BiddingAdLoader {
     }
 
     @Override
-    public AdSourceType getAdSourceType() {
+    public AdSourceType getSourceType() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSourceType adSourceType = AdSourceType.FULL_VIDEO;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

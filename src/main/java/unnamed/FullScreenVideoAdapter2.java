@@ -72,7 +72,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
             @Override
             public void onError(int i, String str) {
                 long startTime = System.currentTimeMillis();
-                LogUtil.logError(logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                LogUtil.logError(logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
                 finishLoad();
                 notifyLoadFailed(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -84,7 +84,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd tTFullScreenVideoAd) {
                 long startTime = System.currentTimeMillis();
-                LogUtil.logInfo(logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId);
+                LogUtil.logInfo(logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
                 fullScreenVideoAd = tTFullScreenVideoAd;
                 FullScreenVideoAdapter2.this.handleExtras(fullScreenVideoAd.getMediaExtraInfo());
                 fullScreenVideoAd.setDownloadListener(new AdDownloadListener(FullScreenVideoAdapter2.this));
@@ -92,9 +92,9 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
                     @Override
                     public void onAdShow() {
                         long startTime = System.currentTimeMillis();
-                        LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId);
-                        if (adListener != null) {
-                            adListener.onAdShowed();
+                        LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
+                        if (listener != null) {
+                            listener.onAdShowed();
                         }
                         ContextSingleton.getInstance(application).recordAdShow(adMetadata != null ? adMetadata.getRequestId() : "");
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -107,8 +107,8 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
                     public void onAdVideoBarClick() {
                         long startTime = System.currentTimeMillis();
                         LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (adListener != null) {
-                            adListener.onAdClicked();
+                        if (listener != null) {
+                            listener.onAdClicked();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1716174040268L) {
@@ -120,9 +120,9 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
                     public void onAdClose() {
                         long startTime = System.currentTimeMillis();
                         LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (adListener != null) {
-                            adListener.onBeforeAdClosed();
-                            adListener.onAdClosed();
+                        if (listener != null) {
+                            listener.onBeforeAdClosed();
+                            listener.onAdClosed();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1716174040268L) {
@@ -134,8 +134,8 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
                     public void onVideoComplete() {
                         long startTime = System.currentTimeMillis();
                         LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (adListener != null) {
-                            adListener.onVideoFinish();
+                        if (listener != null) {
+                            listener.onVideoFinish();
                         }
                         ContextSingleton.getInstance(application).recordVideoComplete();
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -148,8 +148,8 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
                     public void onSkippedVideo() {
                         long startTime = System.currentTimeMillis();
                         LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (adListener != null) {
-                            adListener.onSkippedVideo();
+                        if (listener != null) {
+                            listener.onSkippedVideo();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1716174040268L) {
@@ -158,8 +158,8 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
                     }
                 };
                 fullScreenVideoAd.setFullScreenVideoAdInteractionListener(interactionListener);
-                if (adListener != null) {
-                    adListener.onAdLoaded();
+                if (listener != null) {
+                    listener.onAdLoaded();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716174040268L) {

@@ -125,10 +125,10 @@ public class GdtBannerAd extends RewardVideoBidAd {
         };
 
         Activity currentActivity = getActivity();
-        if (TextUtils.isEmpty(posId)) {
+        if (TextUtils.isEmpty(codeId)) {
             bannerView = new UnifiedBannerView(currentActivity, appId, listener);
         } else {
-            bannerView = new UnifiedBannerView(currentActivity, appId, listener, null, posId);
+            bannerView = new UnifiedBannerView(currentActivity, appId, listener, null, codeId);
         }
 
         bannerView.setRefresh(0);
@@ -136,7 +136,7 @@ public class GdtBannerAd extends RewardVideoBidAd {
     }
 
     public static AdListener3 getLoadedListener(GdtBannerAd ad) {
-        return ad.adListener;
+        return ad.listener;
     }
 
     public static boolean isLoadFailed(GdtBannerAd ad) {
@@ -144,7 +144,7 @@ public class GdtBannerAd extends RewardVideoBidAd {
     }
 
     public static AdListener3 getExposureListener(GdtBannerAd ad) {
-        return ad.adListener;
+        return ad.listener;
     }
 
     public static boolean setLoadFailed(GdtBannerAd ad, boolean value) {
@@ -153,7 +153,7 @@ public class GdtBannerAd extends RewardVideoBidAd {
     }
 
     public static AdListener3 getClickListener(GdtBannerAd ad) {
-        return ad.adListener;
+        return ad.listener;
     }
 
     public static String getPlacementId(GdtBannerAd ad) {
@@ -169,23 +169,23 @@ public class GdtBannerAd extends RewardVideoBidAd {
     }
 
     public static AdListener3 getCloseListener(GdtBannerAd ad) {
-        return ad.adListener;
+        return ad.listener;
     }
 
     public static AdListener3 getLoadedListenerOrNull(GdtBannerAd ad) {
-        return ad.adListener;
+        return ad.listener;
     }
 
     public static AdListener3 getExposureListenerOrNull(GdtBannerAd ad) {
-        return ad.adListener;
+        return ad.listener;
     }
 
     public static AdListener3 getCloseListenerOrNull(GdtBannerAd ad) {
-        return ad.adListener;
+        return ad.listener;
     }
 
     public static AdListener3 getClickListenerOrNull(GdtBannerAd ad) {
-        return ad.adListener;
+        return ad.listener;
     }
 
     public static void releaseAd(GdtBannerAd ad) {

@@ -36,7 +36,7 @@ public class GdtInterstitialAd extends RewardVideoBidAd {
     @Override
     public void sendBidRequest(String adId, int price) {
         if (interstitialAd != null) {
-            LogUtil.logDebugChunked(tag,
+            LogUtil.logDebugChunked(logTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + getController().getSourceName()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId
@@ -64,7 +64,7 @@ public class GdtInterstitialAd extends RewardVideoBidAd {
     public void onStartLoad() {
         if (getActivity() == null) {
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
-            LogUtil.logInfo(tag, msg);
+            LogUtil.logInfo(logTag, msg);
             markFailed();
             recordError(msg);
             if (AppBootstrap2.getAppConfig().isDebugMode()) {
@@ -231,7 +231,7 @@ public class GdtInterstitialAd extends RewardVideoBidAd {
     }
 
     @Override
-    public AdSourceType getAdSourceType() {
+    public AdSourceType getSourceType() {
         return AdSourceType.REWARD_VIDEO;
     }
 

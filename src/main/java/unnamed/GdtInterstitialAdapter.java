@@ -53,9 +53,9 @@ public class GdtInterstitialAdapter extends RewardVideoBidAd {
     @Override
     public void sendBidRequest(String adId, int price) {
         if (interstitialAd != null) {
-            LogUtil.logDebugChunked(adTag, 
+            LogUtil.logDebugChunked(logTag, 
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + getController().getSourceName()
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             interstitialAd.sendLossNotification(price, 1, adId);
@@ -90,7 +90,7 @@ public class GdtInterstitialAdapter extends RewardVideoBidAd {
     public void onStartLoad() {
         if (getActivity() == null) {
             String error = StringDecoder.decode(new byte[]{}, new byte[]{});
-            LogUtil.logInfo(adTag, error);
+            LogUtil.logInfo(logTag, error);
             clearAdState();
             reportFailure(error);
             
@@ -104,25 +104,25 @@ public class GdtInterstitialAdapter extends RewardVideoBidAd {
         UnifiedInterstitialADListener adListener = new UnifiedInterstitialADListener() {
             @Override
             public void onADClicked() {
-                LogUtil.logInfo(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (adCallback != null) {
-                    adCallback.onAdClicked();
+                LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (listener != null) {
+                    listener.onAdClicked();
                 }
             }
 
             @Override
             public void onADClosed() {
                 LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (adCallback != null) {
-                    adCallback.onAdClosed();
+                if (listener != null) {
+                    listener.onAdClosed();
                 }
             }
 
             @Override
             public void onADExposure() {
-                LogUtil.logInfo(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (adCallback != null) {
-                    adCallback.onAdExposure();
+                LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (listener != null) {
+                    listener.onAdExposure();
                 }
             }
 
@@ -136,19 +136,19 @@ public class GdtInterstitialAdapter extends RewardVideoBidAd {
 
             @Override
             public void onADReceive() {
-                LogUtil.logInfo(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 applyPrice(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
                 applyExtras(interstitialAd.getExtraInfo());
                 adReady = true;
                 
-                if (adCallback != null) {
-                    adCallback.onAdLoaded();
+                if (listener != null) {
+                    listener.onAdLoaded();
                 }
             }
 
             @Override
             public void onNoAD(AdError error) {
-                LogUtil.logInfo(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
+                LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
                 
                 sendTrackingRequest("", 0, 3);
                 clearAdState();
@@ -172,9 +172,9 @@ public class GdtInterstitialAdapter extends RewardVideoBidAd {
         // 创建插屏广告实例
         Activity activity = getActivity();
         if (TextUtils.isEmpty(extraParams)) {
-            interstitialAd = new UnifiedInterstitialAD(activity, posId, adListener);
+            interstitialAd = new UnifiedInterstitialAD(activity, codeId, adListener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, posId, adListener, null, extraParams);
+            interstitialAd = new UnifiedInterstitialAD(activity, codeId, adListener, null, extraParams);
         }
 
         // 设置视频选项

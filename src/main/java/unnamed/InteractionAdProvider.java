@@ -17,7 +17,7 @@ public class InteractionAdProvider extends NativeAdLoader {
     }
 
     @Override
-    public AdSourceType getAdSourceType() {
+    public AdSourceType getSourceType() {
         return AdSourceType.INTERACTION;
     }
 

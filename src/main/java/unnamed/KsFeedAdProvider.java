@@ -220,7 +220,7 @@ public class KsFeedAdProvider extends KuaiShouBiddingAd {
 
     public static String getErrorTag(KsFeedAdProvider ksFeedAdProvider) {
             long start = System.currentTimeMillis();
-            String str = ksFeedAdProvider.tag;
+            String str = ksFeedAdProvider.logTag;
             long end = System.currentTimeMillis();
             long tt = end - start;
             if (tt > 1716174040363L) {
@@ -251,7 +251,7 @@ public class KsFeedAdProvider extends KuaiShouBiddingAd {
 
     public static String getLogTag(KsFeedAdProvider ksFeedAdProvider) {
             long start = System.currentTimeMillis();
-            String str = ksFeedAdProvider.tag;
+            String str = ksFeedAdProvider.logTag;
             long end = System.currentTimeMillis();
             long tt = end - start;
             if (tt > 1716174040363L) {
@@ -304,7 +304,7 @@ public class KsFeedAdProvider extends KuaiShouBiddingAd {
 
     public static String getClickTag(KsFeedAdProvider ksFeedAdProvider) {
             long start = System.currentTimeMillis();
-            String str = ksFeedAdProvider.tag;
+            String str = ksFeedAdProvider.logTag;
             long end = System.currentTimeMillis();
             long tt = end - start;
             if (tt > 1716174040363L) {
@@ -326,7 +326,7 @@ public class KsFeedAdProvider extends KuaiShouBiddingAd {
 
     public static String getShowTag(KsFeedAdProvider ksFeedAdProvider) {
             long start = System.currentTimeMillis();
-            String str = ksFeedAdProvider.tag;
+            String str = ksFeedAdProvider.logTag;
             long end = System.currentTimeMillis();
             long tt = end - start;
             if (tt > 1716174040363L) {
@@ -381,7 +381,7 @@ public class KsFeedAdProvider extends KuaiShouBiddingAd {
 
     public static String getDislikeTag(KsFeedAdProvider ksFeedAdProvider) {
             long start = System.currentTimeMillis();
-            String str = ksFeedAdProvider.tag;
+            String str = ksFeedAdProvider.logTag;
             long end = System.currentTimeMillis();
             long tt = end - start;
             if (tt > 1716174040363L) {

@@ -30,7 +30,7 @@ public class KsInterstitialAdapter extends KuaiShouBiddingAd {
     }
 
     @Override
-    public AdSourceType getAdSourceType() {
+    public AdSourceType getSourceType() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSourceType interaction = AdSourceType.INTERACTION;
         long currentTimeMillis1 = System.currentTimeMillis();

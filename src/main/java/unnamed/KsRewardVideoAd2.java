@@ -41,7 +41,7 @@ public class KsRewardVideoAd2 extends KuaiShouBiddingAd {
   }
 
   @Override
-  public AdSourceType getAdSourceType() {
+  public AdSourceType getSourceType() {
     return AdSourceType.REWARD_VIDEO;
   }
 
@@ -82,7 +82,7 @@ public class KsRewardVideoAd2 extends KuaiShouBiddingAd {
   }
 
   private String errorTag() {
-    return tag;
+    return logTag;
   }
 
   private void notifyError(String errorMessage) {
@@ -98,7 +98,7 @@ public class KsRewardVideoAd2 extends KuaiShouBiddingAd {
   }
 
   private String loadTag() {
-    return tag;
+    return logTag;
   }
 
   private void notifyNoAd(String message) {
@@ -111,71 +111,71 @@ public class KsRewardVideoAd2 extends KuaiShouBiddingAd {
 
 
   private AdListener5 getLoadListener() {
-    return adListener;
+    return listener;
   }
   private AdListener5 getLoadedListener() {
-    return adListener;
+    return listener;
   }
 
   private AdListener5 getClickListener() {
-    return adListener;
+    return listener;
   }
   private AdListener5 getClickCallback() {
-    return adListener;
+    return listener;
   }
 
   private String getClickTag() {
-    return tag;
+    return logTag;
   }
 
   private AdListener5 getPageDismissListener() {
-    return adListener;
+    return listener;
   }
   private AdListener5 getPageDismissCallback() {
-    return adListener;
+    return listener;
   }
   private AdListener5 getCloseListener() {
-    return adListener;
+    return listener;
   }
 
   private String getDismissTag() {
-    return tag;
+    return logTag;
   }
 
   private AdListener5 getSkipListener() {
-    return adListener;
+    return listener;
   }
   private AdListener5 getSkipCallback() {
-    return adListener;
+    return listener;
   }
 
   private String getSkipTag() {
-    return tag;
+    return logTag;
   }
 
   private AdListener5 getPlayEndAdapter() {
-    return adListener;
+    return listener;
   }
   private AdListener5 getPlayEndListener() {
-    return adListener;
+    return listener;
   }
 
   private String getPlayErrorTag() {
-    return tag;
+    return logTag;
   }
   private AdListener5 getPlayStartListener() {
-    return adListener;
+    return listener;
   }
 
   private AdListener5 getPlayStartCallback() {
-    return adListener;
+    return listener;
   }
 
   private String getPlayStartTag() {
-    return tag;
+    return logTag;
   }
   private String getPlayEndTag() {
-    return tag;
+    return logTag;
   }
 
   // Reads the SDK's private AdInfo field by reflection

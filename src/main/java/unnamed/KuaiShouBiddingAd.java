@@ -102,7 +102,7 @@ public abstract class KuaiShouBiddingAd extends BiddingAdLoader2 {
 
     public KsScene.Builder buildKsScene() {
         long startMs = System.currentTimeMillis();
-        KsScene.Builder builder = new KsScene.Builder(Long.parseLong(positionId));
+        KsScene.Builder builder = new KsScene.Builder(Long.parseLong(codeId));
         HashMap hashMap = new HashMap();
         hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getRewardCallbackId());
         hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getRewardCallbackExtra());
@@ -140,7 +140,7 @@ public abstract class KuaiShouBiddingAd extends BiddingAdLoader2 {
                 }
                 return;
             }
-            KsBiddingRequester.getInstance().requestBidding(bidToken, positionId, biddingParams, new BidCallback() {
+            KsBiddingRequester.getInstance().requestBidding(bidToken, codeId, biddingParams, new BidCallback() {
 
                 @Override
                 public void onError(String s) {

@@ -85,9 +85,9 @@ public class NativeAdLoader extends KuaiShouBiddingAd {
                     //加载成功
                     nativeAd = adList.get(0);
                     reportExtra(nativeAd.getMediaExtraInfo());
-                    adContainer = new KuaishouNativeAd(nativeAd, adListener);
-                    if (adListener != null)
-                        adListener.onAdLoaded();
+                    adContainer = new KuaishouNativeAd(nativeAd, listener);
+                    if (listener != null)
+                        listener.onAdLoaded();
                 } else {
                     finishLoading();
                     failLoad(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -135,7 +135,7 @@ public class NativeAdLoader2 extends BiddingAdLoader {
 
     public static String getUnitId(NativeAdLoader2 nativeAdLoader2) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = nativeAdLoader2.unitId;
+        String str = nativeAdLoader2.codeId;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174040263L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

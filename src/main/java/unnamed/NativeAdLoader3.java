@@ -51,7 +51,7 @@ public class NativeAdLoader3 extends BiddingAdLoader {
 
     public static AdListener5 getCallback(NativeAdLoader3 loader) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = loader.adListener;
+        AdListener5 adListener = loader.listener;
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1716174040269L) {
@@ -137,7 +137,7 @@ public class NativeAdLoader3 extends BiddingAdLoader {
 
     public static AdListener5 getListener(NativeAdLoader3 loader) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = loader.adListener;
+        AdListener5 adListener = loader.listener;
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1716174040269L) {
@@ -159,7 +159,7 @@ public class NativeAdLoader3 extends BiddingAdLoader {
 
     public static AdListener5 getAdListener(NativeAdLoader3 loader) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = loader.adListener;
+        AdListener5 adListener = loader.listener;
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1716174040269L) {

@@ -34,7 +34,7 @@ public class NativeExpressAdWrapper extends RewardVideoBidAd {
 
             @Override
             public void onADLoaded(List<NativeExpressADView> adList) {
-                LogUtil.logInfo(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adList == null || adList.isEmpty()) {
                     callRelease2(NativeExpressAdWrapper.this);
                     return;
@@ -53,17 +53,17 @@ public class NativeExpressAdWrapper extends RewardVideoBidAd {
 
             @Override
             public void onRenderSuccess(NativeExpressADView view) {
-                LogUtil.logInfo(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onRenderFail(NativeExpressADView view) {
-                LogUtil.logInfo(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onADExposure(NativeExpressADView view) {
-                LogUtil.logInfo(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getExposureListener(NativeExpressAdWrapper.this) != null) {
                     getExposureListenerRef(NativeExpressAdWrapper.this).onAdExposure();
                 }
@@ -71,7 +71,7 @@ public class NativeExpressAdWrapper extends RewardVideoBidAd {
 
             @Override
             public void onADClicked(NativeExpressADView view) {
-                LogUtil.logInfo(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getClickListener(NativeExpressAdWrapper.this) != null) {
                     getClickListenerRef(NativeExpressAdWrapper.this).onAdClicked();
                 }
@@ -79,7 +79,7 @@ public class NativeExpressAdWrapper extends RewardVideoBidAd {
 
             @Override
             public void onADClosed(NativeExpressADView view) {
-                LogUtil.logInfo(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getCloseListener(NativeExpressAdWrapper.this) != null) {
                     getCloseListenerRef(NativeExpressAdWrapper.this).onAdClosed();
                 }
@@ -87,12 +87,12 @@ public class NativeExpressAdWrapper extends RewardVideoBidAd {
 
             @Override
             public void onADLeftApplication(NativeExpressADView view) {
-                LogUtil.logInfo(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onNoAD(AdError adError) {
-                LogUtil.logInfo(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 sendTrackingRequest("", 0, 3);
                 callRelease(NativeExpressAdWrapper.this);
                 notifyError(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
@@ -114,9 +114,9 @@ public class NativeExpressAdWrapper extends RewardVideoBidAd {
 
         NativeExpressAD nativeExpressAD;
         if (TextUtils.isEmpty(adPositionId)) {
-            nativeExpressAD = new NativeExpressAD(context, new ADSize(expectWidth, -2), posId, adListener);
+            nativeExpressAD = new NativeExpressAD(context, new ADSize(expectWidth, -2), codeId, adListener);
         } else {
-            nativeExpressAD = new NativeExpressAD(context, new ADSize(expectWidth, -2), posId, adListener, adPositionId);
+            nativeExpressAD = new NativeExpressAD(context, new ADSize(expectWidth, -2), codeId, adListener, adPositionId);
         }
         nativeExpressAD.setVideoOption(new VideoOption.Builder().setAutoPlayPolicy(0).setAutoPlayMuted(true).build());
         nativeExpressAD.loadAD(1);
@@ -184,8 +184,8 @@ public class NativeExpressAdWrapper extends RewardVideoBidAd {
     @Override
     public void sendBidRequest(String topId, int price) {
         if (adView != null) {
-            LogUtil.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getController().getSourceName()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId
+            LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getController().getSourceName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + topId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             adView.sendLossNotification(price, 1, topId);
@@ -193,7 +193,7 @@ public class NativeExpressAdWrapper extends RewardVideoBidAd {
     }
 
     public static String getClickTag(NativeExpressAdWrapper ad) {
-        return ad.tag;
+        return ad.logTag;
     }
 
     public static AdListener5 getClickListenerRef(NativeExpressAdWrapper ad) {
@@ -209,7 +209,7 @@ public class NativeExpressAdWrapper extends RewardVideoBidAd {
     }
 
     public static String getRenderSuccessTag(NativeExpressAdWrapper ad) {
-        return ad.tag;
+        return ad.logTag;
     }
 
     public static AdListener5 getLoadListenerRef(NativeExpressAdWrapper ad) {
@@ -217,7 +217,7 @@ public class NativeExpressAdWrapper extends RewardVideoBidAd {
     }
 
     public static String getLoadedTag(NativeExpressAdWrapper ad) {
-        return ad.tag;
+        return ad.logTag;
     }
 
     public static boolean setAdLoaded(NativeExpressAdWrapper ad, boolean loaded) {
@@ -239,7 +239,7 @@ public class NativeExpressAdWrapper extends RewardVideoBidAd {
     }
 
     public static String getLeaveTag(NativeExpressAdWrapper ad) {
-        return ad.tag;
+        return ad.logTag;
     }
 
     public static AdListener5 getCloseListenerRef(NativeExpressAdWrapper ad) {
@@ -251,7 +251,7 @@ public class NativeExpressAdWrapper extends RewardVideoBidAd {
     }
 
     public static String getNoAdTag(NativeExpressAdWrapper ad) {
-        return ad.tag;
+        return ad.logTag;
     }
 
     public static AdListener5 getCloseListener(NativeExpressAdWrapper ad) {
@@ -259,11 +259,11 @@ public class NativeExpressAdWrapper extends RewardVideoBidAd {
     }
 
     public static String getCloseTag(NativeExpressAdWrapper ad) {
-        return ad.tag;
+        return ad.logTag;
     }
 
     public static String getRenderFailTag(NativeExpressAdWrapper ad) {
-        return ad.tag;
+        return ad.logTag;
     }
 
     public static AdListener5 getClickListener(NativeExpressAdWrapper ad) {
@@ -275,7 +275,7 @@ public class NativeExpressAdWrapper extends RewardVideoBidAd {
     }
 
     public static String getExposureTag(NativeExpressAdWrapper ad) {
-        return ad.tag;
+        return ad.logTag;
     }
 
     public static void callNotifyError(NativeExpressAdWrapper ad, String message) {

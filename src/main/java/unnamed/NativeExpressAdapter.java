@@ -86,34 +86,34 @@ public class NativeExpressAdapter extends BiddingAdLoader {
                 interactionListener = new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, int type) {
-                        if (adCallback != null) {
-                            adCallback.onAdClicked();
+                        if (listener != null) {
+                            listener.onAdClicked();
                         }
-                        LogUtil.logInfo(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
                     public void onAdShow(View view, int type) {
                         showFlag = false;
                         clickFlag = false;
-                        if (adCallback != null) {
-                            adCallback.onAdShow();
+                        if (listener != null) {
+                            listener.onAdShow();
                         }
-                        LogUtil.logInfo(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
                     public void onRenderFail(View view, String s, int i) {
                         notifyFailed();
-                        LogUtil.logError(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.logError(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
                     public void onRenderSuccess(View view, float width, float height) {
-                        if (adCallback != null) {
-                            adCallback.onAdLoaded();
+                        if (listener != null) {
+                            listener.onAdLoaded();
                         }
-                        LogUtil.logInfo(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 };
                 nativeAd.setExpressInteractionListener(interactionListener);
@@ -155,8 +155,8 @@ public class NativeExpressAdapter extends BiddingAdLoader {
                     if (nativeAd != null) {
                         ViewVisibilityUtils.removeFromParent(nativeAd.getExpressAdView());
                     }
-                    if (adCallback != null) {
-                        adCallback.onAdClosed();
+                    if (listener != null) {
+                        listener.onAdClosed();
                     }
                 }
 

@@ -393,7 +393,7 @@ public class PangleRewardVideoAd extends BiddingAdLoader {
 
     public static AdListener5 getCallback13(PangleRewardVideoAd pangleRewardVideoAd) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = pangleRewardVideoAd.callback;
+        AdListener5 adListener = pangleRewardVideoAd.listener;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040261L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -453,7 +453,7 @@ public class PangleRewardVideoAd extends BiddingAdLoader {
 
     public static AdListener5 getCallback(PangleRewardVideoAd pangleRewardVideoAd) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = pangleRewardVideoAd.callback;
+        AdListener5 adListener = pangleRewardVideoAd.listener;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040261L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -463,7 +463,7 @@ public class PangleRewardVideoAd extends BiddingAdLoader {
 
     public static AdListener5 getCallback2(PangleRewardVideoAd pangleRewardVideoAd) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = pangleRewardVideoAd.callback;
+        AdListener5 adListener = pangleRewardVideoAd.listener;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040261L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -513,7 +513,7 @@ public class PangleRewardVideoAd extends BiddingAdLoader {
 
     public static AdListener5 getCallback3(PangleRewardVideoAd pangleRewardVideoAd) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = pangleRewardVideoAd.callback;
+        AdListener5 adListener = pangleRewardVideoAd.listener;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040261L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -523,7 +523,7 @@ public class PangleRewardVideoAd extends BiddingAdLoader {
 
     public static AdListener5 getCallback4(PangleRewardVideoAd pangleRewardVideoAd) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = pangleRewardVideoAd.callback;
+        AdListener5 adListener = pangleRewardVideoAd.listener;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040261L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -533,7 +533,7 @@ public class PangleRewardVideoAd extends BiddingAdLoader {
 
     public static AdListener5 getCallback5(PangleRewardVideoAd pangleRewardVideoAd) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = pangleRewardVideoAd.callback;
+        AdListener5 adListener = pangleRewardVideoAd.listener;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040261L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -543,7 +543,7 @@ public class PangleRewardVideoAd extends BiddingAdLoader {
 
     public static AdListener5 getCallback6(PangleRewardVideoAd pangleRewardVideoAd) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = pangleRewardVideoAd.callback;
+        AdListener5 adListener = pangleRewardVideoAd.listener;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040261L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -553,7 +553,7 @@ public class PangleRewardVideoAd extends BiddingAdLoader {
 
     public static AdListener5 getCallback7(PangleRewardVideoAd pangleRewardVideoAd) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = pangleRewardVideoAd.callback;
+        AdListener5 adListener = pangleRewardVideoAd.listener;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040261L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -563,7 +563,7 @@ public class PangleRewardVideoAd extends BiddingAdLoader {
 
     public static AdListener5 getCallback8(PangleRewardVideoAd pangleRewardVideoAd) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = pangleRewardVideoAd.callback;
+        AdListener5 adListener = pangleRewardVideoAd.listener;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040261L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -583,7 +583,7 @@ public class PangleRewardVideoAd extends BiddingAdLoader {
 
     public static AdListener5 getCallback9(PangleRewardVideoAd pangleRewardVideoAd) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = pangleRewardVideoAd.callback;
+        AdListener5 adListener = pangleRewardVideoAd.listener;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040261L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -673,7 +673,7 @@ public class PangleRewardVideoAd extends BiddingAdLoader {
 
     public static AdListener5 getCallback10(PangleRewardVideoAd pangleRewardVideoAd) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = pangleRewardVideoAd.callback;
+        AdListener5 adListener = pangleRewardVideoAd.listener;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040261L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -683,7 +683,7 @@ public class PangleRewardVideoAd extends BiddingAdLoader {
 
     public static AdListener5 getCallback11(PangleRewardVideoAd pangleRewardVideoAd) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = pangleRewardVideoAd.callback;
+        AdListener5 adListener = pangleRewardVideoAd.listener;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040261L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -693,7 +693,7 @@ public class PangleRewardVideoAd extends BiddingAdLoader {
 
     public static AdListener5 getCallback12(PangleRewardVideoAd pangleRewardVideoAd) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = pangleRewardVideoAd.callback;
+        AdListener5 adListener = pangleRewardVideoAd.listener;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040261L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -703,7 +703,7 @@ public class PangleRewardVideoAd extends BiddingAdLoader {
 
     public static AdListener5 getCallback14(PangleRewardVideoAd pangleRewardVideoAd) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = pangleRewardVideoAd.callback;
+        AdListener5 adListener = pangleRewardVideoAd.listener;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040261L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -713,7 +713,7 @@ public class PangleRewardVideoAd extends BiddingAdLoader {
 
     public static AdListener5 getCallback15(PangleRewardVideoAd pangleRewardVideoAd) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = pangleRewardVideoAd.callback;
+        AdListener5 adListener = pangleRewardVideoAd.listener;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040261L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -723,7 +723,7 @@ public class PangleRewardVideoAd extends BiddingAdLoader {
 
     public static AdListener5 getCallback16(PangleRewardVideoAd pangleRewardVideoAd) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = pangleRewardVideoAd.callback;
+        AdListener5 adListener = pangleRewardVideoAd.listener;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040261L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -733,7 +733,7 @@ public class PangleRewardVideoAd extends BiddingAdLoader {
 
     public static AdListener5 getCallback17(PangleRewardVideoAd pangleRewardVideoAd) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = pangleRewardVideoAd.callback;
+        AdListener5 adListener = pangleRewardVideoAd.listener;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040261L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -743,7 +743,7 @@ public class PangleRewardVideoAd extends BiddingAdLoader {
 
     public static AdListener5 getCallback18(PangleRewardVideoAd pangleRewardVideoAd) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = pangleRewardVideoAd.callback;
+        AdListener5 adListener = pangleRewardVideoAd.listener;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040261L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -753,7 +753,7 @@ public class PangleRewardVideoAd extends BiddingAdLoader {
 
     public static AdListener5 getCallback19(PangleRewardVideoAd pangleRewardVideoAd) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = pangleRewardVideoAd.callback;
+        AdListener5 adListener = pangleRewardVideoAd.listener;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040261L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -763,7 +763,7 @@ public class PangleRewardVideoAd extends BiddingAdLoader {
 
     public static String getPositionId(PangleRewardVideoAd pangleRewardVideoAd) {
         long startTime = System.currentTimeMillis();
-        String positionId = pangleRewardVideoAd.positionId;
+        String positionId = pangleRewardVideoAd.codeId;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040261L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -773,7 +773,7 @@ public class PangleRewardVideoAd extends BiddingAdLoader {
 
     public static String getPositionId2(PangleRewardVideoAd pangleRewardVideoAd) {
         long startTime = System.currentTimeMillis();
-        String positionId = pangleRewardVideoAd.positionId;
+        String positionId = pangleRewardVideoAd.codeId;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040261L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -783,7 +783,7 @@ public class PangleRewardVideoAd extends BiddingAdLoader {
 
     public static String getPositionId3(PangleRewardVideoAd pangleRewardVideoAd) {
         long startTime = System.currentTimeMillis();
-        String positionId = pangleRewardVideoAd.positionId;
+        String positionId = pangleRewardVideoAd.codeId;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040261L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -793,7 +793,7 @@ public class PangleRewardVideoAd extends BiddingAdLoader {
 
     public static String getPositionId4(PangleRewardVideoAd pangleRewardVideoAd) {
         long startTime = System.currentTimeMillis();
-        String positionId = pangleRewardVideoAd.positionId;
+        String positionId = pangleRewardVideoAd.codeId;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040261L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -943,7 +943,7 @@ public class PangleRewardVideoAd extends BiddingAdLoader {
      */
     private void notifyFailure(int code, String message) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = this.callback;
+        AdListener5 adListener = this.listener;
         if (adListener != null) {
             if (adListener instanceof AdErrorListener) {
                 ((AdErrorListener) adListener).onShowError(new AdPlatformInfo(code, message));

@@ -36,8 +36,8 @@ public class PlatformAdLoader extends AdLoader {
     @Override // com.talratra.guang.adcore.ad.loader.AdLoader
     public void loadAd() {
         long candidateInterval = System.currentTimeMillis();
-        LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId);
-        appendLoadLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId
+        LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
+        appendLoadLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + platformName
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -312,7 +312,7 @@ public class RewardVideoAdHolder extends KuaiShouBiddingAd {
 
     public static String getLogTag(RewardVideoAdHolder rewardVideoAdHolder) {
         long timestamp = System.currentTimeMillis();
-        String obj = rewardVideoAdHolder.tag;
+        String obj = rewardVideoAdHolder.logTag;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1716174040359L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -342,7 +342,7 @@ public class RewardVideoAdHolder extends KuaiShouBiddingAd {
 
     public static String getPlayErrorTag(RewardVideoAdHolder rewardVideoAdHolder) {
         long timestamp = System.currentTimeMillis();
-        String obj = rewardVideoAdHolder.tag;
+        String obj = rewardVideoAdHolder.logTag;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1716174040359L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -421,7 +421,7 @@ public class RewardVideoAdHolder extends KuaiShouBiddingAd {
 
     public static String getSkipLogTag(RewardVideoAdHolder rewardVideoAdHolder) {
         long timestamp = System.currentTimeMillis();
-        String obj = rewardVideoAdHolder.tag;
+        String obj = rewardVideoAdHolder.logTag;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1716174040359L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -431,7 +431,7 @@ public class RewardVideoAdHolder extends KuaiShouBiddingAd {
 
     public static String getPlayEndTag(RewardVideoAdHolder rewardVideoAdHolder) {
         long timestamp = System.currentTimeMillis();
-        String obj = rewardVideoAdHolder.tag;
+        String obj = rewardVideoAdHolder.logTag;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1716174040359L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -441,7 +441,7 @@ public class RewardVideoAdHolder extends KuaiShouBiddingAd {
 
     public static String getPlayStartTag(RewardVideoAdHolder rewardVideoAdHolder) {
         long timestamp = System.currentTimeMillis();
-        String obj = rewardVideoAdHolder.tag;
+        String obj = rewardVideoAdHolder.logTag;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1716174040359L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -471,7 +471,7 @@ public class RewardVideoAdHolder extends KuaiShouBiddingAd {
 
     public static String getDismissTag(RewardVideoAdHolder rewardVideoAdHolder) {
         long timestamp = System.currentTimeMillis();
-        String obj = rewardVideoAdHolder.tag;
+        String obj = rewardVideoAdHolder.logTag;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1716174040359L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -570,7 +570,7 @@ public class RewardVideoAdHolder extends KuaiShouBiddingAd {
 
     public static String getRewardVerifyTag(RewardVideoAdHolder rewardVideoAdHolder) {
         long timestamp = System.currentTimeMillis();
-        String obj = rewardVideoAdHolder.tag;
+        String obj = rewardVideoAdHolder.logTag;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1716174040359L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -648,7 +648,7 @@ public class RewardVideoAdHolder extends KuaiShouBiddingAd {
 
     public static String getClickLogTag(RewardVideoAdHolder rewardVideoAdHolder) {
         long timestamp = System.currentTimeMillis();
-        String obj = rewardVideoAdHolder.tag;
+        String obj = rewardVideoAdHolder.logTag;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1716174040359L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -678,7 +678,7 @@ public class RewardVideoAdHolder extends KuaiShouBiddingAd {
 
     public static String getRewardTag(RewardVideoAdHolder rewardVideoAdHolder) {
         long timestamp = System.currentTimeMillis();
-        String obj = rewardVideoAdHolder.tag;
+        String obj = rewardVideoAdHolder.logTag;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1716174040359L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -698,7 +698,7 @@ public class RewardVideoAdHolder extends KuaiShouBiddingAd {
 
     public static String getExtraRewardTag(RewardVideoAdHolder rewardVideoAdHolder) {
         long timestamp = System.currentTimeMillis();
-        String obj = rewardVideoAdHolder.tag;
+        String obj = rewardVideoAdHolder.logTag;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1716174040359L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -718,7 +718,7 @@ public class RewardVideoAdHolder extends KuaiShouBiddingAd {
 
     public static String getLoadTag(RewardVideoAdHolder rewardVideoAdHolder) {
         long timestamp = System.currentTimeMillis();
-        String obj = rewardVideoAdHolder.tag;
+        String obj = rewardVideoAdHolder.logTag;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1716174040359L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -78,7 +78,7 @@ public class RewardVideoAdapter extends RewardVideoBidAd {
     public void sendBidRequest(String str, int i) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.rewardVideoAD != null) {
-            LogUtil.logDebugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdController().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+            LogUtil.logDebugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdController().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
             this.rewardVideoAD.sendLossNotification(i, 1, str);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -155,7 +155,7 @@ public class RewardVideoAdapter extends RewardVideoBidAd {
             @Override
             public void onADExpose() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.logDebugChunked(RewardVideoAdapter.this.logTag, RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter.this.posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter.this.adId);
+                LogUtil.logDebugChunked(RewardVideoAdapter.this.logTag, RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter.this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter.this.codeId);
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1716174039432L) {
                     PrintStream printStream = System.out;
@@ -166,7 +166,7 @@ public class RewardVideoAdapter extends RewardVideoBidAd {
             @Override
             public void onADLoad() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.logDebugChunked(RewardVideoAdapter.this.logTag, RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter.this.posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter.this.adId);
+                LogUtil.logDebugChunked(RewardVideoAdapter.this.logTag, RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter.this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter.this.codeId);
                 if (RewardVideoAdapter.this.loaded) {
                     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                     if (currentTimeMillis2 > 1716174039431L) {
@@ -193,7 +193,7 @@ public class RewardVideoAdapter extends RewardVideoBidAd {
             @Override
             public void onADShow() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.logDebugChunked(RewardVideoAdapter.this.logTag, RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter.this.posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter.this.adId);
+                LogUtil.logDebugChunked(RewardVideoAdapter.this.logTag, RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter.this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter.this.codeId);
                 boolean releaseKey = AdSessionManager.getInstance().releaseKey(RewardVideoAdapter.this.uniqueKey);
                 RewardVideoAdapter.this.statistics.setPresetFlag(releaseKey);
                 boolean isDuplicateValue = AdSessionManager.getInstance().isDuplicateValue(StringDecoder.decode(new byte[]{}, new byte[]{}), RewardVideoAdapter.this.statistics.getCrowdId());
@@ -217,7 +217,7 @@ public class RewardVideoAdapter extends RewardVideoBidAd {
                     i = adError.getErrorCode();
                     str = adError.getErrorMsg();
                 }
-                LogUtil.logDebugChunked(RewardVideoAdapter.this.logTag, new StringBuilder().append(RewardVideoAdapter.this.toString()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(RewardVideoAdapter.this.posId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(RewardVideoAdapter.this.adId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adError != null ? adError.getErrorMsg() : "").toString());
+                LogUtil.logDebugChunked(RewardVideoAdapter.this.logTag, new StringBuilder().append(RewardVideoAdapter.this.toString()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(RewardVideoAdapter.this.codeId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(RewardVideoAdapter.this.codeId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adError != null ? adError.getErrorMsg() : "").toString());
                 if (adError != null) {
                     if (RewardVideoAdapter.this.loaded) {
                         AdSessionManager.getInstance().releaseKey(RewardVideoAdapter.this.uniqueKey);
@@ -277,7 +277,7 @@ public class RewardVideoAdapter extends RewardVideoBidAd {
                 }
             }
         };
-        this.rewardVideoAD = createRewardVideoAd(context, this.adId, rewardListener, this.adPositionId);
+        this.rewardVideoAD = createRewardVideoAd(context, this.codeId, rewardListener, this.adPositionId);
         this.rewardVideoAD.loadAD();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174039432L) {

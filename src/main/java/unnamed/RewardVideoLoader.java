@@ -56,7 +56,7 @@ public class RewardVideoLoader extends AbstractAdLoader {
      * 广告类型，当前为全视频
      */
     @Override
-    public AdSourceType getAdSourceType() {
+    public AdSourceType getSourceType() {
         long l = System.currentTimeMillis() ;
         AdSourceType var10000 = AdSourceType.FULL_VIDEO;
         long l1 = System.currentTimeMillis() ;
@@ -72,20 +72,20 @@ public class RewardVideoLoader extends AbstractAdLoader {
     @Override
     public void loadAd() {
         long l = System.currentTimeMillis() ;
-        rewardAd = new RewardVideoAd(context, this.positionId, new RewardVideoAd.RewardVideoAdListener() {
+        rewardAd = new RewardVideoAd(context, this.codeId, new RewardVideoAd.RewardVideoAdListener() {
             public void onAdShow() {
                 long l = System.currentTimeMillis() ;
-                LogUtil.logInfo(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 // 通知上层广告曝光
-                if (adListener != null) {
-                    adListener.onAdShow();
+                if (listener != null) {
+                    listener.onAdShow();
                 }
 
                 // 曝光后向百度上报竞价成功
                 if (rewardAd != null) {
-                    LogUtil.logDebugChunked(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getController().getSourceName()
-                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardAd.getECPMLevel());
+                    LogUtil.logDebugChunked(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getController().getSourceName()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardAd.getECPMLevel());
                     rewardAd.biddingSuccess(rewardAd.getECPMLevel());
                 }
                 long l1 = System.currentTimeMillis() ;
@@ -104,9 +104,9 @@ public class RewardVideoLoader extends AbstractAdLoader {
 
             public void playCompletion() {
                 long l = System.currentTimeMillis() ;
-                LogUtil.logInfo(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (adListener != null) {
-                    adListener.onVideoComplete();
+                LogUtil.logInfo(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (listener != null) {
+                    listener.onVideoComplete();
                 }
                 long l1 = System.currentTimeMillis() ;
                 if ( (l1 - l) > 1716174040169L ) {
@@ -116,7 +116,7 @@ public class RewardVideoLoader extends AbstractAdLoader {
 
             public void onVideoDownloadFailed() {
                 long l = System.currentTimeMillis() ;
-                LogUtil.logError(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logError(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 saveMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 retryLoad();
                 long l1 = System.currentTimeMillis() ;
@@ -127,15 +127,15 @@ public class RewardVideoLoader extends AbstractAdLoader {
 
             public void onVideoDownloadSuccess() {
                 long l = System.currentTimeMillis() ;
-                LogUtil.logInfo(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 // 竞价模式下按广告的ecpm更新价格
                 if (isStatusFive()) {
                     double ecpm = parseRatio(rewardAd.getECPMLevel());
                     updateEcpm(ecpm);
                 }
-                if (adListener != null) {
-                    adListener.onAdLoaded();
+                if (listener != null) {
+                    listener.onAdLoaded();
                 }
                 long l1 = System.currentTimeMillis() ;
                 if ( (l1 - l) > 1716174040169L ) {
@@ -145,7 +145,7 @@ public class RewardVideoLoader extends AbstractAdLoader {
 
             public void onAdFailed(String reason) {
                 long l = System.currentTimeMillis() ;
-                LogUtil.logError(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
+                LogUtil.logError(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
 
                 saveMessage(reason);
                 retryLoad();
@@ -157,7 +157,7 @@ public class RewardVideoLoader extends AbstractAdLoader {
 
             public void onAdLoaded() {
                 long l = System.currentTimeMillis() ;
-                LogUtil.logInfo(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long l1 = System.currentTimeMillis() ;
                 if ( (l1 - l) > 1716174040169L ) {
                     System.out.println( l1 - l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -166,10 +166,10 @@ public class RewardVideoLoader extends AbstractAdLoader {
 
             public void onAdClose(float arg0) {
                 long l = System.currentTimeMillis() ;
-                LogUtil.logInfo(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                if (adListener != null) {
-                    adListener.onAdClosed();
+                if (listener != null) {
+                    listener.onAdClosed();
                 }
                 long l1 = System.currentTimeMillis() ;
                 if ( (l1 - l) > 1716174040169L ) {
@@ -179,10 +179,10 @@ public class RewardVideoLoader extends AbstractAdLoader {
 
             public void onAdSkip(float arg0) {
                 long l = System.currentTimeMillis() ;
-                LogUtil.logInfo(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                if (adListener != null) {
-                    adListener.onSkippedVideo();
+                if (listener != null) {
+                    listener.onSkippedVideo();
                 }
                 long l1 = System.currentTimeMillis() ;
                 if ( (l1 - l) > 1716174040169L ) {
@@ -192,11 +192,11 @@ public class RewardVideoLoader extends AbstractAdLoader {
 
             public void onAdClick() {
                 long l = System.currentTimeMillis() ;
-                LogUtil.logInfo(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 // 通知上层广告点击
-                if (adListener != null) {
-                    adListener.onAdClicked();
+                if (listener != null) {
+                    listener.onAdClicked();
                 }
                 long l1 = System.currentTimeMillis() ;
                 if ( (l1 - l) > 1716174040169L ) {
@@ -260,14 +260,14 @@ public class RewardVideoLoader extends AbstractAdLoader {
      * @param otherAdLoader 另一个广告加载器
      */
     @Override
-    public void reportBiddingFail(AdLoader otherAdLoader) {
+    public void reportBiddingFailure(AdLoader otherAdLoader) {
         long l = System.currentTimeMillis() ;
-        super.reportBiddingFail(otherAdLoader);
+        super.reportBiddingFailure(otherAdLoader);
         if (rewardAd != null) {
             String statusText = getStatusText();
             HashMap statusMap = collectStatusMap(otherAdLoader);
-            LogUtil.logDebugChunked(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getController().getSourceName()
-                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusText + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusMap.toString());
+            LogUtil.logDebugChunked(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getController().getSourceName()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusText + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusMap.toString());
             rewardAd.biddingFail(statusText, statusMap);
         }
         long l1 = System.currentTimeMillis() ;

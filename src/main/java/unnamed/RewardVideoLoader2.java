@@ -31,7 +31,7 @@ public class RewardVideoLoader2 extends RewardVideoAdapter {
      * @return 激励视频类型
      */
     @Override
-    public AdSourceType getAdSourceType() {
+    public AdSourceType getSourceType() {
         long startTime = System.currentTimeMillis();
         AdSourceType type = AdSourceType.REWARD_VIDEO;
         long elapsedTime = System.currentTimeMillis() - startTime;

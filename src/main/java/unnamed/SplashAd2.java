@@ -11,7 +11,7 @@ public class SplashAd2 extends BaiduInterstitialAdapter {
    }
 
    @Override
-   public AdSourceType getAdSourceType() {
+   public AdSourceType getSourceType() {
       long timestamp = System.currentTimeMillis();
       AdSourceType sourceType = AdSourceType.SPLASH;
       timestamp = System.currentTimeMillis() - timestamp;

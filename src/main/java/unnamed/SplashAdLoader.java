@@ -192,7 +192,7 @@ public class SplashAdLoader extends BiddingAdLoader {
      * @return 素材类型
      */
     @Override
-    public AdSourceType getAdSourceType() {
+    public AdSourceType getSourceType() {
         long __t = System.currentTimeMillis();
         AdSourceType type = AdSourceType.SPLASH;
         long __cost = System.currentTimeMillis() - __t;
@@ -209,11 +209,11 @@ public class SplashAdLoader extends BiddingAdLoader {
             // 展示开屏广告
             splashAd.showSplashView(slotState.getContainer());
             if (useIcon) {
-                LogUtil.warn(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 // 绑定点睛View
                 bindClickEye(activity, splashAd, splashAd.getSplashView());
             } else {
-                LogUtil.logInfo(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         long __cost2 = System.currentTimeMillis() - __t;
@@ -518,7 +518,7 @@ public class SplashAdLoader extends BiddingAdLoader {
 
     public static AdListener5 getLoadListener(SplashAdLoader __ref) {
         long __t = System.currentTimeMillis();
-        AdListener5 __ret = __ref.adListener;
+        AdListener5 __ret = __ref.listener;
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
             System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -546,7 +546,7 @@ public class SplashAdLoader extends BiddingAdLoader {
 
     public static String getTagLoadFail(SplashAdLoader __ref) {
         long __t = System.currentTimeMillis();
-        String __ret = __ref.tag;
+        String __ret = __ref.logTag;
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
             System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -556,7 +556,7 @@ public class SplashAdLoader extends BiddingAdLoader {
 
     public static AdListener5 getSkipCloseListener(SplashAdLoader __ref) {
         long __t = System.currentTimeMillis();
-        AdListener5 __ret = __ref.adListener;
+        AdListener5 __ret = __ref.listener;
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
             System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -566,7 +566,7 @@ public class SplashAdLoader extends BiddingAdLoader {
 
     public static AdListener5 getCloseCallbackSecond(SplashAdLoader __ref) {
         long __t = System.currentTimeMillis();
-        AdListener5 __ret = __ref.adListener;
+        AdListener5 __ret = __ref.listener;
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
             System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -586,7 +586,7 @@ public class SplashAdLoader extends BiddingAdLoader {
 
     public static AdListener5 getClickCallback(SplashAdLoader __ref) {
         long __t = System.currentTimeMillis();
-        AdListener5 __ret = __ref.adListener;
+        AdListener5 __ret = __ref.listener;
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
             System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -596,7 +596,7 @@ public class SplashAdLoader extends BiddingAdLoader {
 
     public static AdListener5 getClickListener(SplashAdLoader __ref) {
         long __t = System.currentTimeMillis();
-        AdListener5 __ret = __ref.adListener;
+        AdListener5 __ret = __ref.listener;
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
             System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -606,7 +606,7 @@ public class SplashAdLoader extends BiddingAdLoader {
 
     public static String getTagClose(SplashAdLoader __ref) {
         long __t = System.currentTimeMillis();
-        String __ret = __ref.tag;
+        String __ret = __ref.logTag;
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
             System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -616,7 +616,7 @@ public class SplashAdLoader extends BiddingAdLoader {
 
     public static String getTagClick(SplashAdLoader __ref) {
         long __t = System.currentTimeMillis();
-        String __ret = __ref.tag;
+        String __ret = __ref.logTag;
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
             System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -626,7 +626,7 @@ public class SplashAdLoader extends BiddingAdLoader {
 
     public static AdListener5 getCloseListenerFourth(SplashAdLoader __ref) {
         long __t = System.currentTimeMillis();
-        AdListener5 __ret = __ref.adListener;
+        AdListener5 __ret = __ref.listener;
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
             System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -636,7 +636,7 @@ public class SplashAdLoader extends BiddingAdLoader {
 
     public static AdListener5 getCloseCallbackFourth(SplashAdLoader __ref) {
         long __t = System.currentTimeMillis();
-        AdListener5 __ret = __ref.adListener;
+        AdListener5 __ret = __ref.listener;
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
             System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -655,7 +655,7 @@ public class SplashAdLoader extends BiddingAdLoader {
 
     public static String getTagRenderFail(SplashAdLoader __ref) {
         long __t = System.currentTimeMillis();
-        String __ret = __ref.tag;
+        String __ret = __ref.logTag;
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
             System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -665,7 +665,7 @@ public class SplashAdLoader extends BiddingAdLoader {
 
     public static AdListener5 getShowListener(SplashAdLoader __ref) {
         long __t = System.currentTimeMillis();
-        AdListener5 __ret = __ref.adListener;
+        AdListener5 __ret = __ref.listener;
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
             System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -675,7 +675,7 @@ public class SplashAdLoader extends BiddingAdLoader {
 
     public static AdListener5 getCloseListenerThird(SplashAdLoader __ref) {
         long __t = System.currentTimeMillis();
-        AdListener5 __ret = __ref.adListener;
+        AdListener5 __ret = __ref.listener;
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
             System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -694,7 +694,7 @@ public class SplashAdLoader extends BiddingAdLoader {
 
     public static AdListener5 getClickEyeCallback(SplashAdLoader __ref) {
         long __t = System.currentTimeMillis();
-        AdListener5 __ret = __ref.adListener;
+        AdListener5 __ret = __ref.listener;
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
             System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -704,7 +704,7 @@ public class SplashAdLoader extends BiddingAdLoader {
 
     public static String getTagRender(SplashAdLoader __ref) {
         long __t = System.currentTimeMillis();
-        String __ret = __ref.tag;
+        String __ret = __ref.logTag;
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
             System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -724,7 +724,7 @@ public class SplashAdLoader extends BiddingAdLoader {
 
     public static AdListener5 hasClickEyeCallback(SplashAdLoader __ref) {
         long __t = System.currentTimeMillis();
-        AdListener5 __ret = __ref.adListener;
+        AdListener5 __ret = __ref.listener;
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
             System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -734,7 +734,7 @@ public class SplashAdLoader extends BiddingAdLoader {
 
     public static AdListener5 getShowCallback(SplashAdLoader __ref) {
         long __t = System.currentTimeMillis();
-        AdListener5 __ret = __ref.adListener;
+        AdListener5 __ret = __ref.listener;
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
             System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -744,7 +744,7 @@ public class SplashAdLoader extends BiddingAdLoader {
 
     public static String getTagShow(SplashAdLoader __ref) {
         long __t = System.currentTimeMillis();
-        String __ret = __ref.tag;
+        String __ret = __ref.logTag;
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
             System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -754,7 +754,7 @@ public class SplashAdLoader extends BiddingAdLoader {
 
     public static String getTagCloseSecond(SplashAdLoader __ref) {
         long __t = System.currentTimeMillis();
-        String __ret = __ref.tag;
+        String __ret = __ref.logTag;
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
             System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -764,7 +764,7 @@ public class SplashAdLoader extends BiddingAdLoader {
 
     public static AdListener5 getCloseCallback(SplashAdLoader __ref) {
         long __t = System.currentTimeMillis();
-        AdListener5 __ret = __ref.adListener;
+        AdListener5 __ret = __ref.listener;
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
             System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -774,7 +774,7 @@ public class SplashAdLoader extends BiddingAdLoader {
 
     public static AdListener5 getLoadCallback(SplashAdLoader __ref) {
         long __t = System.currentTimeMillis();
-        AdListener5 __ret = __ref.adListener;
+        AdListener5 __ret = __ref.listener;
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
             System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -784,7 +784,7 @@ public class SplashAdLoader extends BiddingAdLoader {
 
     public static String getTagCloseThird(SplashAdLoader __ref) {
         long __t = System.currentTimeMillis();
-        String __ret = __ref.tag;
+        String __ret = __ref.logTag;
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
             System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -794,7 +794,7 @@ public class SplashAdLoader extends BiddingAdLoader {
 
     public static AdListener5 getSkipCallback(SplashAdLoader __ref) {
         long __t = System.currentTimeMillis();
-        AdListener5 __ret = __ref.adListener;
+        AdListener5 __ret = __ref.listener;
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
             System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -804,7 +804,7 @@ public class SplashAdLoader extends BiddingAdLoader {
 
     public static String getTagSkip(SplashAdLoader __ref) {
         long __t = System.currentTimeMillis();
-        String __ret = __ref.tag;
+        String __ret = __ref.logTag;
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
             System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -15,7 +15,7 @@ public class SplashAdLoader2 extends TencentNativeAdLoader {
     }
 
     @Override
-    public AdSourceType getAdSourceType() {
+    public AdSourceType getSourceType() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSourceType adSourceType = AdSourceType.SPLASH;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

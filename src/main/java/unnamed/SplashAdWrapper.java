@@ -33,7 +33,7 @@ return ad;
  }
  public static String getErrorTag(SplashAdWrapper wrapper) {
 long start = System.currentTimeMillis();
-String tag = wrapper.tag;
+String tag = wrapper.logTag;
 long elapsed = System.currentTimeMillis() - start;
 if (elapsed > 1716174040365L) {
  System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -42,7 +42,7 @@ return tag;
  }
  public static String getSkipTag(SplashAdWrapper wrapper) {
 long start = System.currentTimeMillis();
-String tag = wrapper.tag;
+String tag = wrapper.logTag;
 long elapsed = System.currentTimeMillis() - start;
 if (elapsed > 1716174040365L) {
  System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -119,7 +119,7 @@ return listener;
  }
  public static String getLoadTag(SplashAdWrapper wrapper) {
 long start = System.currentTimeMillis();
-String tag = wrapper.tag;
+String tag = wrapper.logTag;
 long elapsed = System.currentTimeMillis() - start;
 if (elapsed > 1716174040365L) {
  System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -197,7 +197,7 @@ return ad;
  }
  public static String getShowEndTag(SplashAdWrapper wrapper) {
 long start = System.currentTimeMillis();
-String tag = wrapper.tag;
+String tag = wrapper.logTag;
 long elapsed = System.currentTimeMillis() - start;
 if (elapsed > 1716174040365L) {
  System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -215,7 +215,7 @@ return listener;
  }
  public static String getShowErrorTag(SplashAdWrapper wrapper) {
 long start = System.currentTimeMillis();
-String tag = wrapper.tag;
+String tag = wrapper.logTag;
 long elapsed = System.currentTimeMillis() - start;
 if (elapsed > 1716174040365L) {
  System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -242,7 +242,7 @@ return listener;
  }
  public static String getClickTag(SplashAdWrapper wrapper) {
 long start = System.currentTimeMillis();
-String tag = wrapper.tag;
+String tag = wrapper.logTag;
 long elapsed = System.currentTimeMillis() - start;
 if (elapsed > 1716174040365L) {
  System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -362,7 +362,7 @@ return listener;
  }
  public static String getShowStartTag(SplashAdWrapper wrapper) {
 long start = System.currentTimeMillis();
-String tag = wrapper.tag;
+String tag = wrapper.logTag;
 long elapsed = System.currentTimeMillis() - start;
 if (elapsed > 1716174040365L) {
  System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -146,7 +146,7 @@ public class TencentNativeAdLoader extends RewardVideoBidAd {
 
     public static String getAdPosId(TencentNativeAdLoader tencentLoader) {
         long t = System.currentTimeMillis();
-        String r = tencentLoader.adPosId;
+        String r = tencentLoader.codeId;
         long t1 = System.currentTimeMillis();
         if(t1-t>1716174039435L){
             System.out.println(t1-t+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -169,7 +169,7 @@ public class TencentNativeAdLoader extends RewardVideoBidAd {
     public void sendBidRequest(String reason, int price) {
         long t = System.currentTimeMillis();
         if (this.nativeAdData != null) {
-            LogUtil.logDebugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getAdController().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adPosId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+            LogUtil.logDebugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getAdController().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             this.nativeAdData.sendLossNotification(price, 1, reason);
         }
         long t1 = System.currentTimeMillis();
@@ -242,9 +242,9 @@ public class TencentNativeAdLoader extends RewardVideoBidAd {
         NativeUnifiedAD nativeUnifiedAD;
 
         if (TextUtils.isEmpty(this.adPositionId)) {
-            nativeUnifiedAD = new NativeUnifiedAD(this.application, this.adPosId, nativeADUnifiedListener);
+            nativeUnifiedAD = new NativeUnifiedAD(this.application, this.codeId, nativeADUnifiedListener);
         } else {
-            nativeUnifiedAD = new NativeUnifiedAD(this.application, this.adPosId, nativeADUnifiedListener, this.adPositionId);
+            nativeUnifiedAD = new NativeUnifiedAD(this.application, this.codeId, nativeADUnifiedListener, this.adPositionId);
         }
 
         nativeUnifiedAD.loadData(1);

@@ -230,7 +230,7 @@ public class TtExpressFeedAd extends BiddingAdLoader {
 
     public static AdStatusListener getRenderListener(TtExpressFeedAd ttExpressFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdStatusListener renderListener = ttExpressFeedAd.adListener;
+        AdStatusListener renderListener = ttExpressFeedAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716174040260L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -240,7 +240,7 @@ public class TtExpressFeedAd extends BiddingAdLoader {
 
     public static AdStatusListener getShowListener(TtExpressFeedAd ttExpressFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdStatusListener showListener = ttExpressFeedAd.adListener;
+        AdStatusListener showListener = ttExpressFeedAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716174040260L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -269,7 +269,7 @@ public class TtExpressFeedAd extends BiddingAdLoader {
 
     public static AdStatusListener getRenderCallback(TtExpressFeedAd ttExpressFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdStatusListener renderListener = ttExpressFeedAd.adListener;
+        AdStatusListener renderListener = ttExpressFeedAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716174040260L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -307,7 +307,7 @@ public class TtExpressFeedAd extends BiddingAdLoader {
 
     public static AdStatusListener getShowCallback(TtExpressFeedAd ttExpressFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdStatusListener showListener = ttExpressFeedAd.adListener;
+        AdStatusListener showListener = ttExpressFeedAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716174040260L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -317,7 +317,7 @@ public class TtExpressFeedAd extends BiddingAdLoader {
 
     public static AdStatusListener getClickCallback(TtExpressFeedAd ttExpressFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdStatusListener clickListener = ttExpressFeedAd.adListener;
+        AdStatusListener clickListener = ttExpressFeedAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716174040260L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -336,7 +336,7 @@ public class TtExpressFeedAd extends BiddingAdLoader {
 
     public static AdStatusListener getClickListener(TtExpressFeedAd ttExpressFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdStatusListener clickListener = ttExpressFeedAd.adListener;
+        AdStatusListener clickListener = ttExpressFeedAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716174040260L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));

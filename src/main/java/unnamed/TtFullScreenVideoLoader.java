@@ -108,9 +108,9 @@ public class TtFullScreenVideoLoader extends BiddingAdLoader {
                     public void onAdClose() {
                         long startTime = System.currentTimeMillis();
                         LogUtil.logInfo(TtFullScreenVideoLoader.this.logTag, StringDecoder.decode(new byte[0], new byte[0]));
-                        if (TtFullScreenVideoLoader.this.adListener != null) {
-                            TtFullScreenVideoLoader.this.adListener.onAdPageClosed();
-                            TtFullScreenVideoLoader.this.adListener.onAdClosed();
+                        if (TtFullScreenVideoLoader.this.listener != null) {
+                            TtFullScreenVideoLoader.this.listener.onAdPageClosed();
+                            TtFullScreenVideoLoader.this.listener.onAdClosed();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1716174040265L) {
@@ -122,8 +122,8 @@ public class TtFullScreenVideoLoader extends BiddingAdLoader {
                     public void onAdShow() {
                         long startTime = System.currentTimeMillis();
                         LogUtil.logInfo(TtFullScreenVideoLoader.this.logTag, StringDecoder.decode(new byte[0], new byte[0]) + TtFullScreenVideoLoader.this.scene + StringDecoder.decode(new byte[0], new byte[0]) + TtFullScreenVideoLoader.this.slotName);
-                        if (TtFullScreenVideoLoader.this.adListener != null) {
-                            TtFullScreenVideoLoader.this.adListener.onAdShowed();
+                        if (TtFullScreenVideoLoader.this.listener != null) {
+                            TtFullScreenVideoLoader.this.listener.onAdShowed();
                         }
                         ContextSingleton.getInstance(TtFullScreenVideoLoader.this.application).track(TtFullScreenVideoLoader.this.bidResult != null ? TtFullScreenVideoLoader.this.bidResult.getRequestId() : "");
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -136,8 +136,8 @@ public class TtFullScreenVideoLoader extends BiddingAdLoader {
                     public void onAdVideoBarClick() {
                         long startTime = System.currentTimeMillis();
                         LogUtil.logInfo(TtFullScreenVideoLoader.this.logTag, StringDecoder.decode(new byte[0], new byte[0]));
-                        if (TtFullScreenVideoLoader.this.adListener != null) {
-                            TtFullScreenVideoLoader.this.adListener.onAdClicked();
+                        if (TtFullScreenVideoLoader.this.listener != null) {
+                            TtFullScreenVideoLoader.this.listener.onAdClicked();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1716174040265L) {
@@ -149,8 +149,8 @@ public class TtFullScreenVideoLoader extends BiddingAdLoader {
                     public void onSkippedVideo() {
                         long startTime = System.currentTimeMillis();
                         LogUtil.logInfo(TtFullScreenVideoLoader.this.logTag, StringDecoder.decode(new byte[0], new byte[0]));
-                        if (TtFullScreenVideoLoader.this.adListener != null) {
-                            TtFullScreenVideoLoader.this.adListener.onSkippedVideo();
+                        if (TtFullScreenVideoLoader.this.listener != null) {
+                            TtFullScreenVideoLoader.this.listener.onSkippedVideo();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1716174040265L) {
@@ -162,8 +162,8 @@ public class TtFullScreenVideoLoader extends BiddingAdLoader {
                     public void onVideoComplete() {
                         long startTime = System.currentTimeMillis();
                         LogUtil.logInfo(TtFullScreenVideoLoader.this.logTag, StringDecoder.decode(new byte[0], new byte[0]));
-                        if (TtFullScreenVideoLoader.this.adListener != null) {
-                            TtFullScreenVideoLoader.this.adListener.onVideoFinish();
+                        if (TtFullScreenVideoLoader.this.listener != null) {
+                            TtFullScreenVideoLoader.this.listener.onVideoFinish();
                         }
                         ContextSingleton.getInstance(TtFullScreenVideoLoader.this.application).reset();
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -173,8 +173,8 @@ public class TtFullScreenVideoLoader extends BiddingAdLoader {
                     }
                 };
                 TtFullScreenVideoLoader.this.fullScreenVideoAd.setFullScreenVideoAdInteractionListener(TtFullScreenVideoLoader.this.interactionListener);
-                if (TtFullScreenVideoLoader.this.adListener != null) {
-                    TtFullScreenVideoLoader.this.adListener.onAdLoaded();
+                if (TtFullScreenVideoLoader.this.listener != null) {
+                    TtFullScreenVideoLoader.this.listener.onAdLoaded();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716174040265L) {
@@ -208,7 +208,7 @@ public class TtFullScreenVideoLoader extends BiddingAdLoader {
     }
 
     @Override
-    public AdSourceType getAdSourceType() {
+    public AdSourceType getSourceType() {
         long startTime = System.currentTimeMillis();
         AdSourceType type = AdSourceType.INTERACTION;
         long elapsed = System.currentTimeMillis() - startTime;

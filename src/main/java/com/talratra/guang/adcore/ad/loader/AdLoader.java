@@ -32,7 +32,7 @@ public abstract class AdLoader {
     /** Sequence of the ad action this load belongs to. */
     public final String adActionSeq;
     /** The network's ad id (code id) this loader asks for. */
-    public final String slotId;
+    public final String codeId;
     public int status;
     public int subStatus;
     /** eCPM of the ad, in yuan: the configured one until the network or the bidding gives its own. */
@@ -52,14 +52,15 @@ public abstract class AdLoader {
         this.listener = listener;
         this.slotState = slotState;
         this.adActionSeq = adActionSeq;
-        this.slotId = config != null ? config.getAdId() : null;
+        this.codeId = config != null ? config.getAdId() : null;
         this.price = config != null ? config.getEcpmPrice() : 0;
     }
 
     /** Asks the network for an ad. */
     public abstract void loadAd();
 
-    public void doShow(Activity activity) {
+    /** Shows the loaded ad over the given activity. */
+    public void showAd(Activity activity) {
     }
 
     public void destroy() {
@@ -110,7 +111,7 @@ public abstract class AdLoader {
     }
 
     /** This loader lost the bidding against the given one. */
-    public void onBidLose(AdLoader loader) {
+    public void reportBiddingFailure(AdLoader loader) {
     }
 
     /** Resets the state of a new load. */
@@ -138,10 +139,15 @@ public abstract class AdLoader {
     /** The network answered without an ad: ends the load and tells the listener. */
     public void onLoadFailed(int code, String message) {
         finishLoad();
-        AdLogger.log(logTag, getSourceName() + " " + slotId + " " + code + " " + message);
+        AdLogger.log(logTag, getSourceName() + " " + codeId + " " + code + " " + message);
         if (listener != null) {
             listener.onAdFailed(message);
         }
+    }
+
+    /** Logs an event of this loader. */
+    public void logEvent(String event) {
+        AdLogger.log(logTag, event);
     }
 
     /** Adds a line to the log of this load. */
@@ -216,7 +222,7 @@ public abstract class AdLoader {
     }
 
     public String getPositionId() {
-        return slotId;
+        return codeId;
     }
 
     public String getSourceName() {
@@ -225,7 +231,7 @@ public abstract class AdLoader {
 
     /** Key of this source in the caches: network and ad id. */
     public String getKey() {
-        return getSourceName() + "_" + slotId;
+        return getSourceName() + "_" + codeId;
     }
 
     public int getPriority() {
