@@ -473,7 +473,7 @@ public class BaiduFeedAd extends AbstractAdLoader {
                     if (BaiduFeedAd.this.isStatusFive() && BaiduFeedAd.getNativeResponse(BaiduFeedAd.this) != null) {
                         LogUtil.logDebugChunked(BaiduFeedAd.tagForBiddingSuccess(BaiduFeedAd.this),
                                 StringDecoder.decode(new byte[]{},
-                                new byte[]{}) + BaiduFeedAd.this.getController().getSourceName()
+                                new byte[]{}) + BaiduFeedAd.this.getAdSource().getSourceName()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + BaiduFeedAd.slotIdOf(BaiduFeedAd.this) + StringDecoder.decode(new byte[]{},
                                 new byte[]{})
@@ -520,7 +520,7 @@ public class BaiduFeedAd extends AbstractAdLoader {
             HashMap collectStatusMap = collectStatusMap(adLoader);
             LogUtil.logDebugChunked(this.logTag,
                     StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + getController().getSourceName()
+                    new byte[]{}) + getAdSource().getSourceName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId
                     + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + statusText + StringDecoder.decode(new byte[]{},

@@ -154,7 +154,7 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
                     long l = System.currentTimeMillis();
                     super.onAdStart();
                     if (BaiduFeedAd3.this.isStatusFive() && BaiduFeedAd3.getNativeResponse(BaiduFeedAd3.this) != null) {
-                        LogUtil.logDebugChunked(BaiduFeedAd3.getPosId(BaiduFeedAd3.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd3.this.getSlot().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd3.getAppSid(BaiduFeedAd3.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd3.getNativeResponse(BaiduFeedAd3.this).getECPMLevel());
+                        LogUtil.logDebugChunked(BaiduFeedAd3.getPosId(BaiduFeedAd3.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd3.this.getSlotState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd3.getAppSid(BaiduFeedAd3.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd3.getNativeResponse(BaiduFeedAd3.this).getECPMLevel());
                         BaiduFeedAd3.getNativeResponse(BaiduFeedAd3.this).biddingSuccess(BaiduFeedAd3.getNativeResponse(BaiduFeedAd3.this).getECPMLevel());
                     }
                     long l2 = System.currentTimeMillis();
@@ -190,7 +190,7 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
         if (this.nativeResponse != null) {
             String statusText = getStatusText();
             HashMap<String, Object> collectStatusMap = collectStatusMap(adLoader);
-            LogUtil.logDebugChunked(this.codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlot().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.appSid + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusText + StringDecoder.decode(new byte[]{}, new byte[]{}) + collectStatusMap.toString());
+            LogUtil.logDebugChunked(this.codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.appSid + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusText + StringDecoder.decode(new byte[]{}, new byte[]{}) + collectStatusMap.toString());
             this.nativeResponse.biddingFail(statusText, collectStatusMap);
         }
         long l2 = System.currentTimeMillis() ;

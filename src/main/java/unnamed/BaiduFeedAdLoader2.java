@@ -197,7 +197,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
                         if (getNativeResponse(BaiduFeedAdLoader2.this) != null) {
                             LogUtil.logDebugChunked(getSlotIdForWin(BaiduFeedAdLoader2.this),
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                                            getAdController().getSourceName() +
+                                            getAdSource().getSourceName() +
                                             StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                             getPlacementId(BaiduFeedAdLoader2.this) +
                                             StringDecoder.decode(new byte[]{}, new byte[]{}) +
@@ -240,7 +240,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
             HashMap<String, Object> statusMap = collectStatusMap(loser);
             LogUtil.logDebugChunked(codeId,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                            getAdController().getSourceName() +
+                            getAdSource().getSourceName() +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             placementId +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) +

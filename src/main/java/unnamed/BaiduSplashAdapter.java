@@ -113,7 +113,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader {
                     getExposeListener(BaiduSplashAdapter.this).onAdShow();
                 }
                 if (getSplashAd(BaiduSplashAdapter.this) != null) {
-                    LogUtil.logDebugChunked(getCodeId(BaiduSplashAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getController().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacementId(BaiduSplashAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSplashAd(BaiduSplashAdapter.this).getECPMLevel());
+                    LogUtil.logDebugChunked(getCodeId(BaiduSplashAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacementId(BaiduSplashAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSplashAd(BaiduSplashAdapter.this).getECPMLevel());
                     getSplashAd(BaiduSplashAdapter.this).biddingSuccess(getSplashAd(BaiduSplashAdapter.this).getECPMLevel());
                 }
                 long elapsed = System.currentTimeMillis() - start;
@@ -410,7 +410,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader {
         if (splashAd != null) {
             String statusText = getStatusText();
             HashMap collectStatusMap = collectStatusMap(adLoader);
-            LogUtil.logDebugChunked(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getController().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusText + StringDecoder.decode(new byte[]{}, new byte[]{}) + collectStatusMap.toString());
+            LogUtil.logDebugChunked(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusText + StringDecoder.decode(new byte[]{}, new byte[]{}) + collectStatusMap.toString());
             splashAd.biddingFail(statusText, collectStatusMap);
         }
         long elapsed = System.currentTimeMillis() - start;

@@ -33,7 +33,7 @@ public class GdtBannerAd extends RewardVideoBidAd {
     @Override
     public void sendBidRequest(String lossReason, int secondPrice) {
         if (bannerView != null) {
-            LogUtil.logDebugChunked(placementId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getController().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + lossReason + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondPrice);
+            LogUtil.logDebugChunked(placementId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + lossReason + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondPrice);
             bannerView.sendLossNotification(secondPrice, 1, lossReason);
         }
     }

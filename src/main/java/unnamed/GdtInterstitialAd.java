@@ -37,7 +37,7 @@ public class GdtInterstitialAd extends RewardVideoBidAd {
     public void sendBidRequest(String adId, int price) {
         if (interstitialAd != null) {
             LogUtil.logDebugChunked(logTag,
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getController().getSourceName()
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);

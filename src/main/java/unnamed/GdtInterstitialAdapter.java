@@ -54,7 +54,7 @@ public class GdtInterstitialAdapter extends RewardVideoBidAd {
     public void sendBidRequest(String adId, int price) {
         if (interstitialAd != null) {
             LogUtil.logDebugChunked(logTag, 
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + getController().getSourceName()
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);

@@ -184,7 +184,7 @@ public class NativeExpressAdWrapper extends RewardVideoBidAd {
     @Override
     public void sendBidRequest(String topId, int price) {
         if (adView != null) {
-            LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getController().getSourceName()
+            LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + topId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);

@@ -78,7 +78,7 @@ public class RewardVideoAdapter extends RewardVideoBidAd {
     public void sendBidRequest(String str, int i) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.rewardVideoAD != null) {
-            LogUtil.logDebugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdController().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+            LogUtil.logDebugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
             this.rewardVideoAD.sendLossNotification(i, 1, str);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

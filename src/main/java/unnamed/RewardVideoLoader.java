@@ -84,7 +84,7 @@ public class RewardVideoLoader extends AbstractAdLoader {
 
                 // 曝光后向百度上报竞价成功
                 if (rewardAd != null) {
-                    LogUtil.logDebugChunked(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getController().getSourceName()
+                    LogUtil.logDebugChunked(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardAd.getECPMLevel());
                     rewardAd.biddingSuccess(rewardAd.getECPMLevel());
                 }
@@ -266,7 +266,7 @@ public class RewardVideoLoader extends AbstractAdLoader {
         if (rewardAd != null) {
             String statusText = getStatusText();
             HashMap statusMap = collectStatusMap(otherAdLoader);
-            LogUtil.logDebugChunked(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getController().getSourceName()
+            LogUtil.logDebugChunked(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusText + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusMap.toString());
             rewardAd.biddingFail(statusText, statusMap);
         }

@@ -28,12 +28,12 @@ public class SplashAdAdapter extends RewardVideoBidAd {
 
     private void showAdIfReady(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean z = (activityHolder == null || activityHolder.getContainer() == null) ? false : true;
+        boolean z = (slotState == null || slotState.getContainer() == null) ? false : true;
         boolean z2 = (activity == null || activity.isFinishing()) ? false : true;
-        boolean z3 = z && activityHolder.getContainer().isAttachedToWindow() && z2;
+        boolean z3 = z && slotState.getContainer().isAttachedToWindow() && z2;
         LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + z3);
         if (z3) {
-            this.splashAd.showAd(activityHolder.getContainer());
+            this.splashAd.showAd(slotState.getContainer());
         } else {
             LogUtil.logError(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             dispatchError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -76,7 +76,7 @@ public class SplashAdAdapter extends RewardVideoBidAd {
     public void sendBidRequest(String str, int i) {
         long currentTimeMillis = System.currentTimeMillis();
         if (splashAd != null) {
-            LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getController().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+            LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
             splashAd.sendLossNotification(i, 1, str);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

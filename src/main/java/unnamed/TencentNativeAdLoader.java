@@ -169,7 +169,7 @@ public class TencentNativeAdLoader extends RewardVideoBidAd {
     public void sendBidRequest(String reason, int price) {
         long t = System.currentTimeMillis();
         if (this.nativeAdData != null) {
-            LogUtil.logDebugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getAdController().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+            LogUtil.logDebugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             this.nativeAdData.sendLossNotification(price, 1, reason);
         }
         long t1 = System.currentTimeMillis();
@@ -223,7 +223,7 @@ public class TencentNativeAdLoader extends RewardVideoBidAd {
                     // 应用额外信息
                     applyExtras(getNativeAdData(TencentNativeAdLoader.this).getExtraInfo());
                     // 保存广告回调
-                    setAdCallback(TencentNativeAdLoader.this, new GdtNativeAd(getNativeAdData(TencentNativeAdLoader.this), getAdSourceKey(TencentNativeAdLoader.this), TencentNativeAdLoader.this.getAdController().getSourceName(), getAdPosId(TencentNativeAdLoader.this), getListenerForNativeAd(TencentNativeAdLoader.this)));
+                    setAdCallback(TencentNativeAdLoader.this, new GdtNativeAd(getNativeAdData(TencentNativeAdLoader.this), getAdSourceKey(TencentNativeAdLoader.this), TencentNativeAdLoader.this.getAdSource().getSourceName(), getAdPosId(TencentNativeAdLoader.this), getListenerForNativeAd(TencentNativeAdLoader.this)));
                     // 记录广告加载成功
                     setLoaded(TencentNativeAdLoader.this, true);
 

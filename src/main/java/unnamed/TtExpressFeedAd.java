@@ -38,7 +38,7 @@ public class TtExpressFeedAd extends BiddingAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         int appScreenWidth = ScreenUtils.getAppScreenWidth();
         int appScreenHeight = ScreenUtils.getAppScreenHeight();
-        AdSlotState holder = activityHolder;
+        AdSlotState holder = slotState;
         if (holder != null) {
             ViewGroup container = holder.getContainer();
             if (container != null) {
@@ -195,9 +195,9 @@ public class TtExpressFeedAd extends BiddingAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.expressAd != null) {
             if (this.expressAd.getExpressAdView().getParent() == null) {
-                if (activityHolder != null) {
-                    if (activityHolder.getContainer() != null) {
-                        activityHolder.getContainer().addView(this.expressAd.getExpressAdView());
+                if (slotState != null) {
+                    if (slotState.getContainer() != null) {
+                        slotState.getContainer().addView(this.expressAd.getExpressAdView());
                     }
                 }
             }

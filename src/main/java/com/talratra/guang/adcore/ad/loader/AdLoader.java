@@ -87,6 +87,10 @@ public abstract class AdLoader {
         return adSource;
     }
 
+    public AdSlotState getSlotState() {
+        return slotState;
+    }
+
     /** Called when the ad's data came in (subclasses read and report it). */
     public void onResultReceived() {
     }
