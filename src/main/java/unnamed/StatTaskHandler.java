@@ -48,14 +48,14 @@ public final class StatTaskHandler implements Handler.Callback, Callable {
 
                 // 清空统计数据表
                 StatDatabaseHolder.getStatDao().deleteAll();
-                StatDatabaseHolder.getStatDao().cleanup();
+                StatDatabaseHolder.getStatDao().clearUploaded();
                 StatUtils.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 break;
             }
             case MSG_SAVE_JSON: {
                 List statList = StatUtils.parseStringList(obj instanceof Envelope ? (JSONObject) ((Envelope) obj).data : (JSONObject) obj);
                 if(statList != null && !statList.isEmpty()){
-                    StatDatabaseHolder.getStatDao().saveSessions(statList);
+                    StatDatabaseHolder.getStatDao().insertAll(statList);
                     StatUtils.logError(StringDecoder.decode(new byte[]{}, new byte[]{}) + statList);
                 }
                 break;
@@ -63,7 +63,7 @@ public final class StatTaskHandler implements Handler.Callback, Callable {
             case MSG_SAVE_STAT: {
                 Stat stat = obj instanceof Envelope ? (Stat) ((Envelope) obj).data : (Stat) obj;
                 try {
-                    StatDatabaseHolder.getStatDao().insertStat(stat);
+                    StatDatabaseHolder.getStatDao().insert(stat);
                 } catch (SQLiteFullException e) {
                     e.printStackTrace();
                 }
@@ -75,7 +75,7 @@ public final class StatTaskHandler implements Handler.Callback, Callable {
                 int threshold = ((obj instanceof Envelope) ? ((Integer) ((Envelope) obj).data).intValue() : ((Integer) obj).intValue());
                 int statCount = 0;
                 try {
-                    statCount = StatDatabaseHolder.getStatDao().countStats();
+                    statCount = StatDatabaseHolder.getStatDao().count();
                 } catch (Exception e) {
                     LogUtil.logException(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
                 }
@@ -317,11 +317,11 @@ public final class StatTaskHandler implements Handler.Callback, Callable {
     {
         long s = System.currentTimeMillis();
 
-        StatDatabaseHolder.getStatDao().cleanup();
+        StatDatabaseHolder.getStatDao().clearUploaded();
 
         List<Stat> stats;
         try {
-            stats = StatDatabaseHolder.getStatDao().loadStats();
+            stats = StatDatabaseHolder.getStatDao().getAll();
         } catch (Exception e) {
             stats = new ArrayList<Stat>();
             LogUtil.logException(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
@@ -341,7 +341,7 @@ public final class StatTaskHandler implements Handler.Callback, Callable {
             first.add(stat.sessionId);
         }
 
-        StatDatabaseHolder.getStatDao().deleteSessions(first);
+        StatDatabaseHolder.getStatDao().deleteBySessionIds(first);
         long cost = System.currentTimeMillis() - s;
         if(cost > 1716174040151L){
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

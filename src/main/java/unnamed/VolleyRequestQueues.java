@@ -4,7 +4,10 @@ import android.app.Application;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.android.volley.ExecutorDelivery;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
 
 import java.io.File;
 
@@ -25,7 +28,7 @@ public class VolleyRequestQueues {
     OkHttpClient okHttpClient = new OkHttpClient.Builder().build();
     final OkHttpStack stack = new OkHttpStack(okHttpClient);
     BasicNetwork network = new BasicNetwork(stack);
-    DiskCache cache = new DiskCache(cacheFile);
+    DiskBasedCache cache = new DiskBasedCache(cacheFile);
     RequestQueue queue = new RequestQueue(cache, network, poolSize, new ExecutorDelivery(AsyncTask.SERIAL_EXECUTOR));
     queue.start();
     return queue;
