@@ -3,8 +3,7 @@ package com.syvetor.drama.datacenter
 import android.os.SystemClock
 import android.text.TextUtils
 import com.alibaba.fastjson.JSON
-import com.alibaba.android.arouter.launcher.ARouter
-import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService
+import com.hh.pangle.loader.DramaLoader
 import com.syvetor.drama.model.DramaNetModel
 import java.math.BigDecimal
 import java.util.concurrent.CopyOnWriteArrayList
@@ -490,23 +489,14 @@ class DataCenter {
 
     private fun toLongIds(ids: List<String>): List<Long> = ids.mapNotNull { it.toLongOrNull() }
 
-    /** the content SDK's component service (the @Route /thridAd/provider/thridAdSdk) */
-    private fun contentService(): IThirdGGSdkService? =
-        try {
-            ARouter.getInstance().navigation(IThirdGGSdkService::class.java)
-        } catch (e: Exception) {
-            null
-        }
+    /** the short-drama content SDK's loader */
+    private val dramaLoader = DramaLoader()
 
-    private fun loadAllDramas(callback: (List<ScriptInfo>?) -> Unit) {
-        val service = contentService() as? IThirdGGSdkService.NewsService ?: return callback(null)
-        service.loadNewsList(AppHelper.getApplication()) { callback(it) }
-    }
+    private fun loadAllDramas(callback: (List<ScriptInfo>?) -> Unit) =
+        dramaLoader.requestAllDramaFirstPage { callback(it) }
 
-    private fun loadDramasByIds(ids: List<Long>, callback: (List<ScriptInfo>?) -> Unit) {
-        val service = contentService() as? IThirdGGSdkService.DramaService ?: return callback(null)
-        service.loadDramaListByIds(AppHelper.getApplication(), ids) { callback(it) }
-    }
+    private fun loadDramasByIds(ids: List<Long>, callback: (List<ScriptInfo>?) -> Unit) =
+        dramaLoader.requestDramaByIds(ids) { callback(it) }
 
     /** categories per heat type of the config, each filled from the content SDK's list */
     fun requestAllDramaListByHeatType(cacheTime: Long, callback: (List<DramaCategory>) -> Unit) {
@@ -547,8 +537,7 @@ class DataCenter {
 
     /** one more page of dramas, without those already shown (by name) */
     fun requestDramasByType(page: Int, titles: MutableList<String>, callback: (List<DramaItem>) -> Unit) {
-        val service = contentService() as? IThirdGGSdkService.DrawService ?: return callback(emptyList())
-        service.loadDrawFeeds(AppHelper.getApplication(), page, PAGE_SIZE) { scripts ->
+        dramaLoader.requestAllDramaByRecommend2(page, PAGE_SIZE) { scripts ->
             val items = toDramaItems(scripts).filter { !titles.contains(it.getName()) }
             items.forEach { titles.add(it.getName()) }
             MainThreadRunner.runOnMainThread { callback(items) }
@@ -575,8 +564,7 @@ class DataCenter {
         fetchIndex { callback(dramaList?.firstOrNull()?.id) }
 
     fun searchDrama(keyword: String, callback: (List<DramaItem>) -> Unit) {
-        val service = contentService() as? IThirdGGSdkService.NewsService ?: return callback(emptyList())
-        service.loadContentByChannel(AppHelper.getApplication(), keyword) { scripts ->
+        dramaLoader.searchDramaFirstPage(keyword, true) { scripts ->
             SearchDramaCallback(keyword, ArrayList(), callback).invoke(toDramaItems(scripts))
         }
     }

@@ -1,0 +1,98 @@
+package com.syvetor.drama.datacenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import com.bytedance.sdk.djx.DJXSdk;
+import com.bytedance.sdk.djx.DJXSdkConfig;
+
+import kotlin.Unit;
+import unnamed.AppHelper;
+import unnamed.DramaItem;
+import unnamed.MmkvManager;
+
+/** The drama data behind the home lists and the search (jobs 9 and 12): DataCenter over the short-drama SDK. */
+@RunWith(RobolectricTestRunner.class)
+public class DataCenterJobsTest {
+    private File dramas;
+
+    @Before
+    public void setUp() throws Exception {
+        AppHelper.init(RuntimeEnvironment.getApplication());
+        MmkvManager.getInstance().init();
+        dramas = File.createTempFile("dramas", ".json");
+        Files.write(dramas.toPath(), ("[{\"id\":1001,\"title\":\"Love at Dawn\",\"total\":40},"
+                + "{\"id\":1002,\"title\":\"The Last Heir\",\"total\":60},"
+                + "{\"id\":1003,\"title\":\"love letters\",\"total\":30}]").getBytes(StandardCharsets.UTF_8));
+        System.setProperty("djx.drama.file", dramas.getPath());
+        // the app start starts the short-drama SDK (ThirdGGSdkService.initSdk)
+        DJXSdk.init(RuntimeEnvironment.getApplication(), "", new DJXSdkConfig.Builder().build());
+        DJXSdk.start(null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("djx.drama.file");
+        dramas.delete();
+    }
+
+    private static List<String> names(List<? extends DramaItem> items) {
+        List<String> names = new ArrayList<>();
+        for (DramaItem item : items) {
+            names.add(item.getName());
+        }
+        return names;
+    }
+
+    @Test
+    public void searchAndMorePagesComeFromTheDramaSdk() {
+        DataCenter center = DataCenter.getInstance();
+
+        // job 12: the SDK's fuzzy match, then only titles that contain the keyword as typed
+        AtomicReference<List<? extends DramaItem>> found = new AtomicReference<>();
+        center.searchDrama("Love", list -> {
+            found.set(list);
+            return Unit.INSTANCE;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("Love at Dawn"), names(found.get()));
+
+        // job 9: one more page of the home list, without the dramas already shown (titles)
+        List<String> shown = new ArrayList<>(Arrays.asList("The Last Heir"));
+        AtomicReference<List<? extends DramaItem>> page = new AtomicReference<>();
+        center.requestDramasByType(1, shown, list -> {
+            page.set(list);
+            return Unit.INSTANCE;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("Love at Dawn", "love letters"), names(page.get()));
+        assertEquals(3, shown.size());
+
+        // dramas asked by id come in the asked order, unknown ids left out
+        AtomicReference<List<? extends DramaItem>> byIds = new AtomicReference<>();
+        center.fetchDramasByIds(Arrays.asList("1003", "9999", "1001"), list -> {
+            byIds.set(list);
+            return Unit.INSTANCE;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("love letters", "Love at Dawn"), names(byIds.get()));
+    }
+}
