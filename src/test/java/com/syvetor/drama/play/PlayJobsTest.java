@@ -18,10 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.Unit;
+import unnamed.AppHelper;
+import unnamed.DramaItem;
+import unnamed.MmkvManager;
 
 /** Rules of the playback part (issue 5) that its jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,5 +82,41 @@ public class PlayJobsTest {
         assertFalse(dialog.isShowing());
         assertEquals(1, next.get());
         assertEquals(0, closed.get());
+    }
+
+    /** Job 18: the unlock dialog shows the locked episode; "watch the ad" runs the unlock action, "close" runs the
+     *  close action, each once the dialog closes. */
+    @Test
+    public void unlockDialogRunsWatchAdOrClose() {
+        AppHelper.init(RuntimeEnvironment.getApplication());
+        MmkvManager.getInstance().init();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AtomicInteger unlock = new AtomicInteger();
+        AtomicInteger closed = new AtomicInteger();
+        DramaItem drama = new DramaItem();
+        DramaItem.Episode episode = new DramaItem.Episode();
+        episode.index = 3;
+        episode.title = "3";
+        episode.locked = true;
+
+        UnlockDramaDialog dialog = new UnlockDramaDialog(activity);
+        dialog.setOpenRunnable(unlock::incrementAndGet);
+        dialog.setCloseRunnable(closed::incrementAndGet);
+        dialog.show(drama, episode, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(dialog.isShowing());
+
+        dialog.findViewById(R.id.iv_open).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(dialog.isShowing());
+        assertEquals(1, unlock.get());
+        assertEquals(0, closed.get());
+
+        dialog.show(drama, episode, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        dialog.findViewById(R.id.iv_close).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, unlock.get());
+        assertEquals(1, closed.get());
     }
 }
