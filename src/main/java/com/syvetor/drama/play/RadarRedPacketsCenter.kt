@@ -66,7 +66,7 @@ class RadarRedPacketsCenter {
     private var adListener: ((AHighEcpmDramaA) -> Unit)? = null
 
     private val adLoader = AdController(AdConfig().also {
-        it.setApplication(AppHelper.getApplication())
+        it.setContext(AppHelper.getApplication())
         it.setPositionId(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     })
 
