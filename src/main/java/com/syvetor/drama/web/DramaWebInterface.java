@@ -187,7 +187,7 @@ public class DramaWebInterface implements WebInterface {
     }
 
 
-    private static class FirstHeatTypeCallback implements Function1<List<DramaCategory>, Unit> {
+    private static class FirstHeatTypeCallback implements Function1<List<? extends DramaCategory>, Unit> {
 
         private CompletionHandler<String> handler;
         private int needDramaBriefNum;
@@ -198,14 +198,14 @@ public class DramaWebInterface implements WebInterface {
         }
 
         @Override
-        public Unit invoke(List<DramaCategory> firstHeatTypeDramaList) {
+        public Unit invoke(List<? extends DramaCategory> firstHeatTypeDramaList) {
             return handleFirstHeatTypeDramas(needDramaBriefNum, handler, firstHeatTypeDramaList);
         }
 
 
     }
 
-    private static Unit handleFirstHeatTypeDramas(int needDramaBriefNum, CompletionHandler<String> handler, List<DramaCategory> firstHeatTypeDramaList) {
+    private static Unit handleFirstHeatTypeDramas(int needDramaBriefNum, CompletionHandler<String> handler, List<? extends DramaCategory> firstHeatTypeDramaList) {
 
         for (DramaCategory category : firstHeatTypeDramaList) {
             // 控制短剧量
@@ -223,7 +223,7 @@ public class DramaWebInterface implements WebInterface {
         return null;
     }
 
-    private static class HeatTypeCallback implements Function1<List<DramaCategory>, Unit> {
+    private static class HeatTypeCallback implements Function1<List<? extends DramaCategory>, Unit> {
 
         private CompletionHandler<String> handler;
         private int needDramaBriefNum;
@@ -234,7 +234,7 @@ public class DramaWebInterface implements WebInterface {
         }
 
         @Override
-        public Unit invoke(List<DramaCategory> heatTypeDramaList) {
+        public Unit invoke(List<? extends DramaCategory> heatTypeDramaList) {
             return handleHeatTypeDramas(needDramaBriefNum, handler, heatTypeDramaList);
         }
 
@@ -260,7 +260,7 @@ public class DramaWebInterface implements WebInterface {
     }
 
 
-    private static Unit handleHeatTypeDramas(int needDramaBriefNum, CompletionHandler<String> handler, List<DramaCategory> heatTypeDramaList) {
+    private static Unit handleHeatTypeDramas(int needDramaBriefNum, CompletionHandler<String> handler, List<? extends DramaCategory> heatTypeDramaList) {
 
         for (DramaCategory category : heatTypeDramaList) {
             // 控制短剧量
