@@ -1,6 +1,15 @@
 package com.syvetor.drama
 
 import android.app.Activity
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import com.syvetor.web.CommonWebViewFragment
+import com.syvetor.web.view.QuanWebView
+import org.junit.Assert.assertSame
+import org.robolectric.Shadows.shadowOf
+import unnamed.InjectJSContainer
+import unnamed.WebInterface
+import wendu.dsbridge.DWebView
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -57,6 +66,35 @@ class MainScreenJobsTest {
         guide.dispatchTouchEvent(up(50f, 50f))
         guide.dispatchTouchEvent(up(500f, 500f))
         assertEquals(listOf(true, false), taps)
+    }
+
+    /** Job 34 (its joining): an H5 page opened in the common web page gets every registered JavaScript
+     *  object, created with the page's DSBridge web view and its container. */
+    @Test
+    fun webPageGetsTheRegisteredJavaScriptObjects() {
+        QuanWebView.registerWebInterface(RecordingWebInterface::class.java)
+        RecordingWebInterface.created.clear()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = CommonWebViewFragment()
+        page.arguments = Bundle().apply { putString(CommonWebViewFragment.KEY_URL, "about:blank") }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+
+        assertEquals(1, RecordingWebInterface.created.size)
+        assertSame(page.mQuanWebView.webView, RecordingWebInterface.created[0].first)
+        assertSame(page.mQuanWebView, RecordingWebInterface.created[0].second)
+        assertEquals("about:blank", shadowOf(page.mQuanWebView.webView).lastLoadedUrl)
+    }
+
+    class RecordingWebInterface : WebInterface {
+        override fun onCreate(dWebView: DWebView, frameEvent: InjectJSContainer) {
+            created.add(dWebView to frameEvent)
+        }
+
+        override fun onDestroy(dWebView: DWebView) {}
+
+        companion object {
+            val created = ArrayList<Pair<DWebView, InjectJSContainer>>()
+        }
     }
 
     private fun up(x: Float, y: Float): MotionEvent {

@@ -30,6 +30,8 @@ import com.syvetor.drama.debug.DramaDebug
 import com.syvetor.drama.innerbuy.DramaInnerBuyActivity
 import com.syvetor.drama.notification.DramaNotificationManagement
 import com.syvetor.drama.permission.DramaCheckPermissionActivity
+import com.syvetor.drama.web.DramaWebInterface
+import com.syvetor.web.view.QuanWebView
 import com.syvetor.drama.util.UserGroupTestManager
 import com.syvetor.drama.util.UserUtil
 import com.talratra.guang.debugtools.model.DebugModel
@@ -149,6 +151,8 @@ class DramaMainBusinessService : SensorMainBusinessService() {
     // region Lifecycle & Init
     
     override fun init(context: Context?) {
+        // the drama module's JavaScript bridge goes into every H5 page
+        QuanWebView.registerWebInterface(DramaWebInterface::class.java)
     }
     
     override fun initAdModule() {

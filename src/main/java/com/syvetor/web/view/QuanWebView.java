@@ -11,7 +11,6 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
 import com.syvetor.drama.web.DisableTouchAreaBean;
-import com.syvetor.drama.web.DramaWebInterface;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +26,15 @@ import unnamed.WebViewCallback;
  * injected ({@link WebInterface}), telling its host when a page has loaded or failed.
  */
 public class QuanWebView extends FrameLayout implements InjectJSContainer, TouchAreaHandler {
+
+    /** The JavaScript objects every web page gets; the app's modules add theirs when they start. */
+    private static final List<Class<? extends WebInterface>> WEB_INTERFACES = new ArrayList<>();
+
+    public static synchronized void registerWebInterface(Class<? extends WebInterface> type) {
+        if (!WEB_INTERFACES.contains(type)) {
+            WEB_INTERFACES.add(type);
+        }
+    }
 
     private final BaseWebView webView;
     private final List<WebInterface> webInterfaces = new ArrayList<>();
@@ -72,7 +80,17 @@ public class QuanWebView extends FrameLayout implements InjectJSContainer, Touch
             }
         });
         addView(webView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        addWebInterface(new DramaWebInterface());
+        List<Class<? extends WebInterface>> types;
+        synchronized (QuanWebView.class) {
+            types = new ArrayList<>(WEB_INTERFACES);
+        }
+        for (Class<? extends WebInterface> type : types) {
+            try {
+                addWebInterface(type.getDeclaredConstructor().newInstance());
+            } catch (ReflectiveOperationException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     private void addWebInterface(WebInterface webInterface) {
