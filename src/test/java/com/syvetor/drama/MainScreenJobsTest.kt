@@ -15,6 +15,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import com.syvetor.drama.guide.GuideView
+import com.syvetor.drama.guide.GuideViewFragment
+import unnamed.ValueCallback2
 import com.syvetor.drama.view.SearchFlowLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,29 +45,35 @@ class MainScreenJobsTest {
         assertEquals(listOf("c", "a", "b"), history.tags)
     }
 
-    /** Job 28: the new-user guide mask tells whether a tap hit the hole over the first drama. */
+    /** Job 28: the new-user guide (GuideViewFragment, as the main page adds it) shows its mask over the first
+     *  drama; a tap on that drama is reported and the guide goes away. */
     @Test
-    fun guideMaskReportsTapsOnTheTargetDrama() {
-        val activity = activity()
+    fun newUserGuideReportsTheTapAndLeaves() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val root = FrameLayout(activity)
         activity.setContentView(root)
         val target = View(activity)
         root.addView(target, FrameLayout.LayoutParams(200, 100))
-        val guide = GuideView(activity)
-        root.addView(guide, FrameLayout.LayoutParams(1000, 1000))
+        val container = FrameLayout(activity).apply { id = R.id.fra_container }
+        root.addView(container, FrameLayout.LayoutParams(1000, 1000))
         root.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1000, 1000)
 
         val taps = ArrayList<Boolean>()
-        guide.setOnMaskClickListener { taps.add(it) }
-        guide.bind(GuideMaskEvent(target, 8))
-        guide.show()
-        assertEquals(View.VISIBLE, guide.visibility)
+        val guide = GuideViewFragment.newInstance(object : ValueCallback2<Boolean> {
+            override fun onValue(value: Boolean) {
+                taps.add(value)
+            }
+        })
+        guide.setDramaHolderBUIDone(GuideMaskEvent(target, 8))
+        activity.supportFragmentManager.beginTransaction().add(R.id.fra_container, guide).commitNow()
+        val mask = guide.requireView().findViewById<GuideView>(R.id.guide_view)
+        assertEquals(View.VISIBLE, mask.visibility)
 
-        guide.dispatchTouchEvent(up(50f, 50f))
-        guide.dispatchTouchEvent(up(500f, 500f))
-        assertEquals(listOf(true, false), taps)
+        mask.dispatchTouchEvent(up(50f, 50f))
+        assertEquals(listOf(true), taps)
+        assertFalse(guide.isAdded)
     }
 
     /** Job 34 (its joining): an H5 page opened in the common web page gets every registered JavaScript
