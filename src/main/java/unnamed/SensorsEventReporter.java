@@ -9,7 +9,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import unnamed.MemberInfo;
+import unnamed.UserProfileData.MemberInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;
