@@ -47,8 +47,8 @@ public class WechatPay {
     public static void startPay(final Activity activity, final PayOrder payOrder, PayCallback payCallback) {
         IWXAPI wxapi = WXAPIFactory.createWXAPI(activity, payOrder.appId, false);
         int wxSdkVersion = wxapi.getWXAppSupportAPI();
+        PayManager.getInstance().setCallback(payCallback);
         if (wxSdkVersion >= 0x22000001) {
-            PayManager.getInstance().setCallback(payCallback);
             PayReq request = new PayReq();
             request.appId = payOrder.appId;
             request.partnerId = payOrder.partnerId;
