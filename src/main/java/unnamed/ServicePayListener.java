@@ -21,7 +21,7 @@ public class ServicePayListener implements PayCallback2 {
     }
 
     @Override
-    public void onError(int code, String msg) {
+    public void onFailure(int code, String msg) {
         AdReportLogger.logErrorCode(code, msg);
         outer.errorCallback.onError(new ErrorInfo(code, msg));
         outer.outer.logEvent(orderNo, outer.payType, code, msg);
