@@ -1,6 +1,7 @@
 package com.syvetor.main.view;
 
 import android.content.Intent;
+import android.util.Log;
 
 import com.syvetor.basis.base.activity.BaseActivity;
 import com.syvetor.drama.R;
@@ -10,15 +11,23 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import unnamed.AdConfig;
+import unnamed.AdController;
+import unnamed.AdListener2;
+import unnamed.AdRequestConfig;
+import unnamed.AppBootstrap2;
 import unnamed.LoginStateEvent;
 import unnamed.PrivacyPolicyManager;
+import unnamed.SplashConfig;
 import unnamed.StepCallback;
 
 /**
  * The launcher: the privacy step first, then the splash ad, then MainActivity.
  */
 public class SplashScreen extends BaseActivity {
+    private static final String TAG = "SplashScreen";
     private static boolean showing;
+    private AdController splashAd;
     private boolean mainOpened;
 
     public static boolean isShowing() {
@@ -47,7 +56,44 @@ public class SplashScreen extends BaseActivity {
     }
 
     private void showSplashAd() {
-        openMain();
+        AdRequestConfig appConfig = AppBootstrap2.getAppConfig();
+        if (appConfig == null || !appConfig.isSplashEnabled()) {
+            openMain();
+            return;
+        }
+        AdConfig adConfig = new AdConfig();
+        adConfig.setActivity(this);
+        adConfig.setPositionId(appConfig.getSplashId());
+        adConfig.setAdContainer(findViewById(R.id.splash_container));
+        try {
+            splashAd = new AdController(adConfig, new AdListener2() {
+                @Override
+                public void onAdLoaded() {
+                    splashAd.show(SplashScreen.this);
+                }
+
+                @Override
+                public void onAdClosed() {
+                    openMain();
+                }
+
+                @Override
+                public void onAdFailed(String msg) {
+                    openMain();
+                }
+            });
+        } catch (RuntimeException e) {
+            // no ad module answers in this build: go on without the splash ad
+            Log.w(TAG, "splash ad not made: " + e.getMessage());
+            openMain();
+            return;
+        }
+        SplashConfig splashConfig = SplashConfig.getInstance();
+        if (splashConfig.isTimeoutEnabled()) {
+            splashAd.loadWithTimeout(splashConfig.getTimeout() * 1000L);
+        } else {
+            splashAd.loadDefault();
+        }
     }
 
     private void openMain() {
