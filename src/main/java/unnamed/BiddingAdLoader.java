@@ -138,7 +138,7 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
                 dispatchLoadFailure(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 // 请求 S2S 竞价获取 ADM
-                CsjBidder.getInstance().requestBid(getBidRequestToken(), appId, codeId, slotId, new BidCallback() {
+                CsjBidder.getInstance().requestBid(getBidRequestToken(), appId, codeId, codeId, new BidCallback() {
                     private void handleResponse(CSJS2SBiddingBean.Resp resp) {
                         long t2 = System.currentTimeMillis();
                         String code = String.valueOf(resp.getStatusCode());
@@ -366,7 +366,7 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
             AdLoader loader = this.lowerLoader;
             String sourceName;
             if (loader != null) {
-                String loaderSource = loader.getAdSource().getSourceType();
+                String loaderSource = loader.getAdSource().getSourceName();
                 int index = -1;
                 switch (loaderSource.hashCode()) {
                     case -1818601297:
@@ -557,7 +557,7 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
             builder.withBid(adMarkup);
         }
         
-        if (getAdSourceType() == AdSourceType.SPLASH) {
+        if (getSourceType() == AdSourceType.SPLASH) {
             AdSlotState state = adSlotState;
             if (state != null) {
                 ViewGroup adContainer = state.getContainer();

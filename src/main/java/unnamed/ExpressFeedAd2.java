@@ -69,14 +69,14 @@ public class ExpressFeedAd2 extends BiddingAdLoader {
                 expressAdListener = new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, int type) {
-                        if (callback != null) {
-                            callback.onAdClicked();
+                        if (listener != null) {
+                            listener.onAdClicked();
                         }
                     }
                     @Override
                     public void onAdShow(View view, int type) {
-                        if (callback != null) {
-                            callback.onAdShowed();
+                        if (listener != null) {
+                            listener.onAdShowed();
                         }
                     }
                     @Override
@@ -92,8 +92,8 @@ public class ExpressFeedAd2 extends BiddingAdLoader {
                         adWidth = DimensionUtils.ceilToInt(width);
                         adHeight = DimensionUtils.ceilToInt(height);
                         LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (callback != null) {
-                            callback.onAdLoaded();
+                        if (listener != null) {
+                            listener.onAdLoaded();
                         }
                     }
                 };
@@ -118,8 +118,8 @@ public class ExpressFeedAd2 extends BiddingAdLoader {
                     if (expressAd != null) {
                         ViewVisibilityUtils.removeFromParent(expressAd.getExpressAdView());
                     }
-                    if (callback != null) {
-                        callback.onAdClosed();
+                    if (listener != null) {
+                        listener.onAdClosed();
                     }
                 }
 
@@ -134,10 +134,10 @@ public class ExpressFeedAd2 extends BiddingAdLoader {
         }
 
         if (adView != null && adView.getParent() == null) {
-            if (ActivityHolder == null || ActivityHolder.getContainer() == null) {
+            if (slotState == null || slotState.getContainer() == null) {
                 return;
             }
-            ViewGroup adContainer = ActivityHolder.getContainer();
+            ViewGroup adContainer = slotState.getContainer();
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             FrameLayout frameLayout = new FrameLayout(activity);
             layoutParams.gravity = Gravity.CENTER;
@@ -182,8 +182,8 @@ public class ExpressFeedAd2 extends BiddingAdLoader {
 
     private AdSlot buildAdSlot5() {
         int expectWidth = 320;
-        if (ActivityHolder != null && ActivityHolder.getContainer() != null) {
-            ViewGroup adContainer = ActivityHolder.getContainer();
+        if (slotState != null && slotState.getContainer() != null) {
+            ViewGroup adContainer = slotState.getContainer();
             int adContainerWidth = adContainer.getWidth()
                     - adContainer.getPaddingLeft()
                     - adContainer.getPaddingRight();

@@ -38,7 +38,7 @@ public class TtExpressFeedAd extends BiddingAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         int appScreenWidth = ScreenUtils.getAppScreenWidth();
         int appScreenHeight = ScreenUtils.getAppScreenHeight();
-        AdSlotState holder = activityHolder;
+        AdSlotState holder = slotState;
         if (holder != null) {
             ViewGroup container = holder.getContainer();
             if (container != null) {
@@ -64,7 +64,7 @@ public class TtExpressFeedAd extends BiddingAdLoader {
         return build;
     }
 
-    public TtExpressFeedAd(Context context, BaseAdController baseAdController, PositionConfigBean.PositionConfigItem positionConfigItem, AdStatusListener adStatusListener, AdSlotState adSlotState, String str) {
+    public TtExpressFeedAd(Context context, BaseAdController baseAdController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 adStatusListener, AdSlotState adSlotState, String str) {
         super(context, baseAdController, positionConfigItem, adStatusListener, adSlotState, str);
     }
 
@@ -195,9 +195,9 @@ public class TtExpressFeedAd extends BiddingAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.expressAd != null) {
             if (this.expressAd.getExpressAdView().getParent() == null) {
-                if (activityHolder != null) {
-                    if (activityHolder.getContainer() != null) {
-                        activityHolder.getContainer().addView(this.expressAd.getExpressAdView());
+                if (slotState != null) {
+                    if (slotState.getContainer() != null) {
+                        slotState.getContainer().addView(this.expressAd.getExpressAdView());
                     }
                 }
             }
@@ -230,7 +230,7 @@ public class TtExpressFeedAd extends BiddingAdLoader {
 
     public static AdStatusListener getRenderListener(TtExpressFeedAd ttExpressFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdStatusListener renderListener = ttExpressFeedAd.adListener;
+        AdStatusListener renderListener = ttExpressFeedAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716174040260L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -240,7 +240,7 @@ public class TtExpressFeedAd extends BiddingAdLoader {
 
     public static AdStatusListener getShowListener(TtExpressFeedAd ttExpressFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdStatusListener showListener = ttExpressFeedAd.adListener;
+        AdStatusListener showListener = ttExpressFeedAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716174040260L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -269,7 +269,7 @@ public class TtExpressFeedAd extends BiddingAdLoader {
 
     public static AdStatusListener getRenderCallback(TtExpressFeedAd ttExpressFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdStatusListener renderListener = ttExpressFeedAd.adListener;
+        AdStatusListener renderListener = ttExpressFeedAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716174040260L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -307,7 +307,7 @@ public class TtExpressFeedAd extends BiddingAdLoader {
 
     public static AdStatusListener getShowCallback(TtExpressFeedAd ttExpressFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdStatusListener showListener = ttExpressFeedAd.adListener;
+        AdStatusListener showListener = ttExpressFeedAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716174040260L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -317,7 +317,7 @@ public class TtExpressFeedAd extends BiddingAdLoader {
 
     public static AdStatusListener getClickCallback(TtExpressFeedAd ttExpressFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdStatusListener clickListener = ttExpressFeedAd.adListener;
+        AdStatusListener clickListener = ttExpressFeedAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716174040260L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -336,7 +336,7 @@ public class TtExpressFeedAd extends BiddingAdLoader {
 
     public static AdStatusListener getClickListener(TtExpressFeedAd ttExpressFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdStatusListener clickListener = ttExpressFeedAd.adListener;
+        AdStatusListener clickListener = ttExpressFeedAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716174040260L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
