@@ -24,7 +24,7 @@ public class AdTaskFactory {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039813L) {
             System.out.println(elapsed
-                    + Constants.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return task;
     }
@@ -45,9 +45,9 @@ public class AdTaskFactory {
             long startTime = System.currentTimeMillis();
             String positionId = mSource.getSplashPositionId();
             LogUtil.logInfo(mPlacement,
-                    Constants.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName()
-                    + Constants.decode(new byte[]{}, new byte[]{}) + loader.getErrorMessage()
-                    + Constants.decode(new byte[]{}, new byte[]{}) + positionId);
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getErrorMessage()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
             SplashLoaderStore store = AdLoaderPool.newSplashStore();
             strategy.setCategory2(store.buildCategory(positionId));
             ReportHelper2.sendErrorEvent(strategy, positionId, 3, loader.getErrorMessage());
@@ -56,7 +56,7 @@ public class AdTaskFactory {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174039813L) {
                 System.out.println(elapsed
-                        + Constants.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -77,9 +77,9 @@ public class AdTaskFactory {
             long startTime = System.currentTimeMillis();
             String positionAlias = mSource.getText();
             LogUtil.logInfo(mPlacement,
-                    Constants.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName()
-                    + Constants.decode(new byte[]{}, new byte[]{}) + loader.getErrorMessage()
-                    + Constants.decode(new byte[]{}, new byte[]{}) + positionAlias);
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getErrorMessage()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionAlias);
             LoaderManagerApi loaderManager = AdLoaderPool.newDefaultStore();
             strategy.setCategory2(loaderManager.buildCategory(positionAlias));
             ReportHelper2.sendErrorEvent(strategy, positionAlias, 3, loader.getErrorMessage());
@@ -88,7 +88,7 @@ public class AdTaskFactory {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174039813L) {
                 System.out.println(elapsed
-                        + Constants.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -109,9 +109,9 @@ public class AdTaskFactory {
             long startTime = System.currentTimeMillis();
             final String text = mSource.getStateCode();
             LogUtil.logInfo(mPlacement,
-                    Constants.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName()
-                    + Constants.decode(new byte[]{}, new byte[]{}) + loader.getErrorMessage()
-                    + Constants.decode(new byte[]{}, new byte[]{}) + text);
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getErrorMessage()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + text);
             AdLoaderStore store = AdLoaderPool.defaultFactory();
             strategy.setCategory2(store.buildCategory(text));
             ReportHelper2.sendErrorEvent(strategy, text, 3, loader.getErrorMessage());
@@ -120,7 +120,7 @@ public class AdTaskFactory {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174039812L) {
                 System.out.println(elapsed
-                        + Constants.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -141,9 +141,9 @@ public class AdTaskFactory {
             long startTime = System.currentTimeMillis();
             final String text = mSource.getRetryCount();
             LogUtil.logInfo(mPlacement,
-                    Constants.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName()
-                    + Constants.decode(new byte[]{}, new byte[]{}) + loader.getErrorMessage()
-                    + Constants.decode(new byte[]{}, new byte[]{}) + text);
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getErrorMessage()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + text);
             LoaderPool pool = AdLoaderPool.newLoaderCache();
             strategy.setCategory2(pool.buildCategory(text));
             ReportHelper2.sendErrorEvent(strategy, text, 3, loader.getErrorMessage());
@@ -152,7 +152,7 @@ public class AdTaskFactory {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174039812L) {
                 System.out.println(elapsed
-                        + Constants.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }

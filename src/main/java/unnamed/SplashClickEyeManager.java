@@ -16,7 +16,7 @@ public class SplashClickEyeManager {
     private volatile static SplashClickEyeManager instance;
     private static final int ALIGN_LEFT = 0;
     private static final int ALIGN_RIGHT = 1;
-    private static final String tag = Constants.decode(new byte[]{}, new byte[]{});
+    private static final String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
     private SoftReference<CSJSplashAd> splashAdRef;
     private View clickEyeView;
     private int alignMode;
@@ -51,7 +51,7 @@ public class SplashClickEyeManager {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716174040253L) {
                     System.out.println(elapsed
-                            + Constants.decode(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 throw e;
             }
@@ -60,7 +60,7 @@ public class SplashClickEyeManager {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040253L) {
             System.out.println(elapsed
-                    + Constants.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -80,7 +80,7 @@ public class SplashClickEyeManager {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040253L) {
             System.out.println(elapsed
-                    + Constants.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -95,7 +95,7 @@ public class SplashClickEyeManager {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040253L) {
             System.out.println(elapsed
-                    + Constants.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -105,7 +105,7 @@ public class SplashClickEyeManager {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040253L) {
             System.out.println(elapsed
-                    + Constants.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -116,7 +116,7 @@ public class SplashClickEyeManager {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040253L) {
             System.out.println(elapsed
-                    + Constants.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -126,7 +126,7 @@ public class SplashClickEyeManager {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040253L) {
             System.out.println(elapsed
-                    + Constants.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ad;
     }
@@ -138,7 +138,7 @@ public class SplashClickEyeManager {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040253L) {
             System.out.println(elapsed
-                    + Constants.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -148,7 +148,7 @@ public class SplashClickEyeManager {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040253L) {
                 System.out.println(elapsed
-                        + Constants.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -156,7 +156,7 @@ public class SplashClickEyeManager {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040253L) {
                 System.out.println(elapsed
-                        + Constants.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -164,7 +164,7 @@ public class SplashClickEyeManager {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040253L) {
             System.out.println(elapsed
-                    + Constants.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return wrapper;
     }
@@ -176,7 +176,7 @@ public class SplashClickEyeManager {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040253L) {
                 System.out.println(elapsed
-                        + Constants.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -231,7 +231,7 @@ public class SplashClickEyeManager {
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1716174040252L) {
                             System.out.println(elapsed
-                                    + Constants.decode(new byte[]{}, new byte[]{}));
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -260,7 +260,7 @@ public class SplashClickEyeManager {
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1716174040252L) {
                             System.out.println(elapsed
-                                    + Constants.decode(new byte[]{}, new byte[]{}));
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -270,7 +270,7 @@ public class SplashClickEyeManager {
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1716174040252L) {
                             System.out.println(elapsed
-                                    + Constants.decode(new byte[]{}, new byte[]{}));
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -280,14 +280,14 @@ public class SplashClickEyeManager {
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1716174040252L) {
                             System.out.println(elapsed
-                                    + Constants.decode(new byte[]{}, new byte[]{}));
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 });
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040253L) {
             System.out.println(elapsed
-                    + Constants.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return mWrapperView;
     }
@@ -298,7 +298,7 @@ public class SplashClickEyeManager {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040253L) {
             System.out.println(elapsed
-                    + Constants.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return width;
     }
@@ -309,7 +309,7 @@ public class SplashClickEyeManager {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040253L) {
             System.out.println(elapsed
-                    + Constants.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return height;
     }
@@ -320,7 +320,7 @@ public class SplashClickEyeManager {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040253L) {
             System.out.println(elapsed
-                    + Constants.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return duration;
     }
