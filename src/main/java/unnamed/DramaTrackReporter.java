@@ -558,7 +558,7 @@ public class DramaTrackReporter {
 
         properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(dramaItem.getDramaId()));
         properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaItem.getName());
-        properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaItem.getVideoType());
+        properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaItem.gzType);
 
         if (null!=dramaItem.dpDrama)
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaItem.getCover());
@@ -592,8 +592,8 @@ public class DramaTrackReporter {
 
             // 观看总数、广告总数
             if (null != profile.userStatisticalData) {
-                properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), profile.userStatisticalData.totalWatch);
-                properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), profile.userStatisticalData.totalAd);
+                properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), profile.userStatisticalData.totalViewEpisode);
+                properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), profile.userStatisticalData.totalAddTicketTimes);
             }
 
             // 经验值
