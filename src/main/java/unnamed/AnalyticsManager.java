@@ -13,7 +13,7 @@ public final class AnalyticsManager implements EventSink {
     private JsonFilter jsonFilter;
 
     private AnalyticsManager(Context context) {
-        this.delegate = new DefaultEventSink(context);
+        this.delegate = new XmsensorsTracker(context);
     }
 
     public static AnalyticsManager getInstance(Context context) {

@@ -211,7 +211,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
 			reportProperties.put(hostKey, Build.HOST);
 			reportProperties.put(idKey, Build.ID);
 			reportProperties.put(deviceModelKey, Build.MODEL);
-			int verCode=PackageUtils.getVersionCode(context, context.getPackageName());
+			int verCode=AppHelper2.getVersionCode(context, context.getPackageName());
 			reportProperties.put(productKey, Build.PRODUCT+StringDecoder.decode(new byte[]{}, new byte[]{})+ StringDecoder.decode(new byte[]{}, new byte[]{})+verCode);
 			reportProperties.put(tagsKey, Build.TAGS);
 			reportProperties.put(timeKey, ""+Build.TIME);
@@ -318,7 +318,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
 		PrintWriter printWriter=new PrintWriter(stringWriter);
 		printWriter.append(e.getMessage());
 		e.printStackTrace(printWriter);
-		AppLog.logThrowable(e);
+		LogUtil.logThrowable(e);
 		for(Throwable cause=e.getCause(); cause!=null; cause=cause.getCause()){
 			cause.printStackTrace(printWriter);
 		}

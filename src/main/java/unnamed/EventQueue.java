@@ -65,7 +65,7 @@ public final class EventQueue implements EventSink, Runnable, TimerCallback {
   }
 
   @Override
-  public void record(String tag, JSONObject metadata) {
+  public void recordEvent(String tag, JSONObject metadata) {
     long nanoTime = System.currentTimeMillis();
     buffer.postStat(tag, metadata);
     buffer.postFlush(BATCH_SIZE);

@@ -85,11 +85,11 @@ public class EventReporter4 {
             params2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userInfo != null ? userInfo.getCurrentCity() : null);
             jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), new JSONObject(params2));
             DeviceInfo3 deviceInfo3 = ModuleManager.getModule(DeviceInfo3.class);
-            int primaryValue = deviceInfo3.getPrimaryValue(this.appContext);
+            int primaryValue = deviceInfo3.getMaxRetryCount(this.appContext);
             if (primaryValue > 0) {
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), primaryValue);
             }
-            int secondaryValue = deviceInfo3.getSecondaryValue(this.appContext);
+            int secondaryValue = deviceInfo3.getTimeoutSeconds(this.appContext);
             if (secondaryValue > 0) {
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), secondaryValue);
             }

@@ -48,7 +48,7 @@ public final class ReportUtils {
         Context context = AppBootstrap2.getAppContext();
         //设备相关
         builder.put(StringDecoder.decode(new byte[]{},new byte[]{}), AppBootstrap2.getDeviceIdentifier());
-        builder.put(StringDecoder.decode(new byte[]{},new byte[]{}), ModuleManager.getModule(DeviceInfo3.class).getReportValue());
+        builder.put(StringDecoder.decode(new byte[]{},new byte[]{}), ModuleManager.getModule(DeviceInfo3.class).getCurrentCity());
         builder.put(StringDecoder.decode(new byte[]{},new byte[]{}), 3001);
         builder.put(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}));
         builder.put(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}));

@@ -88,7 +88,7 @@ public class SearchTracker {
 
             // 短剧来源类型
             if (userProfileData.userStatisticalData != null) {
-                properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userProfileData.userStatisticalData.dramaSourceType);
+                properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userProfileData.dramaSourceType);
             }
         }
         return properties;

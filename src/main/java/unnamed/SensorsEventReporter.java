@@ -145,14 +145,14 @@ public class SensorsEventReporter {
             if(config.firstPeriodType == 2){
                 // 周期类型为 2 时，价格除以 24，保留两位小数
                 try {
-                    BigDecimal bigDecimal = new BigDecimal(config.priceValue);
+                    BigDecimal bigDecimal = new BigDecimal(config.originalPrice);
                     BigDecimal monthPrice = bigDecimal.divide(new BigDecimal(24), 2, RoundingMode.HALF_UP);
                     _originPrice = monthPrice.doubleValue();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }else{
-                _originPrice = config.priceValue;
+                _originPrice = TextUtils.isEmpty(config.originalPrice) ? 0 : Double.parseDouble(config.originalPrice);
             }
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}),_originPrice);
             if (!TextUtils.isEmpty(config.unitPrice)){
@@ -183,7 +183,7 @@ public class SensorsEventReporter {
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}),config.merchantSubjectName);
             }
         }
-        jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}),AppUsageStore.Companion.getDayCount());
+        jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}),AppUsageStore.INSTANCE.getDayCount());
         return jsonObject;
     }
 }

@@ -11,17 +11,17 @@ import org.json.JSONObject;
  */
 public class SensorsReporter {
 
-    private static JSONObject buildBaseProperties(AccountState.GoodConfig.GoodConfigBean goodConfigBean) throws JSONException {
+    private static JSONObject buildBaseProperties(UserProfileData.MemberInfo.MemberGoods goodConfigBean) throws JSONException {
         JSONObject properties = SensorsEventReporter.buildBaseProperties(goodConfigBean);
         properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (goodConfigBean != null) {
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConstants5.constantKey43);
-            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), goodConfigBean.goodsId);
+            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), goodConfigBean.commodityId);
         }
         return properties;
     }
 
-    public static void trackPageEntry(AccountState.GoodConfig.GoodConfigBean goodConfig, String screenName) {
+    public static void trackPageEntry(UserProfileData.MemberInfo.MemberGoods goodConfig, String screenName) {
         try {
             JSONObject properties = buildBaseProperties(goodConfig);
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), screenName);
@@ -31,7 +31,7 @@ public class SensorsReporter {
         }
     }
 
-    public static void trackPageExit(AccountState.GoodConfig.GoodConfigBean goodConfigBean, String screenName) {
+    public static void trackPageExit(UserProfileData.MemberInfo.MemberGoods goodConfigBean, String screenName) {
         try {
             JSONObject properties = buildBaseProperties(goodConfigBean);
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -41,7 +41,7 @@ public class SensorsReporter {
         }
     }
 
-    public static void trackPageView(AccountState.GoodConfig.GoodConfigBean goodConfigBean, String screenName) {
+    public static void trackPageView(UserProfileData.MemberInfo.MemberGoods goodConfigBean, String screenName) {
         try {
             JSONObject properties = buildBaseProperties(goodConfigBean);
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -18,7 +18,7 @@ public class StatDatabaseHolder {
 
     private StatDatabaseHolder() {
         Context application = ModuleManager.getModule(SdkInfo.class).getApplicationContext();
-        String processName = ProcessUtils.getProcessName(application);
+        String processName = AppHelper2.getProcessName(application);
         if (processName == null) {
             processName = application.getPackageName();
         }

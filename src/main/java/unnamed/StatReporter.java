@@ -34,7 +34,7 @@ public final class StatReporter {
             }
             return;
         }
-        listener.upload(json);
+        listener.sendRequest(json);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040152L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Base class that sends JSON requests and queues tracking events.
  */
-public abstract class TrackedAdActivity extends BaseRequest implements EventFlushable, EventSink {
+public abstract class TrackedAdActivity extends BaseRequest implements Flushable, EventSink {
     private final EventQueue tracker = new EventQueue(this);
 
     public TrackedAdActivity(final Context context) {
@@ -40,9 +40,9 @@ public abstract class TrackedAdActivity extends BaseRequest implements EventFlus
     public abstract String getEventName();
 
     @Override
-    public final void track(final String message, final JSONObject data) {
+    public final void recordEvent(final String message, final JSONObject data) {
         long currentTimeMillis = System.currentTimeMillis();
-        tracker.track(message, data);
+        tracker.recordEvent(message, data);
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1716174040153L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));

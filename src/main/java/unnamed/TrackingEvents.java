@@ -48,12 +48,12 @@ public class TrackingEvents {
         if (userInfo != null) {
             if (userInfo.userStatisticalData != null) {
                 properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        userInfo.userStatisticalData.dramaSourceType);
+                        userInfo.dramaSourceType);
             }
 
             if (userInfo.balanceInfo != null && userInfo.balanceInfo.userWithdrawInfo != null) {
                 properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        userInfo.balanceInfo.userWithdrawInfo.version);
+                        userInfo.balanceInfo.userWithdrawInfo.configVersion);
             }
         }
 
