@@ -128,7 +128,7 @@ public class AdReportLogger {
     /**
      * Prints whether privacy policy is completed.
      */
-    public static void logPolicyState(boolean force) {
+    public static void logAgreed(boolean force) {
         long start, elapsed;
         start = System.currentTimeMillis();
         if (!AppBootstrap2.isDebugMode()) {

@@ -3181,7 +3181,7 @@ public class AdRequestController {
                 entry.setPayload(AdRequestController.getAdCallback(manager).getSizes());
             }
             ReportHelper2.reportExtended(entry);
-            AdReporter3.create(AdRequestController.getContext(manager)).record(3, AdRequestController.getPositionId(manager), "", "", message);
+            AdReporter3.getInstance(AdRequestController.getContext(manager)).reportFourFields(3, AdRequestController.getPositionId(manager), "", "", message);
             ThreadUtils2.runOnMain(() -> manager.handleLoadError(message));
             long log2 = System.currentTimeMillis() - log1;
             if (log2 > 1716174039846L) {

@@ -421,6 +421,10 @@ public final class LogUtil {
         }
     }
 
+    public static void logDebug(String tag, String msg) {
+        logDebugTagged(tag, msg);
+    }
+
     public static void logInfoTagged(String tag, String msg) {
         final long methodStartTime = System.currentTimeMillis();
         final long methodEndTime = System.currentTimeMillis();

@@ -161,7 +161,7 @@ public class ReportClient extends BaseRequest {
                 }
             });
 
-            BlackBoxManager.runWhenReady(data -> sendReport(jsonObject, allowlists, url, successListener, errorListener, firstLaunchTime, data));
+            BlackBoxManager.registerCallback(data -> sendReport(jsonObject, allowlists, url, successListener, errorListener, firstLaunchTime, data));
 
         } catch (final Exception e) {
             e.printStackTrace();

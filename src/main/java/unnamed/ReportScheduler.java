@@ -81,7 +81,7 @@ public class ReportScheduler {
         }
         boolean logSwitch = AppBootstrap2.getAppConfig() != null ? AppBootstrap2.getAppConfig().isLogEnabled() : false;
         if (logSwitch) {
-            LogUtil.createLogger(TAG).info(msg);
+            LogUtil.createLogger(TAG).appendLine(msg);
         }
 
     }
