@@ -20,7 +20,7 @@ public class AdStats {
             stateStore = PositionCacheStore.loadSourceStats();
         }
         long creationTime = stateStore.creationTime;
-        boolean expire = ServerTimeUtil.HOUR_MILLIS(System.currentTimeMillis(), creationTime);
+        boolean expire = ServerTimeUtil.isSameDay(System.currentTimeMillis(), creationTime);
         if (!expire) {//跨天则重新统计
             stateStore.creationTime = System.currentTimeMillis();
             stateStore.todaySourcesShowCountMap = new ConcurrentHashMap<>();
@@ -53,11 +53,11 @@ public class AdStats {
             countStore = PositionCacheStore.loadTypeStats();
         }
         long creationTime = countStore.creationTime;
-        boolean expire = ServerTimeUtil.HOUR_MILLIS(System.currentTimeMillis(), creationTime);
+        boolean expire = ServerTimeUtil.isSameDay(System.currentTimeMillis(), creationTime);
         if (!expire) {//跨天则重新统计
             countStore.creationTime = System.currentTimeMillis();
             countStore.todayTypeShowCountMap = new ConcurrentHashMap<>();
-            countStore.todayFilteredTypeShowCountMap = new ConcurrentHashMap<>();
+            countStore.todayTypeShowCountMapExcludeBingomobi = new ConcurrentHashMap<>();
             LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -77,7 +77,7 @@ public class AdStats {
             nameStats = PositionCacheStore.loadPositionStats();
         }
         long creationTime = nameStats.creationTime;
-        boolean expire = ServerTimeUtil.HOUR_MILLIS(System.currentTimeMillis(), creationTime);
+        boolean expire = ServerTimeUtil.isSameDay(System.currentTimeMillis(), creationTime);
         if (!expire) {//跨天则重新统计
             nameStats.creationTime = System.currentTimeMillis();
             nameStats.adPositionCurrentShowCountMap = new ConcurrentHashMap<>();
@@ -198,7 +198,7 @@ public class AdStats {
         int type = adLoader.getAdType();
         PositionCacheStore.TypeShowStats typeShowStats = getCountStore();
         ConcurrentHashMap<Integer, Integer> countMap = typeShowStats.todayTypeShowCountMap;
-        ConcurrentHashMap<Integer, Integer> filteredCountMap = typeShowStats.todayFilteredTypeShowCountMap;
+        ConcurrentHashMap<Integer, Integer> filteredCountMap = typeShowStats.todayTypeShowCountMapExcludeBingomobi;
         int count = 1;
         if (!countMap.isEmpty() && countMap.containsKey(type)) {
             Integer i = countMap.get(type);
@@ -300,7 +300,7 @@ public class AdStats {
 
     public int getFillCount(int type) {
         long startTimeMillis = System.currentTimeMillis();
-        ConcurrentHashMap<Integer, Integer> countMap = getCountStore().todayFilteredTypeShowCountMap;
+        ConcurrentHashMap<Integer, Integer> countMap = getCountStore().todayTypeShowCountMapExcludeBingomobi;
         if (!countMap.isEmpty() && countMap.containsKey(type)) {
             Integer i = countMap.get(type);
             if (i != null) {

@@ -51,7 +51,7 @@ public class EncryptedReporter extends BaseApi {
         JsonVolleyRequest $jsonVolleyRequest = new JsonVolleyRequest(buildPrefixedSignature, DeviceInfoBuilder.wrapPayload(buildFullInfo, DebugConfig.isDebug()), successListener, errorListener);
         $jsonVolleyRequest.setEncryptionEnabled(true);
         AdConfigManager2.addRequest($jsonVolleyRequest);
-        return ApiCall.from($jsonVolleyRequest);
+        return ApiCall.create($jsonVolleyRequest);
     }
 
     public ApiCall sendWithTimeout(JSONObject jSONObject, ResponseCallbacks.SuccessListener<JSONObject> successListener, ResponseCallbacks.ErrorListener errorListener) throws Exception {
@@ -62,6 +62,6 @@ public class EncryptedReporter extends BaseApi {
         $jsonVolleyRequest.setEncryptionEnabled(true);
         $jsonVolleyRequest.setRetryPolicy(new RequestRetryPolicy(5000, 0, 0.0f));
         AdConfigManager2.addRequest($jsonVolleyRequest);
-        return ApiCall.from($jsonVolleyRequest);
+        return ApiCall.create($jsonVolleyRequest);
     }
 }

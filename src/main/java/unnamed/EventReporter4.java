@@ -127,7 +127,7 @@ public class EventReporter4 {
                 e.printStackTrace();
             }
         }
-        InstanceHolder.getInstance().send(this.appContext, decode, jSONObject);
+        InstanceHolder.getInstance().onEvent(this.appContext, decode, jSONObject);
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis3 > 1716174040157L) {
             System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -190,7 +190,7 @@ public class EventReporter4 {
 
     public void submitRecord(int source_block_id, String device_id, String subCaseId, String full_url, String target_url) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.sender.submit(source_block_id, device_id, subCaseId, full_url, target_url, jSONObject -> {
+        this.sender.requestWithParams(source_block_id, device_id, subCaseId, full_url, target_url, jSONObject -> {
             long currentTimeMillis2 = System.currentTimeMillis();
             LogUtil.logDebugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;

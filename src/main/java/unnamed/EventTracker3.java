@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 public class EventTracker3 extends BaseAppComponent {
     @Override
-    public void track(Context ctx, String eventType, JSONObject eventData) {
+    public void onEvent(Context ctx, String eventType, JSONObject eventData) {
         long _t=System.currentTimeMillis();
         long _d = System.currentTimeMillis() - _t;
         if (_d > 1716174040160L)

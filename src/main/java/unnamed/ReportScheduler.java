@@ -79,7 +79,7 @@ public class ReportScheduler {
         if (AppBootstrap2.isDebugMode()) {
             Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
         }
-        boolean logSwitch = AppBootstrap2.getAppConfig() != null ? AppBootstrap2.getAppConfig().isLogEnabled() : false;
+        boolean logSwitch = AppBootstrap2.getAppConfig() != null ? AppBootstrap2.getAppConfig().isEnableLog() : false;
         if (logSwitch) {
             LogUtil.createLogger(TAG).appendLine(msg);
         }

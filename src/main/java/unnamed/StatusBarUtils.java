@@ -217,7 +217,7 @@ public class StatusBarUtils {
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             w.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             try {
-                StatusBarColorHelper b = new StatusBarColorHelper(activity);
+                SystemBarTintManager b = new SystemBarTintManager(activity);
                 b.setStatusBarVisible(true);
                 b.setColor(defaultColor);
             } catch (Exception ignore) {
