@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+
+import com.android.volley.Response;
+
+import com.android.volley.toolbox.HttpHeaderParser;
+
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
@@ -124,20 +130,20 @@ public class AdJsonRequest extends BaseRequest4 {
     }
 
     @Override
-    public RequestCallbacks<JSONObject> parseNetworkResponse(i1liil1Ii response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         long startTime = System.currentTimeMillis();
         try {
             String jsonString =
-                    FileLogWriter.decompressToString(response.illIIl);
-            RequestCallbacks<JSONObject> result = RequestCallbacks.success(new JSONObject(jsonString),
-                    HeaderParser.parseHeaders(response));
+                    FileLogWriter.decompressToString(response.data);
+            Response<JSONObject> result = Response.success(new JSONObject(jsonString),
+                    HttpHeaderParser.parseCacheHeaders(response));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040449L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         } catch (Exception e) {
-            RequestCallbacks<JSONObject> result = RequestCallbacks.error(new ParseError(e));
+            Response<JSONObject> result = Response.error(new ParseError(e));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040449L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.RetryPolicy;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -21,12 +22,12 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
     public JSONArray paramArray;
     @NonNull
     public String url;
-    public ResponseCallbacks.SuccessListener<U> listener;
+    public RequestCallbacks.SuccessListener<U> listener;
     public Context context;
     public RetryPolicy requestConfig;
     public RequestQueue requestQueue;
     public int httpMethod;
-    public ResponseCallbacks.ErrorListener errorListener;
+    public RequestCallbacks.ErrorListener errorListener;
     public int timeout;
     public boolean encrypt;
 
@@ -82,14 +83,14 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
 
     public static abstract class ApiRequestBuilder<T extends ApiRequest<T, U>, U> {
         public String url;
-        public ResponseCallbacks.SuccessListener<U> listener;
+        public RequestCallbacks.SuccessListener<U> listener;
         public Context context;
         public RetryPolicy requestConfig;
         public JSONObject params;
         public JSONArray paramArray;
         public int timeout;
         public int httpMethod = Request.Method.POST;
-        public ResponseCallbacks.ErrorListener errorListener;
+        public RequestCallbacks.ErrorListener errorListener;
         public RequestQueue requestQueue;
         public boolean shouldCache;
 
@@ -115,7 +116,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
             return this;
         }
 
-        public ApiRequestBuilder<T, U> setListener(ResponseCallbacks.SuccessListener<U> response) {
+        public ApiRequestBuilder<T, U> setListener(RequestCallbacks.SuccessListener<U> response) {
             this.listener = response;
             return this;
         }
@@ -135,7 +136,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
             return this;
         }
 
-        public ApiRequestBuilder<T, U> setErrorListener(ResponseCallbacks.ErrorListener errorListener) {
+        public ApiRequestBuilder<T, U> setErrorListener(RequestCallbacks.ErrorListener errorListener) {
             this.errorListener = errorListener;
             return this;
         }

@@ -296,7 +296,7 @@ public class AppBootstrap2 {
 
     public static void addCallback(int key, UserCallback callback) {
         long start = System.currentTimeMillis();
-        UserSessionManager2.getInstance().requestUserInfo(key, callback);
+        AppState.getInstance().requestUserInfo(key, callback);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1716174039857L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -434,7 +434,7 @@ public class AppBootstrap2 {
         LogUtil.setEnabled(config.isEnabled());
 
         ContextHolder.setApplication(context);
-        UserSessionManager2.getInstance().loadLocalState();
+        AppState.getInstance().loadLocalState();
 
         if (!SecurityChecks.StatusChecker.isValidAlternate()) {
             DeviceInfo.initUserAgent(appContext);
@@ -459,7 +459,7 @@ public class AppBootstrap2 {
 
     public static void flushEvents() {
         long start = System.currentTimeMillis();
-        UserSessionManager2.getInstance().checkRefreshNeeded();
+        AppState.getInstance().checkRefreshNeeded();
         long duration = System.currentTimeMillis() - start;
         if (duration > 1716174039857L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -468,7 +468,7 @@ public class AppBootstrap2 {
 
     public static void addTask(UserInfoCallback2 callback) {
         long start = System.currentTimeMillis();
-        UserSessionManager2.getInstance().requestUserState(callback, false);
+        AppState.getInstance().requestUserState(callback, false);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1716174039857L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -506,7 +506,7 @@ public class AppBootstrap2 {
         }
     }
 
-    public static void showLogin(Activity activity, LoginListener callback) {
+    public static void showLogin(Activity activity, StepCallback callback) {
         long start = System.currentTimeMillis();
         PrivacyPolicyManager.getInstance().checkAndShowPolicy(activity, callback);
         long duration = System.currentTimeMillis() - start;
@@ -563,7 +563,7 @@ public class AppBootstrap2 {
     @Deprecated
     public static void resetState() {
         long start = System.currentTimeMillis();
-        UserSessionManager2.getInstance().clearStoredEvent(0x06);
+        AppState.getInstance().clearStoredEvent(0x06);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1716174039857L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -647,7 +647,7 @@ public class AppBootstrap2 {
 
         applyReflectionFlags();
 
-        UserSessionManager2.getInstance().loadLocalState();
+        AppState.getInstance().loadLocalState();
 
         DeviceInfo.initUserAgent(appContext);
         if (!initializing) {
@@ -798,7 +798,7 @@ public class AppBootstrap2 {
 
     public static void fetchData(String sync, ConfigCallback callback) {
         long start = System.currentTimeMillis();
-        UserSessionManager2.getInstance().loadAdConfig(sync, callback);
+        AppState.getInstance().loadAdConfig(sync, callback);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1716174039858L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -973,7 +973,7 @@ public class AppBootstrap2 {
                 }
                 return;
             default:
-                UserSessionManager2.getInstance().reportTrigger(errorCode, errorMessage);
+                AppState.getInstance().reportTrigger(errorCode, errorMessage);
                 long duration1 = System.currentTimeMillis() - start;
                 if (duration1 > 1716174039857L) {
                     System.out.println(duration1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1043,7 +1043,7 @@ public class AppBootstrap2 {
 
     public static void setMode(int flag) {
         long start = System.currentTimeMillis();
-        UserSessionManager2.getInstance().scheduleRequest(flag);
+        AppState.getInstance().scheduleRequest(flag);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1716174039857L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

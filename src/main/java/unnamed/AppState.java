@@ -103,7 +103,7 @@ public class AppState {
         if (requesting) return;
         requesting = true;
         ReportClient client = new ReportClient(AppBootstrap2.getAppContext().getApplicationContext());
-        client.uploadDeviceInfo(new ConfigCallback(this), new ResponseCallbacks.ErrorListener() {
+        client.uploadDeviceInfo(new ConfigCallback(this), new RequestCallbacks.ErrorListener() {
             @Override
             public void onError(VolleyError e) {
                 LogUtil.logError(StringDecoder.decode(new byte[]{},
@@ -260,7 +260,7 @@ public class AppState {
         if (loadingAd) return;
         loadingAd = true;
         new ReportApi(AppBootstrap2.getAppContext().getApplicationContext()).postRequest(
-                new ResponseCallbacks.SuccessListener() {
+                new RequestCallbacks.SuccessListener() {
                     public void parseResponse(JSONObject response) {
                         LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{},
                                         new byte[]{}),
@@ -291,7 +291,7 @@ public class AppState {
                         parseResponse((JSONObject) response);
                     }
                 },
-                new ResponseCallbacks.ErrorListener() {
+                new RequestCallbacks.ErrorListener() {
                     @Override
                     public void onError(VolleyError e) {
                         LogUtil.logError(StringDecoder.decode(new byte[]{},
@@ -561,7 +561,7 @@ public class AppState {
         Application appContext = AppBootstrap2.getAppContext();
         if (appContext == null) return;
         if (remoteLoader == null) remoteLoader = new ApiRequest2(appContext);
-        remoteLoader.postJson(token, new ResponseCallbacks.SuccessListener() {
+        remoteLoader.postJson(token, new RequestCallbacks.SuccessListener() {
             public void onLoaded(JSONObject body) {
                 AdReportLogger.logConditional(token, true);
                 if (callback != null) callback.onResult(true, "");
@@ -571,7 +571,7 @@ public class AppState {
             public void onSuccess(Object response) {
                 onLoaded((JSONObject) response);
             }
-        }, new ResponseCallbacks.ErrorListener() {
+        }, new RequestCallbacks.ErrorListener() {
             @Override
             public void onError(VolleyError e) {
                 AdReportLogger.logConditional(token, false);
@@ -679,7 +679,7 @@ public class AppState {
         } else ready = false;
         if (privacyAccepted && permissionGranted && resumed) {
             refreshing = true;
-            new ReportClient(AppBootstrap2.getAppContext().getApplicationContext()).uploadDeviceInfo(new ResponseCallbacks.SuccessListener() {
+            new ReportClient(AppBootstrap2.getAppContext().getApplicationContext()).uploadDeviceInfo(new RequestCallbacks.SuccessListener() {
                 public void parseResponse(JSONObject response) {
                     LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{},
                             new byte[]{}),
@@ -724,7 +724,7 @@ public class AppState {
                     parseResponse((JSONObject) response);
                 }
             },
-                    new ResponseCallbacks.ErrorListener() {
+                    new RequestCallbacks.ErrorListener() {
                         @Override
                         public void onError(VolleyError e) {
                             LogUtil.logError(StringDecoder.decode(new byte[]{},
@@ -797,7 +797,7 @@ public class AppState {
                 } else {
                     pendingRequest = true; // 延迟请求拉取配置
                     if (!privacyAccepted) {
-                        ModuleManager.getModule(UserService.class).loadUserInfo(new ResponseCallbacks.SuccessListener() {
+                        ModuleManager.getModule(UserService.class).loadUserInfo(new RequestCallbacks.SuccessListener() {
                             public void onUserInfo(UserInfo info) {
                                 // 结果无需处理
                             }
@@ -806,7 +806,7 @@ public class AppState {
                             public void onSuccess(Object response) {
                                 onUserInfo((UserInfo) response);
                             }
-                        }, new ResponseCallbacks.ErrorListener() {
+                        }, new RequestCallbacks.ErrorListener() {
                             @Override
                             public void onError(VolleyError e) {
                                 // 失败无需处理

@@ -7,7 +7,7 @@ import com.android.volley.VolleyError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ConfigRequest extends BaseApiClient {
+public class ConfigRequest extends BaseRequest {
 
     public ConfigRequest() {
         super(AppBootstrap2.getAppContext());

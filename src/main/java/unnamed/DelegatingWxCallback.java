@@ -24,9 +24,9 @@ public class DelegatingWxCallback implements LoginCallback2 {
     }
 
     @Override
-    public void onLoginResult(PageSnapshot callback) {
+    public void onResult(PageSnapshot callback) {
         if (delegate != null) {
-            delegate.onLoginResult(callback);
+            delegate.onResult(callback);
         }
     }
 }

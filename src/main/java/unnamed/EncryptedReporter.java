@@ -42,7 +42,7 @@ public class EncryptedReporter extends BaseApi {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    public ApiCall send(JSONObject jSONObject, ResponseCallbacks.SuccessListener<JSONObject> successListener, ResponseCallbacks.ErrorListener errorListener) throws Exception {
+    public ApiCall send(JSONObject jSONObject, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) throws Exception {
         String buildPrefixedSignature = DeviceInfoBuilder.buildPrefixedSignature(StringDecoder.decode(new byte[]{}, new byte[]{}), getServiceName(), DebugConfig.isDebug());
         JSONObject buildFullInfo = DeviceInfoBuilder.buildFullInfo(this.context);
         int intPref = UserPrefs.getInstance().getIntPref();
@@ -54,7 +54,7 @@ public class EncryptedReporter extends BaseApi {
         return ApiCall.from($jsonVolleyRequest);
     }
 
-    public ApiCall sendWithTimeout(JSONObject jSONObject, ResponseCallbacks.SuccessListener<JSONObject> successListener, ResponseCallbacks.ErrorListener errorListener) throws Exception {
+    public ApiCall sendWithTimeout(JSONObject jSONObject, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) throws Exception {
         String buildPrefixedSignature = DeviceInfoBuilder.buildPrefixedSignature(StringDecoder.decode(new byte[]{}, new byte[]{}), getServiceName(), DebugConfig.isDebug());
         JSONObject buildFullInfo = DeviceInfoBuilder.buildFullInfo(this.context);
         buildFullInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildPayload(jSONObject));

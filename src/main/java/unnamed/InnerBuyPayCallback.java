@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import org.json.JSONObject;
 
-public class InnerBuyPayCallback implements ResponseCallbacks.SuccessListener<JSONObject> {
+public class InnerBuyPayCallback implements RequestCallbacks.SuccessListener<JSONObject> {
     public final InnerBuyService outer;
     public final ErrorCallback errorCallback;
 

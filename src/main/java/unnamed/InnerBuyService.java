@@ -79,7 +79,7 @@ public class InnerBuyService implements FunctionInnerBuy {
 
         // 过期了，刷新
         orderRepository.fetchBaseConfig(
-                new ResponseCallbacks.SuccessListener<JSONObject>() {
+                new RequestCallbacks.SuccessListener<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject response) {
                         String deviceKey = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -101,7 +101,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                         callback.onSuccess(result);
                     }
                 },
-                new ResponseCallbacks.ErrorListener() {
+                new RequestCallbacks.ErrorListener() {
                     @Override
                     public void onError(VolleyError error) {
                         MemberInfo result = new MemberInfo();
@@ -129,7 +129,7 @@ public class InnerBuyService implements FunctionInnerBuy {
             }
             return;
         }
-        orderRepository.sendPayloadEvent(key, new ResponseCallbacks.SuccessListener<JSONObject>() {
+        orderRepository.sendPayloadEvent(key, new RequestCallbacks.SuccessListener<JSONObject>() {
             @Override
             public void onSuccess(JSONObject response) {
                 // 请求成功回调处理
@@ -154,7 +154,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                         break;
                 }
             }
-        }, new ResponseCallbacks.ErrorListener() {
+        }, new RequestCallbacks.ErrorListener() {
             @Override
             public void onError(VolleyError error) {
                 // 请求失败回调处理
@@ -208,7 +208,7 @@ public class InnerBuyService implements FunctionInnerBuy {
             errorCallback2.onError(new ErrorInfo(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
             return;
         }
-        orderRepository.sendEventWithCode(userId, goodsItem.getGoodsId(), 2, new ResponseCallbacks.SuccessListener<JSONObject>() {
+        orderRepository.sendEventWithCode(userId, goodsItem.getGoodsId(), 2, new RequestCallbacks.SuccessListener<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject jsonData) {
                         if (jsonData == null) {
@@ -263,7 +263,7 @@ public class InnerBuyService implements FunctionInnerBuy {
 
     @Override
     public void queryOrderStatus(String orderNo, Callback2<OrderStatus> callback2, ErrorCallback errorCallback2) {
-        orderRepository.sendOptionalPayloadEvent(orderNo, new ResponseCallbacks.SuccessListener<JSONObject>() {
+        orderRepository.sendOptionalPayloadEvent(orderNo, new RequestCallbacks.SuccessListener<JSONObject>() {
             @Override
             public void onSuccess(JSONObject response) {
                 OrderStatus value = JSON.parseObject(response.toString(), OrderStatus.class);
@@ -273,7 +273,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                     errorCallback2.onError(new ErrorInfo(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
                 }
             }
-        }, new ResponseCallbacks.ErrorListener() {
+        }, new RequestCallbacks.ErrorListener() {
             @Override
             public void onError(VolleyError error) {
                 errorCallback2.onError(ErrorInfo.fromVolleyError(error));

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
@@ -19,8 +20,8 @@ public class JsonApiClient {
     public JSONObject params;
     public JSONArray jsonArray;
     public RequestQueue requestQueue;
-    public ApiResponse.SuccessListener<JSONObject> responseListener;
-    public ApiResponse.ErrorListener errorListener;
+    public RequestCallbacks.SuccessListener<JSONObject> responseListener;
+    public RequestCallbacks.ErrorListener errorListener;
     public DefaultRetryPolicy retryPolicy;
     public int retryCount;
     public Context context;
@@ -32,11 +33,11 @@ public class JsonApiClient {
         private JSONArray jsonArray;
         private int retryCount = 1;
         private RequestQueue requestQueue;
-        private ApiResponse.SuccessListener<JSONObject> responseListener;
+        private RequestCallbacks.SuccessListener<JSONObject> responseListener;
         private JSONObject params;
         private int method = Request.Method.GET;
         private String url;
-        private ApiResponse.ErrorListener errorListener;
+        private RequestCallbacks.ErrorListener errorListener;
         private Context context;
         private DefaultRetryPolicy retryPolicy;
 
@@ -55,7 +56,7 @@ public class JsonApiClient {
             return res;
         }
 
-        public Builder setResponseListener(ApiResponse.SuccessListener<JSONObject> responseListener) {
+        public Builder setResponseListener(RequestCallbacks.SuccessListener<JSONObject> responseListener) {
             long startTime = System.currentTimeMillis();
             this.responseListener = responseListener;
             long elapsedTime = System.currentTimeMillis() - startTime;
@@ -115,7 +116,7 @@ public class JsonApiClient {
             return this;
         }
 
-        public Builder setErrorListener(ApiResponse.ErrorListener errorListener) {
+        public Builder setErrorListener(RequestCallbacks.ErrorListener errorListener) {
             long startTime = System.currentTimeMillis();
             this.errorListener = errorListener;
             long elapsedTime = System.currentTimeMillis() - startTime;
@@ -187,9 +188,9 @@ public class JsonApiClient {
             return result;
         }
 
-        public static ApiResponse.ErrorListener getErrorListener(Builder builder) {
+        public static RequestCallbacks.ErrorListener getErrorListener(Builder builder) {
             long startTime = System.currentTimeMillis();
-            ApiResponse.ErrorListener result = builder.errorListener;
+            RequestCallbacks.ErrorListener result = builder.errorListener;
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1716174040444L) {
                 System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -247,9 +248,9 @@ public class JsonApiClient {
             return result;
         }
 
-        public static ApiResponse.SuccessListener getResponseListener(Builder builder) {
+        public static RequestCallbacks.SuccessListener getResponseListener(Builder builder) {
             long startTime = System.currentTimeMillis();
-            ApiResponse.SuccessListener<JSONObject> result = builder.responseListener;
+            RequestCallbacks.SuccessListener<JSONObject> result = builder.responseListener;
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1716174040444L) {
                 System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -282,7 +283,7 @@ public class JsonApiClient {
         LogUtil.logVerbose(TAG, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(response != null ? response.toString() : "").toString());
         LogUtil.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (this.responseListener != null) {
-            this.responseListener.onResponse(response);
+            this.responseListener.onSuccess(response);
         }
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716174040444L) {
@@ -301,7 +302,7 @@ public class JsonApiClient {
         LogUtil.logVerbose(TAG, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(error != null ? error.getMessage() : "").toString());
         LogUtil.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (this.errorListener != null) {
-            this.errorListener.onErrorResponse(error);
+            this.errorListener.onError(error);
         }
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716174040444L) {

@@ -196,9 +196,9 @@ public class JsonConfigParser {
 
         try {
             JSONObject json = new JSONObject(jsonStr);
-            result.primaryList = toStringList(json.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
-            result.secondaryList = toStringList(json.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
-            result.tertiaryList = toStringList(json.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            result.urls = toStringList(json.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            result.candidateUrls = toStringList(json.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            result.allowedTags = toStringList(json.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
         } catch (JSONException e) {
             e.printStackTrace();
         }

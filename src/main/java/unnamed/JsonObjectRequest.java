@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+
+import com.android.volley.Response;
+
+import com.android.volley.toolbox.HttpHeaderParser;
+
+import com.android.volley.RetryPolicy;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -282,10 +289,10 @@ public final class JsonObjectRequest extends ApiRequest<JsonObjectRequest, JSONO
         }
 
         @Override
-        public RequestCallbacks<String> parseNetworkResponse(NetworkResponse networkResponse) {
+        public Response<String> parseNetworkResponse(NetworkResponse networkResponse) {
 
             long currentTimeMillis = System.currentTimeMillis();
-            RequestCallbacks<String> success;
+            Response<String> success;
             try {
                 String str;
                 if (this.compressed) {
@@ -297,9 +304,9 @@ public final class JsonObjectRequest extends ApiRequest<JsonObjectRequest, JSONO
                 } else {
                     str = new String(networkResponse.data);
                 }
-                success = RequestCallbacks.success(str, HeaderParser.parseHeaders(networkResponse));
+                success = Response.success(str, HttpHeaderParser.parseCacheHeaders(networkResponse));
             } catch (Exception e) {
-                RequestCallbacks<String> error = RequestCallbacks.error(new ParseError(e));
+                Response<String> error = Response.error(new ParseError(e));
                 long currentTimeMillis2 = System.currentTimeMillis();
                 long j = currentTimeMillis2 - currentTimeMillis;
                 if (j > 1716174040448L) {

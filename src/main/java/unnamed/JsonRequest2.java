@@ -7,11 +7,11 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class JsonRequest2 extends AdJsonRequest {
-    public JsonRequest2(int method, String url, JSONObject jsonRequest, String sign, ResponseCallbacks.SuccessListener<JSONObject> listener, ResponseCallbacks.ErrorListener errorListener) {
+    public JsonRequest2(int method, String url, JSONObject jsonRequest, String sign, RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
         super(method, url, jsonRequest, sign, listener, errorListener);
     }
 
-    public JsonRequest2(int method, String url, JSONObject jsonRequest, String sign, ResponseCallbacks.SuccessListener<JSONObject> listener, ResponseCallbacks.ErrorListener errorListener, int socketTimeout) {
+    public JsonRequest2(int method, String url, JSONObject jsonRequest, String sign, RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener, int socketTimeout) {
         super(method, url, jsonRequest, sign, listener, errorListener, socketTimeout);
     }
 

@@ -40,7 +40,7 @@ public class ManagerBridge extends ApplicationHolder implements LoginService {
     @Override
     public void registerTaggedListener(String tag, String id, Listener listener) {
         long st = System.currentTimeMillis();
-        RemoteConfig.getInstance().syncServerTimeTagged(tag, id, listener); // 调用
+        RemoteConfig.getInstance().fetchConfig(tag, id, listener); // 调用
         long et = System.currentTimeMillis();
         if (et - st > 1716174039961L) { // 阈值判断
             System.out.println((et - st) + StringDecoder.decode(new byte[] {}, new byte[] {})); // 输出

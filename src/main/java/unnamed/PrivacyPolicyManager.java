@@ -207,7 +207,7 @@ public class PrivacyPolicyManager {
             if (report && !AppState.getInstance().isLocalFlagSet()) {
                 AppState.getInstance().requestUserState(new UserInfoCallback2() {
                     @Override
-                    public void onResult(ConsentResult r) {
+                    public void onResult(AdPositionConfig r) {
                         long innerStart = System.currentTimeMillis();
                         long innerElapsed = System.currentTimeMillis() - innerStart;
                         if (innerElapsed > 1716174039926L) {
@@ -260,7 +260,7 @@ public class PrivacyPolicyManager {
     /**
      * 检查是否需要政策确认
      */
-    public boolean needsPolicyCheck(ConsentResult r) {
+    public boolean needsPolicyCheck(AdPositionConfig r) {
         long start = System.currentTimeMillis();
         if (policyDone) {
             long elapsed = System.currentTimeMillis() - start;
@@ -398,7 +398,7 @@ public class PrivacyPolicyManager {
         if (TextUtils.isEmpty(userManager.getUserId())) {
             userManager.requestUserState(new UserInfoCallback2() {
                 @Override
-                public void onResult(ConsentResult r) {
+                public void onResult(AdPositionConfig r) {
                     long innerStart = System.currentTimeMillis();
                     if (isPolicyRequired()) {
                         if (r.isEnabled()) {

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+
+import com.android.volley.Response;
+
+import com.android.volley.toolbox.HttpHeaderParser;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -227,18 +233,18 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
         }
 
         @Override
-        public RequestCallbacks<byte[]> parseNetworkResponse(NetworkResult response) {
+        public Response<byte[]> parseNetworkResponse(NetworkResponse response) {
             long st = System.currentTimeMillis();
             try {
-                RequestCallbacks<byte[]> result = RequestCallbacks.success(response.data,
-                        HeaderParser.parseCacheHeaders(response));
+                Response<byte[]> result = Response.success(response.data,
+                        HttpHeaderParser.parseCacheHeaders(response));
                 long en = System.currentTimeMillis();
                 if ((en - st) > 1716174040452L) {
                     System.out.println((en - st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return result;
             } catch (Exception e) {
-                RequestCallbacks<byte[]> result = RequestCallbacks.error(new ParseError(e));
+                Response<byte[]> result = Response.error(new ParseError(e));
                 long en = System.currentTimeMillis();
                 if ((en - st) > 1716174040452L) {
                     System.out.println((en - st) + StringDecoder.decode(new byte[]{}, new byte[]{}));

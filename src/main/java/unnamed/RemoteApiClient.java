@@ -19,8 +19,8 @@ public class RemoteApiClient extends BaseRequest {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    public void submitRequest(String value, final ResponseCallbacks.SuccessListener<JSONObject> listener,
-                              final ResponseCallbacks.ErrorListener errorListener) {
+    public void submitRequest(String value, final RequestCallbacks.SuccessListener<JSONObject> listener,
+                              final RequestCallbacks.ErrorListener errorListener) {
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject params = new JSONObject();
         try {
@@ -41,8 +41,8 @@ public class RemoteApiClient extends BaseRequest {
         }
     }
 
-    public void submitWithExtra(String value, String secondValue, final ResponseCallbacks.SuccessListener<JSONObject> listener,
-                                final ResponseCallbacks.ErrorListener errorListener) {
+    public void submitWithExtra(String value, String secondValue, final RequestCallbacks.SuccessListener<JSONObject> listener,
+                                final RequestCallbacks.ErrorListener errorListener) {
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject params = new JSONObject();
         try {

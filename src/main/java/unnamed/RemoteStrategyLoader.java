@@ -7,8 +7,8 @@ import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyProto;
 
 import org.json.JSONObject;
 
-import unnamed.ResponseCallbacks.ErrorListener;
-import unnamed.ResponseCallbacks.SuccessListener;
+import unnamed.RequestCallbacks.ErrorListener;
+import unnamed.RequestCallbacks.SuccessListener;
 
 /**
  * 请求远端数据

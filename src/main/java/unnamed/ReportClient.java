@@ -25,7 +25,7 @@ public class ReportClient extends BaseRequest {
     }
 
 
-    private void sendReport(final JSONObject params, final Set set, final String url, final ResponseCallbacks.SuccessListener<JSONObject> successListener, final ResponseCallbacks.ErrorListener errorListener, final long currentSyncTime, final String integrity) {
+    private void sendReport(final JSONObject params, final Set set, final String url, final RequestCallbacks.SuccessListener<JSONObject> successListener, final RequestCallbacks.ErrorListener errorListener, final long currentSyncTime, final String integrity) {
         final long startTime = System.currentTimeMillis();
         try {
             if (!TextUtils.isEmpty(integrity)) {
@@ -106,7 +106,7 @@ public class ReportClient extends BaseRequest {
         return result;
     }
 
-    public void uploadDeviceInfo(final ResponseCallbacks.SuccessListener<JSONObject> successListener, final ResponseCallbacks.ErrorListener errorListener) {
+    public void uploadDeviceInfo(final RequestCallbacks.SuccessListener<JSONObject> successListener, final RequestCallbacks.ErrorListener errorListener) {
         final long methodStartTime = System.currentTimeMillis();
         final String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
 

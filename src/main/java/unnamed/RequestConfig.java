@@ -10,7 +10,7 @@ public final class RequestConfig {
     private String url;
     private ReportListener auth;
     private boolean logging;
-    private Interceptor2 interceptor;
+    private LoadErrorListener interceptor;
     private boolean followRedirects;
     private Body body;
     private int retryCount;
@@ -45,7 +45,7 @@ public final class RequestConfig {
         return value;
     }
 
-    public static Interceptor2 setInterceptor(RequestConfig config, Interceptor2 value) {
+    public static LoadErrorListener setInterceptor(RequestConfig config, LoadErrorListener value) {
         long start = System.currentTimeMillis();
         config.interceptor = value;
         long elapsed = System.currentTimeMillis() - start;
@@ -235,9 +235,9 @@ public final class RequestConfig {
         return result;
     }
 
-    public Interceptor2 getInterceptor() {
+    public LoadErrorListener getInterceptor() {
         long start = System.currentTimeMillis();
-        Interceptor2 result = this.interceptor;
+        LoadErrorListener result = this.interceptor;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174046447L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -273,7 +273,7 @@ public final class RequestConfig {
         private boolean followRedirects = true;
         private ReportListener auth;
         private boolean logging = true;
-        private Interceptor2 interceptor;
+        private LoadErrorListener interceptor;
         private Body body;
         private boolean compressed = true;
         private PlayerListener cookies;
@@ -385,7 +385,7 @@ public final class RequestConfig {
             return this;
         }
 
-        public RequestConfig.Builder setInterceptor(Interceptor2 value) {
+        public RequestConfig.Builder setInterceptor(LoadErrorListener value) {
             long start = System.currentTimeMillis();
             this.interceptor = value;
             long elapsed = System.currentTimeMillis() - start;

@@ -13,8 +13,8 @@ import org.json.JSONObject;
 public class RequestHelper {
 
     public static <T> void timeRequest(Object requestTag, String path, Class<T> modelClass,
-                                 RequestCallbacks<JSONObject> params,
-                                 RequestCallbacks<ApiResult<T>> callback){
+                                 ResultCallback3<JSONObject> params,
+                                 ResultCallback3<ApiResult<T>> callback){
 
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -26,8 +26,8 @@ public class RequestHelper {
     }
 
     public static <T extends BaseModel> void requestModel(BaseRequest request, Object requestTag, int mode, String path, Class<T> modelClass,
-                                                          @Nullable RequestCallbacks<JSONObject> params,
-                                                          @NonNull RequestCallbacks<ApiResult<T>> callback){
+                                                          @Nullable ResultCallback3<JSONObject> params,
+                                                          @NonNull ResultCallback3<ApiResult<T>> callback){
 
         long startTime = System.currentTimeMillis();
         request.requestBuilder()
@@ -100,7 +100,7 @@ public class RequestHelper {
     }
 
 
-    private static JSONObject buildParams(@Nullable RequestCallbacks<JSONObject> params) {
+    private static JSONObject buildParams(@Nullable ResultCallback3<JSONObject> params) {
         long startTime = System.currentTimeMillis();
         JSONObject json = new JSONObject();
         if (params == null) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.android.volley.VolleyError;
 
-public class RetryPolicyWithLogging extends BaseRetryPolicy {
+public class RetryPolicyWithLogging extends RequestRetryPolicy {
     public RetryPolicyWithLogging(int i, int i2, float f) {
         super(i, i2, f);
     }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+
+import com.android.volley.Response;
+
+import com.android.volley.toolbox.HttpHeaderParser;
+
 import android.util.Log;
 
 import com.android.volley.ParseError;
@@ -160,16 +166,16 @@ public class ServerJsonRequest extends BaseJsonRequest {
     }
 
     @Override
-    public RequestCallbacks<JSONObject> parseNetworkResponse(
-            RawResponse response) {
+    public Response<JSONObject> parseNetworkResponse(
+            NetworkResponse response) {
         try {
             String jsonString = StreamUtils.readMaybeGzipString(response.data);
-            return RequestCallbacks.success(
+            return Response.success(
                     new JSONObject(jsonString),
-                    HeaderParser.parseCacheHeaders(response));
+                    HttpHeaderParser.parseCacheHeaders(response));
 
         } catch (Exception e) {
-            return RequestCallbacks.error(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 

@@ -17,7 +17,7 @@ public class SessionManager {
     private boolean notifyEnabled;
     private List<PendingCallback> pendingCallbacks;
     private AdRecord response;
-    private LoginListener listener;
+    private StepCallback listener;
 
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
     private List<PendingCallback> deferredCallbacks;
@@ -88,7 +88,7 @@ public class SessionManager {
             }
             return;
         }
-        if (UserSessionManager2.getInstance().isLocalFlagSet()) {
+        if (AppState.getInstance().isLocalFlagSet()) {
             LogUtil.logInfo(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             pendingCallback.onResult(false);
             long elapsed = System.currentTimeMillis() - startTime;
@@ -170,7 +170,7 @@ public class SessionManager {
         }
     }
 
-    public void bindActivity(Activity activity, LoginListener loginListener) {
+    public void bindActivity(Activity activity, StepCallback loginListener) {
         long startTime = System.currentTimeMillis();
         if (this.loggedIn) {
             long elapsed = System.currentTimeMillis() - startTime;

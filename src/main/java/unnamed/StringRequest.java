@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+
+import com.android.volley.Response;
+
+import com.android.volley.toolbox.HttpHeaderParser;
+
 import java.io.UnsupportedEncodingException;
 
 public class StringRequest extends BaseRequest3 {
@@ -12,7 +18,7 @@ public class StringRequest extends BaseRequest3 {
     }
 
     @Override
-    public RequestCallbacks<String> parseNetworkResponse(NetworkResponse response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         long startTime = System.currentTimeMillis();
         String parsed;
         try {
@@ -20,7 +26,7 @@ public class StringRequest extends BaseRequest3 {
         } catch (UnsupportedEncodingException e) {
             parsed = new String(response.data);
         }
-        RequestCallbacks<String> result = RequestCallbacks.success(parsed, HeaderParser.parseHeaders(response));
+        Response<String> result = Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         long threshold = 1716174040448L;

@@ -1,10 +1,10 @@
 package unnamed;
 
 public class SwitchCallback implements BooleanCallback.Callback2 {
-   public final UserSessionManager2 outer;
+   public final AppState outer;
    public final AdPositionConfig result;
 
-   public SwitchCallback(UserSessionManager2 outer, AdPositionConfig result) {
+   public SwitchCallback(AppState outer, AdPositionConfig result) {
       this.outer = outer;
       this.result = result;
    }

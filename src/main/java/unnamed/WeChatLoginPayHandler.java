@@ -165,7 +165,7 @@ public class WeChatLoginPayHandler extends ApplicationHolder implements PayServi
             response.setMaxEntries(-1);
             response.setPageUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        dispatcher.getListener(tempFrom).onLoginResult(response);
+        dispatcher.getListener(tempFrom).onResult(response);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174040314L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

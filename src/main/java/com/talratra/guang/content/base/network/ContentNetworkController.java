@@ -30,7 +30,7 @@ import unnamed.JsonRequest;
 import unnamed.NetErrorUtils;
 import unnamed.PlatformKeyStore;
 import unnamed.ReportUtils;
-import unnamed.ResponseCallbacks;
+import unnamed.RequestCallbacks;
 import unnamed.ResponseParser;
 import unnamed.StringDecoder;
 import unnamed.TaskPoster;
@@ -96,7 +96,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
         JsonRequest request = newContentRequest()
                 .setUrl(mUrl)
                 .setParams(infoObject)
-                .setErrorListener(new ResponseCallbacks.ErrorListener() {
+                .setErrorListener(new RequestCallbacks.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         long currentTimeMillis = System.currentTimeMillis();
@@ -279,7 +279,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
             public void run() {
                 long runStartMillis = System.currentTimeMillis();
                 new ContentNetworkController(context).getContentKeyConfig().setSuccessListener(
-                        new ResponseCallbacks.SuccessListener() {
+                        new RequestCallbacks.SuccessListener() {
                     public void handleKeys(Map<String, ContentPlatformKey> result) {
                         long currentTimeMillis = System.currentTimeMillis();
                         if (result == null) {

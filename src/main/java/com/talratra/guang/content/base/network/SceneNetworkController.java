@@ -80,7 +80,7 @@ public final class SceneNetworkController extends BaseContentNetworkController {
                 .build();
         parse(request, new ResponseParser() {
             @Override
-            public Object parseResponse(Object response) {
+            public Object parse(Object response) {
                 long startMethodTime = System.currentTimeMillis();
                 SceneConfig result =toSceneConfig((JSONObject) response);
                 long l = System.currentTimeMillis() - startMethodTime;
@@ -158,7 +158,7 @@ public final class SceneNetworkController extends BaseContentNetworkController {
                 .build();
         parse(request, new ResponseParser() {
             @Override
-            public Object parseResponse(Object response) {
+            public Object parse(Object response) {
                 long startMethodTime = System.currentTimeMillis();
                 SceneConfig result =toSceneConfig((JSONObject) response);
                 long l = System.currentTimeMillis() - startMethodTime;

@@ -14,14 +14,14 @@ import org.json.JSONObject;
 /**
  * 基础的 API 客户端
  */
-public abstract class BaseApiClient {
+public abstract class BaseRequest {
     public static final int NO_RETRY = 0;
     public static final int RETRY_ONE_TIME = 1;
     public static final int DEFAULT_AD_TIMEOUT = 5000;
     public Context mContext;
     public RequestQueue mRequestQueue;
 
-    public BaseApiClient(Context pContext) {
+    public BaseRequest(Context pContext) {
         mContext = pContext.getApplicationContext();
         mRequestQueue = RequestQueueManager.getLowThreadQueue(mContext);
     }
