@@ -13,7 +13,7 @@ public class AccountServiceImpl extends ApplicationHolder implements UserService
     @Override
     public void login(RequestCallbacks.SuccessListener<UserInfo> listener, RequestCallbacks.ErrorListener errorListener) {
         long time = System.currentTimeMillis();
-        accountRepository.login(listener, errorListener);
+        accountRepository.getUserInfoAsync(listener, errorListener);
         time = System.currentTimeMillis() - time;
         if (time > 1716174039962L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -21,7 +21,17 @@ public class AccountServiceImpl extends ApplicationHolder implements UserService
     }
 
     @Override
-    public void setToken(String token) {
+    public void requestUserInfo(RequestCallbacks.SuccessListener<UserInfo> listener, RequestCallbacks.ErrorListener errorListener) {
+        accountRepository.refreshUserInfo(listener, errorListener);
+    }
+
+    @Override
+    public void loadUserInfo(RequestCallbacks.SuccessListener<UserInfo> listener, RequestCallbacks.ErrorListener errorListener) {
+        accountRepository.getUserInfoAsync(listener, errorListener);
+    }
+
+    @Override
+    public void setAliUserId(String token) {
         long time = System.currentTimeMillis();
         accountRepository.bindAliUser(token);
         time = System.currentTimeMillis() - time;
@@ -42,7 +52,7 @@ public class AccountServiceImpl extends ApplicationHolder implements UserService
     }
 
     @Override
-    public void updateConfig(UserInfoListener listener) {
+    public void addListener(UserInfoListener listener) {
         long time = System.currentTimeMillis();
         accountRepository.whenReady(listener);
         time = System.currentTimeMillis() - time;
@@ -52,7 +62,7 @@ public class AccountServiceImpl extends ApplicationHolder implements UserService
     }
 
     @Override
-    public void logout() {
+    public void refresh() {
         long time = System.currentTimeMillis();
         accountRepository.retryPendingRefresh();
         time = System.currentTimeMillis() - time;
@@ -62,7 +72,7 @@ public class AccountServiceImpl extends ApplicationHolder implements UserService
     }
 
     @Override
-    public void register(PageSnapshot page, RequestCallbacks.SuccessListener<UserInfo> listener, RequestCallbacks.ErrorListener errorListener) {
+    public void requestUserInfo(PageSnapshot page, RequestCallbacks.SuccessListener<UserInfo> listener, RequestCallbacks.ErrorListener errorListener) {
         long time = System.currentTimeMillis();
         accountRepository.loginWithRequest(page, listener, errorListener);
         time = System.currentTimeMillis() - time;
@@ -114,7 +124,7 @@ public class AccountServiceImpl extends ApplicationHolder implements UserService
     }
 
     @Override
-    public long getLastSyncTime() {
+    public long getRegisterTime() {
         long time = System.currentTimeMillis();
         long ctime = accountRepository.getCtime();
         time = System.currentTimeMillis() - time;
@@ -125,7 +135,7 @@ public class AccountServiceImpl extends ApplicationHolder implements UserService
     }
 
     @Override
-    public long getLastLoginTime() {
+    public long getLastActiveTime() {
         long time = System.currentTimeMillis();
         long lastSyncTime = accountRepository.getLastSyncTime();
         time = System.currentTimeMillis() - time;
@@ -146,7 +156,7 @@ public class AccountServiceImpl extends ApplicationHolder implements UserService
     }
 
     @Override
-    public void uploadJson(String json, RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
+    public void sendQueryId(String json, RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
         long time = System.currentTimeMillis();
         accountRepository.queryWithKey(json, listener, errorListener);
         time = System.currentTimeMillis() - time;

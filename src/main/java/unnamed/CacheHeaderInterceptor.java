@@ -14,15 +14,15 @@ public class CacheHeaderInterceptor implements Interceptor{
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request oldRequest = chain.request();
-        String cacheValue = oldRequest.header(NCST.decode(new byte[]{}, new byte[]{}));
+        String cacheValue = oldRequest.header(StringDecoder.decode(new byte[]{}, new byte[]{}));
         Response originalResponse = chain.proceed(oldRequest); //执行请求
         if (!TextUtils.isEmpty(cacheValue) && String.valueOf(GZCacheType.NORMAL.ordinal()).equals(cacheValue)) {
             return originalResponse;
         } else if (!TextUtils.isEmpty(cacheValue) && String.valueOf(GZCacheType.GZ_REVIEW_FORCE.ordinal()).equals(cacheValue)) {
             return originalResponse.newBuilder()
-                    .removeHeader(NCST.decode(new byte[]{}, new byte[]{}))
-                    .removeHeader(NCST.decode(new byte[]{}, new byte[]{}))
-                    .header(NCST.decode(new byte[]{}, new byte[]{}), NCST.decode(new byte[]{}, new byte[]{}))
+                    .removeHeader(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    .removeHeader(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    .header(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .build();
         } else {
             return originalResponse.newBuilder().build();

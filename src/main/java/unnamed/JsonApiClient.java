@@ -148,6 +148,67 @@ public class JsonApiClient {
             return result;
         }
 
+        // The subclasses of BaseRequest build their requests under these names too
+        public Builder url(String url) {
+            return setUrl(url);
+        }
+
+        public Builder params(JSONObject params) {
+            return setParams(params);
+        }
+
+        public Builder setBody(JSONObject body) {
+            return setParams(body);
+        }
+
+        public Builder setJsonBody(JSONObject body) {
+            return setParams(body);
+        }
+
+        public Builder json(JSONObject body) {
+            return setParams(body);
+        }
+
+        public Builder jsonBody(JSONObject body) {
+            return setParams(body);
+        }
+
+        public Builder method(int method) {
+            return setMethod(method);
+        }
+
+        public Builder retryPolicy(DefaultRetryPolicy retryPolicy) {
+            return setRetryPolicy(retryPolicy);
+        }
+
+        public Builder setSuccessListener(RequestCallbacks.SuccessListener<JSONObject> listener) {
+            return setResponseListener(listener);
+        }
+
+        public Builder successListener(RequestCallbacks.SuccessListener<JSONObject> listener) {
+            return setResponseListener(listener);
+        }
+
+        public Builder success(RequestCallbacks.SuccessListener<JSONObject> listener) {
+            return setResponseListener(listener);
+        }
+
+        public Builder setListener(RequestCallbacks.SuccessListener<JSONObject> listener) {
+            return setResponseListener(listener);
+        }
+
+        public Builder setCallback(RequestCallbacks.SuccessListener<JSONObject> listener) {
+            return setResponseListener(listener);
+        }
+
+        public Builder errorListener(RequestCallbacks.ErrorListener errorListener) {
+            return setErrorListener(errorListener);
+        }
+
+        public Builder fail(RequestCallbacks.ErrorListener errorListener) {
+            return setErrorListener(errorListener);
+        }
+
         public Builder setUrl(String url) {
             long startTime = System.currentTimeMillis();
             this.url = url;
@@ -340,6 +401,18 @@ public class JsonApiClient {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return paramsToUse;
+    }
+
+    public void execute() {
+        sendUnsigned();
+    }
+
+    public void request() {
+        sendUnsigned();
+    }
+
+    public void submit() {
+        sendUnsigned();
     }
 
     public static Builder createBuilder(Context context) {

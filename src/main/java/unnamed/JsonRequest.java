@@ -22,7 +22,7 @@ public final class JsonRequest<T> extends JsonApiClient implements RequestCallba
         executor = new RequestExecutor(builder);
         jsonListener = responseListener;
         defaultErrorListener = errorListener;
-        executor.setResponseListener(this);
+        executor.setSuccessListener(this);
         executor.setErrorListener(this);
     }
 
@@ -116,7 +116,7 @@ public final class JsonRequest<T> extends JsonApiClient implements RequestCallba
         boolean missingUserId = TextUtils.isEmpty(userInfo == null ? null : userInfo.getUserId());
         if (missingUserId) {
             userService.login(new RequestCallbacks.SuccessListener() {
-                public void onResponse(UserInfo info) {
+                public void onSuccess(UserInfo info) {
                     long time = System.currentTimeMillis();
                     JsonRequest.this.send();
                     time = System.currentTimeMillis() - time;
@@ -126,9 +126,9 @@ public final class JsonRequest<T> extends JsonApiClient implements RequestCallba
                 }
 
                 @Override
-                public void onResponse(Object o) {
+                public void onSuccess(Object o) {
                     long time = System.currentTimeMillis();
-                    onResponse((UserInfo) o);
+                    onSuccess((UserInfo) o);
                     time = System.currentTimeMillis() - time;
                     if (time > 1716174046437L) {
                         System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -136,9 +136,9 @@ public final class JsonRequest<T> extends JsonApiClient implements RequestCallba
                 }
             }, new RequestCallbacks.ErrorListener() {
                 @Override
-                public void onErrorResponse(VolleyError volleyError) {
+                public void onError(VolleyError volleyError) {
                     long time = System.currentTimeMillis();
-                    JsonRequest.this.onErrorResponse(volleyError);
+                    JsonRequest.this.onError(volleyError);
                     time = System.currentTimeMillis() - time;
                     if (time > 1716174046437L) {
                         System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -156,7 +156,7 @@ public final class JsonRequest<T> extends JsonApiClient implements RequestCallba
 
     public final void send() {
         long time = System.currentTimeMillis();
-        executor.send();
+        executor.execute();
         time = System.currentTimeMillis() - time;
         if (time > 1716174046437L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -165,7 +165,7 @@ public final class JsonRequest<T> extends JsonApiClient implements RequestCallba
 
     public final void start() {
         long time = System.currentTimeMillis();
-        executor.start();
+        executor.execute();
         time = System.currentTimeMillis() - time;
         if (time > 1716174046437L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -199,14 +199,14 @@ public final class JsonRequest<T> extends JsonApiClient implements RequestCallba
         return str;
     }
 
-    public void onResponse(JSONObject json) {
+    public void onSuccess(JSONObject json) {
         long time = System.currentTimeMillis();
         if (jsonListener != null) {
             TaskPoster.postOnIdle(new Runnable() {
                 @Override
                 public void run() {
                     long time = System.currentTimeMillis();
-                    JsonRequest.getJsonListener(JsonRequest.this).onResponse(json);
+                    JsonRequest.getJsonListener(JsonRequest.this).onSuccess(json);
                     time = System.currentTimeMillis() - time;
                     if (time > 1716174046436L) {
                         System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -221,7 +221,7 @@ public final class JsonRequest<T> extends JsonApiClient implements RequestCallba
                     @Override
                     public void run() {
                         long time = System.currentTimeMillis();
-                        JsonRequest.getSuccessListener(JsonRequest.this).onResponse(result);
+                        JsonRequest.getSuccessListener(JsonRequest.this).onSuccess(result);
                         time = System.currentTimeMillis() - time;
                         if (time > 1716174046437L) {
                             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -237,7 +237,7 @@ public final class JsonRequest<T> extends JsonApiClient implements RequestCallba
     }
 
     @Override
-    public void onErrorResponse(final VolleyError volleyError) {
+    public void onError(final VolleyError volleyError) {
         long time = System.currentTimeMillis();
         final VolleyError withDefaultMessage = NetErrorUtils.withDefaultMessage(volleyError);
         TaskPoster.postOnIdle(new Runnable() {
@@ -245,10 +245,10 @@ public final class JsonRequest<T> extends JsonApiClient implements RequestCallba
             public void run() {
                 long time = System.currentTimeMillis();
                 if (JsonRequest.getDefaultErrorListener(JsonRequest.this) != null) {
-                    JsonRequest.getDefaultErrorListener(JsonRequest.this).onErrorResponse(withDefaultMessage);
+                    JsonRequest.getDefaultErrorListener(JsonRequest.this).onError(withDefaultMessage);
                 }
                 if (JsonRequest.getErrorCallback(JsonRequest.this) != null) {
-                    JsonRequest.getErrorCallback(JsonRequest.this).onErrorResponse(withDefaultMessage);
+                    JsonRequest.getErrorCallback(JsonRequest.this).onError(withDefaultMessage);
                 }
                 time = System.currentTimeMillis() - time;
                 if (time > 1716174046437L) {
@@ -263,9 +263,9 @@ public final class JsonRequest<T> extends JsonApiClient implements RequestCallba
     }
 
     @Override
-    public void onResponse(Object o) {
+    public void onSuccess(Object o) {
         long time = System.currentTimeMillis();
-        onResponse((JSONObject) o);
+        onSuccess((JSONObject) o);
         time = System.currentTimeMillis() - time;
         if (time > 1716174046437L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));

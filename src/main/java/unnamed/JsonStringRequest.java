@@ -99,8 +99,8 @@ public final class JsonStringRequest extends ApiRequest<JsonStringRequest, Strin
     @Override // unnamed.ApiRequest
     public Request<?> createRequest(String str, JSONObject jsonObject) {
         long startTime = System.currentTimeMillis();
-        Response.SuccessListener<String> successListener = successListener(str);
-        Response.ErrorListener errorListener = errorListener(str);
+        RequestCallbacks.SuccessListener<String> successListener = successListener(str);
+        RequestCallbacks.ErrorListener errorListener = errorListener(str);
         BaseRequest3 baseRequest3 = new BaseRequest3(0, this.url, successListener, errorListener);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040442L) {
@@ -109,11 +109,11 @@ public final class JsonStringRequest extends ApiRequest<JsonStringRequest, Strin
         return baseRequest3;
     }
 
-    private Response.SuccessListener<String> successListener(final String str) {
+    private RequestCallbacks.SuccessListener<String> successListener(final String str) {
         return response -> deliverResponse(str, response);
     }
 
-    private Response.ErrorListener errorListener(final String str) {
+    private RequestCallbacks.ErrorListener errorListener(final String str) {
         return volleyError -> deliverError(str, volleyError);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.talratra.guang.standard.PermissionTipDialog;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -26,19 +27,19 @@ public class PermissionRequester {
 
     private long lastAskTime;
     private long lastDenyTime;
-    private final RequestStore requestStore;
+    private final PermissionTipController requestStore;
 
     private PermissionRequester() {
         MMKV mmkv = MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         lastAskTime = mmkv.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         lastDenyTime = mmkv.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-        requestStore = new RequestStore();
+        requestStore = new PermissionTipController();
     }
 
     private void showSettingsDialog(Activity activity, String message) {
-        AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-        builder.showDialog(StringDecoder.decode(new byte[]{}, new byte[]{}), message, () -> {
+        PermissionTipDialog builder = new PermissionTipDialog(activity);
+        builder.show(StringDecoder.decode(new byte[]{}, new byte[]{}), message, () -> {
             ToastUtils.showLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
             intent.setData(Uri.fromParts(StringDecoder.decode(new byte[]{}, new byte[]{}), activity.getPackageName(), null));
@@ -65,11 +66,11 @@ public class PermissionRequester {
     }
 
     public void recordRequest(String reason) {
-        requestStore.record(reason);
+        requestStore.show(reason);
     }
 
     public void clearPending() {
-        requestStore.clear();
+        requestStore.cancel();
     }
 
     public void recordTime(String key) {

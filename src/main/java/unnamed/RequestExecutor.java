@@ -101,7 +101,7 @@ public final class RequestExecutor extends JsonApiClient {
         try {
             JSONObject jsonObject = new JSONObject(json);
             int code = jsonObject.optInt(StringDecoder.decode(new byte[] {  }, new byte[] {  }));
-            if (code == SUCCESS_CODE) {
+            if (code == JsonHttpClient.SUCCESS_CODE) {
                 JSONObject data = jsonObject.optJSONObject(StringDecoder.decode(new byte[] {  }, new byte[] {  }));
                 RequestCallbacks.SuccessListener<JSONObject> listener = responseListener;
                 if (listener != null) {

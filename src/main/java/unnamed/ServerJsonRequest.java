@@ -36,7 +36,7 @@ public class ServerJsonRequest extends BaseJsonRequest {
         this.url = url;
         JSONObject mParams = body == null ? new JSONObject() : body;
         requestBody = mParams.toString();
-        RequestLogger.logInfo(mParams.toString());
+        LogUtil.logInfo(mParams.toString());
 
         setRetryPolicy();
     }
@@ -95,7 +95,7 @@ public class ServerJsonRequest extends BaseJsonRequest {
     @Override
     public void deliverResponse(JSONObject result) {
         try {
-            RequestLogger.logInfo(result.toString());
+            LogUtil.logInfo(result.toString());
             if (DebugConfig.isDebug()) {
                 String message = String.format(StringDecoder.decode(new byte[] {}, new byte[] {}),
                         url, requestBody, result.toString());
@@ -169,7 +169,7 @@ public class ServerJsonRequest extends BaseJsonRequest {
     public Response<JSONObject> parseNetworkResponse(
             NetworkResponse response) {
         try {
-            String jsonString = StreamUtils.readMaybeGzipString(response.data);
+            String jsonString = FileUtils2.readMaybeGzipString(response.data);
             return Response.success(
                     new JSONObject(jsonString),
                     HttpHeaderParser.parseCacheHeaders(response));

@@ -57,7 +57,7 @@ public class UserInfoManager {
             bindAli = this.userInfo.isBindAliFlag();
             if (!fromCache) {
                 long currentTimeStamp = this.userInfo.getCurrentTimeStamp();
-                ServerTimeUtil.serverTimeMillis(currentTimeStamp);
+                ServerTimeUtil.setServerTime(currentTimeStamp);
                 long ctime = this.userInfo.getCtime();
                 saveCtime(ctime);
                 saveUserInfo(this.userInfo);
@@ -239,7 +239,7 @@ public class UserInfoManager {
         if (parsedInfo != null) {
             userInfo = parsedInfo;
             long currentTimeStamp = userInfo.getCurrentTimeStamp();
-            ServerTimeUtil.serverTimeMillis(currentTimeStamp);
+            ServerTimeUtil.setServerTime(currentTimeStamp);
             bindWeixin = userInfo.isBindWeixinFlag();
             bindAli = userInfo.isBindAliFlag();
         }
