@@ -52,12 +52,12 @@ public class UserInfoManager {
         long startTime = System.currentTimeMillis();
         this.userInfo = userInfo;
         if (userInfo != null) {
-            UserSessionManager2.getInstance().onVisibilityChanged(true);
+            AppState.getInstance().onVisibilityChanged(true);
             bindWeixin = this.userInfo.isBindWeixinFlag();
             bindAli = this.userInfo.isBindAliFlag();
             if (!fromCache) {
                 long currentTimeStamp = this.userInfo.getCurrentTimeStamp();
-                ServerTimeUtil.serverTimeMillis(currentTimeStamp);
+                ServerTimeUtil.setServerTime(currentTimeStamp);
                 long ctime = this.userInfo.getCtime();
                 saveCtime(ctime);
                 saveUserInfo(this.userInfo);
@@ -150,7 +150,7 @@ public class UserInfoManager {
             applyUserInfo(cachedUserInfo, true);
         } else {
             loginFailed = true;
-            UserSessionManager2.getInstance().onVisibilityChanged(false);
+            AppState.getInstance().onVisibilityChanged(false);
             for (ErrorListener callback : errorCallbacks) {
                 if (callback != null) {
                     callback.onError(error);
@@ -239,7 +239,7 @@ public class UserInfoManager {
         if (parsedInfo != null) {
             userInfo = parsedInfo;
             long currentTimeStamp = userInfo.getCurrentTimeStamp();
-            ServerTimeUtil.serverTimeMillis(currentTimeStamp);
+            ServerTimeUtil.setServerTime(currentTimeStamp);
             bindWeixin = userInfo.isBindWeixinFlag();
             bindAli = userInfo.isBindAliFlag();
         }
