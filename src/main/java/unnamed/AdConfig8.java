@@ -237,6 +237,12 @@ public class AdConfig8 {
          */
         public int clickCount;
         public int totalCount;
+        /** Loaders of each network that load side by side (global config's waterfall parallel numbers). */
+        public int csjParallelNum;
+        public int gdtParallelNum;
+        public int baiduParallelNum;
+        public int ksParallelNum;
+        public int elsePlatformParallelNum;
 
     }
 

@@ -99,25 +99,25 @@ public class AdConfigApi extends BaseRequest {
      * @param successListener 请求成功后的回调监听器，用于处理成功获取到的广告配置数据
      * @param errorListener 请求失败时的回调监听器，用于处理请求过程中出现的错误信息
      */
-    public void fetchAdConfig(AdConfigRequestParams adPositionConfig, RequestCallbacks.SuccessListener<PositionConfigBean> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void fetchAdConfig(Config adPositionConfig, RequestCallbacks.SuccessListener<PositionConfigBean> successListener, RequestCallbacks.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         // 获取广告配置URL
         String adConfigUrl = AppBootstrap2.getAppConfig().useAlternateEndpoint() ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{})) : getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         // 创建Protobuf格式的广告配置请求
         AdConfigProto.AdConfigRequest.Builder builder = AdConfigProto.AdConfigRequest.newBuilder()
-                .setPosition(NullSafeStrings.nullToEmpty(adPositionConfig.getPosition()))
-                .setSessionId(NullSafeStrings.nullToEmpty(adPositionConfig.getSessionId()))
+                .setPosition(NullSafeStrings.nullToEmpty(adPositionConfig.getCode()))
+                .setSessionId(NullSafeStrings.nullToEmpty(adPositionConfig.getText()))
                 .setRealtimeBid(true) // 标识支持实时竞价
                 .setNetworkType(NullSafeStrings.nullToEmpty(NetworkInfoHelper.describeNetwork(AppBootstrap2.getAppContext())))
                 .setOperationCount((int) SyncCounter.getInstance().getCounter())
-                .setRealTimeBidType(adPositionConfig.getRealTimeBidType());
+                .setRealTimeBidType(adPositionConfig.getLevel());
 
         // 如果存在广告位缓存数据，添加预缓存策略ID
-        if (PositionCacheStore.containsPositionId(adPositionConfig.getPosition())) {
-            builder.setPreStgId(NullSafeStrings.nullToEmpty(PositionCacheStore.getStgIdByPosition(adPositionConfig.getPosition())));
+        if (PositionCacheStore.containsPositionId(adPositionConfig.getCode())) {
+            builder.setPreStgId(NullSafeStrings.nullToEmpty(PositionCacheStore.getStgIdByPosition(adPositionConfig.getCode())));
         } else {
             // 未找到相关数据时记录调试日志
-            LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionConfig.getPosition(),StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionConfig.getPosition() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionConfig.getCode(),StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionConfig.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         // 获取模块版本信息
@@ -127,19 +127,19 @@ public class AdConfigApi extends BaseRequest {
             builder.setBidSupport(true);
         }
         // 添加策略类型参数
-        if (adPositionConfig.getStgType() > 0) {
-            builder.setStgType(adPositionConfig.getStgType());
+        if (adPositionConfig.getCount() > 0) {
+            builder.setStgType(adPositionConfig.getCount());
         }
         // 添加缓存价格参数
-        if (adPositionConfig.getCachePrice() != null) {
-            builder.setCachePrice(adPositionConfig.getCachePrice());
+        if (adPositionConfig.getRatio() != null) {
+            builder.setCachePrice(adPositionConfig.getRatio());
         }
         // 添加最高出价eCPM映射参数
-        if (adPositionConfig.getMaxBidEcpmMap() != null) {
-            builder.putAllMaxBidEcpmMap(adPositionConfig.getMaxBidEcpmMap());
+        if (adPositionConfig.getWeights() != null) {
+            builder.putAllMaxBidEcpmMap(adPositionConfig.getWeights());
         }
         // 检查是否允许广告加载
-        boolean adAllowed = AdConfigManager.getInstance().isAdAllowed(adPositionConfig.getPosition());
+        boolean adAllowed = AdConfigManager.getInstance().isAdAllowed(adPositionConfig.getCode());
         int retryCount = 5000;
         RetryPolicyWithLogging rp = null;
         if (adAllowed) {

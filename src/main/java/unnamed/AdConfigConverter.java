@@ -13,7 +13,7 @@ import java.util.List;
 
 public class AdConfigConverter {
     
-    private static List<AdConfig5.PoolConfigItem> convertPoolConfigs(List<GlobalConfigBeanPb.PoolConfig> poolConfigs) {
+    private static List<AdConfig8.BasePoolConfig> convertPoolConfigs(List<GlobalConfigBeanPb.PoolConfig> poolConfigs) {
         final long startTime = System.currentTimeMillis();
         if (poolConfigs == null) {
             final long endTime = System.currentTimeMillis();
@@ -23,9 +23,9 @@ public class AdConfigConverter {
             return null;
         }
         
-        List<AdConfig5.PoolConfigItem> items = new ArrayList<>();
+        List<AdConfig8.BasePoolConfig> items = new ArrayList<>();
         for (GlobalConfigBeanPb.PoolConfig poolConfig : poolConfigs) {
-            AdConfig5.PoolConfigItem item = new AdConfig5.PoolConfigItem();
+            AdConfig8.BasePoolConfig item = new AdConfig8.BasePoolConfig();
             item.adType = poolConfig.getAdType();
             item.poolId = poolConfig.getPoolId();
             item.positionIds = poolConfig.getPositionIdList_2();
@@ -38,7 +38,7 @@ public class AdConfigConverter {
         return items;
     }
 
-    private static AdConfig5.RiskShowItem convertRiskShow(GlobalConfigBeanPb.RiskShowVo riskShowVo) {
+    private static AdConfig8.RiskEcpmConfig convertRiskShow(GlobalConfigBeanPb.RiskShowVo riskShowVo) {
         final long startTime = System.currentTimeMillis();
         if (riskShowVo == null) {
             final long endTime = System.currentTimeMillis();
@@ -48,7 +48,7 @@ public class AdConfigConverter {
             return null;
         }
         
-        AdConfig5.RiskShowItem riskShowItem = new AdConfig5.RiskShowItem();
+        AdConfig8.RiskEcpmConfig riskShowItem = new AdConfig8.RiskEcpmConfig();
         riskShowItem.riskEcpm = riskShowVo.getRiskEcpm();
         final long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716174039554L) {
@@ -57,7 +57,7 @@ public class AdConfigConverter {
         return riskShowItem;
     }
 
-    private static AdConfig5.AdReqFreqConfig convertFreqConfig(GlobalConfigBeanPb.AdReqFreqConfigDto freqConfigDto) {
+    private static AdConfig8.AdStrategyConfig convertFreqConfig(GlobalConfigBeanPb.AdReqFreqConfigDto freqConfigDto) {
         final long startTime = System.currentTimeMillis();
         if (freqConfigDto == null) {
             final long endTime = System.currentTimeMillis();
@@ -67,7 +67,7 @@ public class AdConfigConverter {
             return null;
         }
         
-        AdConfig5.AdReqFreqConfig freqConfig = new AdConfig5.AdReqFreqConfig();
+        AdConfig8.AdStrategyConfig freqConfig = new AdConfig8.AdStrategyConfig();
         freqConfig.fillSkipRate = freqConfigDto.getFillSkipRate();
         freqConfig.fillAudience = new ArrayList<>(freqConfigDto.getFillAudienceList_2());
         freqConfig.freqTime = freqConfigDto.getFreqTime();
@@ -143,7 +143,7 @@ public class AdConfigConverter {
         if (adConfigResp.getLimitPlatformList_2() != null && adConfigResp.getLimitPlatformList_2().size() > 0) {
             positionConfigBean.setLimitPlatform(new ArrayList<>(adConfigResp.getLimitPlatformList_2()));
         }
-        if (!TextUtils.isEmpty(adConfigResp.getLimitStg())) {
+        if (adConfigResp.getLimitStg() != 0) {
             positionConfigBean.setLimitStg(adConfigResp.getLimitStg());
         }
         if (adConfigResp.getModuleId() != 0) {
@@ -184,7 +184,7 @@ public class AdConfigConverter {
         return positionConfigBean;
     }
 
-    private static List<AdConfig5.PositionAdTypeItem> convertAdTypeConfigs(List<GlobalConfigBeanPb.PositionAdTypeConfig> adTypeConfigs) {
+    private static List<AdConfig8.PositionAdTypeConfig> convertAdTypeConfigs(List<GlobalConfigBeanPb.PositionAdTypeConfig> adTypeConfigs) {
         final long startTime = System.currentTimeMillis();
         if (adTypeConfigs == null) {
             final long endTime = System.currentTimeMillis();
@@ -194,9 +194,9 @@ public class AdConfigConverter {
             return null;
         }
         
-        List<AdConfig5.PositionAdTypeItem> adTypeItems = new ArrayList<>();
+        List<AdConfig8.PositionAdTypeConfig> adTypeItems = new ArrayList<>();
         for (GlobalConfigBeanPb.PositionAdTypeConfig adTypeConfig : adTypeConfigs) {
-            AdConfig5.PositionAdTypeItem adTypeItem = AdConfig5.PositionAdTypeItem.createDefault();
+            AdConfig8.PositionAdTypeConfig adTypeItem = AdConfig8.PositionAdTypeConfig.createDefault();
             try {
                 adTypeItem.adType = Integer.parseInt(adTypeConfig.getAdType());
             } catch (NumberFormatException e) {
@@ -222,7 +222,7 @@ public class AdConfigConverter {
         return adTypeItems;
     }
 
-    private static AdConfig5.WaterfallParallelConfig convertWaterfallParallel(GlobalConfigBeanPb.WaterfallParallel waterfallParallel) {
+    private static AdConfig8.CountLimits convertWaterfallParallel(GlobalConfigBeanPb.WaterfallParallel waterfallParallel) {
         final long startTime = System.currentTimeMillis();
         if (waterfallParallel == null) {
             final long endTime = System.currentTimeMillis();
@@ -231,7 +231,7 @@ public class AdConfigConverter {
             }
             return null;
         }
-        AdConfig5.WaterfallParallelConfig parallelConfig = new AdConfig5.WaterfallParallelConfig();
+        AdConfig8.CountLimits parallelConfig = new AdConfig8.CountLimits();
         parallelConfig.csjParallelNum = waterfallParallel.getCsjParallelNum();
         parallelConfig.gdtParallelNum = waterfallParallel.getGdtParallelNum();
         parallelConfig.baiduParallelNum = waterfallParallel.getBaiduParallelNum();
@@ -244,7 +244,7 @@ public class AdConfigConverter {
         return parallelConfig;
     }
 
-    private static List<AdConfig5.HighPriceRecycleItem> convertHighPriceRecycleFields(List<GlobalConfigBeanPb.HighPriceUnShowRecycleField> recycleFields) {
+    private static List<AdConfig8.HighPriceRecycleField> convertHighPriceRecycleFields(List<GlobalConfigBeanPb.HighPriceUnShowRecycleField> recycleFields) {
         final long startTime = System.currentTimeMillis();
         if (recycleFields == null) {
             final long endTime = System.currentTimeMillis();
@@ -253,9 +253,9 @@ public class AdConfigConverter {
             }
             return null;
         }
-        List<AdConfig5.HighPriceRecycleItem> recycleItems = new ArrayList<>();
+        List<AdConfig8.HighPriceRecycleField> recycleItems = new ArrayList<>();
         for (GlobalConfigBeanPb.HighPriceUnShowRecycleField field : recycleFields) {
-            AdConfig5.HighPriceRecycleItem item = new AdConfig5.HighPriceRecycleItem();
+            AdConfig8.HighPriceRecycleField item = new AdConfig8.HighPriceRecycleField();
             item.ecpm = field.getEcpm();
             item.positionType = field.getPositionType();
             recycleItems.add(item);
@@ -308,7 +308,7 @@ public class AdConfigConverter {
         return configItem;
     }
 
-    private static List<AdConfig5.AdPoolItem> convertPlatformLimits(List<GlobalConfigBeanPb.PlatformLimitVO> platformLimits) {
+    private static List<AdConfig8.PlatformLimit> convertPlatformLimits(List<GlobalConfigBeanPb.PlatformLimitVO> platformLimits) {
         final long startTime = System.currentTimeMillis();
         if (platformLimits == null) {
             final long endTime = System.currentTimeMillis();
@@ -317,9 +317,9 @@ public class AdConfigConverter {
             }
             return null;
         }
-        List<AdConfig5.AdPoolItem> platformItems = new ArrayList<>();
+        List<AdConfig8.PlatformLimit> platformItems = new ArrayList<>();
         for (GlobalConfigBeanPb.PlatformLimitVO limitVO : platformLimits) {
-            AdConfig5.AdPoolItem platformItem = new AdConfig5.AdPoolItem();
+            AdConfig8.PlatformLimit platformItem = new AdConfig8.PlatformLimit();
             platformItem.limitedBidding = limitVO.getLimitedBidding();
             platformItem.limitedPlatform = limitVO.getLimitedPlatform();
             platformItem.limitedTime = limitVO.getLimitedTime();
@@ -332,7 +332,7 @@ public class AdConfigConverter {
         return platformItems;
     }
 
-    public static AdConfig5 toGlobalConfig(GlobalConfigBeanPb.Resp resp) {
+    public static AdConfig8 toGlobalConfig(GlobalConfigBeanPb.Resp resp) {
         final long startTime = System.currentTimeMillis();
         if (resp == null) {
             final long endTime = System.currentTimeMillis();
@@ -342,7 +342,7 @@ public class AdConfigConverter {
             return null;
         }
         
-        AdConfig5 configBean = new AdConfig5();
+        AdConfig8 configBean = new AdConfig8();
         configBean.appSourceConfig = resp.getAppSourceConfig();
         configBean.userMustang = resp.getUserMustang();
         configBean.projectId = resp.getProjectId();
@@ -387,7 +387,7 @@ public class AdConfigConverter {
         return configBean;
     }
 
-    private static List<AdConfig5.AdPoolGroup> convertImpressionLimits(List<GlobalConfigBeanPb.ImpressionLimitVO> impressionLimits) {
+    private static List<AdConfig8.ImpressionLimit> convertImpressionLimits(List<GlobalConfigBeanPb.ImpressionLimitVO> impressionLimits) {
         final long startTime = System.currentTimeMillis();
         if (impressionLimits == null) {
             final long endTime = System.currentTimeMillis();
@@ -397,9 +397,9 @@ public class AdConfigConverter {
             return null;
         }
         
-        List<AdConfig5.AdPoolGroup> adPoolGroups = new ArrayList<>();
+        List<AdConfig8.ImpressionLimit> adPoolGroups = new ArrayList<>();
         for (GlobalConfigBeanPb.ImpressionLimitVO impressionLimit : impressionLimits) {
-            AdConfig5.AdPoolGroup adPoolGroup = new AdConfig5.AdPoolGroup();
+            AdConfig8.ImpressionLimit adPoolGroup = new AdConfig8.ImpressionLimit();
             adPoolGroup.adPositionType = impressionLimit.getAdPositionType();
             adPoolGroup.platformLimits = convertPlatformLimits(impressionLimit.getPlatformLimitsList());
             adPoolGroups.add(adPoolGroup);

@@ -82,14 +82,14 @@ public class AdIntentHelper {
             if (custom != null) {
                 String deviceId = custom.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (!TextUtils.isEmpty(deviceId)) {
-                    AppContext2.setDeviceId(deviceId);
+                    AppBootstrap2.setDeviceId(deviceId);
                 }
 
                 AdReporter3.setPendingTag(custom.optString(StringDecoder.decode(new byte[]{}, new byte[]{})));
                 if (custom.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)
-                        && AppContext2.getAppConfig() != null
-                        && AppContext2.getAppConfig().getLaunchActivityClass() != null) {
-                    Intent launchIntent = new Intent(context, AppContext2.getAppConfig().getLaunchActivityClass());
+                        && AppBootstrap2.getAppConfig() != null
+                        && AppBootstrap2.getAppConfig().getActivityClass() != null) {
+                    Intent launchIntent = new Intent(context, AppBootstrap2.getAppConfig().getActivityClass());
                     launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(launchIntent);
                 }

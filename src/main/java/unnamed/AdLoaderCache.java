@@ -53,7 +53,7 @@ public final class AdLoaderCache extends AdLoaderPool implements LoaderPool {
     @Override
     public AdLoader getLoader(String slotId, boolean autoPlay) {
         long startTime = System.currentTimeMillis();
-        AdLoader loader = obtainLoader(LoaderConfig.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId).setAutoPlay(true).setLoader(null).setTestMode(false).setCacheEnabled(autoPlay).build());
+        AdLoader loader = obtainLoader(AdConfig3.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId).setAutoPlay(true).setLoader(null).setTestMode(false).setCacheEnabled(autoPlay).build());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039793L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -112,7 +112,7 @@ public final class AdLoaderCache extends AdLoaderPool implements LoaderPool {
     @Override
     public AdLoader requestLoader(String slotId, @Nullable AdLoader loader, boolean testMode, boolean autoPlay) {
         long startTime = System.currentTimeMillis();
-        AdLoader result = obtainLoader(LoaderConfig.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId).setAutoPlay(true).setLoader(loader).setTestMode(testMode).setCacheEnabled(autoPlay).build());
+        AdLoader result = obtainLoader(AdConfig3.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId).setAutoPlay(true).setLoader(loader).setTestMode(testMode).setCacheEnabled(autoPlay).build());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039793L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -186,7 +186,7 @@ public final class AdLoaderCache extends AdLoaderPool implements LoaderPool {
     @Override
     public AdLoader fetchLoader(String adPositionId) {
         long startTime = System.currentTimeMillis();
-        AdLoader loader = obtainLoader(LoaderConfig.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionId).setAutoPlay(false).setLoader(null).setTestMode(false).build());
+        AdLoader loader = obtainLoader(AdConfig3.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionId).setAutoPlay(false).setLoader(null).setTestMode(false).build());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039793L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -208,7 +208,7 @@ public final class AdLoaderCache extends AdLoaderPool implements LoaderPool {
     @Override
     public AdLoader[] getLoaders(String slotId, @Nullable AdLoader loader, boolean testMode) {
         long startTime = System.currentTimeMillis();
-        AdLoader[] obtainPair = obtainPair(LoaderConfig.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId).setAutoPlay(true).setSlotId(null).setAppId(null).setLoader(loader).setTestMode(testMode).setCacheEnabled(true).build());
+        AdLoader[] obtainPair = obtainPair(AdConfig3.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId).setAutoPlay(true).setSlotId(null).setAppId(null).setLoader(loader).setTestMode(testMode).setCacheEnabled(true).build());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039793L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

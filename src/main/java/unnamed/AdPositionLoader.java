@@ -34,7 +34,7 @@ public class AdPositionLoader implements AdListProcessor {
         this.adSource = adSource;
     }
 
-    private void loadAndNotify(AdResult<List<AdCandidate>> result) {
+    private void loadAndNotify(ResultCallback2<List<AdCandidate>> result) {
         long start = System.currentTimeMillis();
         LogUtil.logDebugChunked(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         List<AdCandidate> sortedList = rankByEcpm(sortCandidates(buildCandidates(), new EcpmComparator()));
@@ -150,7 +150,7 @@ public class AdPositionLoader implements AdListProcessor {
     }
 
     @Override
-    public void loadAds(@MainThread AdResult<List<AdCandidate>> result) {
+    public void loadAds(@MainThread ResultCallback2<List<AdCandidate>> result) {
         long start = System.currentTimeMillis();
         ThreadUtils2.execute(() -> loadAndNotify(result));
         long cost = System.currentTimeMillis() - start;

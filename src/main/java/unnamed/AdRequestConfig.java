@@ -35,7 +35,7 @@ public class AdRequestConfig {
 	private int adSourceType;
 	private String adTitle;
 	private String adDescription;
-	private AppContext2.SettingsKind settingsKind;
+	private AppBootstrap2.SettingsKind settingsKind;
 	private String iconUrl;
 	private String imageUrl;
 	private String videoUrl;
@@ -115,7 +115,7 @@ public class AdRequestConfig {
 			int adSourceType,
 			String adTitle,
 			String adDescription,
-			AppContext2.SettingsKind settingsKind,
+			AppBootstrap2.SettingsKind settingsKind,
 			String iconUrl,
 			String imageUrl,
 			String videoUrl,
@@ -1017,7 +1017,7 @@ public class AdRequestConfig {
 
 	public String getGlobalConfigValue() {
 		long start = System.currentTimeMillis();
-		String value = AppContext2.getConfigValue();
+		String value = AppBootstrap2.getConfigDependentString();
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1716174039862L) {
 			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1035,9 +1035,9 @@ public class AdRequestConfig {
 		return value;
 	}
 
-	public AppContext2.SettingsKind getSettingsKind() {
+	public AppBootstrap2.SettingsKind getSettingsKind() {
 		long start = System.currentTimeMillis();
-		AppContext2.SettingsKind value = this.settingsKind;
+		AppBootstrap2.SettingsKind value = this.settingsKind;
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1716174039863L) {
 			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1558,7 +1558,7 @@ public class AdRequestConfig {
 		private boolean feedIdSet;
 		private String customDescription;
 		private boolean skipCheck;
-		private AppContext2.SettingsKind settingsKind;
+		private AppBootstrap2.SettingsKind settingsKind;
 		private String interstitialId;
 		private boolean shakeEnabled;
 		private boolean ready;
@@ -2267,7 +2267,7 @@ public class AdRequestConfig {
 			return this;
 		}
 
-		public AdRequestConfigBuilder setSettingsKind(AppContext2.SettingsKind settingsKind) {
+		public AdRequestConfigBuilder setSettingsKind(AppBootstrap2.SettingsKind settingsKind) {
 			long start = System.currentTimeMillis();
 			this.settingsKind = settingsKind;
 			long elapsed = System.currentTimeMillis() - start;

@@ -1522,7 +1522,7 @@ public class AdRequestController {
         }
     }
 
-    public void loadAdDefault(Activity activity, AdContainer adContainer) {
+    public void loadAdDefault(Activity activity, AdSlotState adContainer) {
         loadAds(activity, -1, adContainer);
     }
 

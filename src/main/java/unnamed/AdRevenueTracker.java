@@ -158,7 +158,7 @@ public class AdRevenueTracker implements AdLoadStrategy {
     }
 
     @Override
-    public void requestRevenue(AdLoadStrategy.AdCallback callback) {
+    public void setCallback(AdLoadStrategy.AdCallback callback) {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174039866L) {
@@ -168,7 +168,7 @@ public class AdRevenueTracker implements AdLoadStrategy {
     }
 
     @Override
-    public void onAdLoaded(AdLoader adLoader, AdLoadStrategy.AdCallback callback) {
+    public void load(AdLoader adLoader, AdLoadStrategy.AdCallback callback) {
         long start = System.currentTimeMillis();
         if (adLoader == null) {
             long elapsed = System.currentTimeMillis() - start;
@@ -187,7 +187,7 @@ public class AdRevenueTracker implements AdLoadStrategy {
     }
 
     @Override
-    public int getPriority() {
+    public int getAdType() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174039866L) {

@@ -6,19 +6,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AdStrategyConverter {
-    private static ArrayList<AdConfig3.AdItem> convertGroups(List<AdAutoStrategyFileProto.AdAutoStrategyGroup> groups) {
+    private static ArrayList<BlockGroup.Layout> convertGroups(List<AdAutoStrategyFileProto.AdAutoStrategyGroup> groups) {
         long start = System.currentTimeMillis();
-        ArrayList<AdConfig3.AdItem> result = null;
+        ArrayList<BlockGroup.Layout> result = null;
         if (groups != null && groups.size() > 0) {
             result = new ArrayList<>();
             for (AdAutoStrategyFileProto.AdAutoStrategyGroup model : groups) {
-                AdConfig3.AdItem item = new AdConfig3.AdItem();
-                item.setAbscissa(model.getAbscissa());
+                BlockGroup.Layout item = new BlockGroup.Layout();
+                item.setIndex(model.getAbscissa());
 
-                item.setBidPriceHigh((int) model.getBidPriceHigh());
-                item.setBidPriceLow((int) model.getBidPriceLow());
-                item.setStrategyDetails(convertItems(model.getAutoStrategyDetailsList()));
-                item.setAdPlatforms(model.getAdPlatformsList_2());
+                item.setRows((int) model.getBidPriceHigh());
+                item.setColumns((int) model.getBidPriceLow());
+                item.setMeasures(convertItems(model.getAutoStrategyDetailsList()));
+                item.setLabels(model.getAdPlatformsList_2());
                 result.add(item);
             }
         }
@@ -29,17 +29,17 @@ public class AdStrategyConverter {
         return result;
     }
 
-    private static ArrayList<AdConfig3.AdRange> convertItems(List<AdAutoStrategyFileProto.AdAutoStrategyItem> items) {
+    private static ArrayList<BlockGroup.Measure> convertItems(List<AdAutoStrategyFileProto.AdAutoStrategyItem> items) {
         long start = System.currentTimeMillis();
-        ArrayList<AdConfig3.AdRange> result = null;
+        ArrayList<BlockGroup.Measure> result = null;
         if (items != null && items.size() > 0) {
             result = new ArrayList<>();
             for (AdAutoStrategyFileProto.AdAutoStrategyItem model : items) {
-                AdConfig3.AdRange item = new AdConfig3.AdRange();
-                item.setEcpmGapHigh((int) model.getEcpmGapHigh());
-                item.setEcpmGapLow((int) model.getEcpmGapLow());
-                item.setOrdinate(model.getOrdinate());
-                item.setProbability(model.getProbability());
+                BlockGroup.Measure item = new BlockGroup.Measure();
+                item.setDepth((int) model.getEcpmGapHigh());
+                item.setWidth((int) model.getEcpmGapLow());
+                item.setHeight(model.getOrdinate());
+                item.setRatio(model.getProbability());
                 result.add(item);
             }
         }
@@ -50,25 +50,25 @@ public class AdStrategyConverter {
         return result;
     }
 
-    public static AdConfig3 fromResponse(AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
+    public static BlockGroup fromResponse(AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
         long start = System.currentTimeMillis();
-        AdConfig3 level1 = new AdConfig3();
+        BlockGroup level1 = new BlockGroup();
         List<AdAutoStrategyFileProto.AdAutoStrategyConfig> flashList = response.getFlashList();
         if (flashList != null) {
-            ArrayList<AdConfig3.AdGroup> adPositions = new ArrayList<>();
+            ArrayList<BlockGroup.Block> adPositions = new ArrayList<>();
             level1.setSecondaryBlocks(adPositions);
             for (AdAutoStrategyFileProto.AdAutoStrategyConfig model : flashList) {
-                AdConfig3.AdGroup level2 = new AdConfig3.AdGroup();
-                level2.setAutoStrategyId(model.getAutoStrategyId());
-                level2.setAdPositionType(model.getAdPositionType());
-                level2.setStrategyTables(convertGroups(model.getAdAutoStrategyTablesList()));
+                BlockGroup.Block level2 = new BlockGroup.Block();
+                level2.setName(model.getAutoStrategyId());
+                level2.setSize(model.getAdPositionType());
+                level2.setLayouts(convertGroups(model.getAdAutoStrategyTablesList()));
                 adPositions.add(level2);
             }
         }
 
         List<AdAutoStrategyFileProto.AutoStrategyAddress> addrList = response.getAddrList();
         if (addrList != null) {
-            ArrayList<AdConfig3.AdGroup> result = new ArrayList<>();
+            ArrayList<BlockGroup.Block> result = new ArrayList<>();
             level1.setPrimaryBlocks(result);
             for (AdAutoStrategyFileProto.AutoStrategyAddress model : addrList) {
                 result.add(convertAddress(model));
@@ -81,12 +81,12 @@ public class AdStrategyConverter {
         return level1;
     }
 
-    private static AdConfig3.AdGroup convertAddress(AdAutoStrategyFileProto.AutoStrategyAddress model) {
+    private static BlockGroup.Block convertAddress(AdAutoStrategyFileProto.AutoStrategyAddress model) {
         long start = System.currentTimeMillis();
-        AdConfig3.AdGroup data = new AdConfig3.AdGroup();
-        data.setAutoStrategyId(model.getAutoStrategyId());
-        data.setAdPositionType(model.getAdPositionType());
-        data.setStrategyTables(null);
+        BlockGroup.Block data = new BlockGroup.Block();
+        data.setName(model.getAutoStrategyId());
+        data.setSize(model.getAdPositionType());
+        data.setLayouts(null);
         data.setUrl(model.getUrl());
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174039567L) {
@@ -95,10 +95,10 @@ public class AdStrategyConverter {
         return data;
     }
 
-    public static String summarize(AdConfig3 config) {
+    public static String summarize(BlockGroup config) {
         long start = System.currentTimeMillis();
-        ArrayList<AdConfig3.AdGroup> secondaryBlocks = config.getSecondaryBlocks();
-        ArrayList<AdConfig3.AdGroup> primaryBlocks = config.getPrimaryBlocks();
+        ArrayList<BlockGroup.Block> secondaryBlocks = config.getSecondaryBlocks();
+        ArrayList<BlockGroup.Block> primaryBlocks = config.getPrimaryBlocks();
         StringBuilder data = new StringBuilder();
         int count1 = secondaryBlocks != null ? secondaryBlocks.size() : 0;
         int count2 = primaryBlocks != null ? primaryBlocks.size() : 0;
@@ -107,7 +107,7 @@ public class AdStrategyConverter {
         data.append(AdConstants.decode(new byte[]{}, new byte[]{}));
         if (count1 > 0) {
             data.append(AdConstants.decode(new byte[]{}, new byte[]{}));
-            for (AdConfig3.AdGroup group : secondaryBlocks) {
+            for (BlockGroup.Block group : secondaryBlocks) {
                 data.append(group.getSummary()).append(AdConstants.decode(new byte[]{}, new byte[]{}));
             }
             data.append(AdConstants.decode(new byte[]{}, new byte[]{}));
@@ -116,7 +116,7 @@ public class AdStrategyConverter {
         data.append(AdConstants.decode(new byte[]{}, new byte[]{}));
         if (count2 > 0) {
             data.append(AdConstants.decode(new byte[]{}, new byte[]{}));
-            for (AdConfig3.AdGroup group : primaryBlocks) {
+            for (BlockGroup.Block group : primaryBlocks) {
                 data.append(group.getSummary()).append(AdConstants.decode(new byte[]{}, new byte[]{}));
             }
             data.append(AdConstants.decode(new byte[]{}, new byte[]{}));

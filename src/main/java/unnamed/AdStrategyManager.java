@@ -34,7 +34,7 @@ public class AdStrategyManager {
     }
 
     @WorkerThread
-    public void parseStrategies(JSONArray configStrategies, AdResult<List<BlockGroup.Block>> callback) {
+    public void parseStrategies(JSONArray configStrategies, ResultCallback2<List<BlockGroup.Block>> callback) {
         long funStartTime = System.currentTimeMillis();
         if (configStrategies == null || configStrategies.length() == 0) {
             if (null != callback) callback.onResult(null);
@@ -247,7 +247,7 @@ public class AdStrategyManager {
      * @param strategyIds 策略列表。
      * @param onResult    结果回调。
      */
-    public void fetchStrategies(ArrayList<BlockGroup.Block> strategyIds, AdResult<List<BlockGroup.Block>> onResult) {
+    public void fetchStrategies(ArrayList<BlockGroup.Block> strategyIds, ResultCallback2<List<BlockGroup.Block>> onResult) {
         long funStartTime = System.currentTimeMillis();
         if (strategyIds == null || strategyIds.size() == 0) {
             if (null != onResult) onResult.onResult(new ArrayList<>());

@@ -42,7 +42,7 @@ public class AdStrategyManager2 {
 
     private void handleFileResponse(RequestCallbacks.SuccessListener<BlockGroup> il, AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
         long beginTime = System.currentTimeMillis();
-        BlockGroup result = AdStrategyConverter.parseResponse(response);
+        BlockGroup result = AdStrategyConverter.fromResponse(response);
         List<BlockGroup.Block> newBlocks = new ArrayList<>();
         List<BlockGroup.Block> cachedBlocks = result.getSecondaryBlocks();
         newBlocks.addAll(cachedBlocks);

@@ -143,7 +143,7 @@ public class AdWaterfall2 extends AdPositionLoader {
     }
 
     @Override
-    public void loadAds(@MainThread AdResult monitor) {
+    public void loadAds(@MainThread ResultCallback2 monitor) {
         long startTime = System.currentTimeMillis() ;
         super.loadAds(monitor);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -1196,6 +1196,10 @@ public class AppBootstrap2 {
      *
      * @return the AdRequestConfig
      */
+    /** The kind of settings the app config carries (AdRequestConfig.getSettingsKind). */
+    public enum SettingsKind {
+    }
+
     public static AdRequestConfig getAppConfig() {
         long start = System.currentTimeMillis();
         AdRequestConfig result = appConfig;

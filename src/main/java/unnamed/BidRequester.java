@@ -7,7 +7,7 @@ public class BidRequester implements AdLoadStrategy {
             new byte[]{});
 
     @Override
-    public void requestBid(AdLoader loader, AdLoadStrategy.AdCallback callback) {
+    public void load(AdLoader loader, AdLoadStrategy.AdCallback callback) {
         long currentTimeMillis = System.currentTimeMillis();
         if (loader == null) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -42,7 +42,7 @@ public class BidRequester implements AdLoadStrategy {
     }
 
     @Override
-    public void onFinish(AdLoadStrategy.AdCallback callback) {
+    public void setCallback(AdLoadStrategy.AdCallback callback) {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174039873L) {

@@ -471,6 +471,26 @@ public class BlockGroup {
         private String title;
         private int size;
         private ArrayList<Layout> layouts;
+        /** Address of the strategy file, for a strategy given by address only. */
+        private String url;
+
+        /** The strategy id (the block's name). */
+        public String getId() {
+            return name;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+
+        /** One line about the strategy: its id, position type and number of tables. */
+        public String getSummary() {
+            return name + "/" + size + "/" + (layouts != null ? layouts.size() : 0);
+        }
 
         @Override
         public boolean equals(final Object o) {

@@ -10,7 +10,7 @@ public class CacheAdLoader implements AdLoadStrategy {
      * @param callback AdCallback
      */
     @Override
-    public void cancelLoad(AdCallback callback) {
+    public void setCallback(AdCallback callback) {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039872L) {
@@ -23,7 +23,7 @@ public class CacheAdLoader implements AdLoadStrategy {
      * @param callback AdCallback
      */
     @Override
-    public void loadFromCache(AdLoader adLoader, AdCallback callback) {
+    public void load(AdLoader adLoader, AdCallback callback) {
         long startTime = System.currentTimeMillis();
         if (adLoader == null) {
             long elapsed = System.currentTimeMillis() - startTime;

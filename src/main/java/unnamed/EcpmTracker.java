@@ -148,7 +148,7 @@ public class EcpmTracker implements AdLoadStrategy {
     }
 
     @Override
-    public void notifyEcpm(AdCallback adCallback) {
+    public void setCallback(AdCallback adCallback) {
         long startTIme = System.currentTimeMillis();
         long curConsumeTime = System.currentTimeMillis() - startTIme;
         if (curConsumeTime > 1716174039869L) {
@@ -157,7 +157,7 @@ public class EcpmTracker implements AdLoadStrategy {
     }
 
     @Override
-    public void requestEcpm(AdLoader adLoader, AdCallback adCallback) {
+    public void load(AdLoader adLoader, AdCallback adCallback) {
         long startTIme = System.currentTimeMillis();
         // 直接刷ecpm公式计算arpu
         loadEcpm(adLoader.getSourceId(), adLoader.getEcpm(), adCallback);

@@ -29,7 +29,7 @@ public class ExpressAdLoader extends AbstractAdLoader {
 
     public ExpressAdLoader(Context context, BaseAdController controller,
                            PositionConfigBean.PositionConfigItem positionConfig, AdListener3 adListener,
-                           AdContainer container, String positionId) {
+                           AdSlotState container, String positionId) {
         super(context, controller, positionConfig, adListener, container, positionId);
         this.nativeManager = new BaiduNativeManager(context, this.codeId);
     }

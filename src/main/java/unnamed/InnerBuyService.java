@@ -221,7 +221,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                         updateExpireTime(expireTime);
                         try {
                             String json = CryptoUtils.decrypt(orderNo);
-                            ServiceLocator.getModule(ActivityPayService.class).storeCredential(AppContext2.getAppContext(), json);
+                            ServiceLocator.getModule(ActivityPayService.class).storeCredential(AppBootstrap2.getAppContext(), json);
                             PayResult payResOrder = new PayResult();
                             payResOrder.setOrderNo(payInfo);
                             callback2.onSuccess(payResOrder);
@@ -256,8 +256,8 @@ public class InnerBuyService implements FunctionInnerBuy {
     private String buildDeviceKey() {
         JSONObject deviceInfo = AndroidIdHelper.buildDeviceJson(application);
         String deviceId = deviceInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        String deviceIdentifier = AppContext2.getDeviceIdentifier();
-        String configValue = AppContext2.getAppConfig().getConfigValue();
+        String deviceIdentifier = AppBootstrap2.getDeviceIdentifier();
+        String configValue = AppBootstrap2.getAppConfig().getGlobalConfigValue();
         return deviceId + deviceIdentifier + configValue;
     }
 

@@ -56,7 +56,7 @@ public final class LoaderCache extends AdLoaderPool implements AdLoaderCache2 {
     @Override
     public AdLoader getLoader(String placementId, @Nullable String slotId, @Nullable String cacheKey, boolean fromCache) {
         long startTime = System.currentTimeMillis();
-        AdConfig2 config = AdConfig2.Builder.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId)
+        AdConfig3 config = AdConfig3.Builder.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId)
                 .setAutoPlay(true)
                 .setSlotId(slotId)
                 .setAppId(cacheKey)
@@ -106,7 +106,7 @@ public final class LoaderCache extends AdLoaderPool implements AdLoaderCache2 {
     @Override
     public AdLoader loadAd(String placementId, @Nullable String slotId, @Nullable String cacheKey, @Nullable AdLoader replacement, boolean showAfterLoad, boolean fromCache) {
         long startTime = System.currentTimeMillis();
-        AdConfig2 config = AdConfig2.Builder.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId)
+        AdConfig3 config = AdConfig3.Builder.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId)
                 .setAutoPlay(true)
                 .setSlotId(slotId)
                 .setAppId(cacheKey)
@@ -123,7 +123,7 @@ public final class LoaderCache extends AdLoaderPool implements AdLoaderCache2 {
     @Override
     public AdLoader getLoaderWithoutCache(String placementId, @Nullable String slotId, @Nullable String cacheKey) {
         long startTime = System.currentTimeMillis();
-        AdConfig2 config = AdConfig2.Builder.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId)
+        AdConfig3 config = AdConfig3.Builder.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId)
                 .setAutoPlay(false)
                 .setSlotId(slotId)
                 .setAppId(cacheKey)
@@ -207,7 +207,7 @@ public final class LoaderCache extends AdLoaderPool implements AdLoaderCache2 {
     @Override
     public AdLoader[] getLoaders(String placementId, @Nullable String slotId, @Nullable String cacheKey, @Nullable AdLoader replacement, boolean showAfterLoad) {
         long startTime = System.currentTimeMillis();
-        AdConfig2 config = AdConfig2.Builder.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId)
+        AdConfig3 config = AdConfig3.Builder.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId)
                 .setAutoPlay(true)
                 .setSlotId(slotId)
                 .setAppId(cacheKey)

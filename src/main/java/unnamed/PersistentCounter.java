@@ -25,7 +25,7 @@ public class PersistentCounter implements AdLoadStrategy {
     }
 
     @Override
-    public void incrementCounter(AdLoadStrategy.AdCallback callback) {
+    public void setCallback(AdLoadStrategy.AdCallback callback) {
         long startTime = System.currentTimeMillis();
         {
             UserService userService = ModuleManager.getModule(UserService.class);
@@ -53,14 +53,14 @@ public class PersistentCounter implements AdLoadStrategy {
     }
 
     @Override
-    public void loadAdWithCounter(AdLoader currentLoader, AdLoadStrategy.AdCallback callback) {
+    public void load(AdLoader currentLoader, AdLoadStrategy.AdCallback callback) {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039871L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public int getLimit() {
+    public int getAdType() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039871L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -15,7 +15,7 @@ public class PersistentCounter2 implements AdLoadStrategy {
     private int count = mmkv.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
 
     @Override
-    public void reset(AdLoadStrategy.AdCallback adCallback) {
+    public void setCallback(AdLoadStrategy.AdCallback adCallback) {
         long left = System.currentTimeMillis();
         long time = System.currentTimeMillis() - left;
         if (time > 1716174039873L){
@@ -24,7 +24,7 @@ public class PersistentCounter2 implements AdLoadStrategy {
     }
 
     @Override
-    public void recordAndReport(AdLoader adLoader, AdLoadStrategy.AdCallback adCallback) {
+    public void load(AdLoader adLoader, AdLoadStrategy.AdCallback adCallback) {
         long left = System.currentTimeMillis();
         if (adLoader == null) {
             long time = System.currentTimeMillis() - left;
@@ -61,7 +61,7 @@ public class PersistentCounter2 implements AdLoadStrategy {
     }
 
     @Override
-    public int getLimit() {
+    public int getAdType() {
         long left = System.currentTimeMillis();
         long time = System.currentTimeMillis() - left;
         if (time > 1716174039873L){

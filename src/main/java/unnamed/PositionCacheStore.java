@@ -426,7 +426,7 @@ public class PositionCacheStore {
         return hasRecords;
     }
 
-    public static void saveStrategyConfig(AdConfig3.AdGroup adGroup) {
+    public static void saveStrategyConfig(BlockGroup.Block adGroup) {
         long currentTimeMills = System.currentTimeMillis();
         AdCacheStore.updateItem(adGroup);
         long cost = System.currentTimeMillis() - currentTimeMills;
@@ -435,7 +435,7 @@ public class PositionCacheStore {
         }
     }
 
-    public static void applyStrategyConfig(AdConfig3.AdGroup adGroup) {
+    public static void applyStrategyConfig(BlockGroup.Block adGroup) {
         long currentTimeMills = System.currentTimeMillis();
         AdCacheStore.saveItem(adGroup);
         long cost = System.currentTimeMillis() - currentTimeMills;
@@ -444,7 +444,7 @@ public class PositionCacheStore {
         }
     }
 
-    public static void applyConfig(AdConfig3 adConfig3) {
+    public static void applyConfig(BlockGroup adConfig3) {
         long currentTimeMills = System.currentTimeMillis();
         AdCacheStore.putRecords(adConfig3);
         long cost = System.currentTimeMillis() - currentTimeMills;
@@ -453,9 +453,9 @@ public class PositionCacheStore {
         }
     }
 
-    public static AdConfig3 loadStrategyConfig() {
+    public static BlockGroup loadStrategyConfig() {
         long currentTimeMills = System.currentTimeMillis();
-        AdConfig3 records = AdCacheStore.getRecords();
+        BlockGroup records = AdCacheStore.getRecords();
         long cost = System.currentTimeMillis() - currentTimeMills;
         if (cost > 1716174039796L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

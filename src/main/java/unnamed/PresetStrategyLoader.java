@@ -231,7 +231,7 @@ public class PresetStrategyLoader {
             }
         }
 
-        private static void writeCacheFile(List<AdConfig6.AdPosition> list, AdResult<File> callback) {
+        private static void writeCacheFile(List<AdConfig6.AdPosition> list, ResultCallback2<File> callback) {
             long start = System.currentTimeMillis();
             File cacheDir = getCacheDir();
             if (!cacheDir.exists()) {
@@ -270,7 +270,7 @@ public class PresetStrategyLoader {
             }
         }
 
-        public static void saveToFile(List<AdConfig6.AdPosition> list, AdResult<File> callback) {
+        public static void saveToFile(List<AdConfig6.AdPosition> list, ResultCallback2<File> callback) {
             long start = System.currentTimeMillis();
             writeCacheFile(list, callback);
             long cost = System.currentTimeMillis() - start;

@@ -98,7 +98,7 @@ public class SessionManager {
             return;
         }
         // No response yet: hold the callback until handleResponse delivers one
-        if (DeviceInfo.isNetworkConnected(AppContext2.getAppContext().getApplicationContext()) && this.response == null && !PrivacyPolicyManager.getInstance().isAgreed()) {
+        if (DeviceInfo.isNetworkConnected(AppBootstrap2.getAppContext().getApplicationContext()) && this.response == null && !PrivacyPolicyManager.getInstance().isAgreed()) {
             this.pendingCallbacks.add(pendingCallback);
             LogUtil.logInfo(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
@@ -163,7 +163,7 @@ public class SessionManager {
         long startTime = System.currentTimeMillis();
         this.blocked = z;
         this.notifyEnabled = z2;
-        LogoutManager.getInstance(AppContext2.getAppContext()).saveConfig(z, z2, j);
+        LogoutManager.getInstance(AppBootstrap2.getAppContext()).saveConfig(z, z2, j);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039930L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -195,8 +195,8 @@ public class SessionManager {
     }
 
     private SessionManager() {
-        this.loggedIn = new SharedPrefsWrapper(AppContext2.getAppContext(), StringDecoder.decode(new byte[]{}, new byte[]{})).getBooleanOr(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
-        SharedPrefsWrapper sharedPrefsWrapper = new SharedPrefsWrapper(AppContext2.getAppContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.loggedIn = new SharedPrefsWrapper(AppBootstrap2.getAppContext(), StringDecoder.decode(new byte[]{}, new byte[]{})).getBooleanOr(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        SharedPrefsWrapper sharedPrefsWrapper = new SharedPrefsWrapper(AppBootstrap2.getAppContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.blocked = sharedPrefsWrapper.getBooleanOr(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         this.notifyEnabled = sharedPrefsWrapper.getBooleanOr(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         this.pendingCallbacks = Collections.synchronizedList(new ArrayList());
@@ -215,7 +215,7 @@ public class SessionManager {
     private void persistLoginState(boolean z) {
         long startTime = System.currentTimeMillis();
         this.loggedIn = z;
-        SharedPrefsWrapper sharedPrefsWrapper = new SharedPrefsWrapper(AppContext2.getAppContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        SharedPrefsWrapper sharedPrefsWrapper = new SharedPrefsWrapper(AppBootstrap2.getAppContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         sharedPrefsWrapper.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), z);
         sharedPrefsWrapper.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), this.response.noticeTitle);
         sharedPrefsWrapper.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), this.response.noticeContent);
@@ -258,7 +258,7 @@ public class SessionManager {
         long startTime = System.currentTimeMillis();
         LogUtil.logInfo(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.tipShown = true;
-        LogoutTipActivity.start(AppContext2.getAppContext());
+        LogoutTipActivity.start(AppBootstrap2.getAppContext());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039930L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -269,7 +269,7 @@ public class SessionManager {
         long startTime = System.currentTimeMillis();
         LogUtil.logInfo(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.tipShown = true;
-        AppUnusableNoticeActivity.start(AppContext2.getAppContext());
+        AppUnusableNoticeActivity.start(AppBootstrap2.getAppContext());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039930L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

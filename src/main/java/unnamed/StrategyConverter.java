@@ -14,13 +14,13 @@ public class StrategyConverter {
      * @param details 表格内容
      * @return 类型可能是 AdRange 的详细数据
      */
-    private static ArrayList<AdConfig3.AdRange> buildDetails(List<AdAutoStrategyProto.AdAutoStrategyDetail> details) {
+    private static ArrayList<BlockGroup.Measure> buildDetails(List<AdAutoStrategyProto.AdAutoStrategyDetail> details) {
         long startTime = System.currentTimeMillis();
-        ArrayList<AdConfig3.AdRange> ret = null;
+        ArrayList<BlockGroup.Measure> ret = null;
         if (details != null && details.size() > 0) {
             ret = new ArrayList<>();
             for (AdAutoStrategyProto.AdAutoStrategyDetail item : details) {
-                AdConfig3.AdRange range = new AdConfig3.AdRange();
+                BlockGroup.Measure range = new BlockGroup.Measure();
                 range.setDepth((int) item.getEcpmGapHigh());
                 range.setWidth((int) item.getEcpmGapLow());
                 range.setHeight(item.getOrdinate());
@@ -41,13 +41,13 @@ public class StrategyConverter {
      * @param tables proto 表格
      * @return 类型可能是 AdItem 的表格集合
      */
-    private static ArrayList<AdConfig3.AdItem> buildTables(List<AdAutoStrategyProto.AdAutoStrategyTable> tables) {
+    private static ArrayList<BlockGroup.Layout> buildTables(List<AdAutoStrategyProto.AdAutoStrategyTable> tables) {
         long startTime = System.currentTimeMillis();
-        ArrayList<AdConfig3.AdItem> ret = null;
+        ArrayList<BlockGroup.Layout> ret = null;
         if (tables != null && tables.size() > 0) {
             ret = new ArrayList<>();
             for (AdAutoStrategyProto.AdAutoStrategyTable item : tables) {
-                AdConfig3.AdItem table = new AdConfig3.AdItem();
+                BlockGroup.Layout table = new BlockGroup.Layout();
                 table.setIndex(item.getAbscissa());
                 table.setRows((int) item.getBidPriceHigh());
                 table.setColumns((int) item.getBidPriceLow());
@@ -69,9 +69,9 @@ public class StrategyConverter {
      * @param strategy proto 策略
      * @return 类型可能是 AdGroup 的条目
      */
-    public static AdConfig3.AdGroup buildStrategy(AdAutoStrategyProto.AdAutoStrategy strategy) {
+    public static BlockGroup.Block buildStrategy(AdAutoStrategyProto.AdAutoStrategy strategy) {
         long startTime = System.currentTimeMillis();
-        AdConfig3.AdGroup group = new AdConfig3.AdGroup();
+        BlockGroup.Block group = new BlockGroup.Block();
         group.setName(strategy.getAutoStrategyId());
         group.setSize(strategy.getAdPositionType());
         group.setLayouts(buildTables(strategy.getAdAutoStrategyTablesList()));
@@ -82,15 +82,15 @@ public class StrategyConverter {
         return group;
     }
 
-    public static AdConfig3 fromResponse(AdAutoStrategyProto.AdAutoStrategyResponse response) {
+    public static BlockGroup fromResponse(AdAutoStrategyProto.AdAutoStrategyResponse response) {
         long startTime = System.currentTimeMillis();
-        AdConfig3 strategy = new AdConfig3();
+        BlockGroup strategy = new BlockGroup();
         List<AdAutoStrategyProto.AdAutoStrategy> strategies1 = response.getAutoStrategiesList();
         if (strategies1 != null) {
-            ArrayList<AdConfig3.AdGroup> list = new ArrayList<>();
+            ArrayList<BlockGroup.Block> list = new ArrayList<>();
             strategy.setSecondaryBlocks(list);
             for (AdAutoStrategyProto.AdAutoStrategy item : strategies1) {
-                AdConfig3.AdGroup v = new AdConfig3.AdGroup();
+                BlockGroup.Block v = new BlockGroup.Block();
                 v.setName(item.getAutoStrategyId());
                 v.setSize(item.getAdPositionType());
                 v.setLayouts(buildTables(item.getAdAutoStrategyTablesList()));
@@ -99,7 +99,7 @@ public class StrategyConverter {
         }
         List<AdAutoStrategyProto.AdAutoStrategy> strategies2 = response.getAutoV2StrategiesList();
         if (strategies2 != null) {
-            ArrayList<AdConfig3.AdGroup> list = new ArrayList<>();
+            ArrayList<BlockGroup.Block> list = new ArrayList<>();
             strategy.setPrimaryBlocks(list);
             for (AdAutoStrategyProto.AdAutoStrategy item : strategies2) {
                 list.add(buildStrategy(item));
@@ -118,13 +118,13 @@ public class StrategyConverter {
      * @param strategy 信息
      * @return 描述
      */
-    public static String describe(AdConfig3 strategy) {
+    public static String describe(BlockGroup strategy) {
         long startTime = System.currentTimeMillis();
         // 可能为空
-        ArrayList<AdConfig3.AdGroup> first = strategy.getSecondaryBlocks();
-        ArrayList<AdConfig3.AdGroup> second = strategy.getPrimaryBlocks();
+        ArrayList<BlockGroup.Block> first = strategy.getSecondaryBlocks();
+        ArrayList<BlockGroup.Block> second = strategy.getPrimaryBlocks();
         StringBuilder builder = new StringBuilder();
-        List<AdConfig3.AdGroup> list = new ArrayList<>();
+        List<BlockGroup.Block> list = new ArrayList<>();
         String title;
         final int blocks1;
         if (first != null) {
@@ -149,7 +149,7 @@ public class StrategyConverter {
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (strategies > 0) {
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            for (AdConfig3.AdGroup item : list) {
+            for (BlockGroup.Block item : list) {
                 builder.append(item.getName());
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }

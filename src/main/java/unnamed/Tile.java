@@ -16,7 +16,7 @@ public class Tile {
     @Nullable
     private AdListener2 overlay;
     private Context context;
-    private AdContainer source;
+    private AdSlotState source;
     private String description_;
     private int index;
     private String label;
@@ -83,9 +83,9 @@ public class Tile {
         return url;
     }
 
-    public AdContainer getSource() {
+    public AdSlotState getSource() {
         long start = System.currentTimeMillis();
-        AdContainer source = this.source;
+        AdSlotState source = this.source;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174039782L) System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
         return source;
@@ -226,7 +226,7 @@ public class Tile {
         if (elapsed > 1716174039782L) System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public void setSource(AdContainer source) {
+    public void setSource(AdSlotState source) {
         long start = System.currentTimeMillis();
         this.source = source;
         long elapsed = System.currentTimeMillis() - start;

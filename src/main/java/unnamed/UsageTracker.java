@@ -107,7 +107,7 @@ public class UsageTracker {
 
     private void loadState() {
         long currentTimeMillis = System.currentTimeMillis();
-        this.prefs = new SharedPrefsWrapper(AppContext2.getAppContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.prefs = new SharedPrefsWrapper(AppBootstrap2.getAppContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.dayCount = this.prefs.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.dayOfYear = this.prefs.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
         int i = Calendar.getInstance().get(6);
