@@ -159,9 +159,9 @@ public class AdCache {
                 double ecpm = loader.getEcpm();
 
                 boolean found = false;
-                List<AdConfig5.HighPriceRecycleItem> highPrices = getConfig() != null ? getConfig().highPriceUnshowRecycleFields : null;
+                List<AdConfig8.HighPriceRecycleField> highPrices = getConfig() != null ? getConfig().highPriceUnshowRecycleFields : null;
 
-                if (highPrices != null) for (AdConfig5.HighPriceRecycleItem highPrice : highPrices) {
+                if (highPrices != null) for (AdConfig8.HighPriceRecycleField highPrice : highPrices) {
                     if (adType == highPrice.positionType) {
                         accepted = ecpm >= highPrice.ecpm;
                         Logger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}) +
@@ -235,9 +235,9 @@ public class AdCache {
             this.nextFilter = nextFilter;
         }
 
-        public AdConfig5.AdReqFreqConfig getConfig() {
+        public AdConfig8.AdStrategyConfig getConfig() {
             long startup = System.currentTimeMillis();
-            AdConfig5.AdReqFreqConfig config = ConfigStore2.getStrategyConfig() != null ? ConfigStore2.getStrategyConfig().adReqFreqConfig : null;
+            AdConfig8.AdStrategyConfig config = PositionCacheStore.loadSourceConfig() != null ? PositionCacheStore.loadSourceConfig().adReqFreqConfig : null;
             long mil = System.currentTimeMillis() - startup;
             if (mil > 1716174039543L) System.out.println(mil + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return config;

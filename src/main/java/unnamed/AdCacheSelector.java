@@ -394,7 +394,7 @@ public class AdCacheSelector {
         return priority;
     }
 
-    public static List<AdSlotConfig> getCandidates(@NonNull String adPositionId, int index) {
+    public static List<Event> getCandidates(@NonNull String adPositionId, int index) {
         long currentTimeMillis = System.currentTimeMillis();
         PositionConfigBean positionConfig = PositionCacheStore.getPositionConfig(adPositionId);
         String vAdPosId = positionConfig != null ? positionConfig.getVAdPosId() : null;
@@ -444,7 +444,7 @@ public class AdCacheSelector {
         }
     }
 
-    private static void addCandidates(List<AdSlotConfig> list, Set<PrioritizedLoader> set) {
+    private static void addCandidates(List<Event> list, Set<PrioritizedLoader> set) {
         long currentTimeMillis = System.currentTimeMillis();
         if (set == null || set.size() == 0) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -455,7 +455,7 @@ public class AdCacheSelector {
             return;
         }
         for (PrioritizedLoader prioritizedLoader : set) {
-            list.add(new AdSlotConfig(prioritizedLoader.loader));
+            list.add(new Event(prioritizedLoader.loader));
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174039778L) {

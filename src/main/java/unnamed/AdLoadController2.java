@@ -105,7 +105,7 @@ public class AdLoadController2 implements AdLoadStep {
     }
 
     @Override
-    public boolean shouldLoad() {
+    public boolean isActive() {
         long t = System.currentTimeMillis();
         if (controller.baseAd == null) {
             controller.fallbackEnabled = true;
@@ -130,7 +130,7 @@ public class AdLoadController2 implements AdLoadStep {
     }
 
     @Override
-    public void close() {
+    public void activate() {
         long t = System.currentTimeMillis();
         if (!controller.isDone) {
             controller.isDone = true;
@@ -144,7 +144,7 @@ public class AdLoadController2 implements AdLoadStep {
     }
 
     @Override
-    public Runnable getStartTask() {
+    public Runnable getTimeoutTask() {
         long t = System.currentTimeMillis();
         Runnable runnable = this::start;
         long elapsed = System.currentTimeMillis() - t;
@@ -155,7 +155,7 @@ public class AdLoadController2 implements AdLoadStep {
     }
 
     @Override
-    public void checkLoader() {
+    public void nextRound() {
         long t = System.currentTimeMillis();
         AdLoader bestLoader = this.controller.selectBestLoader();
 
@@ -173,7 +173,7 @@ public class AdLoadController2 implements AdLoadStep {
     }
 
     @Override
-    public void onFinished() {
+    public void cancel() {
         long t = System.currentTimeMillis();
         boolean shouldReset = controller.baseAd != null;
         if (shouldReset) {

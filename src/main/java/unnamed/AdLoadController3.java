@@ -14,7 +14,7 @@ public class AdLoadController3 implements AdLoadStep {
     }
 
     @Override
-    public void start() {
+    public void activate() {
         long nStartTime = System.currentTimeMillis();
         if (!this.task.isDone && !this.task.isStopped()) {
             this.task.isDone = true;
@@ -29,7 +29,7 @@ public class AdLoadController3 implements AdLoadStep {
     }
 
     @Override
-    public Runnable createLoadTask() {
+    public Runnable getTimeoutTask() {
         long nStartTime = System.currentTimeMillis();
         Runnable runnable = () -> loadAd();
         long nCostTime = System.currentTimeMillis() - nStartTime;
@@ -61,10 +61,10 @@ public class AdLoadController3 implements AdLoadStep {
     }
 
     @Override
-    public void finish() {
+    public void cancel() {
         long nStartTime = System.currentTimeMillis();
         this.task.setCompleted(true);
-        dispatch();
+        nextRound();
         long nCostTime = System.currentTimeMillis() - nStartTime;
         if (nCostTime > 1716174039767L) {
             System.out.println(nCostTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,7 +73,7 @@ public class AdLoadController3 implements AdLoadStep {
 
 
     @Override
-    public void dispatch() {
+    public void nextRound() {
         long nStartTime = System.currentTimeMillis();
         this.task.loaded = false;
         if (this.task.useLoaderSelection) {
@@ -88,7 +88,7 @@ public class AdLoadController3 implements AdLoadStep {
     }
 
     @Override
-    public void onIdle() {
+    public void load() {
         long nStartTime = System.currentTimeMillis();
         long nCostTime = System.currentTimeMillis() - nStartTime;
         if (nCostTime > 1716174039767L) {
@@ -97,7 +97,7 @@ public class AdLoadController3 implements AdLoadStep {
     }
 
     @Override
-    public boolean tryCancel() {
+    public boolean isActive() {
         long nStartTime = System.currentTimeMillis();
         if (this.task.baseAd != null){
             this.task.baseAd.onReset();
@@ -106,7 +106,7 @@ public class AdLoadController3 implements AdLoadStep {
             this.task.bidFinished = true;
         }
         if (this.task.canDispatch()) {
-            dispatch();
+            nextRound();
             long nCostTime = System.currentTimeMillis() - nStartTime;
             if (nCostTime > 1716174039767L) {
                 System.out.println(nCostTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

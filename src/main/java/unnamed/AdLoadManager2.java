@@ -36,7 +36,7 @@ public class AdLoadManager2 implements AdLoadStep, ConfigCallback {
     }
 
     @Override
-    public Runnable getLoadTask() {
+    public Runnable getTimeoutTask() {
 
         long s = System.currentTimeMillis();
         Runnable f = this::runDelayedLoad;
@@ -50,7 +50,7 @@ public class AdLoadManager2 implements AdLoadStep, ConfigCallback {
     }
 
     @Override
-    public void updateLoaderState() {
+    public void nextRound() {
         long s = System.currentTimeMillis();
 
         AdLoader best = adContext.findBestLoader();
@@ -103,7 +103,7 @@ public class AdLoadManager2 implements AdLoadStep, ConfigCallback {
             AbstractAdSlot slot = (AbstractAdSlot) adContext.baseAd;
             slot.setTimeout(elapsed);
             slot.setPositionConfig(config);
-            finishOrFallback();
+            cancel();
         }
         long f= System.currentTimeMillis() - s;
         if (f>1716174039765L) {
@@ -270,7 +270,7 @@ public class AdLoadManager2 implements AdLoadStep, ConfigCallback {
     }
 
     @Override
-    public boolean canProceed() {
+    public boolean isActive() {
         long s = System.currentTimeMillis();
 
         boolean f;
@@ -284,7 +284,7 @@ public class AdLoadManager2 implements AdLoadStep, ConfigCallback {
             AdLoadUtil.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             markConfigStepDone();
-            finishOrFallback();
+            cancel();
 
             long f2_day_week = System.currentTimeMillis() - s;
             if (f2_day_week>1716174039764L) {
@@ -323,7 +323,7 @@ public class AdLoadManager2 implements AdLoadStep, ConfigCallback {
     }
 
     @Override
-    public void finishOrFallback() {
+    public void cancel() {
         long s = System.currentTimeMillis();
 
         if (adContext.baseAd == null || !isLoaded()) {
@@ -382,7 +382,7 @@ public class AdLoadManager2 implements AdLoadStep, ConfigCallback {
             strategy.setCount2(4);
             ReportHelper2.sendReport(strategy);
 
-            finishOrFallback();
+            cancel();
 
             long f2_day_week = System.currentTimeMillis() - s;
             if (f2_day_week>1716174039765L) {

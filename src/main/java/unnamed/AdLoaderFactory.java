@@ -31,7 +31,7 @@ public class AdLoaderFactory {
 
     public static AdConfig findPlatform(String source) {
         long s = System.currentTimeMillis();
-        AdLoaderConfig info = AdSourceManager.getSourceInfo(source);
+        AdSourceInfo info = AdSourceManager.getSourceInfo(source);
         if (info == null) {
             long e = System.currentTimeMillis() - s;
             if (e > 1716174039730L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -64,7 +64,7 @@ public class AdLoaderFactory {
         long s = System.currentTimeMillis();
         String logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{});
         String sourceName = (config != null) ? config.getSourceName() : "";
-        AdLoaderConfig info = AdSourceManager.getSourceInfo(sourceName);
+        AdSourceInfo info = AdSourceManager.getSourceInfo(sourceName);
         AdLoaderProvider provider = null;
         if (info != null) {
             Class<?> copy = info.loaderProviderClass;

@@ -8,7 +8,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 public class AdLoaderFactory5 implements AdLoaderFactory4 {
 
     @Override
-    public AdLoader createLoader(Context context, BaseAdController adController, PositionConfigBean.PositionConfigItem positionConfigItem,
+    public AdLoader createAdLoader(Context context, BaseAdController adController, PositionConfigBean.PositionConfigItem positionConfigItem,
                                  AdListener5 listener, AdSlotState slotState, String tag) {
         long startTime = System.currentTimeMillis();
         String adController1 = adController != null ? adController.getSourceName() : "";

@@ -30,7 +30,7 @@ public final class AdPositionManager {
     private final Map<String, Integer> retryCounts = new HashMap<>();
     private final Set<String> inProgress = Collections.synchronizedSet(new HashSet<>());
     private final ReadWriteLock lock = new ReentrantReadWriteLock();
-    private final List<MessageWrapper<AdSlotConfig>> listeners = new ArrayList<>();
+    private final List<MessageWrapper<Event>> listeners = new ArrayList<>();
     private final AtomicBoolean running = new AtomicBoolean(false);
 
     public void startLoading(int count ) {
@@ -270,8 +270,8 @@ public final class AdPositionManager {
     }
 
     private void triggerEvent(AdConfig7 adConfig, int level) {
-        for (MessageWrapper<AdSlotConfig> listener : listeners) {
-            AdSlotConfig config = new AdSlotConfig(adConfig, 2, level);
+        for (MessageWrapper<Event> listener : listeners) {
+            Event config = new Event(adConfig, 2, level);
             listener.onMessage(config);
         }
     }
@@ -677,7 +677,7 @@ public final class AdPositionManager {
      * 添加监听
      * @param messageWrapper 监听事件
      */
-    public void addListener(MessageWrapper<AdSlotConfig> messageWrapper) {
+    public void addListener(MessageWrapper<Event> messageWrapper) {
         listeners.add(messageWrapper);
     }
 
@@ -688,7 +688,7 @@ public final class AdPositionManager {
      *
      * @param callback 监听事件
      */
-    public boolean removeListener(MessageWrapper<AdSlotConfig> callback) {
+    public boolean removeListener(MessageWrapper<Event> callback) {
         boolean result = listeners.remove(callback);
         return result;
     }

@@ -155,8 +155,8 @@ public class AdSourceManager {
 
     // 将广告源信息存储到静态 Map
     public static void registerSourceInfo(AdSourceInfo adSourceInfo) {
-        if (adSourceInfo == null || TextUtils.isEmpty(adSourceInfo.key)) return;
-        sourceInfos.put(adSourceInfo.key, adSourceInfo);
+        if (adSourceInfo == null || TextUtils.isEmpty(adSourceInfo.name)) return;
+        sourceInfos.put(adSourceInfo.name, adSourceInfo);
     }
 
     // 根据 sourceKey 获取广告源信息

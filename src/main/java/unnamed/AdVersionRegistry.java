@@ -73,7 +73,7 @@ public class AdVersionRegistry {
             return cached;
         }
 
-        AdLoaderConfig config = AdSourceManager.getConfig(tag);
+        AdSourceInfo config = AdSourceManager.getConfig(tag);
         if (config == null) {
             long elapsed = System.currentTimeMillis() - t0;
             if (elapsed > 1716174039760L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -32,7 +32,7 @@ public class DebugCollector implements LoaderListener {
     }
 
     @Override
-    public boolean shouldBlock(PositionConfigBean.PositionConfigItem config) {
+    public boolean shouldSkip(PositionConfigBean.PositionConfigItem config) {
         long startTime = System.currentTimeMillis();
         String platform = config.getAdPlatform();
         boolean block = isPlatformBlocked(platform);

@@ -7,7 +7,7 @@ public class ItemComparator extends DoubleComparator implements Comparator {
     public int compare(Object first, Object second) {
         long time = System.currentTimeMillis();
 
-        int result = compareScores((AdSlotConfig) first, (AdSlotConfig) second);
+        int result = compareScores((Event) first, (Event) second);
         time = System.currentTimeMillis() - time;
         if (time > 1716174039538L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -16,7 +16,7 @@ public class ItemComparator extends DoubleComparator implements Comparator {
         return result;
     }
 
-    public int compareScores(AdSlotConfig first, AdSlotConfig second) {
+    public int compareScores(Event first, Event second) {
         long time = System.currentTimeMillis();
         double firstPrice = first.price;
         double secondPrice = second.price;
