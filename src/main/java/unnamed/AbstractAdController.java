@@ -1253,7 +1253,7 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
             slotConfig.appendLog(StringDecoder.prefixTag(new byte[] {}, new byte[] {}) + selectedLoader.getSourceName());
         }
         String source = null != selectedLoader ? selectedLoader.getSourceName() : "";
-        LogUtil.logInfoWithFile(loggerTag, singleLinePrefix + StringDecoder.prefixTag(new byte[] {}, new byte[] {}) + source + StringDecoder.prefixTag(new byte[] {}, new byte[] {}), preserveOrder);
+        LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.prefixTag(new byte[] {}, new byte[] {}) + source + StringDecoder.prefixTag(new byte[] {}, new byte[] {}), preserveOrder);
         if (null != adListener) {
             adListener.onAdLoaded();
         }
@@ -1270,7 +1270,7 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
         if (null != slotConfig) {
             slotConfig.appendLog(StringDecoder.prefixTag(new byte[] {}, new byte[] {}));
         }
-        LogUtil.logInfoWithFile(loggerTag, singleLinePrefix + StringDecoder.prefixTag(new byte[] {}, new byte[] {}), preserveOrder);
+        LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.prefixTag(new byte[] {}, new byte[] {}), preserveOrder);
         if (null != adListener) {
             adListener.onAdFailed(StringDecoder.prefixTag(new byte[] {}, new byte[] {}));
         }
@@ -1305,8 +1305,8 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
         long startTime = System.currentTimeMillis();
         bidPrice = price;
         if (isPaused) {
-            String msg = singleLinePrefix + StringDecoder.prefixTag(new byte[] {}, new byte[] {}) + price + StringDecoder.prefixTag(new byte[] {}, new byte[] {});
-            LogUtil.logDebugChunked(loggerTag, msg);
+            String msg = logPrefix + StringDecoder.prefixTag(new byte[] {}, new byte[] {}) + price + StringDecoder.prefixTag(new byte[] {}, new byte[] {});
+            LogUtil.logDebugChunked(logTag, msg);
             long endTime = System.currentTimeMillis();
             long startKey = 1716174039719L;
             long totalTime = endTime - startTime;
@@ -1316,8 +1316,8 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
             return;
         }
         if (isDestroyed) {
-            String msg = singleLinePrefix + StringDecoder.prefixTag(new byte[] {}, new byte[] {}) + price + StringDecoder.prefixTag(new byte[] {}, new byte[] {});
-            LogUtil.logDebugChunked(loggerTag, msg);
+            String msg = logPrefix + StringDecoder.prefixTag(new byte[] {}, new byte[] {}) + price + StringDecoder.prefixTag(new byte[] {}, new byte[] {});
+            LogUtil.logDebugChunked(logTag, msg);
             long endTime = System.currentTimeMillis();
             long startKey = 1716174039719L;
             long totalTime = endTime - startTime;
@@ -1327,8 +1327,8 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
             return;
         }
         if (!isReady2()) {
-            String msg = singleLinePrefix + StringDecoder.prefixTag(new byte[] {}, new byte[] {}) + price + StringDecoder.prefixTag(new byte[] {}, new byte[] {});
-            LogUtil.logDebugChunked(loggerTag, msg);
+            String msg = logPrefix + StringDecoder.prefixTag(new byte[] {}, new byte[] {}) + price + StringDecoder.prefixTag(new byte[] {}, new byte[] {});
+            LogUtil.logDebugChunked(logTag, msg);
             long endTime = System.currentTimeMillis();
             long startKey = 1716174039719L;
             long totalTime = endTime - startTime;
@@ -1341,19 +1341,19 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
         if (null != selectedLoader) {
             double selectedPrice = selectedLoader.getEcpm();
             if (selectedPrice >= price && price >= 0D) {
-                String msg = singleLinePrefix + StringDecoder.prefixTag(new byte[] {}, new byte[] {}) + price + StringDecoder.prefixTag(new byte[] {}, new byte[] {}) + selectedLoader.getEcpm() + StringDecoder.prefixTag(new byte[] {}, new byte[] {});
-                LogUtil.logDebugChunked(loggerTag, msg);
+                String msg = logPrefix + StringDecoder.prefixTag(new byte[] {}, new byte[] {}) + price + StringDecoder.prefixTag(new byte[] {}, new byte[] {}) + selectedLoader.getEcpm() + StringDecoder.prefixTag(new byte[] {}, new byte[] {});
+                LogUtil.logDebugChunked(logTag, msg);
                 insertLoader(selectedLoader);
                 onLoadFinished();
             } else {
                 // bid fail
-                String msg = singleLinePrefix + StringDecoder.prefixTag(new byte[] {}, new byte[] {}) + price + StringDecoder.prefixTag(new byte[] {}, new byte[] {}) + selectedLoader.getEcpm() + StringDecoder.prefixTag(new byte[] {}, new byte[] {});
-                LogUtil.logDebugChunked(loggerTag, msg);
+                String msg = logPrefix + StringDecoder.prefixTag(new byte[] {}, new byte[] {}) + price + StringDecoder.prefixTag(new byte[] {}, new byte[] {}) + selectedLoader.getEcpm() + StringDecoder.prefixTag(new byte[] {}, new byte[] {});
+                LogUtil.logDebugChunked(logTag, msg);
             }
         } else {
             // no bidding loader loaded
-            String msg = singleLinePrefix + StringDecoder.prefixTag(new byte[] {}, new byte[] {}) + price + StringDecoder.prefixTag(new byte[] {}, new byte[] {});
-            LogUtil.logDebugChunked(loggerTag, msg);
+            String msg = logPrefix + StringDecoder.prefixTag(new byte[] {}, new byte[] {}) + price + StringDecoder.prefixTag(new byte[] {}, new byte[] {});
+            LogUtil.logDebugChunked(logTag, msg);
         }
         long endTime = System.currentTimeMillis();
         long startKey = 1716174039719L;
@@ -1387,7 +1387,7 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
     @Override
     public void startLoad(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        LogUtil.logInfoWithFile(loggerTag, singleLinePrefix + StringDecoder.prefixTag(new byte[] {}, new byte[] {}) + adLoader.isReady2() + StringDecoder.prefixTag(new byte[] {}, new byte[] {}) + adLoader.getSourceName() + StringDecoder.prefixTag(new byte[] {}, new byte[] {}), preserveOrder);
+        LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.prefixTag(new byte[] {}, new byte[] {}) + adLoader.isReady2() + StringDecoder.prefixTag(new byte[] {}, new byte[] {}) + adLoader.getSourceName() + StringDecoder.prefixTag(new byte[] {}, new byte[] {}), preserveOrder);
         log.append(StringDecoder.prefixTag(new byte[] {}, new byte[] {})).append(adLoader.getSourceName()).append(StringDecoder.prefixTag(new byte[] {}, new byte[] {})).append(adLoader.getAdType()).append(StringDecoder.prefixTag(new byte[] {}, new byte[] {}));
         if (sortEnabled) {
             dispatchLoader(adLoader);

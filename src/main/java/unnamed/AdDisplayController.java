@@ -32,8 +32,8 @@ public class AdDisplayController extends AbstractAdController {
                 if (alternativeLoader != null) {
                     LogUtil.logInfoWithFile(logTag, logPrefix + 
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + 
-                            alternativeLoader.liilli1iI(), logCategory);
-                    logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            alternativeLoader.liilli1iI(), preserveOrder);
+                    log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     detachLoader(currentLoader);
                     insertLoader(alternativeLoader);
                     boolean result = isReady();
@@ -68,7 +68,7 @@ public class AdDisplayController extends AbstractAdController {
         long st = System.currentTimeMillis();
         LogUtil.logInfoWithFile(logTag, logPrefix + 
                 StringDecoder.decode(new byte[]{}, new byte[]{}), 
-                logCategory);
+                preserveOrder);
         
         AdLoader currentLoader = takeLoader();
         if (currentLoader == null) {
@@ -97,7 +97,7 @@ public class AdDisplayController extends AbstractAdController {
             currentLoader.liIll(this);
             LogUtil.logInfoWithFile(logTag, logPrefix + 
                     StringDecoder.decode(new byte[]{}, new byte[]{}), 
-                    logCategory);
+                    preserveOrder);
             
             boolean isExpired = currentLoader.li1liI();
             boolean isStale = PrioritizedLoader.isAvailable(currentLoader);
@@ -109,12 +109,12 @@ public class AdDisplayController extends AbstractAdController {
                 
                 LogUtil.logInfoWithFile(logTag, logPrefix + reason + 
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + 
-                        currentLoader.liilli1iI(), logCategory);
+                        currentLoader.liilli1iI(), preserveOrder);
                 
                 if (alternativeLoader != null) {
                     LogUtil.logInfoWithFile(logTag, logPrefix + 
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + 
-                            alternativeLoader.liilli1iI(), logCategory);
+                            alternativeLoader.liilli1iI(), preserveOrder);
                 } else {
                     detachLoader(currentLoader);
                     alternativeLoader = findAvailableLoader(currentLoader.iII1i(), true);
@@ -125,18 +125,18 @@ public class AdDisplayController extends AbstractAdController {
                     if (alternativeLoader != null) {
                         LogUtil.logInfoWithFile(logTag, logPrefix + 
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + 
-                                alternativeLoader.liilli1iI(), logCategory);
+                                alternativeLoader.liilli1iI(), preserveOrder);
                     }
                 }
                 
                 if (alternativeLoader != null) {
-                    logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     this.removeFromChain(currentLoader, false);
                     insertLoader(alternativeLoader);
                     showAd(activity, userId);
                 } else {
                     LogUtil.logInfoWithFile(logTag, logPrefix + 
-                            StringDecoder.decode(new byte[]{}, new byte[]{}), logCategory);
+                            StringDecoder.decode(new byte[]{}, new byte[]{}), preserveOrder);
                     
                     currentLoader.iIill1(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
                     dispatchEvent(new AdPlatformInfo(503, reason));
@@ -159,7 +159,7 @@ public class AdDisplayController extends AbstractAdController {
             
             if (!preferBest) {
                 if (compareLoaders(currentLoader, alternativeLoader) < 0) {
-                    logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     detachLoader(alternativeLoader);
                     insertLoader(alternativeLoader);
                     currentLoader = alternativeLoader;
@@ -168,7 +168,7 @@ public class AdDisplayController extends AbstractAdController {
                 AdLoader betterLoader = obtainLoader(currentLoader, checkCache);
                 
                 if (betterLoader != null) {
-                    logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     detachLoader(currentLoader);
                     insertLoader(betterLoader);
                     
@@ -226,7 +226,7 @@ public class AdDisplayController extends AbstractAdController {
                         currentLoader.ilI1lIi();
                     }
                     
-                    logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     detachLoader(currentLoader);
                     insertLoader(finalLoader);
                     
@@ -294,7 +294,7 @@ public class AdDisplayController extends AbstractAdController {
         } else {
             LogUtil.logInfoWithFile(logTag, logPrefix + 
                     StringDecoder.decode(new byte[]{}, new byte[]{}), 
-                    logCategory);
+                    preserveOrder);
             
             this.fromCache = false;
             int errorCode;
@@ -321,7 +321,7 @@ public class AdDisplayController extends AbstractAdController {
         long st = System.currentTimeMillis();
         if (newLoader != null) {
             if (newLoader.IllllIII() != null) {
-                logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 newLoader.IllllIII().detachLoader(newLoader);
             }
             if (!newLoader.lI11ii()) {
@@ -329,7 +329,7 @@ public class AdDisplayController extends AbstractAdController {
             }
         }
         if (!showingLoader.lI11ii()) {
-            logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             detachLoader(showingLoader);
             cacheLoader(adType2, showingLoader);
             insertLoader(showingLoader);

@@ -24,7 +24,7 @@ public class AdStrategyConverter {
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174039567L) {
-            System.out.println(elapsed + AdConstants.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -45,7 +45,7 @@ public class AdStrategyConverter {
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174039567L) {
-            System.out.println(elapsed + AdConstants.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -76,7 +76,7 @@ public class AdStrategyConverter {
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174039567L) {
-            System.out.println(elapsed + AdConstants.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return level1;
     }
@@ -90,7 +90,7 @@ public class AdStrategyConverter {
         data.setUrl(model.getUrl());
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174039567L) {
-            System.out.println(elapsed + AdConstants.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return data;
     }
@@ -102,29 +102,29 @@ public class AdStrategyConverter {
         StringBuilder data = new StringBuilder();
         int count1 = secondaryBlocks != null ? secondaryBlocks.size() : 0;
         int count2 = primaryBlocks != null ? primaryBlocks.size() : 0;
-        data.append(AdConstants.decode(new byte[]{}, new byte[]{})).append(count1 + count2);
-        data.append(AdConstants.decode(new byte[]{}, new byte[]{})).append(count1);
-        data.append(AdConstants.decode(new byte[]{}, new byte[]{}));
+        data.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(count1 + count2);
+        data.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(count1);
+        data.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (count1 > 0) {
-            data.append(AdConstants.decode(new byte[]{}, new byte[]{}));
+            data.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (BlockGroup.Block group : secondaryBlocks) {
-                data.append(group.getSummary()).append(AdConstants.decode(new byte[]{}, new byte[]{}));
+                data.append(group.getSummary()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            data.append(AdConstants.decode(new byte[]{}, new byte[]{}));
+            data.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        data.append(AdConstants.decode(new byte[]{}, new byte[]{})).append(count2);
-        data.append(AdConstants.decode(new byte[]{}, new byte[]{}));
+        data.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(count2);
+        data.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (count2 > 0) {
-            data.append(AdConstants.decode(new byte[]{}, new byte[]{}));
+            data.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (BlockGroup.Block group : primaryBlocks) {
-                data.append(group.getSummary()).append(AdConstants.decode(new byte[]{}, new byte[]{}));
+                data.append(group.getSummary()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            data.append(AdConstants.decode(new byte[]{}, new byte[]{}));
+            data.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         String summary = data.toString();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174039567L) {
-            System.out.println(elapsed + AdConstants.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return summary;
     }

@@ -10,7 +10,7 @@ import java.util.Set;
 
 public class FrequencyLimiter2 implements StrategyListener {
     private final int bizType = 20001;
-    private final String expectedTag = AdConstants.decode(new byte[]{}, new byte[]{});
+    private final String expectedTag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private int interceptPercent;
     private List<String> allowedIds;
@@ -25,7 +25,7 @@ public class FrequencyLimiter2 implements StrategyListener {
         String result = eventKey;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174039709L) {
-            System.out.println(elapsed + AdConstants.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -41,7 +41,7 @@ public class FrequencyLimiter2 implements StrategyListener {
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174039709L) {
-            System.out.println(elapsed + AdConstants.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -51,14 +51,14 @@ public class FrequencyLimiter2 implements StrategyListener {
         if (!enabled) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1716174039709L) {
-                System.out.println(elapsed + AdConstants.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        if (!AdConstants.decode(new byte[]{}, new byte[]{}).equals(eventType)) {
+        if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(eventType)) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1716174039709L) {
-                System.out.println(elapsed + AdConstants.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -67,18 +67,18 @@ public class FrequencyLimiter2 implements StrategyListener {
 
         if (bizType == this.bizType && expectedTag.equals(tag)) {
             if (shownKeys.add(keyOf(eventKey))) {
-                AdEventDispatcher.getInstance().logEvent(AdConstants.decode(new byte[]{}, new byte[]{}),
-                        AdConstants.decode(new byte[]{}, new byte[]{}) + eventKey + "   " + key);
+                AdEventDispatcher.getInstance().logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + eventKey + "   " + key);
             }
         } else if (shownKeys.remove(keyOf(eventKey))) {
             AdEventDispatcher.getInstance().logEvent(
-                    AdConstants.decode(new byte[]{}, new byte[]{}),
-                    AdConstants.decode(new byte[]{}, new byte[]{}) + eventKey + "   " + key + bizType + "  " + tag
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + eventKey + "   " + key + bizType + "  " + tag
             );
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174039709L) {
-            System.out.println(elapsed + AdConstants.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -87,7 +87,7 @@ public class FrequencyLimiter2 implements StrategyListener {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174039709L) {
-            System.out.println(elapsed + AdConstants.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -97,28 +97,28 @@ public class FrequencyLimiter2 implements StrategyListener {
         if (!enabled) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1716174039709L) {
-                System.out.println(elapsed + AdConstants.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 0;
         }
-        if (!AdConstants.decode(new byte[]{}, new byte[]{}).equals(eventType)) {
+        if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(eventType)) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1716174039709L) {
-                System.out.println(elapsed + AdConstants.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 0;
         }
         if (suppressed || valid) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1716174039709L) {
-                System.out.println(elapsed + AdConstants.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 0;
         }
         if (TextUtils.isEmpty(platform) || allowedIds == null || !allowedIds.contains(platform)) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1716174039709L) {
-                System.out.println(elapsed + AdConstants.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 0;
         }
@@ -127,21 +127,21 @@ public class FrequencyLimiter2 implements StrategyListener {
         if (shownKeys.contains(keyOf(key))) {
             int roll = new Random().nextInt(100);
             if (roll < interceptPercent) {
-                AdEventDispatcher.getInstance().logEvent(AdConstants.decode(new byte[]{}, new byte[]{}),
-                        AdConstants.decode(new byte[]{}, new byte[]{}) + key);
+                AdEventDispatcher.getInstance().logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1716174039709L) {
-                    System.out.println(elapsed + AdConstants.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return 5;
             } else {
-                AdEventDispatcher.getInstance().logEvent(AdConstants.decode(new byte[]{}, new byte[]{}),
-                        AdConstants.decode(new byte[]{}, new byte[]{}) + key);
+                AdEventDispatcher.getInstance().logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
             }
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174039709L) {
-            System.out.println(elapsed + AdConstants.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return 0;
     }
@@ -152,19 +152,19 @@ public class FrequencyLimiter2 implements StrategyListener {
         this.allowedIds = sourceIds;
         this.enabled = sourceIds != null && sourceIds.size() > 0;
 
-        String data = sourceIds != null ? sourceIds.toString() : AdConstants.decode(new byte[]{}, new byte[]{});
+        String data = sourceIds != null ? sourceIds.toString() : StringDecoder.decode(new byte[]{}, new byte[]{});
         AdEventDispatcher.getInstance().logEvent(
-                AdConstants.decode(new byte[]{}, new byte[]{}),
-                AdConstants.decode(new byte[]{}, new byte[]{}) + percent +
-                        AdConstants.decode(new byte[]{}, new byte[]{}) + data +
-                        AdConstants.decode(new byte[]{}, new byte[]{}) +
-                        (enabled ? AdConstants.decode(new byte[]{}, new byte[]{})
-                                : AdConstants.decode(new byte[]{}, new byte[]{})) +
-                        AdConstants.decode(new byte[]{}, new byte[]{})
+                StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + percent +
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + data +
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                        (enabled ? StringDecoder.decode(new byte[]{}, new byte[]{})
+                                : StringDecoder.decode(new byte[]{}, new byte[]{})) +
+                        StringDecoder.decode(new byte[]{}, new byte[]{})
         );
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174039709L) {
-            System.out.println(elapsed + AdConstants.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -36,6 +36,8 @@ public abstract class LoaderNode {
     public AdLoader headLoader;
     public AdLoader tailLoader;
     public String logTag;
+    /** Whether this node's log lines also go to the log file. */
+    public boolean preserveOrder;
     public long expireTime;
     public Map<String, AdParams.Placement> loadersByKey;
 
@@ -436,7 +438,7 @@ public abstract class LoaderNode {
             }
             return;
         }
-        AdSourceInfo sourceInfo = loader.getSourceInfo();
+        AdPositionStrategy sourceInfo = loader.getSourceInfo();
         AdRequestController adRequest = this.slotConfig;
         ReportHelper2.reportError(sourceInfo, adRequest != null ? adRequest.getStatInfo() : null, 515,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -44,7 +44,7 @@ public class MultiAdController extends AdWaterfall3 {
     public static void loadAndShow(AdWaterfall3 controller, Activity activity, int videoOrientation) {
         long startTime =System.currentTimeMillis();
 
-        LogUtil.logInfo(controller.realLogTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.logInfo(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdLoader l = controller.findCachedLoader(true);
 
         AdLoader betterResult = pickBestLoader(controller.loaders);
@@ -60,20 +60,20 @@ public class MultiAdController extends AdWaterfall3 {
                 controller.loaded = true;
                 controller.insertLoader(l);
             } else {
-                LogUtil.logInfo(controller.realLogTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         if (l != null) {
             l.setController(controller);
-            LogUtil.logInfo(controller.realLogTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logInfo(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             boolean shouldLoad = l.isExpired();
             boolean available = PrioritizedLoader.isAvailable(l);
             if (shouldLoad || available) {
                 String errorMessage = shouldLoad ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
-                LogUtil.logInfo(controller.realLogTag, controller.logPrefix + errorMessage + StringDecoder.decode(new byte[]{}, new byte[]{}) + l.describe());
+                LogUtil.logInfo(controller.logTag, controller.logPrefix + errorMessage + StringDecoder.decode(new byte[]{}, new byte[]{}) + l.describe());
                 if (betterResult != null) {
                     controller.loaders.remove(betterResult);
-                    LogUtil.logInfoWithFile(controller.realLogTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + betterResult.describe(), controller.preserveOrder);
+                    LogUtil.logInfoWithFile(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + betterResult.describe(), controller.preserveOrder);
                 } else {
                     controller.removeLoader(l);
                     betterResult = controller.findNextLoader(l.isBidding(), true);
@@ -81,17 +81,17 @@ public class MultiAdController extends AdWaterfall3 {
                         betterResult = null;
                     }
                     if (betterResult != null) {
-                        LogUtil.logInfoWithFile(controller.realLogTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + betterResult.describe(), controller.preserveOrder);
+                        LogUtil.logInfoWithFile(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + betterResult.describe(), controller.preserveOrder);
                     }
                 }
                 if (betterResult != null) {
-                    LogUtil.logInfo(controller.realLogTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + betterResult.describe());
+                    LogUtil.logInfo(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + betterResult.describe());
                     controller.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     controller.removeFromChain(l, false);
                     controller.insertLoader(betterResult);
                     controller.showAd(activity, videoOrientation);
                 } else {
-                    LogUtil.logInfo(controller.realLogTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.logInfo(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     l.setErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
                     final AdListener4 listener = controller.listener;
                     if (listener != null) {
@@ -104,7 +104,7 @@ public class MultiAdController extends AdWaterfall3 {
                 }
                 return;
             }else {
-                LogUtil.logDebugChunked(controller.realLogTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + l.describe());
+                LogUtil.logDebugChunked(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + l.describe());
                 final boolean isLoaded = PageCacheGate.hasCachedPrice(l);
 
                 AdLoader betterResult1;
@@ -118,11 +118,11 @@ public class MultiAdController extends AdWaterfall3 {
                             controller.recordLoader(controller.groupId, l);
                             controller.getAdRequest().refreshGroup(controller.groupId);
                         }
-                        LogUtil.logDebugChunked(controller.realLogTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + betterResult1.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + l.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.logDebugChunked(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + betterResult1.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + l.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } else {
                         if (PageCacheGate.isAdFresh(l)) {
                             StringDecoder.decode(new byte[]{}, new byte[]{});
-                            LogUtil.warn(controller.realLogTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.warn(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             ReportHelper2.reportSessionEvent(l.getSessionId(), 1);
                             if (!l.isFromCache()) {
                                 controller.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -130,7 +130,7 @@ public class MultiAdController extends AdWaterfall3 {
                                 controller.recordLoader(controller.groupId, l);
                                 controller.getAdRequest().refreshGroup(controller.groupId);
                             } else {
-                                LogUtil.logDebugChunked(controller.realLogTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                LogUtil.logDebugChunked(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 l.recycle();
                             }
                             controller.loaded = false;
@@ -145,7 +145,7 @@ public class MultiAdController extends AdWaterfall3 {
                             }
                             return;
                         }
-                        LogUtil.logDebugChunked(controller.realLogTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.logDebugChunked(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         betterResult1 = l;
                     }
                 }else {
@@ -167,11 +167,11 @@ public class MultiAdController extends AdWaterfall3 {
                         if (PageCacheGate.isAdFresh(l)) {
                             ReportHelper2.reportSessionEvent(l.getSessionId(), 1);
                         }
-                        LogUtil.logDebugChunked(controller.realLogTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + betterResult1.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + l.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.logDebugChunked(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + betterResult1.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + l.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } else {
                         if (PageCacheGate.isAdFresh(l)) {
                             StringDecoder.decode(new byte[]{}, new byte[]{});
-                            LogUtil.warn(controller.realLogTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.warn(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             ReportHelper2.reportSessionEvent(l.getSessionId(), 1);
                             if (!l.isFromCache()) {
                                 controller.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -179,7 +179,7 @@ public class MultiAdController extends AdWaterfall3 {
                                 controller.recordLoader(controller.groupId, l);
                                 controller.getAdRequest().refreshGroup(controller.groupId);
                             } else {
-                                LogUtil.logDebugChunked(controller.realLogTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                LogUtil.logDebugChunked(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 l.recycle();
                             }
                             controller.loaded = false;
@@ -194,7 +194,7 @@ public class MultiAdController extends AdWaterfall3 {
                             }
                             return;
                         }
-                        LogUtil.logDebugChunked(controller.realLogTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.logDebugChunked(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         betterResult1 = l;
                     }
                     if (controller.getAdRequest() != null && !controller.getAdRequest().isLoaderCached(null, betterResult1)) {
@@ -210,10 +210,10 @@ public class MultiAdController extends AdWaterfall3 {
                 }
             }
         } else if (controller.parent != null) {
-            LogUtil.logInfo(controller.realLogTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logInfo(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             controller.parent.showAd(activity, videoOrientation);
         } else {
-            LogUtil.logInfo(controller.realLogTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logInfo(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             controller.loaded = false;
             int errorCode = 500;
             String error = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -245,7 +245,7 @@ public class MultiAdController extends AdWaterfall3 {
             if ((loader.isFromCache() || loader.isPreloaded() || loader.isBidding()) && (loader.isExpired() || PrioritizedLoader.isAvailable(loader))) {
                 AdLoader replaceLoader =findLoader(loader.isBidding());
                 if (replaceLoader != null) {
-                    LogUtil.logInfoWithFile(this.realLogTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + replaceLoader.describe(), this.preserveOrder);
+                    LogUtil.logInfoWithFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + replaceLoader.describe(), this.preserveOrder);
                     this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     this.removeLoader(loader);
                     this.insertLoader(replaceLoader);

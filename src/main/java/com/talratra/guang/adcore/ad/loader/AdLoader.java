@@ -2,12 +2,24 @@ package com.talratra.guang.adcore.ad.loader;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.SystemClock;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
+import unnamed.AbstractAdController;
+import unnamed.AdDisplayController;
+import unnamed.AdInfo2;
 import unnamed.AdListener5;
 import unnamed.AdLogger;
+import unnamed.AdParams;
+import unnamed.AdPositionStrategy;
+import unnamed.AdRequestController;
+import unnamed.AdSpec;
+import unnamed.AdWaterfall3;
+import unnamed.BlockGroup;
+import unnamed.LabelHolder;
+import unnamed.LoaderNode;
 import unnamed.AdSlotState;
 import unnamed.BaseAdController;
 
@@ -54,6 +66,8 @@ public abstract class AdLoader {
         this.adActionSeq = adActionSeq;
         this.codeId = config != null ? config.getAdId() : null;
         this.price = config != null ? config.getEcpmPrice() : 0;
+        this.adId = this.codeId;
+        this.sourceId = this.codeId;
     }
 
     /** Asks the network for an ad. */
@@ -128,6 +142,10 @@ public abstract class AdLoader {
     public void notifyLoaded() {
         loadFinished = true;
         loaded = true;
+        completed = succeeded = success = loadSucceeded = filled = true;
+        ecpm = price;
+        ecpmReady = true;
+        loadedTime = System.currentTimeMillis();
         onResultReceived();
         if (listener != null) {
             listener.onAdLoaded();
@@ -138,11 +156,14 @@ public abstract class AdLoader {
     public void finishLoad() {
         loadFinished = true;
         loaded = false;
+        completed = true;
     }
 
     /** The network answered without an ad: ends the load and tells the listener. */
     public void onLoadFailed(int code, String message) {
         finishLoad();
+        failed = loadFailed = true;
+        errorMessage = message;
         AdLogger.log(logTag, getSourceName() + " " + codeId + " " + code + " " + message);
         if (listener != null) {
             listener.onAdFailed(message);
@@ -249,4 +270,413 @@ public abstract class AdLoader {
     public int getAdType() {
         return config != null ? config.getAdType() : 0;
     }
+
+    // ---- what the waterfall, the bidding, the pools and the caches keep on a loader
+
+    /** The report and strategy bean of this loader's ad (position, module, strategy, times). */
+    public final AdPositionStrategy statBean = new AdPositionStrategy();
+    /** The network's answer about the ad (request id, ad id). */
+    public final AdInfo2 adInfo = new AdInfo2();
+    public final String adId;
+    public final String sourceId;
+    /** eCPM the ad came with, null until known. */
+    public Double ecpm;
+    /** Place in the waterfall (lower loads first). */
+    public int priority;
+    public int positionRank;
+    public int sortIndex;
+    public boolean loadStarted;
+    public boolean completed;
+    public boolean succeeded;
+    public boolean success;
+    public boolean loadSucceeded;
+    public boolean filled;
+    public boolean shown;
+    public boolean failed;
+    public boolean loadFailed;
+    public boolean preload;
+    public boolean linked;
+    public boolean belowBidFloor;
+    public boolean bidSkipped;
+    public boolean bidSucceeded;
+    public boolean ecpmReady;
+    public boolean statReported;
+
+    private Boolean bidding;
+    private boolean used;
+    private boolean released;
+    private boolean timedOut;
+    private boolean riskMarked;
+    private boolean showCountLimited;
+    private boolean fromCache;
+    private int state;
+    private int index;
+    private int shareCount;
+    private int bidTimeout;
+    private long loadTimeout;
+    private long cacheTime;
+    private long loadedTime;
+    private long loadStartTime;
+    private String sceneTag;
+    private String errorMessage;
+    private AdLoader previous;
+    private LoaderNode owner;
+    private LoaderNode chain;
+    private AdRequestController requestController;
+    private AbstractAdController controller;
+    private AdDisplayController displayController;
+    private AdWaterfall3 waterfall;
+    private LabelHolder labelHolder;
+    private PositionConfigBean positionConfig;
+    private AdParams.Placement placement;
+    private BlockGroup.Measure measure;
+
+    // ---- identity
+
+    public String getAdId() { return codeId; }
+    public String getCodeId() { return codeId; }
+    public String getAdCode() { return codeId; }
+    public String getId() { return codeId; }
+    public String getSourceId() { return codeId; }
+    public String getAdSourceId() { return codeId; }
+    public String getPlacementId() { return codeId; }
+    /** The ad position (slot) this source belongs to. */
+    public String getSlotId() { return config != null ? config.getAdPositionID() : null; }
+    /** The app (product) id of the source. */
+    public String getAppId() { return config != null ? config.getAdProductID() : null; }
+    public String getName() { return getSourceName(); }
+    public String getAdSourceName() { return getSourceName(); }
+    public String getPlatform() { return getSourceName(); }
+    public String getLoaderName() { return getClass().getSimpleName(); }
+    public String getDisplayName() { return getSourceName() + " " + codeId; }
+    public String getIdentifier() { return getKey(); }
+    public String getLoaderId() { return getKey(); }
+    public String getLoaderKey() { return getKey(); }
+    public String getCacheKey() { return getSlotId(); }
+    public String getUniqueTag() { return getKey() + "_" + adActionSeq; }
+    public String getPoolId() { return getSlotId(); }
+    public String getSessionId() { return adActionSeq; }
+    public String getRequestId() { return adInfo.getRequestId(); }
+    public String getAdUuid() { return adActionSeq; }
+    public int getPositionType() { return config != null ? config.getAdPositionType() : 0; }
+    public int getAdPosType() { return getPositionType(); }
+    public int getType() { return getAdType(); }
+    public String getTypeLabel() { return config != null ? config.getAdTypeName() : null; }
+    public String getSourceLabel() { return config != null ? config.getAdName() : null; }
+    public BaseAdController getAdController() { return adSource; }
+    public BaseAdController getSource() { return adSource; }
+
+    // ---- descriptions for the logs
+
+    public String describe() { return getSourceName() + " " + codeId + " " + price; }
+    public String getDescription() { return describe(); }
+    public String getLoaderInfo() { return describe(); }
+    public String getLoaderDesc() { return describe(); }
+    public String getLoadInfo() { return describe() + " " + status + "/" + subStatus; }
+    public String getPriceText() { return String.valueOf(getEcpm()); }
+    public String getPriceInfo() { return getPriceText(); }
+
+    // ---- beans
+
+    public AdPositionStrategy getStatBean() { return statBean; }
+    public AdPositionStrategy getStatistics() { return statBean; }
+    public AdPositionStrategy getStrategy() { return statBean; }
+    public AdPositionStrategy getAdStrategy() { return statBean; }
+    public AdPositionStrategy getSourceInfo() { return statBean; }
+    public AdPositionStrategy getSourceConfig() { return statBean; }
+    public AdPositionStrategy getConfig() { return statBean; }
+    public AdInfo2 getAdInfo() { return adInfo; }
+    public AdSpec getSpec() { return new AdSpec(codeId); }
+    public BlockGroup.Measure getMeasure() { return measure; }
+    public AdParams.Placement getPlacement() { return placement; }
+    public LabelHolder getLabelHolder() { return labelHolder; }
+    public void setLabelHolder(LabelHolder labelHolder) { this.labelHolder = labelHolder; }
+    public PositionConfigBean getPositionConfig() { return positionConfig; }
+    public void setPositionConfig(PositionConfigBean positionConfig) { this.positionConfig = positionConfig; }
+
+    /** Takes the price and strategy range the automatic strategy gave this source. */
+    public void bindPlacement(AdParams.Placement placement, BlockGroup.Measure measure) {
+        this.placement = placement;
+        this.measure = measure;
+    }
+
+    public void applyPlacement(AdParams.Placement placement, BlockGroup.Measure measure) {
+        bindPlacement(placement, measure);
+    }
+
+    // ---- the chain
+
+    public AdLoader getNextLoader() { return next; }
+    public AdLoader next() { return next; }
+    public AdLoader getPrevious() { return previous; }
+    public void setPrevious(AdLoader previous) { this.previous = previous; }
+    public LoaderNode getOwner() { return owner; }
+    public void setOwner(LoaderNode owner) { this.owner = owner; }
+    public LoaderNode getChain() { return chain != null ? chain : owner; }
+    public void bindChain(LoaderNode chain) { this.chain = chain; }
+    /** The chain that listens to this loader's events. */
+    public LoaderNode getListener() { return chain; }
+    public void setListener(LoaderNode chain) { this.chain = chain; }
+    public int getIndex() { return index; }
+    public void setIndex(int index) { this.index = index; }
+    public int getOrder() { return index; }
+    public int getSequence() { return index; }
+
+    /** Unlinks this loader from the chain and returns the one after it. */
+    public AdLoader takeNext() {
+        AdLoader result = next;
+        next = null;
+        if (result != null) {
+            result.previous = null;
+        }
+        return result;
+    }
+
+    public AdLoader takeNextLoader() { return takeNext(); }
+
+    // ---- request and controllers
+
+    public AdRequestController getRequestController() { return requestController; }
+    public AdRequestController getAdRequest() { return requestController; }
+    public AdRequestController getBackupController() { return requestController; }
+
+    public void bindRequest(AdRequestController requestController, String sceneTag) {
+        this.requestController = requestController;
+        setSceneTag(sceneTag);
+    }
+
+    public void bindController(AbstractAdController controller) { this.controller = controller; }
+    public AbstractAdController getController() { return controller; }
+    public void setController(AdWaterfall3 waterfall) { this.waterfall = waterfall; }
+    public AdWaterfall3 getWaterfall() { return waterfall; }
+    public void setSceneTag(String sceneTag) { this.sceneTag = sceneTag; }
+    public String getSceneTag() { return sceneTag; }
+    public void setLoadTimeout(long loadTimeout) { this.loadTimeout = loadTimeout; }
+    public int getTimeout() { return (int) loadTimeout; }
+    public void setBidTimeout(int bidTimeout) { this.bidTimeout = bidTimeout; }
+    public int getBidTimeout() { return bidTimeout; }
+    public void setShowCountLimited(boolean showCountLimited) { this.showCountLimited = showCountLimited; }
+    public boolean isShowCountLimited() { return showCountLimited; }
+    public void setRiskMarked(boolean riskMarked) { this.riskMarked = riskMarked; }
+    public boolean isRiskMarked() { return riskMarked; }
+
+    // ---- load state
+
+    /** Gets ready for a new load: clears the last round's results. */
+    public void prepare() {
+        beforeLoad();
+        completed = false;
+        succeeded = success = loadSucceeded = filled = false;
+        failed = loadFailed = false;
+        loadStartTime = SystemClock.elapsedRealtime();
+    }
+
+    /** Loads this source (the activity and orientation are the network's business). */
+    public void load() { loadAd(); }
+    public void load(Activity activity, int orientation) { loadAd(); }
+
+    public boolean isLoaded() { return loaded; }
+    public boolean isReady() { return loaded && !shown && !released; }
+    public boolean isReady2() { return isReady(); }
+    public boolean isAvailable() { return loaded && !shown && !released && !timedOut; }
+    public boolean isFilled() { return filled; }
+    public boolean isLoadFinished() { return loadFinished; }
+    public boolean isFinished() { return loadFinished; }
+    public boolean isDone() { return loadFinished; }
+    public boolean isLoadSucceeded() { return loadSucceeded; }
+    public boolean isLoadSucceed() { return loadSucceeded; }
+    public boolean isLoadFailed() { return loadFailed; }
+    public boolean isFailed() { return failed; }
+    public boolean isLoading() { return loadStarted && !loadFinished; }
+    public boolean isWaiting() { return !loadStarted; }
+    public boolean isActive() { return !released; }
+    public boolean isValid() { return !released && !timedOut; }
+    public boolean isInvalid() { return !isValid(); }
+    public boolean isUnavailable() { return !isAvailable(); }
+    public boolean isShown() { return shown; }
+    public boolean isConsumed() { return shown; }
+    public boolean isUsed() { return used; }
+    public void setUsed(boolean used) { this.used = used; }
+    public void markUsed() { used = true; }
+    public void markSelected() { used = true; }
+    public boolean isTimeout() { return timedOut; }
+    public void markTimeout() { timedOut = true; finishLoad(); }
+    public boolean hasLoadResult() { return loadFinished; }
+    public boolean hasBidResult() { return bidSucceeded || bidSkipped; }
+    public int getState() { return state; }
+    public void setState(int state) { this.state = state; }
+    public int getLoadState() { return status; }
+    public int getLoadMode() { return isBidding() ? 1 : 0; }
+    public int getBidMode() { return getLoadMode(); }
+    public int getRequestType() { return getLoadMode(); }
+    public long getLoadedTime() { return loadedTime; }
+    public long getLoadStartTime() { return loadStartTime; }
+    public String getErrorMessage() { return errorMessage; }
+    public void setErrorMessage(String errorMessage) { this.errorMessage = errorMessage; }
+
+    /** The ad could not be shown: remembers why. */
+    public void markShowFailed(String reason) {
+        errorMessage = reason;
+        shown = false;
+        used = true;
+    }
+
+    /** Ends this loader for good: it gives no more ad. */
+    public void release() {
+        released = true;
+        loaded = false;
+    }
+
+    public void markReleased() { release(); }
+    public boolean isReleasable() { return shown || timedOut || released; }
+
+    /** Drops a loaded ad that another loader won against. */
+    public void release(AdLoader winner) {
+        if (winner != this) {
+            reportBiddingFailure(winner);
+        }
+    }
+
+    /** Tells this loader who won the round. */
+    public void notifyWinner(AdLoader winner) {
+        if (winner == this) {
+            onBidWin(winner);
+        } else {
+            reportBiddingFailure(winner);
+        }
+    }
+
+    public void clearCallbacks() { listener = null; }
+
+    /** Brings the loader back to "not loaded" so it can load again. */
+    public void recycle() {
+        refreshState();
+        loadStarted = false;
+        completed = false;
+        shown = false;
+        used = false;
+        timedOut = false;
+        loaded = false;
+        loadFinished = false;
+    }
+
+    /** Recycles this loader and every one after it. */
+    public void recycleAll() {
+        for (AdLoader l = this; l != null; l = l.next) {
+            l.recycle();
+        }
+    }
+
+    public void cancel() { finishLoad(); }
+
+    // ---- bidding and prices
+
+    public boolean isBidding() { return bidding != null ? bidding : isBidAd(); }
+    public void setBidding(boolean bidding) { this.bidding = bidding; }
+    public boolean isBid() { return isBidding(); }
+    public boolean isBiddingMode() { return isBidding(); }
+    public boolean isBiddingSlot() { return isBidSource(); }
+    public boolean isBiddingSupported() { return isBiddingEnabled(); }
+    public boolean isServerBidding() { return isBidSource(); }
+    public boolean isClientBidding() { return isBidAd() && !isBidSource(); }
+    public boolean isBidSuccess() { return bidSucceeded; }
+    public boolean hasEcpm() { return ecpm != null; }
+    public double getBidPrice() { return getEcpm(); }
+    public double getFinalPrice() { return getEcpm(); }
+    public double getPriceScore() { return getEcpm(); }
+    public double getCompareEcpm() { return getEcpm(); }
+    public double getSortWeight() { return getEcpm(); }
+    /** Order of the source by the config's priority, then its weight. */
+    public int getScore() { return getPriority(); }
+
+    // ---- cache
+
+    public boolean isFromCache() { return fromCache; }
+    public boolean isCached() { return fromCache; }
+    public boolean isPreloaded() { return preload; }
+    public boolean isCacheable() { return !isBidding() || isBidSuccess(); }
+    public boolean isShared() { return shareCount > 0; }
+    public void prepareForSharing() { fromCache = true; }
+    public void incrementShareCount() { shareCount++; }
+    public void prepareForCache() { fromCache = true; }
+    public void removeFromCache() { fromCache = false; }
+    public long getCacheTime() { return cacheTime; }
+    public void setCacheTime(long cacheTime) { this.cacheTime = cacheTime; }
+    public int getExpireMinutes() { return 30; }
+    public boolean isExpired() { return cacheTime > 0 && System.currentTimeMillis() - cacheTime > getExpireMinutes() * 60_000L; }
+    public boolean needsReload() { return isExpired() || released; }
+    public boolean isBackup() { return fromCache && !isBidding(); }
+    public boolean canReplace() { return !shown; }
+    public boolean isAbandoned() { return released || timedOut; }
+    public boolean isAppendable() { return next == null; }
+    public boolean isLoadEnabled() { return isEnabled(); }
+    public boolean isStatEnabled() { return true; }
+    public boolean isReserved() { return preload; }
+    public boolean isFallback() { return preload && !isBidding(); }
+
+    // ---- the kind of ad
+
+    public boolean isRewardLoader() { return getSourceType() == AdSourceType.REWARD_VIDEO; }
+    public boolean isSplashLoader() { return getSourceType() == AdSourceType.SPLASH; }
+    public boolean isInterstitialLoader() { return getSourceType() == AdSourceType.INTERACTION || getSourceType() == AdSourceType.FULL_VIDEO; }
+    public boolean isVideoType() { return getSourceType() == AdSourceType.REWARD_VIDEO || getSourceType() == AdSourceType.FULL_VIDEO; }
+    public boolean isNativeType() { return getSourceType() == AdSourceType.FEED; }
+    public boolean isNoneType() { return getSourceType() == AdSourceType.OTHER || getSourceType() == AdSourceType.ERROR; }
+
+    // ---- showing
+
+    /** Shows the loaded ad (the index or orientation is the network's business). */
+    public void show(Activity activity, int index) {
+        shown = true;
+        showAd(activity);
+    }
+
+    public void showWithActivity(Activity activity, int adPositionType, boolean record) { show(activity, adPositionType); }
+
+    /** Loads this source again for a new show, with the given request. */
+    public AdLoader reloadWith(Activity activity, AdRequestController request, unnamed.ConfigCallback configCallback,
+                               String tag, unnamed.CompositeAdListener listener) {
+        bindRequest(request, tag);
+        recycle();
+        load();
+        return this;
+    }
+
+    // ---- other names the older parts of the code call (one name per thing above)
+
+    public String liilli1iI() { return getPositionId(); }
+    public String I1IIii() { return getSourceName(); }
+    public String Iii1ll() { return getSlotId(); }
+    public String IliII1Ii1l() { return getAppId(); }
+    public double illiii1IIl() { return getEcpm(); }
+    public int IiIl() { return getAdType(); }
+    public int I1l1Ii1() { return status; }
+    public int i1lIIi1Iii() { return shareCount; }
+    public String ilIlI11i() { return describe(); }
+    public String i1il1li() { return getSessionId(); }
+    public AdRequestController iliII1lii1() { return requestController; }
+    public AdRequestController I1ilIi11l1() { return requestController; }
+    public LoaderNode IllllIII() { return owner; }
+    public AdLoader Iil1l() { return next; }
+    public AdLoader ilIIilII() { return takeNext(); }
+    public boolean li1liI() { return isExpired(); }
+    public boolean lI11ii() { return isShown(); }
+    public boolean Iil11l1() { return isUsed(); }
+    public boolean iII1i() { return isFromCache(); }
+    public boolean ii1i1I1II() { return isAvailable(); }
+    public boolean lIlIIlIl() { return isBidding(); }
+    public boolean lIil1i() { return isFromCache(); }
+    public boolean I1ll1li() { return isShown(); }
+    public boolean i1II1() { return isValid(); }
+    public void lIil1() { markUsed(); }
+    public void liIl() { release(); }
+    public void iiil1i() { recycle(); }
+    public void IIIIi1() { removeFromCache(); }
+    public void ilI1lIi() { markUsed(); }
+    public void lilIl(int index) { setIndex(index); }
+    public void liIll(AdDisplayController displayController) { this.displayController = displayController; }
+    public void iIill1(String reason) { markShowFailed(reason); }
+    public void iliiII(Activity activity, int index) { show(activity, index); }
+    public void iIIIIii(AdLoader preloaded) { setNext(preloaded); }
+    public void liiliiI(AdLoader preloaded) { append(preloaded); }
 }
