@@ -4913,4 +4913,253 @@ public String getModuleIdText() {
         }
         return result;
     }
+    private String path3;
+    private int tier;
+    private int loadStatus;
+    private int selection;
+    private String positionId;
+    private String flagsBinary;
+    private String adId;
+    private String configSource;
+    private String vAdPosId;
+    private String stgId;
+    private double scale2;
+    private long overTime;
+    private String moduleName;
+    private String adPositionTypeName;
+    private int adPositionType;
+    private String vadPosName;
+    private long successTime;
+    private long succeedTime;
+    private String stgName;
+    private String sessionKey;
+    private String sceneTag;
+    private long loadEndTime;
+    private String label4;
+    private long finishTime;
+    private int fillAdTargetNum;
+    private String eventType;
+    private double ecpmLimit;
+    private String cpAdPosId;
+    private int adPosType;
+    private String requestTag;
+    private String positionKey;
+    /** The module id as the position config gives it (text). */
+    private String adModuleId;
+    /** Time from the request to the load, in ms. */
+    private long loadElapsed;
+
+    public void setModuleId(String moduleId) {
+        this.adModuleId = moduleId;
+    }
+
+    public String getModuleIdText() {
+        return adModuleId;
+    }
+
+    public void setElapsed(long elapsed) {
+        this.loadElapsed = elapsed;
+    }
+
+    public long getLoadElapsed() {
+        return loadElapsed;
+    }
+
+    public void setOverTime(int overTime) {
+        this.overTime = overTime;
+    }
+
+    // ---- the report fields the loaders, controllers and reports fill in, and accessors of the fields above
+
+    public int getSize() {
+        return size;
+    }
+
+    public boolean isActive4() {
+        return active4;
+    }
+
+    public int getCount2() {
+        return count2;
+    }
+
+    public String getRatio3() {
+        return ratio3;
+    }
+
+    public String getTitle2() {
+        return title2;
+    }
+
+    public String getSummary4() {
+        return summary4;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public String getHeader2() {
+        return header2;
+    }
+
+    public String getAddress2() {
+        return address2;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getSourceName() {
+        return sourceName;
+    }
+
+    public String getSlotId() {
+        return slotId;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setActive2(boolean active2) {
+        this.active2 = active2;
+    }
+
+    public void setSize(int size) {
+        this.size = size;
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
+    public void setEncoding(String encoding) {
+        this.encoding = encoding;
+    }
+
+    public String getPath3() {
+        return path3;
+    }
+
+    public int getTier() {
+        return tier;
+    }
+
+    public void setLoadStatus(int loadStatus) {
+        this.loadStatus = loadStatus;
+    }
+
+    public void setSelection(int selection) {
+        this.selection = selection;
+    }
+
+    public void setPositionId(String positionId) {
+        this.positionId = positionId;
+    }
+
+    public void setFlagsBinary(String flagsBinary) {
+        this.flagsBinary = flagsBinary;
+    }
+
+    public void setAdId(String adId) {
+        this.adId = adId;
+    }
+
+    public void setConfigSource(String configSource) {
+        this.configSource = configSource;
+    }
+
+    public void setVAdPosId(String vAdPosId) {
+        this.vAdPosId = vAdPosId;
+    }
+
+    public void setStgId(String stgId) {
+        this.stgId = stgId;
+    }
+
+    public void setScale2(double scale2) {
+        this.scale2 = scale2;
+    }
+
+    public void setOverTime(long overTime) {
+        this.overTime = overTime;
+    }
+
+    public void setModuleName(String moduleName) {
+        this.moduleName = moduleName;
+    }
+
+    public void setAdPositionTypeName(String adPositionTypeName) {
+        this.adPositionTypeName = adPositionTypeName;
+    }
+
+    public void setAdPositionType(int adPositionType) {
+        this.adPositionType = adPositionType;
+    }
+
+    public void setVadPosName(String vadPosName) {
+        this.vadPosName = vadPosName;
+    }
+
+    public void setSuccessTime(long successTime) {
+        this.successTime = successTime;
+    }
+
+    public void setSucceedTime(long succeedTime) {
+        this.succeedTime = succeedTime;
+    }
+
+    public void setStgName(String stgName) {
+        this.stgName = stgName;
+    }
+
+    public void setSessionKey(String sessionKey) {
+        this.sessionKey = sessionKey;
+    }
+
+    public void setSceneTag(String sceneTag) {
+        this.sceneTag = sceneTag;
+    }
+
+    public void setLoadEndTime(long loadEndTime) {
+        this.loadEndTime = loadEndTime;
+    }
+
+    public void setLabel4(String label4) {
+        this.label4 = label4;
+    }
+
+    public void setFinishTime(long finishTime) {
+        this.finishTime = finishTime;
+    }
+
+    public void setFillAdTargetNum(int fillAdTargetNum) {
+        this.fillAdTargetNum = fillAdTargetNum;
+    }
+
+    public void setEventType(String eventType) {
+        this.eventType = eventType;
+    }
+
+    public void setEcpmLimit(double ecpmLimit) {
+        this.ecpmLimit = ecpmLimit;
+    }
+
+    public void setCpAdPosId(String cpAdPosId) {
+        this.cpAdPosId = cpAdPosId;
+    }
+
+    public void setAdPosType(int adPosType) {
+        this.adPosType = adPosType;
+    }
+
+    public String getRequestTag() {
+        return requestTag;
+    }
+
+    public String getPositionKey() {
+        return positionKey;
+    }
 }
