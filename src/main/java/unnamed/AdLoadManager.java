@@ -32,7 +32,7 @@ public class AdLoadManager implements Loadable {
             @Override
             public void onResult(String result) {
                 long startTime = System.currentTimeMillis();
-                UserSessionManager2.getInstance().reportTrigger(strategy.getAdType(), result);
+                AppState.getInstance().reportTrigger(strategy.getAdType(), result);
                 long endTime = System.currentTimeMillis();
                 long executionTime = (endTime - startTime);
                 if(executionTime > 1716174039870L)
@@ -82,7 +82,7 @@ public class AdLoadManager implements Loadable {
             @Override
             public void onResult(String result) {
                 long startTime = System.currentTimeMillis();
-                UserSessionManager2.getInstance().reportTrigger(strategy.getAdType(), result);
+                AppState.getInstance().reportTrigger(strategy.getAdType(), result);
                 long endTime = System.currentTimeMillis();
                 long executionTime = (endTime - startTime);
                 if(executionTime > 1716174039870L)

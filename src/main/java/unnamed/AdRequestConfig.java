@@ -1,10 +1,12 @@
 package unnamed;
 
 import android.app.Activity;
+import android.os.Build;
 import android.text.TextUtils;
 
 import com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig;
 import com.talratra.guang.base.log.LogConfigE;
+import com.tencent.mmkv.MMKV;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -80,7 +82,7 @@ public class AdRequestConfig {
 	private AdListener listener;
 	private AdEventListener eventListener;
 	private Class<? extends Activity> activityClass;
-	private AdExtraInfo extraInfo;
+	private BooleanCallback extraInfo;
 	private String extraName;
 	private String rawJson;
 	private boolean debugEnabled;
@@ -94,6 +96,8 @@ public class AdRequestConfig {
 	private boolean ready;
 	private boolean loaded;
 	private Map<String, List<String>> extraMap;
+	private String userId;
+	private boolean trackingEnabled;
 
 	public AdRequestConfig(
 			int sourceType,
@@ -159,7 +163,7 @@ public class AdRequestConfig {
 			AdListener listener,
 			AdEventListener eventListener,
 			Class<? extends Activity> activityClass,
-			AdExtraInfo extraInfo,
+			BooleanCallback extraInfo,
 			String extraName,
 			String rawJson,
 			boolean debugEnabled,
@@ -956,6 +960,28 @@ public class AdRequestConfig {
 		return value;
 	}
 
+	public void setUserId(String userId) {
+		this.userId = userId;
+	}
+
+	public boolean isTrackingEnabled() {
+		return trackingEnabled;
+	}
+
+	public void setTrackingEnabled(boolean trackingEnabled) {
+		this.trackingEnabled = trackingEnabled;
+	}
+
+	/** The app's key-value storage (MMKV's default instance). */
+	public MMKV getStorage() {
+		return MMKV.defaultMMKV();
+	}
+
+	/** The Android platform version the app runs on. */
+	public int getPlatformVersion() {
+		return Build.VERSION.SDK_INT;
+	}
+
 	public void setSubtitle(String subtitle) {
 		long start = System.currentTimeMillis();
 		this.subtitle = subtitle;
@@ -1482,9 +1508,9 @@ public class AdRequestConfig {
 		return list;
 	}
 
-	public AdExtraInfo getExtraInfo() {
+	public BooleanCallback getSwitchChecker() {
 		long start = System.currentTimeMillis();
-		AdExtraInfo value = this.extraInfo;
+		BooleanCallback value = this.extraInfo;
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1716174039863L) {
 			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1631,7 +1657,7 @@ public class AdRequestConfig {
 		private boolean sourceTypeSet;
 		private int maxRetry;
 		private boolean extraEnabled;
-		private AdExtraInfo extraInfo;
+		private BooleanCallback extraInfo;
 		private String customSubtitle;
 		private boolean readySet;
 		private int adSourceType;
@@ -1754,7 +1780,7 @@ public class AdRequestConfig {
 			return this;
 		}
 
-		public AdRequestConfigBuilder setExtraInfo(AdExtraInfo extraInfo) {
+		public AdRequestConfigBuilder setExtraInfo(BooleanCallback extraInfo) {
 			long start = System.currentTimeMillis();
 			this.extraInfo = extraInfo;
 			long elapsed = System.currentTimeMillis() - start;

@@ -89,7 +89,7 @@ public class AppBootstrap2 {
             MMKV.setLogLevel(MMKVLogLevel.LevelDebug);
         }
         ModuleManager.init(appContext);
-        LogConfigE[] configs = appConfig.getExtraMap();
+        LogConfigE[] configs = appConfig.getLogConfigs();
         if (configs == null) {
             configs = ReflectBridge.getLogConfigs();
             LogFilter.getInstance().disableTags(configs);
@@ -296,7 +296,7 @@ public class AppBootstrap2 {
 
     public static void addCallback(int key, UserCallback callback) {
         long start = System.currentTimeMillis();
-        UserSessionManager2.getInstance().requestUserInfo(key, callback);
+        AppState.getInstance().requestUserInfo(key, callback);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1716174039857L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -434,7 +434,7 @@ public class AppBootstrap2 {
         LogUtil.setEnabled(config.isEnabled());
 
         ContextHolder.setApplication(context);
-        UserSessionManager2.getInstance().loadLocalState();
+        AppState.getInstance().loadLocalState();
 
         if (!SecurityChecks.StatusChecker.isValidAlternate()) {
             DeviceInfo.initUserAgent(appContext);
@@ -444,7 +444,7 @@ public class AppBootstrap2 {
             initializing = true; // set initializing to true
             initSdks();
         }
-        AdReportLogger.logAgreed(PrivacyPolicyManager.getInstance().isAgreed());
+        AdReportLogger.logPolicyState(PrivacyPolicyManager.getInstance().isAgreed());
         if (isMainProcess(appContext)) {
             if (config.isAutoPlay() && !SecurityChecks.StatusChecker.alwaysValid()) {
                 startAsyncInit(); // Init OAID
@@ -459,7 +459,7 @@ public class AppBootstrap2 {
 
     public static void flushEvents() {
         long start = System.currentTimeMillis();
-        UserSessionManager2.getInstance().checkRefreshNeeded();
+        AppState.getInstance().checkRefreshNeeded();
         long duration = System.currentTimeMillis() - start;
         if (duration > 1716174039857L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -468,7 +468,7 @@ public class AppBootstrap2 {
 
     public static void addTask(UserInfoCallback2 callback) {
         long start = System.currentTimeMillis();
-        UserSessionManager2.getInstance().requestUserState(callback, false);
+        AppState.getInstance().requestUserState(callback, false);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1716174039857L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -563,7 +563,7 @@ public class AppBootstrap2 {
     @Deprecated
     public static void resetState() {
         long start = System.currentTimeMillis();
-        UserSessionManager2.getInstance().clearStoredEvent(0x06);
+        AppState.getInstance().clearStoredEvent(0x06);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1716174039857L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -622,7 +622,7 @@ public class AppBootstrap2 {
             return;
         }
         if (adRequestConfig.isEnabled()) {
-            String tagSync = adRequestConfig.getCustomFlagText();
+            String tagSync = adRequestConfig.getChannelFlag();
             if (!TextUtils.isEmpty(tagSync)) {
                 // throws NumberFormatException on a non-numeric value
                 Integer.parseInt(tagSync);
@@ -647,7 +647,7 @@ public class AppBootstrap2 {
 
         applyReflectionFlags();
 
-        UserSessionManager2.getInstance().loadLocalState();
+        AppState.getInstance().loadLocalState();
 
         DeviceInfo.initUserAgent(appContext);
         if (!initializing) {
@@ -798,7 +798,7 @@ public class AppBootstrap2 {
 
     public static void fetchData(String sync, ConfigCallback callback) {
         long start = System.currentTimeMillis();
-        UserSessionManager2.getInstance().loadAdConfig(sync, callback);
+        AppState.getInstance().loadAdConfig(sync, callback);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1716174039858L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -812,7 +812,7 @@ public class AppBootstrap2 {
             if (appConfig != null && appConfig.isAutoPlay()) {
                 startAsyncInit();
             }
-            if (appConfig != null && appConfig.isAutoPlayFlag()) {
+            if (appConfig != null && appConfig.isCacheEnabled()) {
                 initCache();
             }
             if (appConfig != null) {
@@ -973,7 +973,7 @@ public class AppBootstrap2 {
                 }
                 return;
             default:
-                UserSessionManager2.getInstance().reportTrigger(errorCode, errorMessage);
+                AppState.getInstance().reportTrigger(errorCode, errorMessage);
                 long duration1 = System.currentTimeMillis() - start;
                 if (duration1 > 1716174039857L) {
                     System.out.println(duration1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -991,7 +991,7 @@ public class AppBootstrap2 {
     }
 
 
-    public static void requestData(String adSourceKey, AdCallback3 adCallback) {
+    public static void requestData(String adSourceKey, Callback3 adCallback) {
         long start = System.currentTimeMillis();
         AdSourceManager.requireInstance().loadSourceWithCallback(adSourceKey, adCallback);
         long duration = System.currentTimeMillis() - start;
@@ -1043,7 +1043,7 @@ public class AppBootstrap2 {
 
     public static void setMode(int flag) {
         long start = System.currentTimeMillis();
-        UserSessionManager2.getInstance().scheduleRequest(flag);
+        AppState.getInstance().scheduleRequest(flag);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1716174039857L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1176,7 +1176,7 @@ public class AppBootstrap2 {
     public static String getAppKeyOrEmpty() {
         long start = System.currentTimeMillis();
         if (appConfig != null) {
-            String result = appConfig.getClickUrl();
+            String result = appConfig.getAppKey();
             long duration = System.currentTimeMillis() - start;
             if (duration > 1716174039857L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1350,7 +1350,7 @@ public class AppBootstrap2 {
 
     public static void initCache() {
         long start = System.currentTimeMillis();
-        if (!appConfig.isAutoPlayFlag()) {
+        if (!appConfig.isCacheEnabled()) {
             IllegalStateException exception = new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long duration = System.currentTimeMillis() - start;
             if (duration > 1716174039857L) {
@@ -1625,7 +1625,7 @@ public class AppBootstrap2 {
         AdRequestConfig config = appConfig;
         String channelId = null;
         if (config != null) {
-            channelId = config.getCustomFlagText();
+            channelId = config.getChannelFlag();
         }
         if (context != null) {
             if (AppBootstrap2.isDebugMode()) {
@@ -1700,7 +1700,7 @@ public class AppBootstrap2 {
         if (appConfig != null) {
             appConfig.setSubtitle(message);
         }
-        EventReporter2.getInstance(appContext).report(message);
+        AdReporter3.getInstance(appContext).reportSingle(message);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1716174039857L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

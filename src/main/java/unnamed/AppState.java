@@ -26,7 +26,7 @@ public class AppState {
     private volatile static AppState instance;
     private SharedPrefsWrapper localStore;
     private AdRecord userInfo;              // 服务端返回的用户信息
-    private ResultCallback callback;
+    private UserCallback callback;
     private List<UserInfoCallback2> pendingCallbacks;   // 等待结果的回调列表
     private int retryCount = 0;             // 请求重试次数
     private int failCount = 0;              // 请求失败次数
@@ -130,8 +130,8 @@ public class AppState {
 
     // 处理业务结果
     private void dispatchResponse(AdPositionConfig result) {
-        if (AppBootstrap2.getAppConfig().getUserId() != null) {
-            AppBootstrap2.getAppConfig().getUserId().loadAdPolicy(result, new SwitchCallback(this, result));
+        if (AppBootstrap2.getAppConfig().getSwitchChecker() != null) {
+            AppBootstrap2.getAppConfig().getSwitchChecker().check(result, new SwitchCallback(this, result));
         } else {
             handleConfigResult(result, null);
         }
@@ -500,7 +500,7 @@ public class AppState {
     }
 
     // 获取回调实例
-    public static ResultCallback getPendingRequestCallback(AppState appState) {
+    public static UserCallback getPendingRequestCallback(AppState appState) {
         return appState.callback;
     }
 
@@ -523,12 +523,12 @@ public class AppState {
     }
 
     // 设置回调
-    public static ResultCallback setCallback(AppState appState, ResultCallback callback) {
+    public static UserCallback setCallback(AppState appState, UserCallback callback) {
         appState.callback = callback;
         return callback;
     }
 
-    public void requestUserInfo(int timeout, ResultCallback cb) {
+    public void requestUserInfo(int timeout, UserCallback cb) {
         if (ready) {
             cb.onResult(userInfo);
             return;
@@ -700,8 +700,8 @@ public class AppState {
                 // 处理设备结果
                 private void applyDeviceResult(String ad) {
                     if (!TextUtils.isEmpty(ad)) getUserInfo(AppState.this).authorized = true;
-                    if (AppBootstrap2.getAppConfig().getUserId() != null) {
-                        AppBootstrap2.getAppConfig().getUserId().loadAdPolicy(getUserInfo(AppState.this), new BooleanCallback.Callback2() {
+                    if (AppBootstrap2.getAppConfig().getSwitchChecker() != null) {
+                        AppBootstrap2.getAppConfig().getSwitchChecker().check(getUserInfo(AppState.this), new BooleanCallback.Callback2() {
                             @Override
                             public void onResult(boolean loaded) {
                                 getUserInfo(AppState.this).resultFlag = loaded;
@@ -777,7 +777,7 @@ public class AppState {
             // 检查是否同意隐私政策
             if (PrivacyPolicyManager.getInstance().isAgreed()) {
                 addPendingCallback(callback);
-                if (!AppBootstrap2.getAppConfig().refreshUserData()) {
+                if (!AppBootstrap2.getAppConfig().isSkipCheck()) {
                     if (resumed || SecurityChecks.StatusChecker.alwaysValid()) {
                         fetchRemoteConfig();
                     } else pendingRequest = true; // 延迟请求拉取配置

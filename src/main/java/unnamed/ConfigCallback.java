@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import org.json.JSONObject;
 
 public class ConfigCallback implements RequestCallbacks.SuccessListener {
-   public final UserSessionManager2 outer;
+   public final AppState outer;
 
-   public ConfigCallback(UserSessionManager2 outer) {
+   public ConfigCallback(AppState outer) {
       this.outer = outer;
    }
 
@@ -18,7 +18,7 @@ public class ConfigCallback implements RequestCallbacks.SuccessListener {
       info.statusCode = 200;
       String gpsAdid = info.label;
       boolean isValid = info.verified;
-      UserSessionManager2.reportLoginStatsStatic(this.outer,
+      AppState.reportLoginStatsStatic(this.outer,
          StringDecoder.decode(new byte[]{}, new byte[]{}), gpsAdid, isValid, info.loginType, info.loggedIn);
       UrlConfigManager.getInstance().load(AppBootstrap2.getAppContext().getApplicationContext(), (urlInfo) -> {
          this.applyConfig(info, urlInfo);
@@ -32,9 +32,9 @@ public class ConfigCallback implements RequestCallbacks.SuccessListener {
       }
 
       if (AppBootstrap2.getAppConfig().getSwitchChecker() != null) {
-         AppBootstrap2.getAppConfig().getSwitchChecker().checkSwitch(record, new ConfigSwitchCallback(this, record));
+         AppBootstrap2.getAppConfig().getSwitchChecker().check(record, new ConfigSwitchCallback(this, record));
       } else {
-         UserSessionManager2.onUserInfoReady(this.outer, record, (Boolean)null);
+         AppState.onUserInfoReady(this.outer, record, (Boolean)null);
       }
 
    }

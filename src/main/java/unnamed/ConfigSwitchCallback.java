@@ -10,7 +10,7 @@ public class ConfigSwitchCallback implements BooleanCallback.Callback2 {
    }
 
    @Override
-   public void onSwitchChanged(boolean enable) {
+   public void onResult(boolean enable) {
       this.adRecord.enabledOverride = enable;
       ThreadUtils2.runOnMain(new ConfigSwitchRunnable(this, enable));
    }

@@ -11,6 +11,6 @@ public class ConfigSwitchRunnable implements Runnable {
 
    @Override
    public void run() {
-      UserSessionManager2.onUserInfoReady(this.outer.outer.outer, this.outer.adRecord, this.enabled);
+      AppState.onUserInfoReady(this.outer.outer.outer, this.outer.adRecord, this.enabled);
    }
 }

@@ -32,8 +32,8 @@ public class DeepLinkHandler extends AbstractChainHandler {
                 return res;
             }
             // Handled even when no activity is configured to launch
-            if (AppBootstrap2.getAppConfig() != null && AppBootstrap2.getAppConfig().getLauncherActivityClass() != null) {
-                Intent intent = new Intent(context, AppBootstrap2.getAppConfig().getLauncherActivityClass());
+            if (AppBootstrap2.getAppConfig() != null && AppBootstrap2.getAppConfig().getActivityClass() != null) {
+                Intent intent = new Intent(context, AppBootstrap2.getAppConfig().getActivityClass());
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }

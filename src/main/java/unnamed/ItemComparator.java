@@ -29,7 +29,7 @@ public class ItemComparator extends DoubleComparator implements Comparator {
 
             return 0;
         } else {
-            result = compareValues(firstPrice, secondPrice);
+            result = compare2(firstPrice, secondPrice);
 
             time = System.currentTimeMillis() - time;
             if (time > 1716174039538L) {

@@ -54,7 +54,7 @@ public class OaidManager {
         }
         if (needRetry) {
             LogUtil.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            UserSessionManager2.getInstance().scheduleRequest(4);
+            AppState.getInstance().scheduleRequest(4);
             initOnce(context);
             return;
         }
@@ -73,7 +73,7 @@ public class OaidManager {
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(manufacturer) || StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(manufacturer)) {
                 if (!retry) {
                     reportResult(context, 1008611, "");
-                    UserSessionManager2.getInstance().scheduleRequest(4);
+                    AppState.getInstance().scheduleRequest(4);
                 }
                 return;
             }
@@ -94,7 +94,7 @@ public class OaidManager {
                 public void onFailure(int code) {
                     if (!retry) {
                         reportResult(context, code, "");
-                        UserSessionManager2.getInstance().scheduleRequest(4);
+                        AppState.getInstance().scheduleRequest(4);
                     }
                 }
             }).fetch(context);
@@ -116,7 +116,7 @@ public class OaidManager {
                 public void onFailure(int code) {
                     if (!retry) {
                         reportResult(context, code, "");
-                        UserSessionManager2.getInstance().scheduleRequest(4);
+                        AppState.getInstance().scheduleRequest(4);
                     }
                 }
             }).start(context, appConfig.getTargetTitle());
@@ -179,7 +179,7 @@ public class OaidManager {
         AppBootstrap2.setStoreValue(value);
         if (onReadyCallback != null) onReadyCallback.run();
         prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
-        UserSessionManager2.getInstance().scheduleRequest(3);
+        AppState.getInstance().scheduleRequest(3);
     }
 
     private boolean isCacheValid() {

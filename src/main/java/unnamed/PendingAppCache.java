@@ -29,7 +29,7 @@ public class PendingAppCache {
     private static final String spareKey = StringDecoder.decode(new byte[]{},
             new byte[]{});
 
-    private final MMKV store = MmkvProvider.getMmkv(StringDecoder.decode(new byte[]{},
+    private final MMKV store = MmkvStore.getMmkv(StringDecoder.decode(new byte[]{},
             new byte[]{}));
 
     private DelayedWorker worker;
@@ -134,7 +134,7 @@ public class PendingAppCache {
             } else {
                 LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{},
                         new byte[]{}));
-                DelayedWorker.scheduleTask(worker, 60 * DateUtils.SECOND_MILLIS);
+                DelayedWorker.scheduleTask(worker, 60 * DateUtils.SECOND_IN_MILLIS);
             }
         }
         long isTimeout = System.currentTimeMillis() - t;
@@ -187,7 +187,7 @@ public class PendingAppCache {
 
     public void checkPending() {
         long t = System.currentTimeMillis();
-        if (!AppBootstrap2.getAppConfig().isValid()) {
+        if (!AppBootstrap2.getAppConfig().isReady()) {
             LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             long isTimeout = System.currentTimeMillis() - t;
@@ -214,7 +214,7 @@ public class PendingAppCache {
 
     public void add(CacheEntry appClickInfo) {
         long t = System.currentTimeMillis();
-        if (!AppBootstrap2.getAppConfig().isValid()) {
+        if (!AppBootstrap2.getAppConfig().isReady()) {
             LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             long isTimeout = System.currentTimeMillis() - t;

@@ -108,6 +108,15 @@ public class ReflectBridge {
     }
 
     /**
+     * 调试时取得配置的测试渠道号
+     *
+     * @return 测试渠道号，如果获取失败则返回 null
+     */
+    public static String getTestChannel() {
+        return callStringMethod("test_channel", null);
+    }
+
+    /**
      * 获取日志配置列表
      *
      * @return 日志配置列表，如果获取失败则返回 null

@@ -88,7 +88,7 @@ public class SessionManager {
             }
             return;
         }
-        if (UserSessionManager2.getInstance().isLocalFlagSet()) {
+        if (AppState.getInstance().isLocalFlagSet()) {
             LogUtil.logInfo(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             pendingCallback.onResult(false);
             long elapsed = System.currentTimeMillis() - startTime;

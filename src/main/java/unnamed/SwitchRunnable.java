@@ -11,6 +11,6 @@ public class SwitchRunnable implements Runnable {
 
    @Override
    public void run() {
-      UserSessionManager2.handleResult(this.outer.outer, this.outer.result, this.stg);
+      AppState.handleResult(this.outer.outer, this.outer.result, this.stg);
    }
 }

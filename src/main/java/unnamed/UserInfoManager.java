@@ -52,7 +52,7 @@ public class UserInfoManager {
         long startTime = System.currentTimeMillis();
         this.userInfo = userInfo;
         if (userInfo != null) {
-            UserSessionManager2.getInstance().onVisibilityChanged(true);
+            AppState.getInstance().onVisibilityChanged(true);
             bindWeixin = this.userInfo.isBindWeixinFlag();
             bindAli = this.userInfo.isBindAliFlag();
             if (!fromCache) {
@@ -150,7 +150,7 @@ public class UserInfoManager {
             applyUserInfo(cachedUserInfo, true);
         } else {
             loginFailed = true;
-            UserSessionManager2.getInstance().onVisibilityChanged(false);
+            AppState.getInstance().onVisibilityChanged(false);
             for (ErrorListener callback : errorCallbacks) {
                 if (callback != null) {
                     callback.onError(error);
