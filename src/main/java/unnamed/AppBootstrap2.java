@@ -286,7 +286,7 @@ public class AppBootstrap2 {
 
     public static void showRewardAd(Activity activity, boolean isReward, ResultCallback4 adCallback) {
         long start = System.currentTimeMillis();
-        ModuleManager.getModule(ActivityPayService.class).showAd(activity, isReward, adCallback);
+        ModuleManager.getModule(ActivityPayService.class).ensureLoggedIn(activity, isReward, adCallback);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1716174039857L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -740,7 +740,7 @@ public class AppBootstrap2 {
 
     public static void showInterstitial(Context context, LoginCallback2 sessionConfig) {
         long start = System.currentTimeMillis();
-        ModuleManager.getModule(PayService.class).requestInterstitial(context, 0x01, sessionConfig);
+        ModuleManager.getModule(PayService.class).login(context, 0x01, sessionConfig);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1716174039857L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1228,7 +1228,7 @@ public class AppBootstrap2 {
     public static void setSessionConfig(LoginCallback2 callback) {
         long start = System.currentTimeMillis();
         sessionConfig = callback;
-        ModuleManager.getModule(PayService.class).setLoginCallback(callback);
+        ModuleManager.getModule(PayService.class).registerListener(callback);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1716174039857L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1576,7 +1576,7 @@ public class AppBootstrap2 {
 
     public static void showVideoAd(Activity activity, ResultCallback4 adCallback) {
         long start = System.currentTimeMillis();
-        ModuleManager.getModule(ActivityPayService.class).showAd(activity, true, adCallback);
+        ModuleManager.getModule(ActivityPayService.class).ensureLoggedIn(activity, true, adCallback);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1716174039857L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -13,4 +13,7 @@ public interface AppConstants {
     /** Umeng's push secret; none in this build. */
     static final String umengPushSecret = "";
 
+    /** The product id the content SDKs report with each request; none in this build. */
+    static final String PRD_ID = "";
+
 }

@@ -123,7 +123,7 @@ public class EcpmTracker implements AdLoadStrategy {
      */
     private void loadEcpm(String sourceId, double revenue, AdCallback adCallback) {
         long startTIme = System.currentTimeMillis();
-        UserService userService = ServiceLocator.getService(UserService.class);
+        UserService userService = ModuleManager.getModule(UserService.class);
         // 先检查当前用户注册时间
         if (userService != null) {
             // 检查当前用户注册时间

@@ -35,11 +35,11 @@ public class InnerBuyPayCallback implements ResponseCallbacks.SuccessListener<JS
         outer.updateExpireTime(expireTime);
 
         try {
-            String json = CryptoUtils.decrypt(payInfo);
+            String json = StringCipher.decrypt(payInfo);
             if (payType == 1) {
-                ServiceLocator.getModule(PayService.class).pay(outer.getApplication(), json, new ServicePayListener(this, orderNo));
+                ModuleManager.getModule(PayService.class).pay(outer.getApplication(), json, new ServicePayListener(this, orderNo));
             } else if (payType == 2) {
-                ServiceLocator.getModule(ActivityPayService.class).payInActivity(activity, json, orderNo, new ActivityPayListener(this, orderNo));
+                ModuleManager.getModule(ActivityPayService.class).startPay(activity, json, orderNo, new ActivityPayListener(this, orderNo));
             }
         } catch (Exception e) {
             AdReportLogger.logErrorCode(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));

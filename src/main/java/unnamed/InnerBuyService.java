@@ -41,7 +41,7 @@ public class InnerBuyService implements FunctionInnerBuy {
     public InnerBuyService(Application application) {
         this.application = application;
         orderRepository = new AdEventClient(application);
-        MMKV mmkv = KeyValueStore2.getMmkv(storeName);
+        MMKV mmkv = MmkvStore.getMmkv(storeName);
         expireTime = mmkv.decodeLong(expireTimeKey, 0L);
         cacheTime = mmkv.decodeLong(cacheTimeKey);
         deviceKey = mmkv.decodeString(deviceKeyName, "");
@@ -67,7 +67,7 @@ public class InnerBuyService implements FunctionInnerBuy {
         }
 
         if (cacheTime > 0) {
-            boolean withinCacheTime = ServerTimeUtil.isWithinCacheTime(System.currentTimeMillis(), cacheTime);
+            boolean withinCacheTime = ServerTimeUtil.isSameDay(System.currentTimeMillis(), cacheTime);
             if (withinCacheTime) {
                 MemberInfo cached = new MemberInfo();
                 cached.setExpireTime(expireTime);
@@ -93,7 +93,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                         setExpireTime(expireTime);
                         setDeviceKey(deviceKey);
                         setCacheTime(System.currentTimeMillis());
-                        MMKV mmkv = KeyValueStore2.getMmkv(storeName);
+                        MMKV mmkv = MmkvStore.getMmkv(storeName);
                         mmkv.encode(expireTimeKey, expireTime);
                         mmkv.encode(deviceKeyName, deviceKey);
                         mmkv.encode(cacheTimeKey, getCacheTime());
@@ -137,7 +137,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                 switch (code) {
                     case 1:
                         setDeviceKey(key);
-                        KeyValueStore2.getMmkv(storeName).encode(deviceKeyName, key);
+                        MmkvStore.getMmkv(storeName).encode(deviceKeyName, key);
                         callback.onSuccess(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         break;
 
@@ -204,7 +204,7 @@ public class InnerBuyService implements FunctionInnerBuy {
 
     @Override
     public void createOrder(GoodsItem goodsItem, Callback2<PayResult> callback2, ErrorCallback errorCallback2) {
-        if (!ActivityStarter.isPackageInstalled(application, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (!AppHelper2.isPackageInstalled(application, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             errorCallback2.onError(new ErrorInfo(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
             return;
         }
@@ -220,8 +220,8 @@ public class InnerBuyService implements FunctionInnerBuy {
                         long expireTime = jsonData.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         updateExpireTime(expireTime);
                         try {
-                            String json = CryptoUtils.decrypt(orderNo);
-                            ServiceLocator.getModule(ActivityPayService.class).storeCredential(AppContext2.getAppContext(), json);
+                            String json = StringCipher.decrypt(orderNo);
+                            ModuleManager.getModule(ActivityPayService.class).openUrl(AppContext2.getAppContext(), json);
                             PayResult payResOrder = new PayResult();
                             payResOrder.setOrderNo(payInfo);
                             callback2.onSuccess(payResOrder);
@@ -254,7 +254,7 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     private String buildDeviceKey() {
-        JSONObject deviceInfo = AndroidIdHelper.buildDeviceJson(application);
+        JSONObject deviceInfo = DeviceInfoCollector.buildDeviceJson(application);
         String deviceId = deviceInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String deviceIdentifier = AppContext2.getDeviceIdentifier();
         String configValue = AppContext2.getAppConfig().getConfigValue();
@@ -292,13 +292,13 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     private void clearCache() {
-        MMKV mmkv = KeyValueStore2.getMmkv(storeName);
+        MMKV mmkv = MmkvStore.getMmkv(storeName);
         mmkv.clearAll();// 删除KEY
     }
 
     private void persistState(long expireTime) {
         this.expireTime = expireTime;
-        MMKV mmkv = KeyValueStore2.getMmkv(storeName);
+        MMKV mmkv = MmkvStore.getMmkv(storeName);
         mmkv.encode(expireTimeKey, expireTime);
         String deviceKey = buildDeviceKey();
         mmkv.encode(cacheKey, deviceKey);
@@ -315,8 +315,8 @@ public class InnerBuyService implements FunctionInnerBuy {
             e.printStackTrace();
         }
 
-        AppConfig appConfig = ServiceLocator.getModule(AppConfig.class);
-        appConfig.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
+        SdkInfo appConfig = ModuleManager.getModule(SdkInfo.class);
+        appConfig.sendEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
     }
 
     private long getCacheTime() {

@@ -98,7 +98,7 @@ public class ListenerRouter {
                 return;
             }
             final PageSnapshot snapshot = resp;
-            ServiceLocator.getService(UserService.class).requestUserInfo(resp, info -> dispatchUserInfo(snapshot, info), e -> dispatchError(e));
+            ModuleManager.getModule(UserService.class).requestUserInfo(resp, info -> dispatchUserInfo(snapshot, info), e -> dispatchError(e));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040317L) {
                 System.out.println(elapsed
@@ -225,7 +225,7 @@ public class ListenerRouter {
                 return;
             }
             final PageSnapshot snapshot = resp;
-            ServiceLocator.getService(UserService.class).requestUserInfo(resp, info -> dispatchUserInfo(snapshot, info), e -> dispatchError(e));
+            ModuleManager.getModule(UserService.class).requestUserInfo(resp, info -> dispatchUserInfo(snapshot, info), e -> dispatchError(e));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040317L) {
                 System.out.println(elapsed

@@ -48,7 +48,7 @@ public class RemoteConfig {
      */
     private void handleConfigResponse(String queryStr, LoginService.Listener listener, JSONObject res) {
         // 将请求参数交给内购服务处理，成功与失败回调均为空实现
-        AppBootstrap2.getInnerBuyService().addCallback(queryStr, new Callback2<String>() {
+        AppBootstrap2.getInnerBuyService().verifyKey(queryStr, new Callback2<String>() {
             @Override
             public void onSuccess(String value) {
             }

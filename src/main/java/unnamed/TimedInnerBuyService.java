@@ -12,9 +12,9 @@ public final class TimedInnerBuyService extends ApplicationHolder implements Buy
     private InnerBuyService delegate;
 
     @Override
-    public void setUserIdentity(String userId) {
+    public void setUserId(String userId) {
         final long startTime = System.currentTimeMillis();
-        delegate.setUserIdentity(userId);
+        delegate.setUserId(userId);
         final long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716174040313L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -22,9 +22,9 @@ public final class TimedInnerBuyService extends ApplicationHolder implements Buy
     }
 
     @Override
-    public void queryCommodities(Callback2<FunctionInnerBuy.InnerBuyInfo> callback) {
+    public void queryMemberInfo(Callback2<FunctionInnerBuy.MemberInfo> callback) {
         final long startTime = System.currentTimeMillis();
-        delegate.queryCommodities(callback);
+        delegate.queryMemberInfo(callback);
         final long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716174040313L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -32,9 +32,9 @@ public final class TimedInnerBuyService extends ApplicationHolder implements Buy
     }
 
     @Override
-    public void requestCommodityDetail(String commodityId, Callback2<String> callback, ErrorCallback errorCallback) {
+    public void verifyKey(String commodityId, Callback2<String> callback, ErrorCallback errorCallback) {
         final long startTime = System.currentTimeMillis();
-        delegate.requestCommodityDetail(commodityId, callback, errorCallback);
+        delegate.verifyKey(commodityId, callback, errorCallback);
         final long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716174040313L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -53,9 +53,9 @@ public final class TimedInnerBuyService extends ApplicationHolder implements Buy
     }
 
     @Override
-    public void queryOrders(Callback2<JSONArray> callback, ErrorCallback errorCallback) {
+    public void fetchList(Callback2<JSONArray> callback, ErrorCallback errorCallback) {
         final long startTime = System.currentTimeMillis();
-        delegate.queryOrders(callback, errorCallback);
+        delegate.fetchList(callback, errorCallback);
         final long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716174040313L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -63,9 +63,9 @@ public final class TimedInnerBuyService extends ApplicationHolder implements Buy
     }
 
     @Override
-    public void queryCommodityList(@FunctionInnerBuy.CommodityType String type, Callback2<JSONArray> callback, ErrorCallback errorCallback) {
+    public void fetchListFor(@FunctionInnerBuy.CommodityType String type, Callback2<JSONArray> callback, ErrorCallback errorCallback) {
         final long startTime = System.currentTimeMillis();
-        delegate.queryCommodityList(type, callback, errorCallback);
+        delegate.fetchListFor(type, callback, errorCallback);
         final long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716174040313L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,9 +73,9 @@ public final class TimedInnerBuyService extends ApplicationHolder implements Buy
     }
 
     @Override
-    public void purchaseCommodity(Activity activity, int i, FunctionInnerBuy.OrderRequest request, Callback2<FunctionInnerBuy.OrderResult> callback, ErrorCallback errorCallback) {
+    public void pay(Activity activity, int i, FunctionInnerBuy.GoodsItem request, Callback2<FunctionInnerBuy.PayResult> callback, ErrorCallback errorCallback) {
         final long startTime = System.currentTimeMillis();
-        delegate.purchaseCommodity(activity, i, request, callback, errorCallback);
+        delegate.pay(activity, i, request, callback, errorCallback);
         final long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716174040313L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -83,7 +83,7 @@ public final class TimedInnerBuyService extends ApplicationHolder implements Buy
     }
 
     @Override
-    public void createOrder(FunctionInnerBuy.OrderRequest request, Callback2<FunctionInnerBuy.OrderResult> callback, ErrorCallback errorCallback) {
+    public void createOrder(FunctionInnerBuy.GoodsItem request, Callback2<FunctionInnerBuy.PayResult> callback, ErrorCallback errorCallback) {
         final long startTime = System.currentTimeMillis();
         delegate.createOrder(request, callback, errorCallback);
         final long duration = System.currentTimeMillis() - startTime;
@@ -93,9 +93,9 @@ public final class TimedInnerBuyService extends ApplicationHolder implements Buy
     }
 
     @Override
-    public void queryPaymentMethods(Callback2<JSONArray> callback, ErrorCallback errorCallback) {
+    public void fetchListForUser(Callback2<JSONArray> callback, ErrorCallback errorCallback) {
         final long startTime = System.currentTimeMillis();
-        delegate.queryPaymentMethods(callback, errorCallback);
+        delegate.fetchListForUser(callback, errorCallback);
         final long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716174040313L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -114,9 +114,9 @@ public final class TimedInnerBuyService extends ApplicationHolder implements Buy
     }
 
     @Override
-    public void confirmPurchase(FunctionInnerBuy.OrderRequest request, Callback2<FunctionInnerBuy.OrderResult> callback, ErrorCallback errorCallback) {
+    public void payInTopActivity(FunctionInnerBuy.GoodsItem request, Callback2<FunctionInnerBuy.PayResult> callback, ErrorCallback errorCallback) {
         final long startTime = System.currentTimeMillis();
-        delegate.confirmPurchase(request, callback, errorCallback);
+        delegate.payInTopActivity(request, callback, errorCallback);
         final long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716174040313L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -56,9 +56,11 @@ class PangleContentADHelper internal constructor() {
     private var needsLifecycleRegister = true
 
     companion object{
-        val instance: PangleContentADHelper by lazy(mode= LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val instance: PangleContentADHelper by lazy(mode= LazyThreadSafetyMode.SYNCHRONIZED) {
             PangleContentADHelper()
         }
+
+        fun getInstance(): PangleContentADHelper = instance
 
     }
 

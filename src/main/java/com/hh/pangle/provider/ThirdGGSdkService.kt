@@ -21,9 +21,9 @@ import unnamed.DramaWidget
 import unnamed.DrawWidgetListener
 import unnamed.EventTracker
 import unnamed.FragmentLauncher
+import unnamed.InitConfig
 import unnamed.ScriptInfo
 import unnamed.StringDecoder
-import unnamed.SwitchSettings
 import unnamed.UserPrefs
 
 @Route(path = "/thridAd/provider/thridAdSdk")
@@ -37,7 +37,7 @@ class ThirdGGSdkService :
         if (UserPrefs.getInstance().shouldShowAd()) {
             context?.let {
                 PangleContentADHelper.getInstance().initPangleContent(it)
-                val gzSwitchSettings = SwitchSettings.builder()
+                val gzSwitchSettings = InitConfig.newBuilder()
                     .setEnabled(DebugConfig.isDebugMode()).build()
                 AppInitializer.init(AppHelper.getApplication(), gzSwitchSettings)
             }
@@ -232,7 +232,7 @@ class ThirdGGSdkService :
             val channelIds = ArrayList<String>()
             dpConfig?.channelIds = channelIds
             val contentConfig = buildContentConfig(dpConfig)
-            EventTracker.createBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf())).setConfig(contentConfig).report()
+            EventTracker.createBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withContentConfig(contentConfig).report()
             PangleContentADHelper.getInstance().buildNewsTabsWidget(context, contentConfig) {
                 loadCallback.invoke(it)
             }
@@ -257,7 +257,7 @@ class ThirdGGSdkService :
             channelIds.add(name)
             dpConfig?.channelIds = channelIds
             val contentConfig = buildContentConfig(dpConfig)
-            EventTracker.createBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf())).setConfig(contentConfig).report()
+            EventTracker.createBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withContentConfig(contentConfig).report()
             PangleContentADHelper.getInstance().buildNewsOneTabWidget(context,name, contentConfig) {
                 loadCallback.invoke(it)
             }
