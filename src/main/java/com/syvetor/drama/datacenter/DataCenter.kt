@@ -247,8 +247,8 @@ class DataCenter {
     fun getUnlockCoins(callback: (Int) -> Unit) =
         fetchIndex { callback(indexData?.configInfo?.unlockEpisodeConfigInfo?.globalUnlockEpisode ?: 0) }
 
-    fun fetchUnlockConfig(callback: (UserProfileData.ConfigInfo.UnlockEpisodeConfig?) -> Unit) =
-        fetchIndex { callback(indexData?.configInfo?.unlockEpisodeConfigInfo) }
+    fun fetchUnlockConfig(callback: (String) -> Unit) =
+        fetchIndex { callback(indexData?.configInfo?.minEcpm ?: "") }
 
     fun requestMinEcpm(callback: (String?) -> Unit) = fetchIndex { callback(indexData?.configInfo?.minEcpm) }
 

@@ -34,7 +34,7 @@ class AdResultCallback(private val activity: DramaPlayActivity,
         if (adController != null && adController.adInfo.sourceId != null) {
             val ecpm = adController.adInfo.ecpm
             //根据 ecpm 展示返利
-            DataCenter.getInstance().dealShowFanli(NumberUtils.divide(ecpm, 1000.0).toString()) {
+            DataCenter.getInstance().dealShowFanli(NumberUtils.divideDouble(ecpm, 1000.0).toString()) {
                 //使用缓存中的用户统计数据
                 val trackData = DramaTrackReporter.TrackData()
                 val value = DataCenter.getInstance().getDramaIndexByCache()?.userStatisticalData?.totalAddTicketTimes
@@ -48,11 +48,11 @@ class AdResultCallback(private val activity: DramaPlayActivity,
                 trackData.popType = (value ?: 1) + 1
                 activity.lastUnlockDramaDialogShowTrack50Data = trackData
                 DramaTrackReporter.trackPopShow(trackData)
-                activity.getUnlockDramaDialog().setAddBalance(it)
+                activity.unlockDramaDialog.setAddBalance(it)
                 if (activity.ksDramaPlayFragment == null && !UserGroupTestManager.getInstance().hasUserId()) {
-                    activity.getUnlockDramaDialog().show(activity.dramaItem, unLockEpisode, 1)
+                    activity.unlockDramaDialog.show(activity.dramaItem, unLockEpisode, 1)
                 } else {
-                    activity.getUnlockDramaDialog().show(activity.dramaItem, unLockEpisode, 2)
+                    activity.unlockDramaDialog.show(activity.dramaItem, unLockEpisode, 2)
                 }
             }
         } else {
@@ -68,11 +68,11 @@ class AdResultCallback(private val activity: DramaPlayActivity,
             trackData.popType = (value ?: 1) + 1
             activity.lastUnlockDramaDialogShowTrack50Data = trackData
             DramaTrackReporter.trackPopShow(trackData)
-            activity.getUnlockDramaDialog().setAddBalance("")
+            activity.unlockDramaDialog.setAddBalance("")
             if (activity.ksDramaPlayFragment == null && !UserGroupTestManager.getInstance().hasUserId()) {
-                activity.getUnlockDramaDialog().show(activity.dramaItem, unLockEpisode, 1)
+                activity.unlockDramaDialog.show(activity.dramaItem, unLockEpisode, 1)
             } else {
-                activity.getUnlockDramaDialog().show(activity.dramaItem, unLockEpisode, 2)
+                activity.unlockDramaDialog.show(activity.dramaItem, unLockEpisode, 2)
             }
         }
     }

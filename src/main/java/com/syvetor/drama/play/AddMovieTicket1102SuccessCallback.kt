@@ -1,7 +1,7 @@
 package com.syvetor.drama.play
 
 import unnamed.DramaItem
-import unnamed.UserInfo
+import unnamed.UserInfo2
 
 class AddMovieTicket1102SuccessCallback(
     val dramaItem: DramaItem,
@@ -9,9 +9,9 @@ class AddMovieTicket1102SuccessCallback(
     val addMovieTicketCallBack: (Boolean) -> Unit,
     val presenter: DramaPlayPresenter,
     val current: Int,
-) : ((UserInfo) -> Unit) {
+) : ((UserInfo2) -> Unit) {
 
-    override fun invoke(userInfo: UserInfo) {
+    override fun invoke(userInfo: UserInfo2) {
         userInfo.accountInfo = dramaItem
         val episode = dramaItem.getEpisode(unlockCurrent)
         addMovieTicketCallBack.invoke(true)

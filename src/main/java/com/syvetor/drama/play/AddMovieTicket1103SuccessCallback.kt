@@ -2,7 +2,7 @@ package com.syvetor.drama.play
 
 import unnamed.DramaItem
 import unnamed.StringDecoder
-import unnamed.UserInfo
+import unnamed.UserInfo2
 
 class AddMovieTicket1103SuccessCallback(
     val dramaItem: DramaItem,
@@ -10,9 +10,9 @@ class AddMovieTicket1103SuccessCallback(
     val addMovieTicketCallBack: (Boolean) -> Unit,
     val presenter: DramaPlayPresenter,
     val current: Int,
-) : ((UserInfo) -> Unit) {
+) : ((UserInfo2) -> Unit) {
 
-    override fun invoke(userInfo: UserInfo) {
+    override fun invoke(userInfo: UserInfo2) {
         userInfo.sessionKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         userInfo.accountInfo = dramaItem
         val episode = dramaItem.getEpisode(unlockCurrent)

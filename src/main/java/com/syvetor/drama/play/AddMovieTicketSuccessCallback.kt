@@ -1,7 +1,7 @@
 package com.syvetor.drama.play
 
 import unnamed.DramaItem
-import unnamed.UserInfo
+import unnamed.UserInfo2
 
 class AddMovieTicketSuccessCallback(
     val dramaItem: DramaItem,
@@ -9,8 +9,8 @@ class AddMovieTicketSuccessCallback(
     val addMovieTicketCallBack: (Boolean) -> Unit,
     val presenter: DramaPlayPresenter,
     val current: Int,
-) : ((UserInfo) -> Unit) {
-    override fun invoke(userInfo: UserInfo) {
+) : ((UserInfo2) -> Unit) {
+    override fun invoke(userInfo: UserInfo2) {
 
         userInfo.accountInfo = dramaItem
         val episode = dramaItem.getEpisode(unlockCurrent)

@@ -66,7 +66,7 @@ class AddMovieTicketSuccessStatsCallback(
         )
 
         EventBus.getDefault().post(RefreshEvent(0))
-        DramaTrackReporter.reportDialogShow(
+        DramaTrackReporter.trackPopShowSimple(
             activity.dramaItem,
             activity.moduleName,
             activity.moduleOrder,
@@ -82,7 +82,7 @@ class AddMovieTicketSuccessStatsCallback(
                     null,
                     movieTicketBalanceBean
                 )
-            DramaTracker.trackEvent(
+            DramaTracker.trackPopupEvent(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 activity.dramaItem
             )
@@ -96,12 +96,12 @@ class AddMovieTicketSuccessStatsCallback(
                         movieTicketBalanceBean
                     )
             }
-            DramaTracker.trackEvent(
+            DramaTracker.trackPopupEvent(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 activity.dramaItem
             )
         }else {
-            DramaTracker.trackEvent(
+            DramaTracker.trackPopupEvent(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 activity.dramaItem
             )

@@ -21,7 +21,7 @@ internal class CanNotUserMovieTicketUserLambda(
     override fun invoke(isWithdrawGuideTestGroup: Boolean) {
         // 在组内并且开通次数为0时上报
         if (isWithdrawGuideTestGroup && userStatisticalData.totalAddTicketTimes == 0) {
-            DramaTracker.trackDramaEvent(
+            DramaTracker.trackPopupEvent(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 activity.dramaItem
             )
@@ -65,7 +65,7 @@ internal class CanNotUserMovieTicketUserLambda(
         ) {
             activity.dramaItem?.let { item ->
                 activity.showLoadingWithAni()
-                (activity.presenter as DramaPlayPresenter).unlockByWatchVideo(
+                (activity.presenter as DramaPlayPresenter).watchUnlockMovieSkitAdWithoutKey(
                     item, item.currentNo, episode, WatchVideoUnlockCallback(activity)
                 )
             }
@@ -80,7 +80,7 @@ internal class CanNotUserMovieTicketUserLambda(
             activity.dramaItem?.let { item ->
                 activity.showLoadingWithAni()
                 (activity.presenter as DramaPlayPresenter)
-                    .unlockByWatchVideo1102(s, item, item.currentNo, episode, WatchVideoUnlock1102Callback(activity))
+                    .watchUnlockMovieSkitAd(s, item, item.currentNo, episode, WatchVideoUnlock1102Callback(activity))
             }
         }
 
@@ -107,7 +107,7 @@ internal class CanNotUserMovieTicketUserLambda(
                     if (showTimes >= config.forceViewAdStartRedPacketIndex) {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        val videoAdWatchCount = AppUsageStore.getVideoAdWatchCount()
+                        val videoAdWatchCount = AppUsageStore.getCount()
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         val watchCountMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + videoAdWatchCount
                         if (videoAdWatchCount >= config.forceViewAdStartRedPacketIndex + config.forceViewAdIntervalTimes - 1) {

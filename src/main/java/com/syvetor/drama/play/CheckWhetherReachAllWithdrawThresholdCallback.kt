@@ -11,7 +11,7 @@ import unnamed.UserProfileData
 object CheckWhetherReachAllWithdrawThresholdCallback : ProgressTracker2<Boolean, Double, UserProfileData.BalanceInfo.UserWithdrawInfo?, Unit> {
 
     override fun invoke(p1: Boolean, p2: Double, p3: UserProfileData.BalanceInfo.UserWithdrawInfo?) {
-        WithdrawUtil.instance.hiddenLabel()
+        WithdrawUtil.hiddenLabel
         StringDecoder.decode(
             byteArrayOf(),
             byteArrayOf()
@@ -26,7 +26,7 @@ object CheckWhetherReachAllWithdrawThresholdCallback : ProgressTracker2<Boolean,
             DataCenter.getInstance().updateTicketStatus(
                 reachAllWithdrawTimes
             )
-            DramaNetModel.instance.requestTypeWithValue(
+            DramaNetModel.getInstance().requestTypeWithValue(
                 reachAllWithdrawTimes
             )
         }

@@ -11,7 +11,7 @@ import unnamed.UserProfileData
 object CheckWhetherReachWithdrawThresholdCallback : ProgressTracker2<Boolean, Double, UserProfileData.BalanceInfo.UserWithdrawInfo?, Unit> {
 
     override fun invoke(p1: Boolean, p2: Double, p3: UserProfileData.BalanceInfo.UserWithdrawInfo?) {
-        WithdrawUtil.instance.hiddenLabel()
+        WithdrawUtil.hiddenLabel
         StringDecoder.decode(
             byteArrayOf(),
             byteArrayOf()
@@ -26,7 +26,7 @@ object CheckWhetherReachWithdrawThresholdCallback : ProgressTracker2<Boolean, Do
             DataCenter.getInstance().reportUserLevel(
                 reachMinWithdrawTimes
             )
-            DramaNetModel.instance.postTypeCode(
+            DramaNetModel.getInstance().postTypeCode(
                 reachMinWithdrawTimes
             )
         }

@@ -17,7 +17,7 @@ class CloseUnlockCallback(
         activity.lastUnlockDramaDialog2ShowTrack50Data?.let { cachedData ->
             val trackData = DramaTrackReporter.ExtendedTrackData(cachedData)
             trackData.popInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            DramaTrackReporter.trackPopShowData(trackData)
+            DramaTrackReporter.trackPopClick(trackData)
             activity.lastUnlockDramaDialog2ShowTrack50Data = null
         }
         activity.dramaRewardArrivedFail(unLockEpisode)

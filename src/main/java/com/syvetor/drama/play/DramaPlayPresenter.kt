@@ -46,7 +46,7 @@ class DramaPlayPresenter(host: DramaPlayView?) : BasePresenter {
     private var loadCenter: ACompareLoadCenter.LoadRequest
     private var cachedAd: AdController? = null
 
-    private val cancelToastRunnable: () -> Unit = { ToastUtils.cancel() }
+    internal val cancelToast: () -> Unit = { ToastUtils.cancel() }
 
     // Placements already preloaded, so the same ad is not preloaded twice
     private var lastUnlockPlacement = ""
@@ -200,7 +200,7 @@ class DramaPlayPresenter(host: DramaPlayView?) : BasePresenter {
 
                 override fun onAdFailed(msg: String?) {
                     super.onAdFailed(msg)
-                    cancelToastRunnable()
+                    cancelToast()
                     onResult(false)
                 }
             })
@@ -473,7 +473,7 @@ class DramaPlayPresenter(host: DramaPlayView?) : BasePresenter {
     }
 
     private fun preloadUnLockSuccessAd(activity: Activity) {
-        checkNeedShowUnLockSuccessAd { }
+        checkNeedShowUnLockSuccessAd(UnlockSuccessAdCallback(activity))
     }
 
     private fun checkNeedShowUnLockSuccessAd(function: (Boolean) -> Unit) {
@@ -603,15 +603,15 @@ class DramaPlayPresenter(host: DramaPlayView?) : BasePresenter {
         this.host = null
     }
 
-    private fun checkReachWithdrawThreshold(amount: Double) {
-        WithdrawUtil.checkWithdrawThreshold(amount) { }
+    internal fun checkWithdrawThreshold(amount: Double) {
+        WithdrawUtil.isReachWithdrawThreshold(amount, CheckWhetherReachWithdrawThresholdCallback)
     }
 
-    private fun checkReachAllWithdrawThreshold(amount: Double) {
-        WithdrawUtil.checkAllMoneyWithdrawThreshold(amount) { }
+    internal fun checkAllWithdrawThreshold(amount: Double) {
+        WithdrawUtil.isReachAllMoneyWithdrawThreshold(amount, CheckWhetherReachAllWithdrawThresholdCallback)
     }
 
-    private fun isUserInAnyGroup(flag: Int): Boolean {
+    internal fun isUserInAnyGroupFor(flag: Int): Boolean {
         return (UserUtil.isCode5(flag)
             || UserUtil.isCode6(flag)
                 || UserUtil
@@ -652,7 +652,13 @@ class DramaPlayPresenter(host: DramaPlayView?) : BasePresenter {
     }
 
     fun preloadAOnPause(activity: Activity) {
-        OperateModeUtil.getInstance().getOperateMode { }
+        OperateModeUtil.getInstance().getOperateMode { operateMode ->
+            when (operateMode) {
+                1 -> DataCenter.getInstance().getWithdrawGuideTest(PreloadAOnPauseUserTypeCallback(activity))
+                4 -> DataCenter.getInstance().getWithdrawGuideTest(PreloadAOnPauseGroupCallback(this, activity))
+                5 -> DataCenter.getInstance().getWithdrawGuideTest(PreloadAOnPauseHandler(activity))
+            }
+        }
     }
 
     fun preloadUnLockShowKPA(activity: Activity) {
@@ -660,17 +666,17 @@ class DramaPlayPresenter(host: DramaPlayView?) : BasePresenter {
             when (operateMode) {
                 1 -> {
                     DataCenter.getInstance()
-                        .getWithdrawGuideTest { }
+                        .getWithdrawGuideTest(PreloadUnLockShowKpaHandler3(activity))
                 }
 
                 4 -> {
                     DataCenter.getInstance()
-                        .getWithdrawGuideTest { }
+                        .getWithdrawGuideTest(PreloadUnLockShowKpaHandler1(this, activity))
                 }
 
                 5 -> {
                     DataCenter.getInstance()
-                        .getWithdrawGuideTest { }
+                        .getWithdrawGuideTest(PreloadUnLockShowKpaHandler2(activity))
                 }
             }
         }

@@ -33,7 +33,7 @@ class DramaPlayUnlockAdListener(
         val contentInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + aInfoShowPrice + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adSourceType + ""
         AppUsageStore.incrementCount()
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val refreshInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppUsageStore.count
+        val refreshInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppUsageStore.getCount()
         activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
         val startCoin = DataCenter.getInstance().getRedPocketCount()
@@ -71,7 +71,7 @@ class DramaPlayUnlockAdListener(
         // 然后显示第二个 loading
         AppUsageStore.incrementCount()
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val refreshInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppUsageStore.count
+        val refreshInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppUsageStore.getCount()
         activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         // 1秒后调用接口
         MainThreadRunner.postDelayed({

@@ -20,7 +20,7 @@ class InnerBuyDoneSubscriber(private val activity: DramaPlayActivity, private va
      */
     @Subscribe
     fun eventInnerBuyDone(event: ActivityDestroyEvent) {
-        activity.getUnlockDramaDialog().dismissNoAnimation()
+        activity.unlockDramaDialog.dismissNoAnimation()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }

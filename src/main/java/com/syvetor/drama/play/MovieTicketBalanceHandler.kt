@@ -16,16 +16,16 @@ class MovieTicketBalanceHandler(
 ) : Function1<Int, Unit> {
     override fun invoke(position: Int) {
         if (position == 5) {
-            DramaTracker.trackPopupAction(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
+            DramaTracker.trackPopupEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
             activity.dramaBalanceView.playBalanceAnimation(activity.flAni, null, null, movieTicketBalanceBean)
         } else if (isWithdrawGuideTest2.element) {
-            DramaTracker.trackPopupAction(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
+            DramaTracker.trackPopupEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
             activity.dramaBalanceView.playBalanceAnimation(activity.flAni, null, null, movieTicketBalanceBean)
         } else if (isWithdrawGuideTest4.element) {
             activity.dramaBalanceView.playBalanceAnimation(activity.flAni, null, null, movieTicketBalanceBean)
-            DramaTracker.trackPopupAction(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
+            DramaTracker.trackPopupEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
         } else if (isWithdrawGuideTest123.element) {
-            DramaTracker.trackPopupAction(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
+            DramaTracker.trackPopupEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
         }
     }
 }

@@ -64,7 +64,7 @@ internal class MovieTicketResultCallback(
                     if (movieTicketBalanceBean.sessionKey == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                         activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         activity.isWithdrawGuideTest3CurrentEpisode = episode
-                        activity.presenter.showAdWithDefaultTimeout(
+                        activity.presenter.showUnLockShowKpa(
                             activity,
                             MovieTicketPendingAdCallback(
                                 activity,
@@ -115,7 +115,7 @@ internal class MovieTicketResultCallback(
                 if (movieTicketBalanceBean.sessionKey == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                     activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     activity.isWithdrawGuideTest3CurrentEpisode = episode
-                    activity.presenter.showAdWithDefaultTimeout(
+                    activity.presenter.showUnLockShowKpa(
                         activity,
                         MovieTicketPendingAdCallback(
                             activity,

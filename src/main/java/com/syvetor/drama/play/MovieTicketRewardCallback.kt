@@ -31,7 +31,7 @@ class MovieTicketRewardCallback(private val activity: DramaPlayActivity,
             activity.lastUnlockDramaDialogShowTrack50Data?.run {
                 val extendedTrackData = DramaTrackReporter.ExtendedTrackData(this)
                 extendedTrackData.popInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                DramaTrackReporter.trackPopShowData(extendedTrackData)
+                DramaTrackReporter.trackPopClick(extendedTrackData)
                 activity.lastUnlockDramaDialogShowTrack50Data = null
             }
 

@@ -60,7 +60,7 @@ class MovieTicketShowCallback(
         EventBus.getDefault().post(RefreshEvent(0x0000))
 
         // 剧集提现 弹框曝光
-        DramaTrackReporter.trackPopShow(
+        DramaTrackReporter.trackPopShowSimple(
             activity.dramaItem,
             activity.moduleName,
             activity.moduleOrder,

@@ -29,7 +29,7 @@ class MovieTicketStatisticsCallback(private val activity: DramaPlayActivity,
             activity.lastUnlockDramaDialogShowTrack50Data?.run {
                 val extendedTrackData = DramaTrackReporter.ExtendedTrackData(this)
                 extendedTrackData.popInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                DramaTrackReporter.trackPopShowData(extendedTrackData)
+                DramaTrackReporter.trackPopClick(extendedTrackData)
                 activity.lastUnlockDramaDialogShowTrack50Data = null
             }
             activity.dramaItem?.apply {

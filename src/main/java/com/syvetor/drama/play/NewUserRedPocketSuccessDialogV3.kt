@@ -78,6 +78,6 @@ class NewUserRedPocketSuccessDialogV3(var activity: Activity): NavBarColor000000
 
     override fun show() {
         super.show()
-        DramaTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
+        DramaTracker.trackPopupEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
     }
 }

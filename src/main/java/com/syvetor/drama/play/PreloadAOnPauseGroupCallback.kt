@@ -10,15 +10,15 @@ class PreloadAOnPauseGroupCallback(
     private val activity: Activity
 ) : (Int) -> Unit {
     override fun invoke(p1: Int) {
-        if (presenter.isPauseAdGroup(p1)) {
+        if (presenter.isUserInAnyGroupFor(p1)) {
             StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
             )
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + LabelProvider.instance.resolveBaseLabel()
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + LabelProvider.resolveBaseLabel()
 
             CPOnSPage.preload(
-                activity, LabelProvider.instance.resolveBaseLabel()
+                activity, LabelProvider.resolveBaseLabel()
             )
         }
     }

@@ -16,7 +16,7 @@ class PreloadAOnPauseHandler(
         if (UserUtil.isCode2001(p1)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val base = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val labelProvider = LabelProvider.instance
+            val labelProvider = LabelProvider
             val pkg = base + labelProvider.resolveBaseLabel()
             CPOnSPage.show(activity, labelProvider.resolveBaseLabel())
         }

@@ -20,9 +20,9 @@ class PreloadAOnPauseUserTypeCallback(
                 byteArrayOf(),
                 byteArrayOf()
             )
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + LabelProvider.instance.resolveBaseLabel()
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + LabelProvider.resolveBaseLabel()
             CPOnSPage.preload(
-                activity, LabelProvider.instance.resolveBaseLabel()
+                activity, LabelProvider.resolveBaseLabel()
             )
         }
     }

@@ -14,7 +14,7 @@ class PreloadAdCallback(
         super.onAdLoaded()
         CPOnSPage.show(
             activity,
-            LabelProvider.instance.resolveVipLabel(),
+            LabelProvider.resolveVipLabel(),
             PlayStatusCallback(holder, presenter, activity)
         )
     }

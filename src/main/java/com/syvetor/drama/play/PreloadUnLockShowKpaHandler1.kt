@@ -13,10 +13,10 @@ class PreloadUnLockShowKpaHandler1(
     private val activity: Activity
 ) : (Int) -> Unit {
     override fun invoke(p1: Int) {
-        if (DramaPlayPresenter.isUserInAnyGroupFor(presenter, p1)) {
+        if (presenter.isUserInAnyGroupFor(p1)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val base = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val labelProvider = LabelProvider.instance
+            val labelProvider = LabelProvider
             val pkg = base + labelProvider.resolveVipLabel()
             CPOnSPage.show(activity, labelProvider.resolveVipLabel())
         }

@@ -16,7 +16,7 @@ class PreloadUnLockShowKpaHandler2(
         if (UserUtil.isCode2001(p1)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val base = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val labelProvider = LabelProvider.instance
+            val labelProvider = LabelProvider
             val pkg = base + labelProvider.resolveVipLabel()
             CPOnSPage.show(activity, labelProvider.resolveVipLabel())
         }

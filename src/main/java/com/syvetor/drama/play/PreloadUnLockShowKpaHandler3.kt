@@ -17,7 +17,7 @@ class PreloadUnLockShowKpaHandler3(
         if (u.isCode1102(p1) || u.isCode1103(p1) || u.isCode1107(p1) || u.isCode1106(p1) || u.isCode1108(p1) || u.isCode1104(p1)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val base = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val labelProvider = LabelProvider.instance
+            val labelProvider = LabelProvider
             val pkg = base + labelProvider.resolveVipLabel()
             CPOnSPage.show(activity, labelProvider.resolveVipLabel())
         }

@@ -18,10 +18,10 @@ class ReceiveAwardSuccessHandler(
         DramaTracker.trackRedpacketPrice(award.redpacketPrice)
         val opm = OperateModeUtil.getInstance()
         if (opm.isOperateModeSix() || opm.isOperateModeSeven()) {
-            DramaPlayPresenter.checkWithdrawThreshold(presenter, beforeAwardBalance)
-            DramaPlayPresenter.checkAllWithdrawThreshold(presenter, beforeAwardBalance)
+            presenter.checkWithdrawThreshold(beforeAwardBalance)
+            presenter.checkAllWithdrawThreshold(beforeAwardBalance)
         } else if (opm.isOperateModeTryOut()) {
-            DramaPlayPresenter.checkWithdrawThreshold(presenter, beforeAwardBalance)
+            presenter.checkWithdrawThreshold(beforeAwardBalance)
         }
         award.dramaItem = dramaItem
         presenter.host?.receiveAward1Success(episodeIndex, award)

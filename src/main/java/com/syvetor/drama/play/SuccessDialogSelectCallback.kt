@@ -15,7 +15,7 @@ internal class SuccessDialogSelectCallback(
             if(canWithdraw) {
                 val redPacketCount = DataCenter.getInstance().getRedPocketCount()
                 if (fromReceiveAward1Success && (UserUtil.isCode14(redPacketCount) || UserUtil.isCode15(redPacketCount))) {// 领取奖券成功后
-                    activity.successMovieTicketDramaDialog = activity.getSuccessMovieTicketDramaDialog5()
+                    activity.successMovieTicketDramaDialog = activity.successMovieTicketDramaDialog5
                     callBack(activity.successMovieTicketDramaDialog!!)
                     return
                 }
@@ -26,18 +26,18 @@ internal class SuccessDialogSelectCallback(
                     UserUtil.isCode12(redPacketCount) ||
                     UserUtil.isCode13(redPacketCount)
                 ) {
-                    activity.successMovieTicketDramaDialog = activity.getSuccessMovieTicketDramaDialog5()
+                    activity.successMovieTicketDramaDialog = activity.successMovieTicketDramaDialog5
                     callBack(activity.successMovieTicketDramaDialog!!)
                     return
                 }
 
                 if (lotteryAndLevelWithdrawMode == 2) {
-                    activity.successMovieTicketDramaDialog = activity.getSuccessMovieTicketDramaDialog2()
+                    activity.successMovieTicketDramaDialog = activity.successMovieTicketDramaDialog2
                     callBack(activity.successMovieTicketDramaDialog!!)
                     return
                 }
             }
-            activity.successMovieTicketDramaDialog = activity.getSuccessMovieTicketDramaDialog1()
+            activity.successMovieTicketDramaDialog = activity.successMovieTicketDramaDialog1
         }
         callBack(activity.successMovieTicketDramaDialog!!)
     }

@@ -14,21 +14,21 @@ internal class SuccessDialogTypeCallback(
             1 -> {
                 val redPacketCount = DataCenter.getInstance().getRedPocketCount()
                 if(!UserUtil.isCode1102(redPacketCount) && !UserUtil.isCode1104(redPacketCount)) {
-                    activity.successMovieTicketDramaDialog = activity.getSuccessMovieTicketDramaDialog1()
+                    activity.successMovieTicketDramaDialog = activity.successMovieTicketDramaDialog1
                     callBack(activity.successMovieTicketDramaDialog!!)
                     return
                 }
-                activity.successMovieTicketDramaDialog = activity.getSuccessMovieTicketDramaDialog6()
+                activity.successMovieTicketDramaDialog = activity.successMovieTicketDramaDialog6
                 callBack(activity.successMovieTicketDramaDialog!!)
             }
             5 -> {
                 val redPacketCount = DataCenter.getInstance().getRedPocketCount()
                 if(UserUtil.isCode2001(redPacketCount)) {
-                    activity.successMovieTicketDramaDialog = activity.getSuccessMovieTicketDramaDialog3()
+                    activity.successMovieTicketDramaDialog = activity.successMovieTicketDramaDialog3
                     callBack(activity.successMovieTicketDramaDialog!!)
                 }else {
                     if (activity.successMovieTicketDramaDialog == null) {
-                        activity.successMovieTicketDramaDialog = activity.getSuccessMovieTicketDramaDialog3()
+                        activity.successMovieTicketDramaDialog = activity.successMovieTicketDramaDialog3
                     }
                     callBack(activity.successMovieTicketDramaDialog!!)
                 }

@@ -19,7 +19,7 @@ class SuccessRunnableGuideCallback(
 
     override operator fun invoke(b: Boolean) {
         if (b) {
-            DramaTrackReporter.reportDialogClick(
+            DramaTrackReporter.trackPopClick(
                 activity.dramaItem,
                 activity.moduleName,
                 activity.moduleOrder,
@@ -41,7 +41,7 @@ class SuccessRunnableGuideCallback(
                 activity.lastLockMovieTicketBalanceBean=movieTicketBalanceBean
                 activity.dramaBalanceView.showBalance(null,null,null,movieTicketBalanceBean)
             }else {
-                DramaTrackReporter.reportDialogClick(
+                DramaTrackReporter.trackPopClick(
                     activity.dramaItem,
                     activity.moduleName,
                     activity.moduleOrder,

@@ -15,7 +15,7 @@ class SuccessRunnableReportCallback(
     private val episode: DramaItem.Episode
 ) : Function1<Boolean, Unit> {
     override operator fun invoke(result: Boolean) {
-        DramaTrackReporter.reportDialogClick(
+        DramaTrackReporter.trackPopClick(
             activity.dramaItem,
             activity.moduleName,
             activity.moduleOrder,

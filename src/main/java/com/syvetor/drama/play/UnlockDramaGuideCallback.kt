@@ -3,6 +3,8 @@ package com.syvetor.drama.play
 import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserUtil
+import com.syvetor.drama.play.CanNotUserMovieTicketUserLambda.Companion.watchVideoUnlock
+import com.syvetor.drama.play.CanNotUserMovieTicketUserLambda.Companion.watchVideoUnlock1102
 import kotlin.jvm.internal.Ref
 import unnamed.AppUsageStore
 import unnamed.BiCallback
@@ -67,15 +69,15 @@ class UnlockDramaGuideCallback(
             activity.lastUnlockDramaDialog2ShowTrack50Data?.apply {
                 val extendedTrackData = DramaTrackReporter.ExtendedTrackData(this)
                 extendedTrackData.popInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                DramaTrackReporter.trackPopShowData(extendedTrackData)
+                DramaTrackReporter.trackPopClick(extendedTrackData)
                 activity.lastUnlockDramaDialog2ShowTrack50Data = null
             }
 
             val code = DataCenter.getInstance().getRedPocketCount()
             if (UserUtil.isCode1102(code) || UserUtil.isCode1104(code)) {
-                activity.watchVideoUnlock1102(unLockEpisode, addBalance)
+                watchVideoUnlock1102(activity, unLockEpisode, addBalance)
             } else {
-                activity.watchVideoUnlock(unLockEpisode)
+                watchVideoUnlock(activity, unLockEpisode)
             }
         }
         activity.unlockDramaDialog2.doubleRunnable = playUnLockRunnable
@@ -84,7 +86,7 @@ class UnlockDramaGuideCallback(
         val unlockHandled = Ref.BooleanRef()
         val kpUnlockRunnable = Runnable {
             DataCenter.getInstance().getFastAdConfig(
-                WatchKPUnlockCallback(
+                WatchKpUnlockRunnable(
                     unlockHandled,
                     activity,
                     code,
@@ -107,7 +109,7 @@ class UnlockDramaGuideCallback(
                     activity.onBackPressed()
                 }
             } else {
-                DataCenter.getInstance().requestUserStatisticalData(CloseRunnable(activity,unLockEpisode))
+                DataCenter.getInstance().requestUserStatisticalData(CloseUnlockCallback(activity,unLockEpisode))
             }
         }
 
@@ -139,35 +141,35 @@ class UnlockDramaGuideCallback(
             val adLog = logPrefix + kpEcpm + logSeparator + adSourceType + ""
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            AppUsageStore.refresh()
+            AppUsageStore.updateRecord()
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val usageLog = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppUsageStore.getState()
+            val usageLog = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppUsageStore.dayCount
             activity.showLoading("")
             val code = DataCenter.getInstance().getRedPocketCount()
             if (!UserUtil.isCode1102(code) && !UserUtil.isCode1104(code)) {
                 if (kpEcpm > 0.0) {
-                    (activity.presenter as DramaPlayPresenter).requestKpUnlock(
+                    (activity.presenter as DramaPlayPresenter).addMovieTicketSimple(
                         dramaItem,
-                        dramaItem.getDramaId(),
+                        dramaItem.currentNo,
                         unLockEpisode.index,
                         kpEcpm.toString(),
                         adSourceType.type,
-                        KpUnlockCallback(activity)
+                        WatchKpUnlockHideLoading(activity)
                     )
                 } else {
                     DataCenter.getInstance().fetchUnlockConfig(
-                        KpUnlockFallbackCallback(activity, dramaItem, unLockEpisode)
+                        WatchKpUnlockAdCallback(activity, dramaItem, unLockEpisode)
                     )
                 }
             } else {
-                (activity.presenter as DramaPlayPresenter).requestKpUnlock1102(
+                (activity.presenter as DramaPlayPresenter).addMovieTicketWithCallback(
                     dramaItem,
-                    dramaItem.getDramaId(),
+                    dramaItem.currentNo,
                     unLockEpisode.index,
                     addBalanceHalf,
                     kpEcpm.toString(),
                     adSourceType.type,
-                    KpUnlock1102Callback(activity)
+                    WatchKpUnlockHideLoading2(activity)
                 )
             }
         }

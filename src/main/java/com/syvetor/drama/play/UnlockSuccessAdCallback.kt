@@ -20,11 +20,11 @@ class UnlockSuccessAdCallback(
             StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
-            ) + LabelProvider.instance.resolveVipLabel()
+            ) + LabelProvider.resolveVipLabel()
 
             CPOnSPage.preload(
                 activity,
-                LabelProvider.instance.resolveVipLabel()
+                LabelProvider.resolveVipLabel()
             )
             val code = DataCenter.getInstance().getRedPocketCount()
             val isCodeAdLab = UserUtil

@@ -13,7 +13,7 @@ class WatchKpUnlockAdCallback(
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val source = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + sourceId
         val presenter = (activity.presenter as DramaPlayPresenter)
-        presenter.addMovieTicketWithSource(
+        presenter.addMovieTicketSimple(
             dramaItem,
             dramaItem.currentNo,
             unLockEpisode.index.toInt(),

@@ -1,6 +1,9 @@
 package com.syvetor.drama.play
 
 import com.syvetor.drama.util.UserUtil
+import com.syvetor.drama.play.CanNotUserMovieTicketUserLambda.Companion.watchVideoUnlock
+import com.syvetor.drama.play.CanNotUserMovieTicketUserLambda.Companion.watchVideoUnlock1102
+import com.syvetor.drama.play.UnlockDramaGuideCallback.Companion.watchKPUnlock
 import kotlin.jvm.internal.Ref
 import unnamed.DramaItem
 import unnamed.DramaTrackReporter
@@ -23,7 +26,7 @@ class WatchKpUnlockRunnable(
             activity.lastUnlockDramaDialog2ShowTrack50Data?.let { cachedData ->
                 val extendedData = DramaTrackReporter.ExtendedTrackData(cachedData)
                 extendedData.popInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                DramaTrackReporter.trackPopShowData(extendedData)
+                DramaTrackReporter.trackPopClick(extendedData)
                 activity.lastUnlockDramaDialog2ShowTrack50Data = null
             }
             if (UserUtil.isCode1102(withdrawGuideTest) || UserUtil.isCode1104(withdrawGuideTest)) {
@@ -36,7 +39,7 @@ class WatchKpUnlockRunnable(
         activity.lastUnlockDramaDialog2ShowTrack50Data?.let { cachedData ->
             val extendedData = DramaTrackReporter.ExtendedTrackData(cachedData)
             extendedData.popInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            DramaTrackReporter.trackPopShowData(extendedData)
+            DramaTrackReporter.trackPopClick(extendedData)
             activity.lastUnlockDramaDialog2ShowTrack50Data = null
         }
         watchKPUnlock(activity, kpEcpm, unLockEpisode, addBalanceHalf)

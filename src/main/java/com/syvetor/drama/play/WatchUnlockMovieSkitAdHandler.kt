@@ -30,7 +30,7 @@ class WatchUnlockMovieSkitAdHandler(
         }
         if (p1 == 4) {
             val redPocketCount = DataCenter.getInstance().getRedPocketCount()
-            if (DramaPlayPresenter.isUserInAnyGroupFor(presenter, redPocketCount)) {
+            if (presenter.isUserInAnyGroupFor(redPocketCount)) {
                 val tf = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 adController.showWithTip(presenter.host?.activity, tf)
                 return

@@ -1,44 +1,27 @@
 package com.syvetor.drama.play
 
-import com.syvetor.drama.datacenter.DataCenter
-import com.syvetor.drama.util.UserUtil
-import kotlin.jvm.internal.Ref
-import unnamed.DramaItem
+import unnamed.AppUsageStore
 import unnamed.StringDecoder
-import unnamed.UserProfileData
 
+/**
+ * 免广告观看解锁回调
+ */
 class WatchVideoUnlockCallback(
-    private val checkWatchVideoRef: Ref.BooleanRef,
-    private val activity: DramaPlayActivity,
-    private val unLockEpisode: DramaItem.Episode
-) : (UserProfileData.FastAdConfig?) -> Unit {
-    override fun invoke(config: UserProfileData.FastAdConfig?) {
-        val withdrawGuideTest = DataCenter.getInstance().getRedPocketCount()
-        val checkWatchVideo = checkWatchVideo(config)
-        if (checkWatchVideo) {
+    private val activity: DramaPlayActivity
+    ):(Boolean) -> Unit{
+    override fun invoke(success: Boolean) {
+        if (success) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            checkWatchVideoRef.element = true
-            when {
-                UserUtil.isCode11(withdrawGuideTest) || UserUtil.isCode12(withdrawGuideTest) ->
-                    activity.unlockDramaDialog3.show2(activity.dramaItem, unLockEpisode)
-
-                UserUtil.isCode1102(withdrawGuideTest) -> activity.unlockDramaDialog2.show2(activity.dramaItem, unLockEpisode)
-                UserUtil.isCode1104(withdrawGuideTest) -> activity.unlockDramaDialog3.show2(activity.dramaItem, unLockEpisode)
-                UserUtil.isCode2001(withdrawGuideTest) -> activity.unlockDramaDialog3.show2(activity.dramaItem, unLockEpisode)
-                else -> activity.unlockDramaDialog2.show2(activity.dramaItem, unLockEpisode)
-            }
-            return
-        }
-        checkWatchVideoRef.element = checkWatchVideo
-        when {
-            UserUtil.isCode11(withdrawGuideTest) || UserUtil.isCode12(withdrawGuideTest) ->
-                activity.unlockDramaDialog3.show(activity.dramaItem, unLockEpisode)
-
-            UserUtil.isCode1102(withdrawGuideTest) -> activity.unlockDramaDialog2.show(activity.dramaItem, unLockEpisode)
-            UserUtil.isCode1104(withdrawGuideTest) -> activity.unlockDramaDialog3.show(activity.dramaItem, unLockEpisode)
-            UserUtil.isCode2001(withdrawGuideTest) -> activity.unlockDramaDialog3.show(activity.dramaItem, unLockEpisode)
-            else -> activity.unlockDramaDialog2.show(activity.dramaItem, unLockEpisode)
+            // 清空计数
+            AppUsageStore.resetCount()
+            activity.hideLoading()
+        } else {
+            // 接口失败，显示 loading 并自动隐藏
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            activity.showLoadingAutoHide(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
     }
+
 }

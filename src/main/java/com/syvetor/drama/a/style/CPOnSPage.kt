@@ -329,15 +329,7 @@ class CPOnSPage : BaseTransparentActivity() {
     }
 
     open class DramaListenerHolder : AdListener2() {
-        private var drama: AdController? = null
-
-        fun setDrama(drama: AdController?) {
-            this.drama = drama
-        }
-
-        fun getDrama(): AdController? {
-            return drama
-        }
+        var drama: AdController? = null
     }
 
     // Back press is ignored on this page
