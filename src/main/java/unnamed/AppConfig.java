@@ -6,6 +6,9 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.MetaDataUtils;
 
 public class AppConfig implements AppSettings {
+    /** The product's code in the app family; the main business service (checkChannelFeature) tells 274 and 275 apart. None is set for this build. */
+    public static int productCode;
+
     private Application application;
 
     public AppConfig(Application application) {

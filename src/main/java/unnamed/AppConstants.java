@@ -4,6 +4,9 @@ public interface AppConstants {
 
     static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
+    /** Tag of the newest-drama notification, a number: its id is this plus 100000 (DramaNotificationManagement). */
+    static final String NOTIFICATION_TAG = "1";
+
     /** Prefix of the analytics distinct id, before the device id. */
     static final String distinctIdPrefix = "";
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Hands the loaded drama list to the notification's content view.
  */
-public class DramaLoadCallback implements Function1<List<DramaItem>, Unit> {
+public class DramaLoadCallback implements Function1<List<? extends DramaItem>, Unit> {
     private final DramaNotificationRemoteViews remoteViews;
     private final ValueCallback2<Boolean> runnable;
 
@@ -20,7 +20,7 @@ public class DramaLoadCallback implements Function1<List<DramaItem>, Unit> {
     }
 
     @Override
-    public Unit invoke(List<DramaItem> list) {
+    public Unit invoke(List<? extends DramaItem> list) {
         return remoteViews.onDramaList(runnable, list);
     }
 }

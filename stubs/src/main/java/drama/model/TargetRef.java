@@ -2,6 +2,8 @@
 // with the fields and the copy the project's DramaItem, own-source player (InnerDramaPlayFragment) and usage store (AppUsageStore) use.
 package drama.model;
 
+import unnamed.ScriptInfo;
+
 public class TargetRef {
     public String id;
     public String name;
@@ -40,5 +42,16 @@ public class TargetRef {
         t.key = other.key;
         t.type = other.type;
         return t;
+    }
+
+    /** The ref as a drama script (id, title, cover, episodes): the form the H5 pages read a drama in (DramaWebInterface). */
+    public ScriptInfo getUrl() {
+        ScriptInfo script = new ScriptInfo();
+        script.id = id;
+        script.title = title;
+        script.coverImage = cover;
+        script.total = total;
+        script.current = current;
+        return script;
     }
 }

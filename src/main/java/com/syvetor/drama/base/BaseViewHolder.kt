@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import unnamed.DramaItem
-import unnamed.DramaTracker
+import unnamed.DramaTrackReporter
 import unnamed.StringDecoder
 
 open class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -66,7 +66,7 @@ open class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 //这里是为了 感受实际用户的感受，用户只有看到了（滑过了），才算；
                 //当划过一个条目后，就需要上报了，不管他滑动了多少次。
                 if (checkViewFullVisible()) {
-                    DramaTracker.trackShow(dramaItem!!, moduleName, moduleOrder)
+                    DramaTrackReporter.trackEnterDrama(dramaItem!!, moduleName, moduleOrder)
                 }
                 callOnBindTrackModuleShow = false
             }

@@ -195,7 +195,7 @@ public class DramaDebug {
                             }
                             StringDecoder.decode(new byte[] {}, new byte[] {});
                             gzdpDramasTagCountMap.toString();
-                            DramaNetModel.Companion.getModel().postArray(jsonArray, new RequestCallbacks.SuccessListener<JSONObject>() {
+                            DramaNetModel.Companion.getInstance().postArray(jsonArray, new RequestCallbacks.SuccessListener<JSONObject>() {
                                 @Override
                                 public void onSuccess(JSONObject jsonObject) {
                                     getLoadingDialog().dismiss();

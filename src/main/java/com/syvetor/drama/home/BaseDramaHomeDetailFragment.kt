@@ -97,10 +97,10 @@ abstract class BaseDramaHomeDetailFragment : BasePresenterFragment<DramaHomeDeta
 
         override fun onBind(item: DramaItem, position: Int) {
             super.onBind(item, position)
-            AccountStore2.getInstance().observe { s ->
+            AccountStore2.instance.observe { s ->
                 caseNumberTv?.text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$s${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
                 caseNumberTv?.setOnClickListener {
-                    AccountStore2.getInstance().openLoginPage()
+                    AccountStore2.instance.openLoginPage()
                 }
             }
         }

@@ -271,7 +271,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
             }
 
             DataCenter.getInstance().getEpisodeBalanceAward() {
-                getMoneyDescTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (bean.moneyFactor * it).toInt() + ""
+                getMoneyDescTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (bean.getRatio() * it).toInt() + ""
             }
 
             checkNewUserAnimator(mTypeOrder, position)

@@ -50,6 +50,7 @@ import org.greenrobot.eventbus.ThreadMode
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.AwardEvent
+import unnamed.BiCallback
 import unnamed.DramaDataFragment
 import unnamed.DramaMainView
 import unnamed.DramaTracker
@@ -379,7 +380,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 }
             }
 
-            newUserTipUnlockSuccessView!!.setDismissListener(object :
+            newUserTipUnlockSuccessView!!.dismissListener = (object :
                 NewUserTipUnlockSuccessView.DismissListener {
                 override fun onDismiss(view: View) {
                     view.visibility = View.GONE
@@ -410,7 +411,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 newUserRedPocketLoadingView?.playAnimation()
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                DramaTracker.trackDramaEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
+                DramaTracker.trackPopupEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
             }
         }
     }
@@ -438,7 +439,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 newUserRedPocketLoadingView2?.playAnimation()
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                DramaTracker.trackDramaEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
+                DramaTracker.trackPopupEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
             }
         }
     }
@@ -533,7 +534,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 }
 
                 ComponentManager.getInstance().getMainService().runWhenReady {
-                    DramaTracker.trackDramaEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
+                    DramaTracker.trackPopupEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
                 }
                 val layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -572,7 +573,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         moreThanVip80: Boolean
     ) {
         val dialog = newUserRedPocketSuccessDialog
-        dialog.setUserInfo(UserInfo2().apply {
+        dialog.playerInfo = UserInfo2().apply {
             nickname = receiveAwardBean?.nickname
             avatarUrl = receiveAwardBean?.avatarUrl
             awardExp = receiveAwardBean?.awardExp ?: 0L
@@ -583,23 +584,23 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             totalBalance = receiveAwardBean?.totalBalance ?: 0.0
             accountInfo = receiveAwardBean?.accountInfo
             points = receiveAwardBean?.points ?: 0
-        })
+        }
         if (!moreThanVip80) {
-            newUserRedPocketSuccessDialog.setShowExp(false)
+            newUserRedPocketSuccessDialog.showExp = false
             DataCenter.getInstance().isCurrentBalanceWithdrawable { canWithdraw ->
                 if (canWithdraw) {
-                    newUserRedPocketSuccessDialog.setGoButtonText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    newUserRedPocketSuccessDialog.goButtonText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 } else {
-                    newUserRedPocketSuccessDialog.setGoButtonText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    newUserRedPocketSuccessDialog.goButtonText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 }
                 DramaUtil.runWhenReady(StrongNetEarnDialogCallback(this@DramaMainFragment, canWithdraw))
             }
             return
         }
-        newUserRedPocketSuccessDialog.setShowExp(true)
-        newUserRedPocketSuccessDialog.setDescription(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        newUserRedPocketSuccessDialog.setGoButtonText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        newUserRedPocketSuccessDialog.setOnGoCallback { dialog, clazz ->
+        newUserRedPocketSuccessDialog.showExp = true
+        newUserRedPocketSuccessDialog.description = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        newUserRedPocketSuccessDialog.goButtonText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        newUserRedPocketSuccessDialog.dismissCallback = BiCallback { dialog, clazz ->
             DramaTracker.trackPopupButtonClick(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -607,7 +608,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             )
             closeOrGoRunnable(this@DramaMainFragment)
         }
-        newUserRedPocketSuccessDialog.setOnCloseCallback { dialog, clazz ->
+        newUserRedPocketSuccessDialog.showCallback = BiCallback { dialog, clazz ->
             DramaTracker.trackPopupButtonClick(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -615,7 +616,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             )
             closeOrGoRunnable(this@DramaMainFragment)
         }
-        DramaTracker.trackDramaEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
+        DramaTracker.trackPopupEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
         newUserRedPocketSuccessDialog.show()
         MainThreadRunner.postDelayed({
             EventBus.getDefault().post(AwardEvent())
@@ -630,13 +631,14 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         if (doubleItSuccessRedEnvelopeViewDialog == null) {
             context?.let {
                 doubleItSuccessRedEnvelopeViewDialog = DoubleItSuccessRedEnvelopeViewDialog(it)
-                doubleItSuccessRedEnvelopeViewDialog!!.setGoTvText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                doubleItSuccessRedEnvelopeViewDialog!!.goTvText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
                 val redpack = ProgressRedpackBean()
-                redpack.progress = bean?.awardBalance ?: 0.0
+                redpack.redpackAmount = bean?.awardBalance ?: 0.0
+                redpack.amount = redpack.redpackAmount
 
-                doubleItSuccessRedEnvelopeViewDialog!!.setProgressRedpackBean(redpack)
-                doubleItSuccessRedEnvelopeViewDialog!!.setCloseRunnable { label: IntArray? ->
+                doubleItSuccessRedEnvelopeViewDialog!!.progressRedpackBean = redpack
+                doubleItSuccessRedEnvelopeViewDialog!!.closeRunnable = { label: IntArray? ->
                     DramaTracker.trackPopupButtonClick(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -650,7 +652,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         )
                     )
                 }
-                doubleItSuccessRedEnvelopeViewDialog!!.setGoRunnable { label: IntArray? ->
+                doubleItSuccessRedEnvelopeViewDialog!!.goRunnable = { label: IntArray? ->
                     DramaTracker.trackPopupButtonClick(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -666,7 +668,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 }
             }
         }
-        DramaTracker.trackDramaEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
+        DramaTracker.trackPopupEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
         doubleItSuccessRedEnvelopeViewDialog?.show()
 
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -762,8 +764,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             activity?.let {
                 if (newUserRedPocketDialog == null) {
                     newUserRedPocketDialog = UnlockDramaDialog(it)
-                    newUserRedPocketDialog?.setEnableBackPressedCancel(true)
-                    newUserRedPocketDialog?.setOpenRunnable {
+                    newUserRedPocketDialog?.enableBackPressedCancel = true
+                    newUserRedPocketDialog?.openRunnable = Runnable {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         DramaTracker.trackPopupButtonClick(
@@ -773,7 +775,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         )
                         showAdLoadingAnimatorView()
                     }
-                    newUserRedPocketDialog?.setOpenTimeOutRunnable {
+                    newUserRedPocketDialog?.openTimeOutRunnable = Runnable {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         DramaTracker.trackPopupButtonClick(
@@ -783,7 +785,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         )
                         showAdLoadingAnimatorView()
                     }
-                    newUserRedPocketDialog?.setBackPressedRunnable {
+                    newUserRedPocketDialog?.backPressedRunnable = Runnable {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         DramaTracker.trackPopupButtonClick(
@@ -809,7 +811,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 } else {
                     newUserRedPocketDialog?.show(null, null, 4)
                 }
-                DramaTracker.trackDramaEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
+                DramaTracker.trackPopupEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
             }
         }
     }

@@ -167,7 +167,7 @@ class DramaMainPresenter  : BasePresenter {
     ) {
         val ad = AdConfig().apply {
             this.activity = activity
-            this.adPosition = placementId
+            this.setAdPosition(placementId)
         }
 
         val adController = AdController(ad)
@@ -242,7 +242,7 @@ class DramaMainPresenter  : BasePresenter {
         timerStarted.set(false)
         timeoutDisposable?.dispose()
         DataCenter.getInstance().getFastAdConfig { config: UserProfileData.FastAdConfig? ->
-            val seconds = config?.timerSeconds ?: 0.0
+            val seconds = config?.interactionAdTimeoutSec ?: 0.0
             if (seconds > 0.0) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + seconds + ""

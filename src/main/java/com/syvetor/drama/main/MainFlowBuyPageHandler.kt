@@ -7,7 +7,7 @@ internal class MainFlowBuyPageHandler(
 ) : (Boolean) -> Unit {
 
     override fun invoke(testGroup: Boolean) {
-        if (UserGroupTestManager.getInstance().isInTestGroup) {
+        if (UserGroupTestManager.getInstance().isInTestGroup()) {
             if (testGroup) {
                 presenter.dialogView?.goToInnerBuyPage(testGroup)
             }

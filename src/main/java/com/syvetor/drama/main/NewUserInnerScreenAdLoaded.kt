@@ -41,13 +41,13 @@ internal class NewUserInnerScreenAdLoaded(
                 val act = activity
                 MainThreadRunner.runDelayed({
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    val showTips = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adController.adParam.posId
+                    val showTips = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adController.adParam.getPositionId()
                     function?.invoke(true)
                     adController.show(act)
                 }, remainTime)
             } else {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                val showTips = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaA.adParam.posId
+                val showTips = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaA.adParam.getPositionId()
                 showAdCallback?.invoke(true)
                 dramaA.show(activity)
             }

@@ -20,11 +20,11 @@ class PreLoadSecondaryDispatcher(private val bContext: Activity) : BiCallback<Bo
             UserUtil.needShowNewUserRedPocket { isNewUser, code ->
                 when {
                     // 分支1：ProgressTracker.isAccessAllowed(code) → 新用户开始跟踪
-                    ProgressTracker.getInstance().isAccessAllowed(code) -> {
+                    ProgressTracker.sharedInstance.isAccessAllowed(code) -> {
                         if (isNewUser) {
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                            ProgressTracker.getInstance().startTracking(bContext, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            ProgressTracker.sharedInstance.startTracking(bContext, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         }
                     }
                     // 分支2：新用户加载并展示页面，随后预加载切换广告

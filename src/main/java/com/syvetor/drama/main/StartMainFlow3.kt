@@ -34,7 +34,7 @@ class StartMainFlow3(
                     }
                 )
                 presenter.startNewUserInnerScreenAdTimber {
-                    DramaTracker.trackAdTimeout()
+                    DramaTracker.trackEvent11()
                     presenter.dialogView?.dismissNewUserRedPocketLoadingView2()
                     presenter.dialogView?.showNewUserTip(true)
                 }

@@ -1,6 +1,5 @@
 package com.syvetor.drama.main
 
-import kotlin.jvm.functions.Function1
 
 class StartMainFlow5Callback1(private val presenter: DramaMainPresenter) :
     Function1<Boolean, Unit> {

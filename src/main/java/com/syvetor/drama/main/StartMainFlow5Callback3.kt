@@ -1,6 +1,5 @@
 package com.syvetor.drama.main
 
-import kotlin.jvm.functions.Function0
 
 import unnamed.DramaTracker
 
@@ -8,7 +7,7 @@ class StartMainFlow5Callback3(private val presenter: DramaMainPresenter) :
     Function0<Unit> {
 
     override fun invoke() {
-        DramaTracker.trackAdTimeout()
+        DramaTracker.trackEvent11()
         presenter.dialogView?.dismissNewUserRedPocketLoadingView2()
         presenter.dialogView?.showNewUserTip(true)
     }

@@ -4,7 +4,6 @@ import android.app.Activity
 
 import com.syvetor.drama.a.ACompareLoadCenter
 
-import kotlin.jvm.functions.Function1
 
 import unnamed.LabelProvider
 import unnamed.StringDecoder

@@ -4,7 +4,6 @@ import android.app.Activity
 
 import com.syvetor.drama.a.ACompareLoadCenter
 
-import kotlin.jvm.functions.Function0
 
 import unnamed.DramaTracker
 import unnamed.LabelProvider
@@ -16,7 +15,7 @@ class StartMainFlow6Callback3(
 ) : Function0<Unit> {
 
     override fun invoke() {
-        DramaTracker.trackAdTimeout()
+        DramaTracker.trackEvent11()
         presenter.dialogView?.dismissNewUserRedPocketLoadingView()
         presenter.dialogView?.showNewUserRedPocketDialog(true)
         presenter.loadInnerScreenAd(activity, LabelProvider.resolveGuestLabel(), true)

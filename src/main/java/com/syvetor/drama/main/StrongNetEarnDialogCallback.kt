@@ -6,6 +6,7 @@ import com.syvetor.drama.util.UserUtil
 import com.syvetor.drama.web.DramaCommonWebView
 import org.greenrobot.eventbus.EventBus
 import unnamed.AwardEvent
+import unnamed.BiCallback
 import unnamed.DramaItem
 import unnamed.DramaTracker
 import unnamed.MainThreadDispatcher
@@ -17,12 +18,11 @@ class StrongNetEarnDialogCallback(
 ) :
         (DramaItem, String) -> Unit {
     override fun invoke(firstDrama: DramaItem, typeName: String) {
-        dramaMainFragment.newUserRedPocketSuccessDialog.setOnGoListener(
-            onNewUserDialogGo(
+        dramaMainFragment.newUserRedPocketSuccessDialog.dismissCallback =
+            DramaMainFragmentShowStrongNetEarnNewUserRedPocketSuccessDialog511(
                 firstDrama
             )
-        )
-        dramaMainFragment.newUserRedPocketSuccessDialog.setOnCloseListener { adapter, position ->
+        dramaMainFragment.newUserRedPocketSuccessDialog.showCallback = BiCallback { adapter, position ->
             if (isCanWithdraw) {
                 DramaCommonWebView.instance
                     .openCommonWeb(1, 1, firstDrama.dramaId)
@@ -50,7 +50,7 @@ class StrongNetEarnDialogCallback(
         ComponentManager.getInstance().getMainService().runWhenReady {
             UserUtil.isWithdrawGuideTestGroup { isWithdrew ->
                 if (isWithdrew) {
-                    DramaTracker.trackPopupShow(
+                    DramaTracker.trackPopupEvent(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         firstDrama
                     )

@@ -80,7 +80,7 @@ public class DramaNotificationManagement {
                         SensorsEventTracker.trackPushClicked(remoteViews.title, remoteViews.subTitle, StringDecoder.decode(new byte[]{}, new byte[]{}), remoteViews.coverUrl);
                     }
                     DramaNotificationManagement.getInstance().requestDramaRefresh();
-                    NotificationPermissionHelper.collapseStatusBar(AppHelper.getApplication());
+                    NotificationPermissionHelper.invokeServiceMethod(AppHelper.getApplication());
                 }
             }
         }
@@ -223,7 +223,7 @@ public class DramaNotificationManagement {
                 notificationBuilder.setVibrate(new long[]{});
                 notificationBuilder.setWhen(System.currentTimeMillis());
                 notificationBuilder.setShowWhen(true);
-                NotificationHelper2.getInstance(AppHelper.getApplication()).notifyWithChannel(getNotificationTag(), getNotificationId(), getVibrateConfig(DramaNotificationManagement.this), DramaNotificationManagement.this.notificationBuilder, true, false);
+                NotificationHelper2.getInstance(AppHelper.getApplication()).notifyWithTag(getNotificationTag(), getNotificationId(), getVibrateConfig(DramaNotificationManagement.this), DramaNotificationManagement.this.notificationBuilder, true, false);
 
             }
 
@@ -262,7 +262,7 @@ public class DramaNotificationManagement {
                 notificationBuilder.setSound(null);
                 notificationBuilder.setWhen(System.currentTimeMillis());
                 notificationBuilder.setShowWhen(true);
-                NotificationHelper2.getInstance(AppHelper.getApplication()).notifyWithChannel(getNotificationTag(), getNotificationId(), getSoundConfig(DramaNotificationManagement.this), DramaNotificationManagement.this.notificationBuilder, false, true);
+                NotificationHelper2.getInstance(AppHelper.getApplication()).notifyWithTag(getNotificationTag(), getNotificationId(), getSoundConfig(DramaNotificationManagement.this), DramaNotificationManagement.this.notificationBuilder, false, true);
             }
         });
     }

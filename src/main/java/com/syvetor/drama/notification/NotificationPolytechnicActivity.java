@@ -54,7 +54,7 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
 
         }
         // collapse the status bar after the notification was tapped
-        NotificationPermissionHelper.collapseStatusBar(AppHelper.getApplication());
+        NotificationPermissionHelper.invokeServiceMethod(AppHelper.getApplication());
         finish();
     }
 

@@ -123,7 +123,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
     // region Getters
 
     override fun getChannelTag(): String {
-        return if (AppConfig.channel == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+        return if (ChannelReader.getChannel(AppHelper.getApplication()) == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         } else {
             ""
@@ -262,7 +262,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         
         // 3秒内快速回来，视为快速重开
         if (lastSplashTime != -1L && SystemClock.elapsedRealtime() - lastSplashTime <= 3000L) {
-            DramaTracker.trackQuickReturn()
+            DramaTracker.trackEvent14()
             lastSplashTime = -1L
         }
     }
@@ -286,19 +286,19 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         val now = System.currentTimeMillis()
         val nowStr = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DateFormatter.format(now)
         AppUsageStore.setTimestamp(now)
-        val adRecord = AdStackManager.getInstance().getLastAd()
+        val adRecord = AdStackManager.getInstance().peekAd()
         
-        if (adRecord.isValid() && adRecord.adSource.getSourceType() == AInfoAdSourceType.SPLASH) {
+        if (adRecord != null && adRecord.hasAdInfo() && adRecord.adInfo.getSourceType() == AInfoAdSourceType.SPLASH) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             if (UserGroupTestManager.getInstance().hasGroupConfig()) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val info = AppUsageStore.loadInfo()
                 if (info != null) {
-                    val msg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + info.count
+                    val msg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + info.dayCount
                     
-                    if (info.count > 1) {
+                    if (info.dayCount > 1) {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        if (DebugConfig.isEnabled() && info.count == 2) {
+                        if (DebugConfig.isEnabled() && info.dayCount == 2) {
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             showSplashAdIfNeeded()
                         }
@@ -328,7 +328,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
             DramaNotificationManagement.getInstance().showNotification()
         }
         val info = AppUsageStore.loadInfo()
-        if (info != null && info.count > 0) {
+        if (info != null && info.dayCount > 0) {
             UserUtil.setNewUser(false)
         }
         AppUsageStore.updateInfo()
@@ -452,14 +452,14 @@ class DramaMainBusinessService : SensorMainBusinessService() {
     override fun checkChannelFeature(): Boolean? {
         when (AppConfig.productCode) {
             274 -> {
-                if (AppConfig.channel == StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                if (ChannelReader.getChannel(AppHelper.getApplication()) == StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     && EnvironmentChecker.matchesGroupF(AppHelper.getApplication())) {
                     return true
                 }
                 return null
             }
             275 -> {
-                val channel = AppConfig.channel
+                val channel = ChannelReader.getChannel(AppHelper.getApplication())
                 if (channel != null) {
                     if (channel == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                         if (EnvironmentChecker.matchesGroupF(AppHelper.getApplication())) {
@@ -474,7 +474,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
                     } else if (channel == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                         if (EnvironmentChecker.matchesGroupF(AppHelper.getApplication())) {
                             return true
-                        } else if (EnvironmentChecker.matchesSpecialGroup(AppHelper.getApplication())) {
+                        } else if (EnvironmentChecker.matchesGroupB(AppHelper.getApplication())) {
                             return true
                         }
                         return null
@@ -490,7 +490,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
     
     override fun isSpecialChannelMatch(): Boolean {
         val context = AppHelper.getApplication()
-        return EnvironmentChecker.matchesGroupE(context) && AppConfig.channel.equals(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        return EnvironmentChecker.matchesGroupE(context) && ChannelReader.getChannel(AppHelper.getApplication()).equals(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
     /**
@@ -528,10 +528,10 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         if (config != null) {
             val group = config.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             if (group != null) {
-                UserGroupTestManager.getInstance().setEnabled(group.optBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true))
+                UserGroupTestManager.getInstance().isEnabled = group.optBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
                 
                 if (UserPrefs.getInstance().shouldShowAd()) {
-                    if (UserGroupTestManager.getInstance().isEnabled()) {
+                    if (UserGroupTestManager.getInstance().isEnabled) {
                         ComplianceReporter.reportComplianceDegree(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     } else {
                         ComplianceReporter.reportComplianceDegree(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -547,18 +547,18 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         if (data != null) {
             val userInfo = data.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             if (userInfo != null) {
-                UserGroupTestManager.getInstance().setRegion(userInfo.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-                UserGroupTestManager.getInstance().setChannelName(userInfo.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-                UserGroupTestManager.getInstance().setUserId(userInfo.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-                UserGroupTestManager.getInstance().setUuid(userInfo.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-                UserGroupTestManager.getInstance().setServerUrl(userInfo.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-                UserGroupTestManager.getInstance().setLanguage(userInfo.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-                UserGroupTestManager.getInstance().setBrand(userInfo.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-                UserGroupTestManager.getInstance().setGroupTag(userInfo.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-                UserGroupTestManager.getInstance().setOsVersion(userInfo.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-                UserGroupTestManager.getInstance().setSdkKey(userInfo.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-                UserGroupTestManager.getInstance().setAppVersion(userInfo.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-                UserGroupTestManager.getInstance().setGroupConfig(userInfo.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+                UserGroupTestManager.getInstance().region = userInfo.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+                UserGroupTestManager.getInstance().channelName = userInfo.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+                UserGroupTestManager.getInstance().userId = userInfo.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+                UserGroupTestManager.getInstance().uuid = userInfo.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+                UserGroupTestManager.getInstance().serverUrl = userInfo.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+                UserGroupTestManager.getInstance().language = userInfo.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+                UserGroupTestManager.getInstance().brand = userInfo.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+                UserGroupTestManager.getInstance().groupTag = userInfo.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+                UserGroupTestManager.getInstance().osVersion = userInfo.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+                UserGroupTestManager.getInstance().sdkKey = userInfo.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+                UserGroupTestManager.getInstance().appVersion = userInfo.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+                UserGroupTestManager.getInstance().groupConfig = userInfo.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
             }
         }
     }
@@ -616,7 +616,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 val lastShowTimeStr = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DateFormatter.format(lastShowTime)
                                 
-                                val retryIntervalMinutes = UserGroupTestManager.getInstance().getRetryIntervalMinutes()
+                                val retryIntervalMinutes = UserGroupTestManager.getInstance().effectiveBucketSize()
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 val retryIntervalStr = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + retryIntervalMinutes
                                 
@@ -695,7 +695,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
 
         private fun scheduleExactAlarm(service: DramaMainBusinessService) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            DramaTracker.trackRestartScheduled()
+            DramaTracker.trackEvent13()
             service.lastSplashTime = SystemClock.elapsedRealtime()
 
             val usageStore = AppUsageStore

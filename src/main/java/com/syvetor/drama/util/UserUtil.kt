@@ -160,6 +160,10 @@ object UserUtil  {
         }
     }
 
+    fun isCode1000(code: Int): Boolean {
+        return code == 1000
+    }
+
     fun isCode1001(code: Int): Boolean {
         return code == 1001
     }

@@ -103,11 +103,11 @@ class DramaAdLoadingView @JvmOverloads constructor(
                     adConfigId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     adConfigId2 = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     d =
-                        DoubleSplitParser.parseDoubleAt(config?.ratioConfig, 0)
+                        DoubleSplitParser.parseDoubleAt(config?.rewardVideoEcpmDiscount, 0)
                 } else {
                     adConfigId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     adConfigId2 = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    d = DoubleSplitParser.parseDoubleAt(config?.ratioConfig, 0)
+                    d = DoubleSplitParser.parseDoubleAt(config?.rewardVideoEcpmDiscount, 0)
                 }
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val logMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + d
@@ -153,8 +153,8 @@ class DramaAdLoadingView @JvmOverloads constructor(
                         resultCallback?.invoke(false)
                     }
 
-                    override fun onError(resultBean: ResultBean?) {
-                        super.onError(resultBean)
+                    override fun onAdShowFailed(resultBean: ResultBean?) {
+                        super.onAdShowFailed(resultBean)
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         val logMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + resultBean?.message
                         if (!adShown) {

@@ -35,7 +35,7 @@ class NewUserRedPocketLoadingView @JvmOverloads constructor(
     }
     private val tvDesc by lazy { rootView.findViewById<TextView>(R.id.tv_desc) }
 
-    private val activity: Activity
+    private val activity: Activity?
         get() = if (context is Activity) context!! as Activity else null ?: ActivityUtils.getActivityByContext(context)
 
     init {

@@ -112,7 +112,7 @@ class NewUserTipUnlockSuccessView @JvmOverloads constructor(
     fun setAnimatorTopMargin(topMargin: Int) {
         val animatorViewLayoutParams = animatorView.layoutParams as ConstraintLayout.LayoutParams
         animatorViewLayoutParams.topMargin = (topMargin -
-                animatorView.getStrokeWidth()).toInt()
+                animatorView.strokeWidth).toInt()
         animatorView.layoutParams = animatorViewLayoutParams
     }
 

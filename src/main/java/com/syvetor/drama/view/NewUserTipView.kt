@@ -67,6 +67,7 @@ class NewUserTipView @JvmOverloads constructor(
     private val dramaList = mutableListOf<DramaItem?>()
     private var startPosition = 1
     private var listener: TipListener? = null
+    private var callback: NewUserTipCallback? = null
     private var loadingDialog: CoverPageLoadingDialog? = null
     private var delayDisposable: Disposable? = null
     private val adShowing = AtomicBoolean(false)
@@ -487,7 +488,7 @@ class NewUserTipView @JvmOverloads constructor(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
 
-            DramaTracker.trackPopupShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaItem)
+            DramaTracker.trackPopupEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaItem)
             updateBtnTimeout()
         }
     }
@@ -592,6 +593,47 @@ class NewUserTipView @JvmOverloads constructor(
         listener?.onResult(this, success)
     }
 
+    /**
+     * 宿主页面（主页）接入气泡：出现时加到页面上，结束时从页面移除
+     */
+    fun setCallback(callback: NewUserTipCallback?) {
+        this.callback = callback
+        setListener(object : TipListener {
+            override fun onAutoPlay() {
+                callback?.onAutoBtnClick()
+            }
+
+            override fun onCancel() {
+                hide(false)
+            }
+
+            override fun onShow(view: View) {
+                callback?.onAddView(view)
+            }
+
+            override fun onResult(view: View, adResult: Boolean) {
+                callback?.onRemoveView(view, false)
+                if (adResult) {
+                    callback?.onUnlockSuccess()
+                }
+            }
+
+            override fun onItemClick() {
+                callback?.onBtnClick()
+            }
+        })
+    }
+
+    /**
+     * 隐藏气泡
+     * @param isStartInnerBuy 是否因打开内购页而隐藏
+     */
+    fun hide(isStartInnerBuy: Boolean) {
+        cancelCountdown()
+        dismissLoading()
+        callback?.onRemoveView(this, isStartInnerBuy)
+    }
+
     fun setBtnTimeoutEnabled(enable: Boolean) {
         btnTimeoutEnabled = enable
     }
@@ -692,6 +734,14 @@ class NewUserTipView @JvmOverloads constructor(
             }
         }
 
+    }
+
+    interface NewUserTipCallback {
+        fun onAddView(view: View)
+        fun onRemoveView(view: View, isStartInnerBuy: Boolean)
+        fun onUnlockSuccess()
+        fun onBtnClick()
+        fun onAutoBtnClick()
     }
 
     interface TipListener {

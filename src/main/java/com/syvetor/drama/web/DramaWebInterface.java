@@ -242,7 +242,7 @@ public class DramaWebInterface implements WebInterface {
     }
 
 
-    private static class HistoryCallback implements Function1<List<DramaItem>, Unit> {
+    private static class HistoryCallback implements Function1<List<? extends DramaItem>, Unit> {
 
         private int needDramaBriefNum;
         private CompletionHandler<String> handler;
@@ -253,7 +253,7 @@ public class DramaWebInterface implements WebInterface {
         }
 
         @Override
-        public Unit invoke(List<DramaItem> dramaListHistory) {
+        public Unit invoke(List<? extends DramaItem> dramaListHistory) {
             return handleDramaHistory(needDramaBriefNum, handler, dramaListHistory);
         }
 
@@ -278,7 +278,7 @@ public class DramaWebInterface implements WebInterface {
         return null;
     }
 
-    private static Unit handleDramaHistory(int needDramaBriefNum, CompletionHandler<String> handler, List<DramaItem> dramaListHistory) {
+    private static Unit handleDramaHistory(int needDramaBriefNum, CompletionHandler<String> handler, List<? extends DramaItem> dramaListHistory) {
         List<DramaItem> handleData = new ArrayList<>();
         if (dramaListHistory.size() > needDramaBriefNum) {
             handleData.addAll(dramaListHistory.subList(0, needDramaBriefNum));

@@ -165,7 +165,7 @@ class CPOnSPage : BaseTransparentActivity() {
             positionId: String,
             listener: AdListener2?
         ) {
-            if (LabelProvider.instance.tipList.contains(positionId)) {
+            if (LabelProvider.getTipList().contains(positionId)) {
                 startDirect(context, positionId, listener)
                 return
             }
@@ -183,7 +183,7 @@ class CPOnSPage : BaseTransparentActivity() {
             positionId: String,
             listener: AdListener2?
         ) {
-            if (LabelProvider.instance.tipList.contains(positionId)) {
+            if (LabelProvider.getTipList().contains(positionId)) {
                 startDirect(context, positionId, listener)
                 return
             }
@@ -201,7 +201,7 @@ class CPOnSPage : BaseTransparentActivity() {
             positionId: String,
             listener: AdListener2?
         ) {
-            if (LabelProvider.instance.tipList.contains(positionId)) {
+            if (LabelProvider.getTipList().contains(positionId)) {
                 startDirect(context, positionId, listener)
                 return
             }

@@ -66,7 +66,7 @@ class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(), Drama
                         unlock
                     }
                     val request = ComponentManager.getInstance().getKsComponent().createContentPage(
-                        context, UserSession.instance().info().userId(), unlockCount, 1
+                        context, UserSession.getInstance().userInfo.getUserId(), unlockCount, 1
                     ) { config ->
                         config?.let {
                             context?.let { it1 ->
