@@ -52,9 +52,19 @@ public class AppBootstrap2 {
     private static String deviceId;
     private static ConnectionSettings sharedStore = new ConnectionSettings();
     private static String pendingMessage = null;
+    private static boolean splashFinished;
 
     private AppBootstrap2() {
         // private constructor
+    }
+
+    /** The launcher's splash step is over (the main page was opened). */
+    public static boolean isSplashFinished() {
+        return splashFinished;
+    }
+
+    public static void setSplashFinished(boolean finished) {
+        splashFinished = finished;
     }
 
     public static boolean isInitializing() {
@@ -796,7 +806,7 @@ public class AppBootstrap2 {
         }
     }
 
-    public static void fetchData(String sync, ConfigCallback callback) {
+    public static void fetchData(String sync, BaseAdController.Callback2 callback) {
         long start = System.currentTimeMillis();
         AppState.getInstance().loadAdConfig(sync, callback);
         long duration = System.currentTimeMillis() - start;

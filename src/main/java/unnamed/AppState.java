@@ -557,7 +557,7 @@ public class AppState {
         ThreadUtils2.runOnMain(() -> onNetworkStateChanged(timeout));
     }
 
-    public void loadAdConfig(String token, LoadCallback callback) {
+    public void loadAdConfig(String token, BaseAdController.Callback2 callback) {
         Application appContext = AppBootstrap2.getAppContext();
         if (appContext == null) return;
         if (remoteLoader == null) remoteLoader = new ApiRequest2(appContext);

@@ -530,7 +530,7 @@ public class ConfigCache {
         long start = System.currentTimeMillis();
         if (checkHighEcpm()) {
             LogUtil.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdPositionManager.getInstance().fetchHighEcpmConfig(new ResultCallback() {
+            AdPositionManager.getInstance().requestConfigFromServer(new BidCallback() {
                 public void onConfigLoaded(List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> items) {
                     long innerStart = System.currentTimeMillis();
                     ConfigCache.this.loadFromConfig();

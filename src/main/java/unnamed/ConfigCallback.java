@@ -40,7 +40,7 @@ public class ConfigCallback implements RequestCallbacks.SuccessListener {
    }
 
    @Override
-   public void onResult(Object obj) {
+   public void onSuccess(Object obj) {
       this.handleResponse((JSONObject)obj);
    }
 }

@@ -34,7 +34,7 @@ public class ConfigCenter {
     public int maxRetries = 3;
     private String configKey;
     private final Map<String, String> positionMap = new HashMap<>();
-    private final Map<Integer, PositionAdTypeItem> itemsById = new HashMap<>();
+    private final Map<Integer, AdConfig8.PositionAdTypeConfig> itemsById = new HashMap<>();
     private long lastFetchTime = -1;
 
     private List<String> allowedIds;
@@ -66,14 +66,14 @@ public class ConfigCenter {
     }
 
     public static boolean isEnabled() {
-        AdConfig5 config = PositionCacheStore.loadSourceConfig();
+        AdConfig8 config = PositionCacheStore.loadSourceConfig();
         return config != null && config.adReqFreqConfig != null && config.adReqFreqConfig.shareStatus;
     }
 
     /**
-     * 处理并应用服务端下发的配置（AdConfig5）。
+     * 处理并应用服务端下发的配置（AdConfig8）。
      * <p>
-     * 该方法负责将 {@code AdConfig5} 中的各项策略参数、广告源配置等落地到当前
+     * 该方法负责将 {@code AdConfig8} 中的各项策略参数、广告源配置等落地到当前
      * {@link ConfigCenter} 的内部状态，并通过 EventBus 发布一次 {@link AdHolder}。
      * </p>
      *
@@ -108,7 +108,7 @@ public class ConfigCenter {
      * @see EventBus#getDefault()
      * @see AdHolder
      */
-    private void applyConfig(AdConfig5 config) {
+    private void applyConfig(AdConfig8 config) {
         if (null != config) {
             this.missPositions = config.uploadMissPositions;
             this.trafficPercent = config.uploadRate != null ? config.uploadRate : 100;
@@ -135,7 +135,7 @@ public class ConfigCenter {
                 }
             }
             if (config.positionAdTypeConfigs != null && !config.positionAdTypeConfigs.isEmpty()) {
-                for (PositionAdTypeItem item : config.positionAdTypeConfigs) {
+                for (AdConfig8.PositionAdTypeConfig item : config.positionAdTypeConfigs) {
                     itemsById.put(item.adType, item);
                 }
             }
@@ -193,7 +193,7 @@ public class ConfigCenter {
      * 获取本地缓存的底价
      */
     public static Double getFloorPrice() {
-        AdConfig5 config = PositionCacheStore.loadSourceConfig();
+        AdConfig8 config = PositionCacheStore.loadSourceConfig();
         return config != null && config.adReqFreqConfig != null ? config.adReqFreqConfig.shareEcpm : null;
     }
 
@@ -217,11 +217,11 @@ public class ConfigCenter {
      * @param adType 广告类型
      * @return 对应配置，默认Item兜底
      */
-    public PositionAdTypeItem getItem(int adType) {
+    public AdConfig8.PositionAdTypeConfig getItem(int adType) {
         if (itemsById.containsKey(adType)) {
             return itemsById.get(adType);
         } else {
-            return PositionAdTypeItem.createDefault();
+            return AdConfig8.PositionAdTypeConfig.createDefault();
         }
     }
 
@@ -273,7 +273,7 @@ public class ConfigCenter {
      * 获取媒体ID
      */
     public String getCategory() {
-        AdConfig5 config = PositionCacheStore.loadSourceConfig();
+        AdConfig8 config = PositionCacheStore.loadSourceConfig();
         String category = "";
         if (null != config) {
             category = config.ksMediaId;
@@ -286,14 +286,14 @@ public class ConfigCenter {
      * 拉取配置，失败时应用本地缓存的配置
      */
     public void refreshConfig() {
-        ConfigRepository.getInstance(AppBootstrap2.getAppContext())
-                .loadCached(new BidCallback<AdConfig5>() {
+        ConfigLoader.getInstance(AppBootstrap2.getAppContext())
+                .loadCached(new BidCallback<AdConfig8>() {
                     @Override
-                    public void onSuccess(AdConfig5 config2) {
+                    public void onSuccess(AdConfig8 config2) {
                         applyConfig(config2);
                         PositionCacheStore.saveSourceConfig(config2);
                         lastFetchTime = SystemClock.elapsedRealtime();
-                        AdReqFreqConfig config = config2.adReqFreqConfig;
+                        AdConfig8.AdStrategyConfig config = config2.adReqFreqConfig;
                         if (null != config) {
                             TimedAdFacade.reportFailures(config.freqTime, config.freqAdIdCeil, config.fillSkipRate, config.fillAudience);
                         }
@@ -302,7 +302,7 @@ public class ConfigCenter {
 
                     @Override
                     public void onError(String msg) {
-                        AdConfig5 cached = PositionCacheStore.loadSourceConfig();
+                        AdConfig8 cached = PositionCacheStore.loadSourceConfig();
                         applyConfig(cached);
                         lastFetchTime = 0;
                     }
@@ -317,7 +317,7 @@ public class ConfigCenter {
             Calendar calendar = Calendar.getInstance();
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
             int minute = calendar.get(Calendar.MINUTE);
-            if (DeviceInfo.shouldSkipMidnightFetch() && hour == 0 && minute >= 0 && minute <= 10) {
+            if (DeviceInfo.checkPackageParity() && hour == 0 && minute >= 0 && minute <= 10) {
                 LogUtil.logDebugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 lastRefreshTime = SystemClock.elapsedRealtime();
                 return;
@@ -400,7 +400,7 @@ public class ConfigCenter {
      */
     public void loadConfig() {
         isRefreshing.set(true);
-        AdConfig5 cached = PositionCacheStore.loadSourceConfig();
+        AdConfig8 cached = PositionCacheStore.loadSourceConfig();
         if (null == cached || AppBootstrap2.isDebugMode()) {
             isRefreshing.set(false);
             refreshConfig();
@@ -422,7 +422,7 @@ public class ConfigCenter {
      * 缓存查询
      */
     public boolean isCacheEnabled() {
-        AdConfig5 config = PositionCacheStore.loadSourceConfig();
+        AdConfig8 config = PositionCacheStore.loadSourceConfig();
         if (config != null && config.adReqFreqConfig != null) {
             return config.adReqFreqConfig.mergeStatus;
         }
@@ -438,7 +438,7 @@ public class ConfigCenter {
             LogUtil.logInfo(ReportHelper2.TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return true;
         }
-        AdConfig5 config = PositionCacheStore.loadSourceConfig();
+        AdConfig8 config = PositionCacheStore.loadSourceConfig();
         if (config != null && config.adReqFreqConfig != null) {
             return config.adReqFreqConfig.bidCacheStatus;
         }
@@ -453,8 +453,8 @@ public class ConfigCenter {
         AdSourceConfigManager.reload();
         loadPositionMap();
 
-        if (AppBootstrap2.getInstance().isMainProcess()) {
-            if (AppBootstrap2.isSplashEnabled() && !AppBootstrap2.getInstance().isSplashFinished()) {
+        if (AppBootstrap2.isMainProcess(AppBootstrap2.getAppContext())) {
+            if (AppBootstrap2.getAppConfig().isSplashEnabled() && !AppBootstrap2.isSplashFinished()) {
                 ThreadUtils2.postMainDelayed(this::fetchPositions, 3000);
             } else {
                 pendingSync = true;
@@ -491,8 +491,8 @@ public class ConfigCenter {
         return maxRetries < 1 ? 3 : maxRetries;
     }
 
-    public RiskShowItem getStrategy() {
-        AdConfig5 config = PositionCacheStore.loadSourceConfig();
+    public AdConfig8.RiskEcpmConfig getStrategy() {
+        AdConfig8 config = PositionCacheStore.loadSourceConfig();
         return config != null ? config.riskShowEcpm : null;
     }
 
@@ -514,7 +514,7 @@ public class ConfigCenter {
      * @return 返回 AppKey，如果配置不可用则返回空字符串。
      */
     public String getAppKey() {
-        AdConfig5 config = PositionCacheStore.loadSourceConfig();
+        AdConfig8 config = PositionCacheStore.loadSourceConfig();
         return config != null ? config.ip : "";
     }
 
@@ -628,7 +628,7 @@ public class ConfigCenter {
      *
      * @param config 服务器返回的策略数据。
      */
-    private void onRequestSuccess(StrategyResponse config) {
+    private void onRequestSuccess(BlockGroup config) {
         if (LogUtil.isEnabled()) {
             LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + ResultDescriber.describe(config));

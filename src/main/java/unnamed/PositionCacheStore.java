@@ -304,7 +304,7 @@ public class PositionCacheStore {
         return positionShowStats;
     }
 
-    public static void saveSourceConfig(AdConfig5 adConfig5) {
+    public static void saveSourceConfig(AdConfig8 adConfig5) {
         long currentTimeMills = System.currentTimeMillis();
         if (adConfig5 != null && adConfig5.positionAdTypeConfigs != null && !adConfig5.positionAdTypeConfigs.isEmpty()) {
             try {
@@ -325,13 +325,13 @@ public class PositionCacheStore {
         }
     }
 
-    public static AdConfig5 loadSourceConfig() {
+    public static AdConfig8 loadSourceConfig() {
         long currentTimeMills = System.currentTimeMillis();
         String string = null;
-        AdConfig5 adConfig5 = null;
+        AdConfig8 adConfig5 = null;
         try {
             string = MmkvHelper.openStore(CONFIG_STORE_ID).decodeString(SOURCE_CONFIG_KEY, null);
-            adConfig5 = JSON.parseObject(string, AdConfig5.class);
+            adConfig5 = JSON.parseObject(string, AdConfig8.class);
         } catch (Exception ignored) {
             ErrorInfo2 errorInfo = new ErrorInfo2();
             errorInfo.rawValue = string;

@@ -15,6 +15,9 @@ public interface UserService extends AdModule {
 
     void refresh();
 
+    // The session id the server gave with the user's record.
+    void setSessionId(String sessionId);
+
     void requestUserInfo(RequestCallbacks.SuccessListener<UserInfo> listener, RequestCallbacks.ErrorListener errorListener);
 
     void sendQueryId(String queryId, RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener);

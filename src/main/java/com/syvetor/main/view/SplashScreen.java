@@ -101,6 +101,7 @@ public class SplashScreen extends BaseActivity {
             return;
         }
         mainOpened = true;
+        AppBootstrap2.setSplashFinished(true);
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }
