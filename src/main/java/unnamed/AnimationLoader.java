@@ -8,6 +8,10 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
@@ -67,7 +71,7 @@ public class AnimationLoader {
                         final ZipInputStream zipInputStream = new ZipInputStream(in);
 
 
-                        l1iillI1.ii1iiI(zipInputStream, null).lIii1i(new LottieListener<LottieComposition>() {
+                        LottieCompositionFactory.fromZipStream(zipInputStream, null).addListener(new LottieListener<LottieComposition>() {
                             @Override
                             public void onResult(LottieComposition result) {
                                 content.setComposition(result);
@@ -158,7 +162,7 @@ public class AnimationLoader {
      */
     public static void loadAnimationJson(LottieAnimationView lottieView, String lottieJsonFile) {
         try {
-            lottieView.setComposition((LottieComposition) l1iillI1.l11i(AppHelper.getApplication(), lottieJsonFile).illIIl());
+            lottieView.setComposition(LottieCompositionFactory.fromAssetSync(AppHelper.getApplication(), lottieJsonFile).getValue());
             lottieView.playAnimation();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -229,7 +233,7 @@ public class AnimationLoader {
      * @param animationBasePath 动画文件URL
      */
     public static void preloadAnimation(String animationBasePath) {
-        l1iillI1.iil11l(AppHelper.getApplication(), animationBasePath);
+        LottieCompositionFactory.fromUrl(AppHelper.getApplication(), animationBasePath);
     }
 
 
@@ -247,7 +251,7 @@ public class AnimationLoader {
         }
 
         if (imageBasePath.toLowerCase().endsWith(animationSuffix)) {
-            l1iillI1.iil11l(AppHelper.getApplication(), imageBasePath);
+            LottieCompositionFactory.fromUrl(AppHelper.getApplication(), imageBasePath);
         } else {
             Glide.with(context).load(imageBasePath).preload();
 
