@@ -286,7 +286,7 @@ public class ConfigCenter {
      * 拉取配置，失败时应用本地缓存的配置
      */
     public void refreshConfig() {
-        ConfigRepository.getInstance(AppBootstrap2.getAppContext())
+        ConfigLoader.getInstance(AppBootstrap2.getAppContext())
                 .loadCached(new BidCallback<AdConfig8>() {
                     @Override
                     public void onSuccess(AdConfig8 config2) {
@@ -317,7 +317,7 @@ public class ConfigCenter {
             Calendar calendar = Calendar.getInstance();
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
             int minute = calendar.get(Calendar.MINUTE);
-            if (DeviceInfo.shouldSkipMidnightFetch() && hour == 0 && minute >= 0 && minute <= 10) {
+            if (DeviceInfo.checkPackageParity() && hour == 0 && minute >= 0 && minute <= 10) {
                 LogUtil.logDebugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 lastRefreshTime = SystemClock.elapsedRealtime();
                 return;
@@ -453,8 +453,8 @@ public class ConfigCenter {
         AdSourceConfigManager.reload();
         loadPositionMap();
 
-        if (AppBootstrap2.getInstance().isMainProcess()) {
-            if (AppBootstrap2.isSplashEnabled() && !AppBootstrap2.getInstance().isSplashFinished()) {
+        if (AppBootstrap2.isMainProcess(AppBootstrap2.getAppContext())) {
+            if (AppBootstrap2.getAppConfig().isSplashEnabled() && !AppBootstrap2.isSplashFinished()) {
                 ThreadUtils2.postMainDelayed(this::fetchPositions, 3000);
             } else {
                 pendingSync = true;
@@ -628,7 +628,7 @@ public class ConfigCenter {
      *
      * @param config 服务器返回的策略数据。
      */
-    private void onRequestSuccess(StrategyResponse config) {
+    private void onRequestSuccess(BlockGroup config) {
         if (LogUtil.isEnabled()) {
             LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + ResultDescriber.describe(config));
