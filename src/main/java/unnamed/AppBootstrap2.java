@@ -516,7 +516,7 @@ public class AppBootstrap2 {
         }
     }
 
-    public static void showLogin(Activity activity, LoginListener callback) {
+    public static void showLogin(Activity activity, StepCallback callback) {
         long start = System.currentTimeMillis();
         PrivacyPolicyManager.getInstance().checkAndShowPolicy(activity, callback);
         long duration = System.currentTimeMillis() - start;
