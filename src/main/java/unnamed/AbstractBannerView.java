@@ -24,7 +24,7 @@ public abstract class AbstractBannerView extends
         if (imageStyle != 0) {
             bannerImageRender.setImageStyle(imageStyle);
         }
-        setImageRender(bannerImageRender);
+        setListener(bannerImageRender);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039974L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -39,6 +39,11 @@ public abstract class AbstractBannerView extends
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return 0;
+    }
+
+    @Override
+    public TextView getCountdownView() {
+        return null;
     }
 
     public void initIndicator() {
@@ -67,7 +72,7 @@ public abstract class AbstractBannerView extends
         long startTime = System.currentTimeMillis();
         PageListener pageListener = this.pageListener;
         if (pageListener != null) {
-            pageListener.onPageSelected(i);
+            pageListener.updateCountdown(i);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039974L) {

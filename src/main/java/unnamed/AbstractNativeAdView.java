@@ -45,6 +45,36 @@ public abstract class AbstractNativeAdView implements AdView2 {
         setupListener();
     }
 
+    public abstract int getLayoutId();
+
+    @Override
+    public View getRootView() {
+        return rootView;
+    }
+
+    @Override
+    public int getIndex() {
+        return 0;
+    }
+
+    @Override
+    public TextView getButtonView() {
+        return null;
+    }
+
+    public TextView getInfoView() {
+        return null;
+    }
+
+    public View getActionView() {
+        return null;
+    }
+
+    @Override
+    public View getCloseView() {
+        return null;
+    }
+
     public void parseExtras( Map<String, String> extras) {
         if (extras == null || extras.size() <= 0) {
             return;
@@ -58,7 +88,7 @@ public abstract class AbstractNativeAdView implements AdView2 {
     public void setupListener() {
         ImageView coverImageView = getCoverImageView();
         if (coverImageView != null) {
-            setListener(new Listener(coverImageView));
+            setListener(new ImageBinder(coverImageView));
         }
     }
 
@@ -160,7 +190,7 @@ public abstract class AbstractNativeAdView implements AdView2 {
 
         if (listener != null) {
 
-            listener.render(nativeAdBase);
+            listener.display(nativeAdBase);
         }
 
         //12. 摇一摇效果

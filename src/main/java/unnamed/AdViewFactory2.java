@@ -345,7 +345,7 @@ public class AdViewFactory2 {
             }
             return view;
         } else if (styleId == 18) {
-            InteractionAdView7 view = new InteractionAdView7(context, container);
+            BottomButtonView view = new BottomButtonView(context, container);
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716174039983L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));

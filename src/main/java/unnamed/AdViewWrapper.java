@@ -18,7 +18,7 @@ public class AdViewWrapper implements AdView2 {
     public AdViewWrapper(AdView2 wrapped) {
         this.wrapped = wrapped;
 
-        ViewGroup adContainer = wrapped.getAdContainer();
+        ViewGroup adContainer = wrapped.getRootContainer();
         container = new NativeAdContainer(adContainer.getContext());
         if (adContainer.getParent() != null) {
             ViewGroup adContainerParent = (ViewGroup) adContainer.getParent();
@@ -45,10 +45,10 @@ public class AdViewWrapper implements AdView2 {
     }
 
     @Override
-    public ImageView getAdImageView() {
+    public ImageView getImageView() {
         long currentTimeMillis = System.currentTimeMillis();
 
-        ImageView adImageView = wrapped.getAdImageView();
+        ImageView adImageView = wrapped.getImageView();
 
         long newCurrentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
 
@@ -61,10 +61,10 @@ public class AdViewWrapper implements AdView2 {
     }
 
     @Override
-    public ImageView getCoverView() {
+    public ImageView getCoverImageView() {
         long currentTimeMillis = System.currentTimeMillis();
 
-        ImageView coverView = wrapped.getCoverView();
+        ImageView coverView = wrapped.getCoverImageView();
 
         long newCurrentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
 
@@ -77,10 +77,10 @@ public class AdViewWrapper implements AdView2 {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getDescriptionView() {
         long currentTimeMillis = System.currentTimeMillis();
 
-        TextView descView = wrapped.getDescView();
+        TextView descView = wrapped.getDescriptionView();
 
         long newCurrentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
 
@@ -109,10 +109,10 @@ public class AdViewWrapper implements AdView2 {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getLogoView() {
         long currentTimeMillis = System.currentTimeMillis();
 
-        ImageView iconView = wrapped.getIconView();
+        ImageView iconView = wrapped.getLogoView();
 
         long newCurrentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
 
@@ -171,10 +171,10 @@ public class AdViewWrapper implements AdView2 {
     }
 
     @Override
-    public void setSkipVisible(boolean skipVisible) {
+    public void setCloseVisible(boolean skipVisible) {
         long currentTimeMillis = System.currentTimeMillis();
 
-        wrapped.setSkipVisible(skipVisible);
+        wrapped.setCloseVisible(skipVisible);
 
         long newCurrentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
 
@@ -185,10 +185,10 @@ public class AdViewWrapper implements AdView2 {
     }
 
     @Override
-    public void setAdVisible(boolean visible) {
+    public void setShowAdLabel(boolean visible) {
         long currentTimeMillis = System.currentTimeMillis();
 
-        wrapped.setAdVisible(visible);
+        wrapped.setShowAdLabel(visible);
 
         long newCurrentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
 
@@ -199,10 +199,10 @@ public class AdViewWrapper implements AdView2 {
     }
 
     @Override
-    public void setMuted(boolean isMuted) {
+    public void setInteractive(boolean isMuted) {
         long currentTimeMillis = System.currentTimeMillis();
 
-        wrapped.setMuted(isMuted);
+        wrapped.setInteractive(isMuted);
 
         long newCurrentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
 
@@ -263,7 +263,7 @@ public class AdViewWrapper implements AdView2 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public <T extends ViewGroup> T getAdContainer() {
+    public <T extends ViewGroup> T getRootContainer() {
         long currentTimeMillis = System.currentTimeMillis();
 
         NativeAdContainer container = this.container;

@@ -29,9 +29,9 @@ public class AdvancedAdViewHolder extends NativeAdBaseView {
 
     @Override
     @NonNull
-    public View getButtonView() {
+    public View getActionView() {
         long time = System.currentTimeMillis();
-        TextView button = getDefaultButton();
+        TextView button = getButtonView();
         time = System.currentTimeMillis() - time;
         if (time > 1716174039975L)
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -39,7 +39,7 @@ public class AdvancedAdViewHolder extends NativeAdBaseView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long time = System.currentTimeMillis();
         View closeButton = rootView.findViewById(R.id.close_btn);
         time = System.currentTimeMillis() - time;
@@ -58,7 +58,7 @@ public class AdvancedAdViewHolder extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getInfoView() {
         long time = System.currentTimeMillis();
         time = System.currentTimeMillis() - time;
         if (time > 1716174039975L)
@@ -67,7 +67,7 @@ public class AdvancedAdViewHolder extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getButtonView() {
         long time = System.currentTimeMillis();
         TextView button = (TextView) rootView.findViewById(R.id.default_btn);
         time = System.currentTimeMillis() - time;
@@ -77,7 +77,7 @@ public class AdvancedAdViewHolder extends NativeAdBaseView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long time = System.currentTimeMillis();
         time = System.currentTimeMillis() - time;
         if (time > 1716174039975L)
@@ -86,7 +86,7 @@ public class AdvancedAdViewHolder extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getMediaView() {
+    public ImageView getCoverImageView() {
         long time = System.currentTimeMillis();
         time = System.currentTimeMillis() - time;
         if (time > 1716174039975L)
@@ -97,14 +97,14 @@ public class AdvancedAdViewHolder extends NativeAdBaseView {
     @Override
     public void setupListener() {
         long time = System.currentTimeMillis();
-        setListener(new AdvancedImageRender(getBannerContainer()));
+        setListener(new BannerImageRender(getBannerContainer()));
         time = System.currentTimeMillis() - time;
         if (time > 1716174039975L)
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public TextView getAdTitleView() {
+    public TextView getTitleView() {
         long time = System.currentTimeMillis();
         TextView title = rootView.findViewById(R.id.sceneadsdk_default_ad_title);
         time = System.currentTimeMillis() - time;
@@ -114,7 +114,7 @@ public class AdvancedAdViewHolder extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long time = System.currentTimeMillis();
         ImageView adTag = rootView.findViewById(R.id.ad_tag);
         time = System.currentTimeMillis() - time;

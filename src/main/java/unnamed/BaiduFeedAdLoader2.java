@@ -22,7 +22,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
     private BaiduNativeManager nativeManager;
 
     public BaiduFeedAdLoader2(Context mContext, BaseAdController adController, PositionConfigBean.PositionConfigItem configItem,
-                              AdListener3 adCallback, AdSlotState slotState, String slotId) {
+                              AdListener5 adCallback, AdSlotState slotState, String slotId) {
         super(mContext, adController, configItem, adCallback, slotState, slotId);
         this.nativeManager = new BaiduNativeManager(mContext, placementId);
     }
@@ -344,9 +344,9 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
         return slot;
     }
 
-    public static AdListener3 getAdCallback(BaiduFeedAdLoader2 instance) {
+    public static AdListener5 getAdCallback(BaiduFeedAdLoader2 instance) {
         long startTime = System.currentTimeMillis();
-        AdListener3 callback = instance.listener;
+        AdListener5 callback = instance.listener;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040179L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -392,9 +392,9 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
         }
     }
 
-    public static AdListener3 getCallbackForLoaded(BaiduFeedAdLoader2 instance) {
+    public static AdListener5 getCallbackForLoaded(BaiduFeedAdLoader2 instance) {
         long startTime = System.currentTimeMillis();
-        AdListener3 callback = instance.listener;
+        AdListener5 callback = instance.listener;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040179L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -402,9 +402,9 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
         return callback;
     }
 
-    public static AdListener3 getCallbackForVideo(BaiduFeedAdLoader2 instance) {
+    public static AdListener5 getCallbackForVideo(BaiduFeedAdLoader2 instance) {
         long startTime = System.currentTimeMillis();
-        AdListener3 callback = instance.listener;
+        AdListener5 callback = instance.listener;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040179L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -441,9 +441,9 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
         return id;
     }
 
-    public static AdListener3 getCallbackForImage(BaiduFeedAdLoader2 instance) {
+    public static AdListener5 getCallbackForImage(BaiduFeedAdLoader2 instance) {
         long startTime = System.currentTimeMillis();
-        AdListener3 callback = instance.listener;
+        AdListener5 callback = instance.listener;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040179L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

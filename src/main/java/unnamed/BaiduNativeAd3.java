@@ -178,15 +178,15 @@ public class BaiduNativeAd3 extends NativeAdBase<NativeResponse> {
     @Override
     public List<String> getImageUrls() {
         long s_time = System.currentTimeMillis();
-        if (null == imageUrls) {
-            imageUrls = new ArrayList<>();
+        if (null == impressionUrls) {
+            impressionUrls = new ArrayList<>();
             if (!TextUtils.isEmpty(host.getImageUrl())) {
-                imageUrls.add(host.getImageUrl());
+                impressionUrls.add(host.getImageUrl());
             } else if (null != host.getMultiPicUrls() && host.getMultiPicUrls().size() > 0) {
-                imageUrls.addAll(host.getMultiPicUrls());
+                impressionUrls.addAll(host.getMultiPicUrls());
             }
         }
-        List<String> temp = imageUrls;
+        List<String> temp = impressionUrls;
         long elapsed = System.currentTimeMillis() - s_time;
         if (elapsed > 1716174040167L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -27,7 +27,7 @@ public class BannerAdView extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getInfoView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.tv_ad_desc);
         long j = System.currentTimeMillis() - currentTimeMillis;
@@ -80,9 +80,9 @@ public class BannerAdView extends NativeAdBaseView {
     }
 
     @Override
-    public void setMarqueeVisible(boolean visible) {
+    public void setInteractive(boolean visible) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.setMarqueeVisible(visible);
+        super.setInteractive(visible);
         ViewVisibilityUtils.showView(adMarqueeView);
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1716174039989L) {
@@ -92,7 +92,7 @@ public class BannerAdView extends NativeAdBaseView {
 
     @NonNull
     @Override
-    public View getAdButtonView() {
+    public View getActionView() {
         long currentTimeMillis = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.tv_ad_btn);
         long j = System.currentTimeMillis() - currentTimeMillis;
@@ -103,7 +103,7 @@ public class BannerAdView extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getLogoView() {
         long currentTimeMillis = System.currentTimeMillis();
         ImageView view = rootView.findViewById(R.id.iv_tag);
         long j = System.currentTimeMillis() - currentTimeMillis;
@@ -147,7 +147,7 @@ public class BannerAdView extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getCoverImageView() {
         long currentTimeMillis = System.currentTimeMillis();
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1716174039989L) {

@@ -120,7 +120,7 @@ public class BannerImageRender extends AbstractAspectRatioAd {
     private void fetchImage(ImageLoadListener listener) {
         long currentTimeMillis = System.currentTimeMillis();
         if (!TextUtils.isEmpty(imageUrl)) {
-            ImageLoaderManager.getInstance().loadImage(imageUrl, AdResourceManager.getRequestConfig(), listener);
+            ImageLoader.getInstance().loadImage(imageUrl, AdResourceManager.getRequestConfig(), listener);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716174039971L) {

@@ -30,7 +30,7 @@ public class BottomButtonView extends AbstractBannerView {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getInfoView() {
         long start = System.currentTimeMillis();
 
         TextView textView = (TextView)rootView.findViewById(R.id.sub_title);
@@ -72,7 +72,7 @@ public class BottomButtonView extends AbstractBannerView {
     }
 
     @Override
-    public TextView getBottomButton() {
+    public TextView getButtonView() {
         long start = System.currentTimeMillis();
 
         long end = System.currentTimeMillis();
@@ -97,10 +97,10 @@ public class BottomButtonView extends AbstractBannerView {
 
     @NonNull
     @Override
-    public View getClickableView() {
+    public View getActionView() {
         long start = System.currentTimeMillis();
 
-        TextView textView = getBottomButton();
+        TextView textView = getButtonView();
 
         long end = System.currentTimeMillis();
         if(end-start>1716174039981L){
@@ -111,7 +111,7 @@ public class BottomButtonView extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long start = System.currentTimeMillis();
 
         ImageView imageView = (ImageView) rootView.findViewById(R.id.ad_tag);
@@ -179,7 +179,7 @@ public class BottomButtonView extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getCoverImageView() {
         long start = System.currentTimeMillis();
 
         long end = System.currentTimeMillis();

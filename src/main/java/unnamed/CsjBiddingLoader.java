@@ -8,7 +8,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 public class CsjBiddingLoader extends AdLoaderBase {
 
-    public CsjBiddingLoader(Context context, BaseAdController controller, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 listener, AdSlotState residual, String targetAdSource) {
+    public CsjBiddingLoader(Context context, BaseAdController controller, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 listener, AdSlotState residual, String targetAdSource) {
         super(context, controller, positionConfigItem, listener, residual, targetAdSource);
     }
 

@@ -28,7 +28,7 @@ public class ExpressAdLoader extends AbstractAdLoader {
     private ExpressResponse expressResponse;
 
     public ExpressAdLoader(Context context, BaseAdController controller,
-                           PositionConfigBean.PositionConfigItem positionConfig, AdListener3 adListener,
+                           PositionConfigBean.PositionConfigItem positionConfig, AdListener5 adListener,
                            AdContainer container, String positionId) {
         super(context, controller, positionConfig, adListener, container, positionId);
         this.nativeManager = new BaiduNativeManager(context, this.codeId);

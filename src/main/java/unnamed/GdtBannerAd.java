@@ -21,7 +21,7 @@ public class GdtBannerAd extends RewardVideoBidAd {
 
     public GdtBannerAd(Context context, BaseAdController controller,
                        PositionConfigBean.PositionConfigItem positionConfig,
-                       AdListener3 adListener, AdSlotState adSlot, String posId) {
+                       AdListener5 adListener, AdSlotState adSlot, String posId) {
         super(context, controller, positionConfig, adListener, adSlot, posId);
     }
 
@@ -135,7 +135,7 @@ public class GdtBannerAd extends RewardVideoBidAd {
         bannerView.loadAD();
     }
 
-    public static AdListener3 getLoadedListener(GdtBannerAd ad) {
+    public static AdListener5 getLoadedListener(GdtBannerAd ad) {
         return ad.listener;
     }
 
@@ -143,7 +143,7 @@ public class GdtBannerAd extends RewardVideoBidAd {
         return ad.loadFailed;
     }
 
-    public static AdListener3 getExposureListener(GdtBannerAd ad) {
+    public static AdListener5 getExposureListener(GdtBannerAd ad) {
         return ad.listener;
     }
 
@@ -152,7 +152,7 @@ public class GdtBannerAd extends RewardVideoBidAd {
         return value;
     }
 
-    public static AdListener3 getClickListener(GdtBannerAd ad) {
+    public static AdListener5 getClickListener(GdtBannerAd ad) {
         return ad.listener;
     }
 
@@ -168,23 +168,23 @@ public class GdtBannerAd extends RewardVideoBidAd {
         return ad.bannerView;
     }
 
-    public static AdListener3 getCloseListener(GdtBannerAd ad) {
+    public static AdListener5 getCloseListener(GdtBannerAd ad) {
         return ad.listener;
     }
 
-    public static AdListener3 getLoadedListenerOrNull(GdtBannerAd ad) {
+    public static AdListener5 getLoadedListenerOrNull(GdtBannerAd ad) {
         return ad.listener;
     }
 
-    public static AdListener3 getExposureListenerOrNull(GdtBannerAd ad) {
+    public static AdListener5 getExposureListenerOrNull(GdtBannerAd ad) {
         return ad.listener;
     }
 
-    public static AdListener3 getCloseListenerOrNull(GdtBannerAd ad) {
+    public static AdListener5 getCloseListenerOrNull(GdtBannerAd ad) {
         return ad.listener;
     }
 
-    public static AdListener3 getClickListenerOrNull(GdtBannerAd ad) {
+    public static AdListener5 getClickListenerOrNull(GdtBannerAd ad) {
         return ad.listener;
     }
 

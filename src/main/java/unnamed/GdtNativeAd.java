@@ -32,13 +32,13 @@ public class GdtNativeAd extends NativeAdBase<NativeUnifiedADData>
 
     private static final int CONTAINER_SIZE_DP = DimensionUtils.ceilToInt(15.0F);
 
-    public GdtNativeAd(NativeUnifiedADData ad, String posId, String traceId, String sessionId, AdListener3 dispatcher)
+    public GdtNativeAd(NativeUnifiedADData ad, String posId, String traceId, String sessionId, AdListener5 dispatcher)
     {
         this(ad, null, posId, traceId, sessionId, dispatcher);
     }
 
     public GdtNativeAd(NativeUnifiedADData ad, VideoOption videoOption, String posId, String traceId,
-                       String sessionId, AdListener3 dispatcher)
+                       String sessionId, AdListener5 dispatcher)
     {
         super(ad, dispatcher);
         this.posId = posId;
@@ -74,7 +74,7 @@ public class GdtNativeAd extends NativeAdBase<NativeUnifiedADData>
         {
             if(mediaView == null)
             {
-                mediaView = new MediaView(AppContext3.getAppContext());
+                mediaView = new MediaView(ContextHolder.getContext());
             }
             return mediaView;
         }
@@ -177,7 +177,7 @@ public class GdtNativeAd extends NativeAdBase<NativeUnifiedADData>
             @Override
             public void onADError(AdError adError) {
                 String errorMsg = adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg();
-                AdReporter3.getInstance(AppContext3.getAppContext())
+                AdReporter3.getInstance(ContextHolder.getContext())
                         .reportFourFields(1, posId, traceId, sessionId, errorMsg);
             }
 
@@ -252,7 +252,7 @@ public class GdtNativeAd extends NativeAdBase<NativeUnifiedADData>
     }
 
     // Searches up to six ancestors for an existing NativeAdContainer
-    private @Nullable NativeAdContainer findAdContainer(@NonNull ViewGroup container)
+    public @Nullable NativeAdContainer findAdContainer(@NonNull ViewGroup container)
     {
         int tryCount = 5;
         ViewParent parent = container.getParent();

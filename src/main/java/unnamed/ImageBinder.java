@@ -13,7 +13,7 @@ public class ImageBinder extends AbstractAspectRatioAd {
     }
 
     @Override
-    public void bindImage(NativeAdBase<?> nativeAdBase) {
+    public void display(NativeAdBase<?> nativeAdBase) {
         long start = System.currentTimeMillis();
 
         if(imageView != null){

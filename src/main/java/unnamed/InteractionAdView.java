@@ -34,7 +34,7 @@ public class InteractionAdView extends AbstractBannerView {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039978L){
@@ -54,7 +54,7 @@ public class InteractionAdView extends AbstractBannerView {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
         TextView textView = rootView.findViewById(R.id.sceneadsdk_sub_title);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -65,7 +65,7 @@ public class InteractionAdView extends AbstractBannerView {
     }
 
     @Override
-    public TextView getDescriptionView2() {
+    public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
         TextView textView = rootView.findViewById(R.id.bottom_btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -97,7 +97,7 @@ public class InteractionAdView extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         ImageView imageView = rootView.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -119,7 +119,7 @@ public class InteractionAdView extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getBadgeView() {
+    public ImageView getCoverImageView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039978L){
@@ -129,7 +129,7 @@ public class InteractionAdView extends AbstractBannerView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long startTime = System.currentTimeMillis();
         View closeButton = rootView.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -164,7 +164,7 @@ public class InteractionAdView extends AbstractBannerView {
 
     @NonNull
     @Override
-    public View getClickableView() {
+    public View getActionView() {
         long startTime = System.currentTimeMillis();
         TextView textView = bottomButton;
         long elapsed = System.currentTimeMillis() - startTime;

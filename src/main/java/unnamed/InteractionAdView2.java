@@ -40,7 +40,7 @@ public class InteractionAdView2 extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getCornerImage() {
+    public ImageView getCoverImageView() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174039979L) {
@@ -61,7 +61,7 @@ public class InteractionAdView2 extends AbstractBannerView {
     }
 
     @Override
-    public TextView getDescriptionView8() {
+    public TextView getInfoView() {
         long start = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.des);
         long elapsed = System.currentTimeMillis() - start;
@@ -83,7 +83,7 @@ public class InteractionAdView2 extends AbstractBannerView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long start = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.naive_interction_ad_close_btn);
         long elapsed = System.currentTimeMillis() - start;
@@ -94,7 +94,7 @@ public class InteractionAdView2 extends AbstractBannerView {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getButtonView() {
         long start = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - start;
@@ -116,7 +116,7 @@ public class InteractionAdView2 extends AbstractBannerView {
 
     @Override
     @NonNull
-    public View getButtonContainer() {
+    public View getActionView() {
         long start = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - start;
@@ -138,7 +138,7 @@ public class InteractionAdView2 extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long start = System.currentTimeMillis();
         ImageView view = rootView.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis() - start;

@@ -35,7 +35,7 @@ public class InteractionAdView3 extends AbstractBannerView {
     }
 
     @Override
-    public TextView getButton() {
+    public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1716174039980L){
@@ -44,7 +44,7 @@ public class InteractionAdView3 extends AbstractBannerView {
     }
 
     @Override
-    public TextView getDescriptionView9() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1716174039980L){
@@ -81,7 +81,7 @@ public class InteractionAdView3 extends AbstractBannerView {
 
     @Override
     @NonNull
-    public View getButtonArea() {
+    public View getActionView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1716174039980L){
@@ -91,7 +91,7 @@ public class InteractionAdView3 extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1716174039980L){
@@ -109,7 +109,7 @@ public class InteractionAdView3 extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getBannerImageView() {
+    public ImageView getCoverImageView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1716174039980L){
@@ -118,7 +118,7 @@ public class InteractionAdView3 extends AbstractBannerView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1716174039980L){
@@ -131,9 +131,9 @@ public class InteractionAdView3 extends AbstractBannerView {
         long startTime = System.currentTimeMillis();
         long endTime;
         super.setNativeDate(data);
-        ImageView mBannerImageView = getBannerImageView();
+        ImageView mBannerImageView = getCoverImageView();
         if (mBannerImageView != null) {
-            new ImageBinder(mBannerImageView).bindImage(data);
+            new ImageBinder(mBannerImageView).display(data);
         }
         endTime = System.currentTimeMillis();
         if(endTime - startTime > 1716174039980L){

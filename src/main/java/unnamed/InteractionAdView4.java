@@ -92,7 +92,7 @@ public class InteractionAdView4 extends AbstractBannerView {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.ad_des);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -103,7 +103,7 @@ public class InteractionAdView4 extends AbstractBannerView {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
         TextView view = actionButton;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -125,7 +125,7 @@ public class InteractionAdView4 extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getMediaView() {
+    public ImageView getCoverImageView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039980L) {
@@ -146,7 +146,7 @@ public class InteractionAdView4 extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         ImageView view = rootView.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -157,7 +157,7 @@ public class InteractionAdView4 extends AbstractBannerView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long startTime = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -169,7 +169,7 @@ public class InteractionAdView4 extends AbstractBannerView {
 
     @NonNull
     @Override
-    public View getClickableView() {
+    public View getActionView() {
         long startTime = System.currentTimeMillis();
         TextView view = actionButton;
         long elapsed = System.currentTimeMillis() - startTime;

@@ -51,7 +51,7 @@ public class InteractionAdView5 extends AbstractBannerView {
     }
 
     @Override
-    public TextView getIconNameView() {
+    public TextView getDescriptionView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174039982L) {
@@ -63,7 +63,7 @@ public class InteractionAdView5 extends AbstractBannerView {
     }
 
     @Override
-    public TextView getCountdownText() {
+    public TextView getCountdownView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.native_interction_countdown_text);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -99,7 +99,7 @@ public class InteractionAdView5 extends AbstractBannerView {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getButtonView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView view = bottomButton;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -161,7 +161,7 @@ public class InteractionAdView5 extends AbstractBannerView {
     @Override
     public void initIndicator() {
         long currentTimeMillis = System.currentTimeMillis();
-        setIndicatorListener(new CountdownTextHolder(this.getCountdownText()));
+        setIndicatorListener(new CountdownTextHolder(this.getCountdownView()));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174039982L) {
             System.out.println(elapsed
@@ -170,7 +170,7 @@ public class InteractionAdView5 extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getCoverImageView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174039982L) {
@@ -182,7 +182,7 @@ public class InteractionAdView5 extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long currentTimeMillis = System.currentTimeMillis();
         ImageView view = rootView.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -220,7 +220,7 @@ public class InteractionAdView5 extends AbstractBannerView {
         }
 
         @Override
-        public void setCountdown(int countdown) {
+        public void updateCountdown(int countdown) {
             long currentTimeMillis = System.currentTimeMillis();
             TextView view = this.getView();
             if (view != null) {

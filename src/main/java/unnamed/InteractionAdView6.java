@@ -17,7 +17,7 @@ public class InteractionAdView6 extends AbstractBannerView {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getInfoView() {
         long start = System.currentTimeMillis();
         TextView textView = (TextView) rootView.findViewById(R.id.sub_title);
         long cost = System.currentTimeMillis() - start;
@@ -59,7 +59,7 @@ public class InteractionAdView6 extends AbstractBannerView {
     }
 
     @Override
-    public TextView getViewLabel() {
+    public TextView getButtonView() {
         long start = System.currentTimeMillis();
         TextView textView = (TextView) rootView.findViewById(R.id.tv_view);
         long cost = System.currentTimeMillis() - start;
@@ -71,7 +71,7 @@ public class InteractionAdView6 extends AbstractBannerView {
 
     @NonNull
     @Override
-    public View getBottomContainer() {
+    public View getActionView() {
         long start = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.bottom_container);
         long cost = System.currentTimeMillis() - start;
@@ -82,7 +82,7 @@ public class InteractionAdView6 extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long start = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1716174039982L) {
@@ -92,7 +92,7 @@ public class InteractionAdView6 extends AbstractBannerView {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long start = System.currentTimeMillis();
         int yg_sdk_interction_style_6 = R.layout.yg_sdk_interction_style_6;
         long cost = System.currentTimeMillis() - start;
@@ -114,7 +114,7 @@ public class InteractionAdView6 extends AbstractBannerView {
     }
 
     @Override
-    public TextView getCountDownCloseView() {
+    public TextView getCountdownView() {
         long start = System.currentTimeMillis();
         TextView textView = (TextView) rootView.findViewById(R.id.sceneAdSdk_count_down_close);
         long cost = System.currentTimeMillis() - start;
@@ -136,7 +136,7 @@ public class InteractionAdView6 extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getSecondaryIconView() {
+    public ImageView getCoverImageView() {
         long start = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1716174039982L) {
@@ -151,7 +151,7 @@ public class InteractionAdView6 extends AbstractBannerView {
         super.setNativeDate(nativeAdBase);
         if (nativeAdBase != null) {
 
-            ImageLoader.getInstance().load(nativeAdBase.getButtonText(), (ImageView) rootView.findViewById(R.id.iv_app_icon_small), AdResourceManager.getRequestConfig());
+            ImageLoader.getInstance().displayImage(nativeAdBase.getButtonText(), (ImageView) rootView.findViewById(R.id.iv_app_icon_small), AdResourceManager.getRequestConfig());
             ((TextView) rootView.findViewById(R.id.title_2)).setText(nativeAdBase.getCallToAction());
             ((TextView) rootView.findViewById(R.id.sub_title_2)).setText(nativeAdBase.getAdvertiser());
         }

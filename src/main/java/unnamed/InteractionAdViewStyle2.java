@@ -61,7 +61,7 @@ public class InteractionAdViewStyle2 extends AbstractBannerView {
     return textView;
   }
 
-  @Override public ImageView getIconBadge() {
+  @Override public ImageView getCoverImageView() {
     long
         startTime =
         System.currentTimeMillis();
@@ -119,7 +119,7 @@ public class InteractionAdViewStyle2 extends AbstractBannerView {
     return viewGroup;
   }
 
-  @Override public TextView getActionButton() {
+  @Override public TextView getButtonView() {
     long
         startTime =
         System.currentTimeMillis();
@@ -180,7 +180,7 @@ public class InteractionAdViewStyle2 extends AbstractBannerView {
   }
 
   @Override
-  public ImageView getAdTagView() {
+  public ImageView getLogoView() {
     long
         startTime =
         System.currentTimeMillis();

@@ -17,7 +17,7 @@ public class InteractionStyle14Holder extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         ImageView view = (ImageView) rootView.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -30,7 +30,7 @@ public class InteractionStyle14Holder extends AbstractBannerView {
     }
 
     @Override
-    public TextView getNewsTitleView() {
+    public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
         TextView view = (TextView) rootView.findViewById(R.id.news_title);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -43,7 +43,7 @@ public class InteractionStyle14Holder extends AbstractBannerView {
     }
 
     @Override
-    public TextView getNewsInfoView() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
         TextView view = (TextView) rootView.findViewById(R.id.news_info);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -81,7 +81,7 @@ public class InteractionStyle14Holder extends AbstractBannerView {
     }
 
     @Override
-    public TextView getExtraTextView() {
+    public TextView getCountdownView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039979L) {
@@ -93,7 +93,7 @@ public class InteractionStyle14Holder extends AbstractBannerView {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
         TextView view = (TextView) rootView.findViewById(R.id.default_btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -109,7 +109,7 @@ public class InteractionStyle14Holder extends AbstractBannerView {
     @Override
     public View getActionView() {
         long startTime = System.currentTimeMillis();
-        TextView view = getDefaultButton();
+        TextView view = getButtonView();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039979L) {
             System.out.println(elapsed + StringDecoder.decode(
@@ -120,7 +120,7 @@ public class InteractionStyle14Holder extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getMediaView() {
+    public ImageView getCoverImageView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039979L) {
@@ -132,7 +132,7 @@ public class InteractionStyle14Holder extends AbstractBannerView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long startTime = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -150,7 +150,7 @@ public class InteractionStyle14Holder extends AbstractBannerView {
         int corner = rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner);
         BannerImageRender imageRender = new BannerImageRender(getBannerContainer(),corner,corner,0,0);
         imageRender.setImageStyle(1);
-        setBannerRender(imageRender);
+        setListener(imageRender);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039979L) {
             System.out.println(elapsed + StringDecoder.decode(
@@ -160,7 +160,7 @@ public class InteractionStyle14Holder extends AbstractBannerView {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long startTime = System.currentTimeMillis();
         int res = R.layout.yg_sdk_interction_style_14;
         long elapsed = System.currentTimeMillis() - startTime;

@@ -17,7 +17,7 @@ public class LockerAdView extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getInfoView() {
         long start = System.currentTimeMillis();
         TextView textView = (TextView) this.rootView.findViewById(R.id.des);
         long end = System.currentTimeMillis();
@@ -43,7 +43,7 @@ public class LockerAdView extends NativeAdBaseView {
     @Override
     public void setupListener() {
         long start = System.currentTimeMillis();
-        setBannerImageRender(new BannerImageRender(getBannerContainer()));
+        setListener(new BannerImageRender(getBannerContainer()));
         long end = System.currentTimeMillis();
         long cost = end - start;
         if (cost > 1716174039992L) {
@@ -64,7 +64,7 @@ public class LockerAdView extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getButtonView() {
         long start = System.currentTimeMillis();
         TextView textView = (TextView) this.rootView.findViewById(R.id.btn);
         long end = System.currentTimeMillis();
@@ -76,7 +76,7 @@ public class LockerAdView extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getLogoView() {
         long start = System.currentTimeMillis();
         ImageView imageView = (ImageView) this.rootView.findViewById(R.id.ad_tag);
         long end = System.currentTimeMillis();
@@ -115,7 +115,7 @@ public class LockerAdView extends NativeAdBaseView {
     @NonNull
     public View getActionView() {
         long start = System.currentTimeMillis();
-        TextView actionButton = getActionButton();
+        TextView actionButton = getButtonView();
         long end = System.currentTimeMillis();
         long cost = end - start;
         if (cost > 1716174039992L) {
@@ -137,7 +137,7 @@ public class LockerAdView extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getImageView2() {
+    public ImageView getCoverImageView() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         long cost = end - start;

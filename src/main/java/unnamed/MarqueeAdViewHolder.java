@@ -32,7 +32,7 @@ public class MarqueeAdViewHolder extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getAdTitleView() {
+    public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
         TextView res = rootView.findViewById(R.id.tv_ad_title);
         long costTime = System.currentTimeMillis()-startTime;
@@ -88,7 +88,7 @@ public class MarqueeAdViewHolder extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
         TextView res = rootView.findViewById(R.id.tv_ad_btn);
         long costTime = System.currentTimeMillis()-startTime;
@@ -111,9 +111,9 @@ public class MarqueeAdViewHolder extends NativeAdBaseView {
     }
 
     @Override
-    public void onShow(boolean visible) {
+    public void setInteractive(boolean visible) {
         long startTime = System.currentTimeMillis();
-        super.onShow(visible);
+        super.setInteractive(visible);
         ViewUtils.showView(marqueeView);
         long costTime = System.currentTimeMillis()-startTime;
         if(costTime>1716174039984L) {
@@ -123,7 +123,7 @@ public class MarqueeAdViewHolder extends NativeAdBaseView {
 
     @NonNull
     @Override
-    public View getClickView() {
+    public View getActionView() {
         long startTime = System.currentTimeMillis();
         View res = rootView.findViewById(R.id.tv_ad_btn);
         long costTime = System.currentTimeMillis()-startTime;
@@ -134,7 +134,7 @@ public class MarqueeAdViewHolder extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
         TextView res = null;
         long costTime = System.currentTimeMillis()-startTime;
@@ -145,7 +145,7 @@ public class MarqueeAdViewHolder extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         ImageView res = rootView.findViewById(R.id.iv_tag);
         long costTime = System.currentTimeMillis()-startTime;
@@ -167,7 +167,7 @@ public class MarqueeAdViewHolder extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getBadgeView() {
+    public ImageView getCoverImageView() {
         long startTime = System.currentTimeMillis();
         ImageView res = null;
         long costTime = System.currentTimeMillis()-startTime;

@@ -13,9 +13,9 @@ public class ModeViewDecorator extends AdViewWrapper implements AdRequest{
 
 
     @Override
-    public void setMode(int mode) {
+    public void onPageSelected(int mode) {
         long simpleTimerStart = System.currentTimeMillis();
-        inner.setMode(mode);
+        inner.onPageSelected(mode);
         long elapsed = System.currentTimeMillis() - simpleTimerStart;
         if (elapsed > 1716174039402L)
             System.out.println(
@@ -26,9 +26,9 @@ public class ModeViewDecorator extends AdViewWrapper implements AdRequest{
     }
 
     @Override
-    public TextView getView() {
+    public TextView getCountdownView() {
         long simpleTimerStart = System.currentTimeMillis();
-        TextView res = inner.getView();
+        TextView res = inner.getCountdownView();
         long elapsed = System.currentTimeMillis() - simpleTimerStart;
         if (elapsed > 1716174039402L)
             System.out.println(

@@ -40,11 +40,7 @@ public abstract class NativeAdBase<T> {
     @DrawableRes
     public abstract int getIconRes();
 
-    public abstract String getTitle();
-
-    public String getStoreName() {
-        return null;
-    }
+    public abstract String getStoreName();
 
     public abstract String getDescription();
 
@@ -111,7 +107,7 @@ public abstract class NativeAdBase<T> {
     private void notifyDataLoaded(AdPlatformInfo platformInfo) {
         if (adListener != null) {
             if (adListener instanceof AdListener4) {
-                ((AdListener4) adListener).onAdLoaded(platformInfo);
+                ((AdListener4) adListener).onAdLoadedAt(platformInfo);
             } else {
                 adListener.onAdLoaded();
             }

@@ -54,7 +54,7 @@ public class NativeAdLayout extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getButtonView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -92,7 +92,7 @@ public class NativeAdLayout extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getIconNameView() {
+    public TextView getInfoView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.tv_ad_icon_name);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -128,7 +128,7 @@ public class NativeAdLayout extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getCoverImageView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174039991L) {
@@ -139,7 +139,7 @@ public class NativeAdLayout extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long currentTimeMillis = System.currentTimeMillis();
         ImageView view = rootView.findViewById(R.id.iv_tag);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

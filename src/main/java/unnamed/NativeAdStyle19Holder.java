@@ -17,7 +17,7 @@ public class NativeAdStyle19Holder extends NativeAdBaseView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         final long startTime = System.currentTimeMillis();
         final int layoutResId = R.layout.yg_sdk_native_ad_style_19;
         final long duration = System.currentTimeMillis() - startTime;
@@ -30,7 +30,7 @@ public class NativeAdStyle19Holder extends NativeAdBaseView {
     @Override
     public void setupListener() {
         final long startTime = System.currentTimeMillis();
-        setImageRender(new BannerImageRender(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setListener(new BannerImageRender(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         final long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716174039986L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -48,7 +48,7 @@ public class NativeAdStyle19Holder extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getCoverImageView() {
         final long startTime = System.currentTimeMillis();
         final long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716174039986L) {
@@ -58,7 +58,7 @@ public class NativeAdStyle19Holder extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getLogoView() {
         final long startTime = System.currentTimeMillis();
         final ImageView result = rootView.findViewById(R.id.iv_tag);
         final long duration = System.currentTimeMillis() - startTime;
@@ -69,7 +69,7 @@ public class NativeAdStyle19Holder extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getDescriptionView14() {
+    public TextView getDescriptionView() {
         final long startTime = System.currentTimeMillis();
         final long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716174039986L) {
@@ -100,7 +100,7 @@ public class NativeAdStyle19Holder extends NativeAdBaseView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         final long startTime = System.currentTimeMillis();
         final long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716174039986L) {

@@ -33,7 +33,7 @@ public class NativeAdStyle1View extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getDefaultTitleView() {
+    public TextView getTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
         /**绘制原生广告样式获取默认标题View*/
         TextView view = (TextView) rootView.findViewById(R.id.sceneadsdk_default_ad_title);
@@ -61,7 +61,7 @@ public class NativeAdStyle1View extends NativeAdBaseView {
 
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getInfoView() {
         long currentTimeMillis = System.currentTimeMillis();
         /**绘制原生广告样式获取子标题View*/
         TextView view = (TextView) rootView.findViewById(R.id.ad_subtitle);
@@ -102,7 +102,7 @@ public class NativeAdStyle1View extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getButtonView() {
         long currentTimeMillis = System.currentTimeMillis();
         /**绘制原生广告样式获取默认按钮View*/
         TextView view = (TextView) rootView.findViewById(R.id.default_btn);
@@ -132,10 +132,10 @@ public class NativeAdStyle1View extends NativeAdBaseView {
 
     @NonNull
     @Override
-    public View getButtonView() {
+    public View getActionView() {
         long currentTimeMillis = System.currentTimeMillis();
         /**绘制原生广告样式获取按钮区域View方法*/
-        TextView view = getDefaultButton();
+        TextView view = getButtonView();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174039983L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -145,7 +145,7 @@ public class NativeAdStyle1View extends NativeAdBaseView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long currentTimeMillis = System.currentTimeMillis();
         /**绘制原生广告样式获取关闭按钮区域View*/
         View view = rootView.findViewById(R.id.close_btn);
@@ -159,7 +159,7 @@ public class NativeAdStyle1View extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getLogoView() {
         long currentTimeMillis = System.currentTimeMillis();
         /**绘制原生广告样式获取标签区域View*/
         ImageView view = (ImageView) rootView.findViewById(R.id.ad_tag);
@@ -173,7 +173,7 @@ public class NativeAdStyle1View extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getCoverImageView() {
         long currentTimeMillis = System.currentTimeMillis();
         /**绘制原生广告样式获取Logo区域View*/
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

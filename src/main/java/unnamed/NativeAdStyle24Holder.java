@@ -18,7 +18,7 @@ public class NativeAdStyle24Holder
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1716174039988L) {
@@ -58,7 +58,7 @@ public class NativeAdStyle24Holder
     }
 
     @Override
-    public TextView getActionTextView() {
+    public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1716174039988L) {
@@ -69,7 +69,7 @@ public class NativeAdStyle24Holder
 
     @Override
     @NonNull
-    public View getClickButton() {
+    public View getActionView() {
         long startTime = System.currentTimeMillis();
         ViewGroup viewGroup = rootView;
         long costTime = System.currentTimeMillis() - startTime;
@@ -80,7 +80,7 @@ public class NativeAdStyle24Holder
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1716174039988L) {
@@ -110,7 +110,7 @@ public class NativeAdStyle24Holder
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long startTime = System.currentTimeMillis();
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1716174039988L) {
@@ -120,7 +120,7 @@ public class NativeAdStyle24Holder
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getCoverImageView() {
         long startTime = System.currentTimeMillis();
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1716174039988L) {

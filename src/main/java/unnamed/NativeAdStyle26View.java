@@ -46,7 +46,7 @@ public class NativeAdStyle26View extends NativeAdBaseView {
     return viewGroup;
   }
 
-  @Override public TextView getActionButton() {
+  @Override public TextView getButtonView() {
     long
         startTime =
         System.currentTimeMillis();
@@ -103,7 +103,7 @@ public class NativeAdStyle26View extends NativeAdBaseView {
     return null;
   }
 
-  @Override public ImageView getIconBadge() {
+  @Override public ImageView getCoverImageView() {
     long
         startTime =
         System.currentTimeMillis();
@@ -117,7 +117,7 @@ public class NativeAdStyle26View extends NativeAdBaseView {
     return null;
   }
 
-  @Override public ImageView getAdTagView() {
+  @Override public ImageView getLogoView() {
     long
         startTime =
         System.currentTimeMillis();

@@ -44,7 +44,7 @@ public class NativeAdStyle7Holder extends NativeAdBaseView {
 
 
     @Override
-    public TextView getIconNameView() {
+    public TextView getInfoView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView view = (TextView) rootView.findViewById(R.id.tv_ad_icon_name);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -93,7 +93,7 @@ public class NativeAdStyle7Holder extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getAdButton() {
+    public TextView getButtonView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView view = (TextView) rootView.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -105,7 +105,7 @@ public class NativeAdStyle7Holder extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getLogoView() {
         long currentTimeMillis = System.currentTimeMillis();
         ImageView view = (ImageView) rootView.findViewById(R.id.iv_tag);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -117,7 +117,7 @@ public class NativeAdStyle7Holder extends NativeAdBaseView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long currentTimeMillis = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -129,7 +129,7 @@ public class NativeAdStyle7Holder extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getCoverImageView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174039991L) {
@@ -141,7 +141,7 @@ public class NativeAdStyle7Holder extends NativeAdBaseView {
 
     @Override
     @NonNull
-    public View getAdButtonView() {
+    public View getActionView() {
         long currentTimeMillis = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -155,7 +155,7 @@ public class NativeAdStyle7Holder extends NativeAdBaseView {
     @Override
     public void setupListener() {
         long currentTimeMillis = System.currentTimeMillis();
-        attachBannerImage(new BannerImageRender(getBannerContainer()));
+        setListener(new BannerImageRender(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174039991L) {
             System.out.println(elapsed

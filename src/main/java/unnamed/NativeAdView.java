@@ -17,7 +17,7 @@ public class NativeAdView extends NativeAdBaseView {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         final long startTime = System.currentTimeMillis();
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039987L){
@@ -37,7 +37,7 @@ public class NativeAdView extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getDescriptionView2() {
+    public TextView getDescriptionView() {
         final long startTime = System.currentTimeMillis();
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039987L){
@@ -47,7 +47,7 @@ public class NativeAdView extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getInfoView() {
         final long startTime = System.currentTimeMillis();
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039987L){
@@ -68,7 +68,7 @@ public class NativeAdView extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getBadgeView() {
+    public ImageView getCoverImageView() {
         final long startTime = System.currentTimeMillis();
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039987L){
@@ -90,7 +90,7 @@ public class NativeAdView extends NativeAdBaseView {
 
     @NonNull
     @Override
-    public View getClickableView() {
+    public View getActionView() {
         final long startTime = System.currentTimeMillis();
         final ViewGroup rootView1 = rootView;
         final long elapsed = System.currentTimeMillis() - startTime;
@@ -101,7 +101,7 @@ public class NativeAdView extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         final long startTime = System.currentTimeMillis();
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039987L){
@@ -111,7 +111,7 @@ public class NativeAdView extends NativeAdBaseView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         final long startTime = System.currentTimeMillis();
         final View closeButton = rootView.findViewById(R.id.close_btn);
         final long elapsed = System.currentTimeMillis() - startTime;

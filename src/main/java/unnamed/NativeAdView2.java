@@ -62,7 +62,7 @@ public class NativeAdView2 extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getMediaView() {
+    public ImageView getCoverImageView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039986L) {
@@ -72,7 +72,7 @@ public class NativeAdView2 extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
         TextView textView = (TextView) rootView.findViewById(R.id.default_btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -83,7 +83,7 @@ public class NativeAdView2 extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
         TextView textView = (TextView) rootView.findViewById(R.id.ad_subtitle);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -120,9 +120,9 @@ public class NativeAdView2 extends NativeAdBaseView {
 
     @NonNull
     @Override
-    public View getClickableView() {
+    public View getActionView() {
         long startTime = System.currentTimeMillis();
-        TextView view = getActionButton();
+        TextView view = getButtonView();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039986L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -131,7 +131,7 @@ public class NativeAdView2 extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         ImageView imageView = (ImageView) rootView.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -153,7 +153,7 @@ public class NativeAdView2 extends NativeAdBaseView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long startTime = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -17,7 +17,7 @@ public class NativeAdView3 extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getInfoView() {
         long start = System.currentTimeMillis();
         TextView textView = (TextView) rootView.findViewById(R.id.des_tv);
         long cost = System.currentTimeMillis() - start;
@@ -41,7 +41,7 @@ public class NativeAdView3 extends NativeAdBaseView {
     @Override
     public void setupListener() {
         long start = System.currentTimeMillis();
-        setImageRender(new BannerImageRender(getBannerContainer()));
+        setListener(new BannerImageRender(getBannerContainer()));
         long cost = System.currentTimeMillis() - start;
         if (cost > 1716174039991L) {
             System.out.println(cost + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -72,7 +72,7 @@ public class NativeAdView3 extends NativeAdBaseView {
 
     @NonNull
     @Override
-    public View getClickView() {
+    public View getActionView() {
         long start = System.currentTimeMillis();
         TextView view = getButtonView();
         long cost = System.currentTimeMillis() - start;
@@ -83,7 +83,7 @@ public class NativeAdView3 extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long start = System.currentTimeMillis();
         ImageView imageView = (ImageView) rootView.findViewById(R.id.ad_tag);
         long cost = System.currentTimeMillis() - start;
@@ -94,7 +94,7 @@ public class NativeAdView3 extends NativeAdBaseView {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long start = System.currentTimeMillis();
         int yg_sdk_native_ad_style_6 = R.layout.yg_sdk_native_ad_style_6;
         long cost = System.currentTimeMillis() - start;
@@ -127,7 +127,7 @@ public class NativeAdView3 extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getSecondaryIconView() {
+    public ImageView getCoverImageView() {
         long start = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1716174039991L) {

@@ -17,7 +17,7 @@ public class NativeAdView4 extends NativeAdBaseView {
     private final View marqueeView;
 
     @Override
-    public TextView getDescView() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039983L) {
@@ -27,7 +27,7 @@ public class NativeAdView4 extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getCoverImageView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039983L) {
@@ -106,7 +106,7 @@ public class NativeAdView4 extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getButtonText() {
+    public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
         final TextView textView = (TextView) this.rootView.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -141,7 +141,7 @@ public class NativeAdView4 extends NativeAdBaseView {
 
     @Override
     @NonNull
-    public View getButtonView() {
+    public View getActionView() {
         long startTime = System.currentTimeMillis();
         final View buttonView = this.rootView.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -152,7 +152,7 @@ public class NativeAdView4 extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         final ImageView imageView = (ImageView) this.rootView.findViewById(R.id.iv_tag);
         long elapsed = System.currentTimeMillis() - startTime;

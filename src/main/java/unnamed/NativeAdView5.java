@@ -21,7 +21,7 @@ public class NativeAdView5 extends NativeAdBaseView {
     }
 
     @Override
-    public int getNativeLayoutId() {
+    public int getLayoutId() {
         long time;
         time = System.currentTimeMillis();
         int yg_sdk_native_ad_style_8 = R.layout.yg_sdk_native_ad_style_8;
@@ -44,7 +44,7 @@ public class NativeAdView5 extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getAdTitleView() {
+    public TextView getTitleView() {
         long time;
         time = System.currentTimeMillis();
         TextView title = rootView.findViewById(R.id.tv_ad_title);
@@ -56,7 +56,7 @@ public class NativeAdView5 extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getAdSubtitleView() {
+    public TextView getInfoView() {
         long time;
         time = System.currentTimeMillis();
         time = System.currentTimeMillis() - time;
@@ -67,7 +67,7 @@ public class NativeAdView5 extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getAdButtonText() {
+    public TextView getButtonView() {
         long time;
         time = System.currentTimeMillis();
         TextView btn = rootView.findViewById(R.id.tv_ad_btn);
@@ -104,7 +104,7 @@ public class NativeAdView5 extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getAdIconView() {
+    public ImageView getCoverImageView() {
         long time;
         time = System.currentTimeMillis();
         time = System.currentTimeMillis() - time;
@@ -128,7 +128,7 @@ public class NativeAdView5 extends NativeAdBaseView {
 
     @NonNull
     @Override
-    public View getAdButtonView() {
+    public View getActionView() {
         long time;
         time = System.currentTimeMillis();
         View btnView = rootView.findViewById(R.id.tv_ad_btn);
@@ -140,7 +140,7 @@ public class NativeAdView5 extends NativeAdBaseView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long time;
         time = System.currentTimeMillis();
         View closeBtn = rootView.findViewById(R.id.close_btn);
@@ -152,7 +152,7 @@ public class NativeAdView5 extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getTagImageView() {
+    public ImageView getLogoView() {
         long time;
         time = System.currentTimeMillis();
         ImageView tagImageView = rootView.findViewById(R.id.iv_tag);
@@ -167,7 +167,7 @@ public class NativeAdView5 extends NativeAdBaseView {
     public void setupListener() {
         long time;
         time = System.currentTimeMillis();
-        setListener(new BannerContainerListener(getBannerContainer()));
+        setListener(new BannerImageRender(getBannerContainer()));
         time = System.currentTimeMillis() - time;
         if (time > 1716174039991L) {
             System.out.println(String.valueOf(time) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -175,10 +175,10 @@ public class NativeAdView5 extends NativeAdBaseView {
     }
 
     @Override
-    public void onVisibilityChanged(boolean visible) {
+    public void setInteractive(boolean visible) {
         long time;
         time = System.currentTimeMillis();
-        super.onVisibilityChanged(visible);
+        super.setInteractive(visible);
         if (visible) ViewUtils.showView(marqueeView);
         else ViewUtils.hideView(marqueeView);
         time = System.currentTimeMillis() - time;

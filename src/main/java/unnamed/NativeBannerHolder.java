@@ -27,7 +27,7 @@ public class NativeBannerHolder extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getIconNameView() {
+    public TextView getInfoView() {
         long time = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.tv_ad_icon_name);
         time = System.currentTimeMillis() - time;
@@ -52,7 +52,7 @@ public class NativeBannerHolder extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getAdTitleView() {
+    public TextView getDescriptionView() {
         long time = System.currentTimeMillis();
 
         TextView view;
@@ -77,7 +77,7 @@ public class NativeBannerHolder extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getLogoView() {
         long time = System.currentTimeMillis();
         ImageView view = rootView.findViewById(R.id.iv_tag);
         time = System.currentTimeMillis() - time;
@@ -108,7 +108,7 @@ public class NativeBannerHolder extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getBadgeView() {
+    public ImageView getCoverImageView() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174039986L) {

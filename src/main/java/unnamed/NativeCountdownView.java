@@ -36,7 +36,7 @@ public class NativeCountdownView extends AbstractBannerView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long st = System.currentTimeMillis();
         int layoutId = R.layout.yg_sdk_interction_style_12;
         long et = System.currentTimeMillis();
@@ -49,7 +49,7 @@ public class NativeCountdownView extends AbstractBannerView {
     @Override
     public void initIndicator() {
         long st = System.currentTimeMillis();
-        CountdownTicker listener = new CountdownTicker(getCountdownText());
+        CountdownTicker listener = new CountdownTicker(getCountdownView());
         setIndicatorListener(listener);
         long et = System.currentTimeMillis();
         if (et - st > 1716174039978L) {
@@ -79,7 +79,7 @@ public class NativeCountdownView extends AbstractBannerView {
     }
 
     @Override
-    public TextView getCountdownText() {
+    public TextView getCountdownView() {
         long st = System.currentTimeMillis();
         TextView view = this.rootView.findViewById(R.id.native_interction_countdown_text);
         long et = System.currentTimeMillis();
@@ -90,7 +90,7 @@ public class NativeCountdownView extends AbstractBannerView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long st = System.currentTimeMillis();
         View view = this.rootView.findViewById(R.id.close_btn);
         long et = System.currentTimeMillis();
@@ -112,7 +112,7 @@ public class NativeCountdownView extends AbstractBannerView {
     }
 
     @Override
-    public TextView getBottomButton() {
+    public TextView getButtonView() {
         long st = System.currentTimeMillis();
         TextView view = this.rootView.findViewById(R.id.bottom_btn);
         long et = System.currentTimeMillis();
@@ -123,7 +123,7 @@ public class NativeCountdownView extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long st = System.currentTimeMillis();
         ImageView view = this.rootView.findViewById(R.id.ad_tag);
         long et = System.currentTimeMillis();
@@ -134,7 +134,7 @@ public class NativeCountdownView extends AbstractBannerView {
     }
 
     @Override
-    public TextView getBodyView() {
+    public TextView getInfoView() {
         long st = System.currentTimeMillis();
         long et = System.currentTimeMillis();
         if (et - st > 1716174039978L) {
@@ -155,7 +155,7 @@ public class NativeCountdownView extends AbstractBannerView {
 
     @NonNull
     @Override
-    public View getCtaView() {
+    public View getActionView() {
         long st = System.currentTimeMillis();
         TextView view = bottomButton;
         long et = System.currentTimeMillis();
@@ -166,7 +166,7 @@ public class NativeCountdownView extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getCoverImage() {
+    public ImageView getCoverImageView() {
         long st = System.currentTimeMillis();
         long et = System.currentTimeMillis();
         if (et - st > 1716174039978L) {
@@ -194,7 +194,7 @@ public class NativeCountdownView extends AbstractBannerView {
         }
 
         @Override
-        public void onTick(int tick) {
+        public void updateCountdown(int tick) {
             long st = System.currentTimeMillis();
             TextView tv = getView();
             if (null != tv) {

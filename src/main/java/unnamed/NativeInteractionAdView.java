@@ -47,12 +47,12 @@ public class NativeInteractionAdView extends AbstractBannerView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.yg_sdk_interction_style_7;
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getDescriptionView() {
         return null;
     }
 
@@ -62,7 +62,7 @@ public class NativeInteractionAdView extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getCoverImageView() {
         return null;
     }
 
@@ -77,7 +77,7 @@ public class NativeInteractionAdView extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         return rootView.findViewById(R.id.native_interction_ad_tag);
     }
 
@@ -98,12 +98,12 @@ public class NativeInteractionAdView extends AbstractBannerView {
 
     @NonNull
     @Override
-    public View getClickableView() {
+    public View getActionView() {
         return adButton;
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         return rootView.findViewById(R.id.close_btn);
     }
 

@@ -18,7 +18,7 @@ public class NativeInteractionStyle13Holder
     }
 
     @Override
-    public TextView getDescriptionView3() {
+    public TextView getDescriptionView() {
         long startTime = System.currentTimeMillis();
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1716174039978L) {
@@ -28,7 +28,7 @@ public class NativeInteractionStyle13Holder
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
         TextView textView = (TextView) rootView.findViewById(R.id.naive_interction_subTitle_tv);
         long costTime = System.currentTimeMillis() - startTime;
@@ -74,7 +74,7 @@ public class NativeInteractionStyle13Holder
     }
 
     @Override
-    public TextView getActionTextView() {
+    public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
         TextView textView = (TextView) rootView.findViewById(R.id.tv_action_text);
         long costTime = System.currentTimeMillis() - startTime;
@@ -86,7 +86,7 @@ public class NativeInteractionStyle13Holder
 
     @Override
     @NonNull
-    public View getClickButton() {
+    public View getActionView() {
         long startTime = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.naive_interction_ad_click_btn);
         long costTime = System.currentTimeMillis() - startTime;
@@ -97,7 +97,7 @@ public class NativeInteractionStyle13Holder
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         ImageView imageView = (ImageView) rootView.findViewById(R.id.native_interction_ad_tag);
         long costTime = System.currentTimeMillis() - startTime;
@@ -139,7 +139,7 @@ public class NativeInteractionStyle13Holder
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long startTime = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.naive_interction_ad_close_btn);
         long costTime = System.currentTimeMillis() - startTime;
@@ -150,7 +150,7 @@ public class NativeInteractionStyle13Holder
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getCoverImageView() {
         long startTime = System.currentTimeMillis();
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1716174039978L) {

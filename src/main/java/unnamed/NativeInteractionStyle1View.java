@@ -14,7 +14,7 @@ import com.talratra.guang.R;
 
 import java.util.List;
 
-public class NativeInteractionStyle1View extends BaseAdView {
+public class NativeInteractionStyle1View extends AbstractBannerView {
     private static final int MAX_IMAGE_COUNT = 3;
 
     public NativeInteractionStyle1View(Context context, ViewGroup root) {
@@ -22,7 +22,7 @@ public class NativeInteractionStyle1View extends BaseAdView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long currentTimeMillis = System.currentTimeMillis();
         int layoutResId = R.layout.yg_sdk_interction_style_1;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -58,7 +58,7 @@ public class NativeInteractionStyle1View extends BaseAdView {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getInfoView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.naive_interction_subTitle_tv);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -71,7 +71,7 @@ public class NativeInteractionStyle1View extends BaseAdView {
 
     @NonNull
     @Override
-    public View getAdContainerView() {
+    public View getActionView() {
         long currentTimeMillis = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.interction_title_img);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -94,7 +94,7 @@ public class NativeInteractionStyle1View extends BaseAdView {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getCoverImageView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174039977L) {
@@ -105,7 +105,7 @@ public class NativeInteractionStyle1View extends BaseAdView {
     }
 
     @Override
-    public TextView getClickButton() {
+    public TextView getButtonView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.naive_interction_ad_click_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -130,7 +130,7 @@ public class NativeInteractionStyle1View extends BaseAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long currentTimeMillis = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.naive_interction_ad_close_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -142,7 +142,7 @@ public class NativeInteractionStyle1View extends BaseAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long currentTimeMillis = System.currentTimeMillis();
         ImageView view = rootView.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -174,7 +174,7 @@ public class NativeInteractionStyle1View extends BaseAdView {
         }
 
         @Override
-        public void bindAd(NativeAdBase<?> adItem) {
+        public void display(NativeAdBase<?> adItem) {
             long currentTimeMillis = System.currentTimeMillis();
             if (null != adItem) {
                 List<String> imageUrlList = adItem.getImageUrls();
@@ -230,7 +230,7 @@ public class NativeInteractionStyle1View extends BaseAdView {
             long currentTimeMillis = System.currentTimeMillis();
             BannerImageRender imageBinder = new BannerImageRender(bannerContainer);
             imageBinder.setImageStyle(1);
-            imageBinder.bindAd(adItem);
+            imageBinder.display(adItem);
             ViewVisibilityUtils.showView(bannerContainer);
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716174039976L) {

@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import com.talratra.guang.R;
 
 // 单图资讯广告模板
-public class NativeNewsSingleImageView extends AdTemplateBase {
+public class NativeNewsSingleImageView extends NativeAdBaseView {
     public NativeNewsSingleImageView(Context context, ViewGroup root) {
         super(context, root);
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long currentTimeMillis = System.currentTimeMillis();
         int layoutResId = R.layout.yg_sdk_native_ad_style_20;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -52,7 +52,7 @@ public class NativeNewsSingleImageView extends AdTemplateBase {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getInfoView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174039987L) {
@@ -75,7 +75,7 @@ public class NativeNewsSingleImageView extends AdTemplateBase {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getCoverImageView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174039987L) {
@@ -86,7 +86,7 @@ public class NativeNewsSingleImageView extends AdTemplateBase {
     }
 
     @Override
-    public TextView getClickButton() {
+    public TextView getButtonView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174039986L) {
@@ -97,7 +97,7 @@ public class NativeNewsSingleImageView extends AdTemplateBase {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long currentTimeMillis = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -109,7 +109,7 @@ public class NativeNewsSingleImageView extends AdTemplateBase {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174039986L) {
@@ -121,7 +121,7 @@ public class NativeNewsSingleImageView extends AdTemplateBase {
 
     @NonNull
     @Override
-    public View getAdContainerView() {
+    public View getActionView() {
         long currentTimeMillis = System.currentTimeMillis();
         ViewGroup root = this.rootView;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -26,7 +26,7 @@ public class NativeNoBannerAdView extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getInfoView() {
         return rootView.findViewById(R.id.sub_title);
     }
 
@@ -36,12 +36,12 @@ public class NativeNoBannerAdView extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getCoverImageView() {
         return null;
     }
 
     @Override
-    public TextView getButton() {
+    public TextView getButtonView() {
         return rootView.findViewById(R.id.btn);
     }
 
@@ -56,18 +56,18 @@ public class NativeNoBannerAdView extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         return rootView.findViewById(R.id.ad_tag);
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         return rootView.findViewById(R.id.close_btn);
     }
 
     @Override
-    public @NonNull View getButtonView() {
-        return getButton();
+    public @NonNull View getActionView() {
+        return getButtonView();
     }
 
     @Override

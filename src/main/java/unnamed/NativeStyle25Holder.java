@@ -17,7 +17,7 @@ public class NativeStyle25Holder extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getNewsInfoView() {
+    public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
         TextView view = (TextView) rootView.findViewById(R.id.news_title);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -30,7 +30,7 @@ public class NativeStyle25Holder extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getNewsTitleView() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039988L) {
@@ -42,7 +42,7 @@ public class NativeStyle25Holder extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039988L) {
@@ -68,7 +68,7 @@ public class NativeStyle25Holder extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         ImageView view = (ImageView) rootView.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -81,7 +81,7 @@ public class NativeStyle25Holder extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getMediaView() {
+    public ImageView getCoverImageView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039988L) {
@@ -93,7 +93,7 @@ public class NativeStyle25Holder extends NativeAdBaseView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long startTime = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.iv_btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -109,7 +109,7 @@ public class NativeStyle25Holder extends NativeAdBaseView {
     public void setupListener() {
         long startTime = System.currentTimeMillis();
         int corner = rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner);
-        setBannerRender(new BannerImageRender(getBannerContainer(),corner));
+        setListener(new BannerImageRender(getBannerContainer(),corner));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039988L) {
             System.out.println(elapsed + StringDecoder.decode(
@@ -119,7 +119,7 @@ public class NativeStyle25Holder extends NativeAdBaseView {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long startTime = System.currentTimeMillis();
         int res = R.layout.yg_sdk_native_ad_style_25;
         long elapsed = System.currentTimeMillis() - startTime;

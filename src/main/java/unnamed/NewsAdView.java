@@ -17,7 +17,7 @@ public class NewsAdView extends NativeAdBaseView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long st = System.currentTimeMillis();
         int layoutId = R.layout.yg_sdk_native_ad_style_23;
         long et = System.currentTimeMillis();
@@ -30,7 +30,7 @@ public class NewsAdView extends NativeAdBaseView {
     @Override
     public void setupListener() {
         long st = System.currentTimeMillis();
-        setBannerRender(new BannerImageRender(getBannerContainer(), true));
+        setListener(new BannerImageRender(getBannerContainer(), true));
         long et = System.currentTimeMillis();
         if (et - st > 1716174039987L) {
             System.out.println((et - st) + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -49,7 +49,7 @@ public class NewsAdView extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long st = System.currentTimeMillis();
         long et = System.currentTimeMillis();
         if (et - st > 1716174039987L) {
@@ -59,7 +59,7 @@ public class NewsAdView extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getBodyView() {
+    public TextView getInfoView() {
         long st = System.currentTimeMillis();
         long et = System.currentTimeMillis();
         if (et - st > 1716174039987L) {
@@ -69,7 +69,7 @@ public class NewsAdView extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getBottomButton() {
+    public TextView getButtonView() {
         long st = System.currentTimeMillis();
         long et = System.currentTimeMillis();
         if (et - st > 1716174039987L) {
@@ -80,7 +80,7 @@ public class NewsAdView extends NativeAdBaseView {
 
     @NonNull
     @Override
-    public View getCtaView() {
+    public View getActionView() {
         long st = System.currentTimeMillis();
         ViewGroup root = this.rootView;
         long et = System.currentTimeMillis();
@@ -91,7 +91,7 @@ public class NewsAdView extends NativeAdBaseView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long st = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.close_btn);
         long et = System.currentTimeMillis();
@@ -113,7 +113,7 @@ public class NewsAdView extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getCoverImage() {
+    public ImageView getCoverImageView() {
         long st = System.currentTimeMillis();
         long et = System.currentTimeMillis();
         if (et - st > 1716174039987L) {

@@ -28,7 +28,7 @@ public class NewsAdViewHolder extends NativeAdBaseView {
 
     @Override
     @NonNull
-    public View getButtonView() {
+    public View getActionView() {
         long time = System.currentTimeMillis();
         ViewGroup root = rootView;
         time = System.currentTimeMillis() - time;
@@ -38,7 +38,7 @@ public class NewsAdViewHolder extends NativeAdBaseView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long time = System.currentTimeMillis();
         View closeButton = rootView.findViewById(R.id.iv_btn);
         time = System.currentTimeMillis() - time;
@@ -58,7 +58,7 @@ public class NewsAdViewHolder extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getButtonView() {
         long time = System.currentTimeMillis();
         time = System.currentTimeMillis() - time;
         if (time > 1716174039985L)
@@ -67,7 +67,7 @@ public class NewsAdViewHolder extends NativeAdBaseView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long time = System.currentTimeMillis();
         time = System.currentTimeMillis() - time;
         if (time > 1716174039985L)
@@ -76,7 +76,7 @@ public class NewsAdViewHolder extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getMediaView() {
+    public ImageView getCoverImageView() {
         long time = System.currentTimeMillis();
         time = System.currentTimeMillis() - time;
         if (time > 1716174039985L)
@@ -87,14 +87,14 @@ public class NewsAdViewHolder extends NativeAdBaseView {
     @Override
     public void setupListener() {
         long time = System.currentTimeMillis();
-        setListener(new AdvancedImageRender(getBannerContainer(), rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setListener(new BannerImageRender(getBannerContainer(), rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         time = System.currentTimeMillis() - time;
         if (time > 1716174039985L)
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public TextView getAdTitleView() {
+    public TextView getInfoView() {
         long time = System.currentTimeMillis();
         time = System.currentTimeMillis() - time;
         if (time > 1716174039985L)
@@ -103,7 +103,7 @@ public class NewsAdViewHolder extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long time = System.currentTimeMillis();
         ImageView adTag = rootView.findViewById(R.id.ad_tag);
         time = System.currentTimeMillis() - time;

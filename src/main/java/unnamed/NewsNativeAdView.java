@@ -17,12 +17,12 @@ public class NewsNativeAdView extends NativeAdBaseView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.yg_sdk_native_ad_style_3;
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getDescriptionView() {
         return null;
     }
 
@@ -33,12 +33,12 @@ public class NewsNativeAdView extends NativeAdBaseView {
 
     @NonNull
     @Override
-    public View getClickableView() {
+    public View getActionView() {
         return getInfoView();
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getCoverImageView() {
         return null;
     }
 
@@ -53,12 +53,12 @@ public class NewsNativeAdView extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         return rootView.findViewById(R.id.ad_tag);
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         return rootView.findViewById(R.id.close_btn);
     }
 

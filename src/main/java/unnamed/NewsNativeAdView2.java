@@ -30,18 +30,18 @@ public class NewsNativeAdView2 extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getActionTextView() {
+    public TextView getButtonView() {
         return null;
     }
 
     @Override
     @NonNull
-    public View getAdContainer() {
+    public View getActionView() {
         return rootView;
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getLogoView() {
         return null;
     }
 
@@ -56,17 +56,17 @@ public class NewsNativeAdView2 extends NativeAdBaseView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         return rootView.findViewById(R.id.close_btn);
     }
 
     @Override
-    public ImageView getMainImageView() {
+    public ImageView getCoverImageView() {
         return null;
     }
 
     @Override
-    public void setNativeDate(NativeAdData<?> nativeDate) {
+    public void setNativeDate(NativeAdBase<?> nativeDate) {
         super.setNativeDate(nativeDate);
         LinearLayout container = rootView.findViewById(R.id.multiple_img_container);
         if (container != null) {

@@ -17,12 +17,12 @@ public class NewsSingleImageAdView extends NativeAdBaseView {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.yg_sdk_native_ad_style_27;
     }
 
     @Override
-    public ImageView getAdIconView() {
+    public ImageView getCoverImageView() {
         return null;
     }
 
@@ -32,22 +32,22 @@ public class NewsSingleImageAdView extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getInfoView() {
         return null;
     }
 
     @Override
-    public TextView getBodyView() {
+    public TextView getDescriptionView() {
         return null;
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         return rootView.findViewById(R.id.ad_tag);
     }
 
     @Override
-    public View getMediaView() {
+    public View getActionView() {
         return null;
     }
 

@@ -23,7 +23,7 @@ public class NewsSingleImageAdView2 extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getImageView2() {
+    public ImageView getCoverImageView() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         long cost = end - start;
@@ -38,7 +38,7 @@ public class NewsSingleImageAdView2 extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getInfoView() {
         long start = System.currentTimeMillis();
         TextView textView = (TextView) this.rootView.findViewById(R.id.news_title);
         long end = System.currentTimeMillis();
@@ -52,7 +52,7 @@ public class NewsSingleImageAdView2 extends NativeAdBaseView {
     @Override
     public void setupListener() {
         long start = System.currentTimeMillis();
-        setBannerImageRender(new BannerImageRender(getBannerContainer(), true));
+        setListener(new BannerImageRender(getBannerContainer(), true));
         long end = System.currentTimeMillis();
         long cost = end - start;
         if (cost > 1716174039984L) {
@@ -73,7 +73,7 @@ public class NewsSingleImageAdView2 extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getButtonView() {
         long start = System.currentTimeMillis();
         TextView textView = (TextView) this.rootView.findViewById(R.id.tv_btn);
         long end = System.currentTimeMillis();
@@ -85,7 +85,7 @@ public class NewsSingleImageAdView2 extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getLogoView() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         long cost = end - start;
@@ -123,7 +123,7 @@ public class NewsSingleImageAdView2 extends NativeAdBaseView {
     @NonNull
     public View getActionView() {
         long start = System.currentTimeMillis();
-        TextView actionButton = getActionButton();
+        TextView actionButton = getButtonView();
         long end = System.currentTimeMillis();
         long cost = end - start;
         if (cost > 1716174039984L) {

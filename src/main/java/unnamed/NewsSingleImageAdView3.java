@@ -17,7 +17,7 @@ public class NewsSingleImageAdView3 extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getInfoView() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         long threshold = 1716174039984L;
@@ -75,7 +75,7 @@ public class NewsSingleImageAdView3 extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getLogoView() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         long threshold = 1716174039984L;
@@ -121,7 +121,7 @@ public class NewsSingleImageAdView3 extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getImageView4() {
+    public ImageView getCoverImageView() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         long threshold = 1716174039984L;

@@ -13,13 +13,13 @@ import com.talratra.guang.R;
 /**
  * 单图模板
  */
-public class NewsSingleImgAd extends AdTemplateBase {
+public class NewsSingleImgAd extends NativeAdBaseView {
     public NewsSingleImgAd(Context context, ViewGroup host) {
         super(context, host);
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getInfoView() {
         long toc = System.currentTimeMillis();
         if(System.currentTimeMillis() - toc > 1716174039985L) System.out.println((System.currentTimeMillis() - toc) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return null;
@@ -29,7 +29,7 @@ public class NewsSingleImgAd extends AdTemplateBase {
     public void setupListener() {
         long toc = System.currentTimeMillis();
         BannerImageRender bannerImageRender = new BannerImageRender(getBannerContainer());
-        setBannerRender(bannerImageRender);
+        setListener(bannerImageRender);
         if(System.currentTimeMillis() - toc > 1716174039985L) System.out.println((System.currentTimeMillis() - toc) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
@@ -42,7 +42,7 @@ public class NewsSingleImgAd extends AdTemplateBase {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getButtonView() {
         long toc = System.currentTimeMillis();
         if(System.currentTimeMillis() - toc > 1716174039985L) System.out.println((System.currentTimeMillis() - toc) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return null;
@@ -58,7 +58,7 @@ public class NewsSingleImgAd extends AdTemplateBase {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getLogoView() {
         long toc = System.currentTimeMillis();
         if(System.currentTimeMillis() - toc > 1716174039984L) System.out.println((System.currentTimeMillis() - toc) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return null;
@@ -81,7 +81,7 @@ public class NewsSingleImgAd extends AdTemplateBase {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long toc = System.currentTimeMillis();
         View closeButton = host.findViewById(R.id.close_btn);
         if(System.currentTimeMillis() - toc > 1716174039985L) System.out.println((System.currentTimeMillis() - toc) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -89,7 +89,7 @@ public class NewsSingleImgAd extends AdTemplateBase {
     }
 
     @Override
-    public ImageView getMediaView() {
+    public ImageView getCoverImageView() {
         long toc = System.currentTimeMillis();
         if(System.currentTimeMillis() - toc > 1716174039985L) System.out.println((System.currentTimeMillis() - toc) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return null;

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 全屏模板1
  */
-public class SplashAd3 extends AdTemplateBase {
+public class SplashAd3 extends NativeAdBaseView {
     private CircleProgressView2 closeProgress;
     private View closeButton;
     private ImageView bgImage;
@@ -57,9 +57,9 @@ public class SplashAd3 extends AdTemplateBase {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
-        TextView subtitleView = host.findViewById(R.id.ad_subtitle);
+        TextView subtitleView = rootView.findViewById(R.id.ad_subtitle);
         if(System.currentTimeMillis() - startTime > 1716174039994L) System.out.println((System.currentTimeMillis() - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return subtitleView;
     }
@@ -67,7 +67,7 @@ public class SplashAd3 extends AdTemplateBase {
     @Override
     public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
-        ImageView imageView = host.findViewById(R.id.ad_icon);
+        ImageView imageView = rootView.findViewById(R.id.ad_icon);
         if(System.currentTimeMillis() - startTime > 1716174039994L) System.out.println((System.currentTimeMillis() - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return imageView;
     }
@@ -91,7 +91,7 @@ public class SplashAd3 extends AdTemplateBase {
             }
         };
         bannerImageRender.setImageStyle(1);
-        setBannerRender(bannerImageRender);
+        setListener(bannerImageRender);
         if(System.currentTimeMillis() - startTime > 1716174039993L) System.out.println((System.currentTimeMillis() - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
@@ -101,8 +101,8 @@ public class SplashAd3 extends AdTemplateBase {
         long startTime = System.currentTimeMillis();
         // 根据视图宽高比决定是否显示背景图
         // 当视图高度比宽度的比值大于 16/9 时也就是竖屏显示，显示背景图，否则隐藏背景图
-        if (host != null) {
-            float ratio = 1.f * host.getMeasuredHeight() / host.getMeasuredWidth();
+        if (rootView != null) {
+            float ratio = 1.f * rootView.getMeasuredHeight() / rootView.getMeasuredWidth();
             if (ratio > 16.f / 9) {
                 ViewVisibilityUtils.showView(bgImage);
             } else {
@@ -118,15 +118,15 @@ public class SplashAd3 extends AdTemplateBase {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup container = host.findViewById(R.id.fl_ad_img);
+        ViewGroup container = rootView.findViewById(R.id.fl_ad_img);
         if(System.currentTimeMillis() - startTime > 1716174039994L) System.out.println((System.currentTimeMillis() - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return container;
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
-        TextView button = host.findViewById(R.id.default_btn);
+        TextView button = rootView.findViewById(R.id.default_btn);
         if(System.currentTimeMillis() - startTime > 1716174039994L) System.out.println((System.currentTimeMillis() - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return button;
     }
@@ -143,17 +143,17 @@ public class SplashAd3 extends AdTemplateBase {
     }
 
     @Override
-    public @NonNull View getAdLayout() {
+    public @NonNull View getActionView() {
         long startTime = System.currentTimeMillis();
-        View adLayout = host.findViewById(R.id.sceneadsdk_splash_ad_layout_other);
+        View adLayout = rootView.findViewById(R.id.sceneadsdk_splash_ad_layout_other);
         if(System.currentTimeMillis() - startTime > 1716174039994L) System.out.println((System.currentTimeMillis() - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return adLayout;
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
-        ImageView tagView = host.findViewById(R.id.ad_tag);
+        ImageView tagView = rootView.findViewById(R.id.ad_tag);
         if(System.currentTimeMillis() - startTime > 1716174039994L) System.out.println((System.currentTimeMillis() - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return tagView;
     }
@@ -169,7 +169,7 @@ public class SplashAd3 extends AdTemplateBase {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView titleView = host.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView titleView = rootView.findViewById(R.id.sceneadsdk_default_ad_title);
         if(System.currentTimeMillis() - startTime > 1716174039994L) System.out.println((System.currentTimeMillis() - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return titleView;
     }
@@ -177,7 +177,7 @@ public class SplashAd3 extends AdTemplateBase {
     public void showSplash() {
         long startTime = System.currentTimeMillis();
         ViewGroup bannerContainer = getBannerContainer();
-        (host.findViewById(R.id.sceneadsdk_splash_ad_layout_other)).setVisibility(View.VISIBLE);
+        (rootView.findViewById(R.id.sceneadsdk_splash_ad_layout_other)).setVisibility(View.VISIBLE);
         bannerContainer.post(new Runnable() {
             @Override
             public void run() {
@@ -190,7 +190,7 @@ public class SplashAd3 extends AdTemplateBase {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long startTime = System.currentTimeMillis();
         View button = closeButton;
         if(System.currentTimeMillis() - startTime > 1716174039994L) System.out.println((System.currentTimeMillis() - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -247,7 +247,7 @@ public class SplashAd3 extends AdTemplateBase {
     }
 
     @Override
-    public ImageView getMediaView() {
+    public ImageView getCoverImageView() {
         long startTime = System.currentTimeMillis();
         if(System.currentTimeMillis() - startTime > 1716174039994L) System.out.println((System.currentTimeMillis() - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return null;
@@ -256,9 +256,9 @@ public class SplashAd3 extends AdTemplateBase {
     @Override
     public void setNativeDate(NativeAdBase<?> data) {
         long startTime = System.currentTimeMillis();
-        closeProgress = host.findViewById(R.id.sceneadsdk_splash_ad_close_progress);
-        closeButton = host.findViewById(R.id.close_btn);
-        bgImage = host.findViewById(R.id.sceneadsdk_splash_ad_iv_bg);
+        closeProgress = rootView.findViewById(R.id.sceneadsdk_splash_ad_close_progress);
+        closeButton = rootView.findViewById(R.id.close_btn);
+        bgImage = rootView.findViewById(R.id.sceneadsdk_splash_ad_iv_bg);
         Context context = closeProgress.getContext();
         final int lineWidth = context.getResources().getDimensionPixelOffset(R.dimen.yg_sdk_splash_style_close_progress_width);
         // 设置进度颜色

@@ -32,7 +32,7 @@ public class Style10NativeAdView extends AbstractBannerView {
 
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getInfoView() {
         long beginTime = System.currentTimeMillis();
         TextView result = rootView.findViewById(R.id.ad_subtitle);
         long endTime = System.currentTimeMillis();
@@ -68,7 +68,7 @@ public class Style10NativeAdView extends AbstractBannerView {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getButtonView() {
         long beginTime = System.currentTimeMillis();
         TextView result = rootView.findViewById(R.id.default_btn);
         long endTime = System.currentTimeMillis();
@@ -92,7 +92,7 @@ public class Style10NativeAdView extends AbstractBannerView {
 
     @Override
     @NonNull
-    public View getBottomButton() {
+    public View getActionView() {
         long beginTime = System.currentTimeMillis();
         View result = bottomButton;
         long endTime = System.currentTimeMillis();
@@ -104,7 +104,7 @@ public class Style10NativeAdView extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long beginTime = System.currentTimeMillis();
         ImageView result = rootView.findViewById(R.id.ad_tag);
         long endTime = System.currentTimeMillis();
@@ -116,7 +116,7 @@ public class Style10NativeAdView extends AbstractBannerView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long beginTime = System.currentTimeMillis();
         int result = R.layout.yg_sdk_interction_style_10;
         long endTime = System.currentTimeMillis();
@@ -128,7 +128,7 @@ public class Style10NativeAdView extends AbstractBannerView {
     }
 
     @Override
-    public TextView getDefaultTitleView() {
+    public TextView getTitleView() {
         long beginTime = System.currentTimeMillis();
         TextView result = rootView.findViewById(R.id.sceneadsdk_default_ad_title);
         long endTime = System.currentTimeMillis();
@@ -140,7 +140,7 @@ public class Style10NativeAdView extends AbstractBannerView {
     }
 
     @Override
-    public TextView getCountdownTextView() {
+    public TextView getCountdownView() {
         long beginTime = System.currentTimeMillis();
         TextView result = rootView.findViewById(R.id.native_interction_countdown_text);
         long endTime = System.currentTimeMillis();
@@ -164,7 +164,7 @@ public class Style10NativeAdView extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getAdLogoView() {
+    public ImageView getCoverImageView() {
         long beginTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long testTime = endTime - beginTime;

@@ -17,7 +17,7 @@ public class Style21NativeAdView extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getInfoView() {
         long beginTime = System.currentTimeMillis();
         TextView result = rootView.findViewById(R.id.sceneadsdk_default_ad_title);
         long endTime = System.currentTimeMillis();
@@ -42,7 +42,7 @@ public class Style21NativeAdView extends NativeAdBaseView {
     @Override
     public void setupListener() {
         long beginTime = System.currentTimeMillis();
-        setImageRender(new BannerImageRender(getBannerContainer()));
+        setListener(new BannerImageRender(getBannerContainer()));
         long endTime = System.currentTimeMillis();
         long testTime = endTime - beginTime;
         if (testTime > 1716174039987L){
@@ -63,7 +63,7 @@ public class Style21NativeAdView extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getButtonView() {
         long beginTime = System.currentTimeMillis();
         TextView result = rootView.findViewById(R.id.default_btn);
         long endTime = System.currentTimeMillis();
@@ -77,9 +77,9 @@ public class Style21NativeAdView extends NativeAdBaseView {
 
     @Override
     @NonNull
-    public View getBottomButton() {
+    public View getActionView() {
         long beginTime = System.currentTimeMillis();
-        View result = getDefaultButton();
+        View result = getButtonView();
         long endTime = System.currentTimeMillis();
         long testTime = endTime - beginTime;
         if (testTime > 1716174039987L){
@@ -89,7 +89,7 @@ public class Style21NativeAdView extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long beginTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long testTime = endTime - beginTime;
@@ -100,7 +100,7 @@ public class Style21NativeAdView extends NativeAdBaseView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long beginTime = System.currentTimeMillis();
         int result = R.layout.yg_sdk_native_ad_style_21;
         long endTime = System.currentTimeMillis();
@@ -112,7 +112,7 @@ public class Style21NativeAdView extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getDefaultTitleView() {
+    public TextView getTitleView() {
         long beginTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long testTime = endTime - beginTime;
@@ -134,7 +134,7 @@ public class Style21NativeAdView extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getAdLogoView() {
+    public ImageView getCoverImageView() {
         long beginTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long testTime = endTime - beginTime;

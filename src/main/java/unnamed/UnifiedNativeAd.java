@@ -20,7 +20,7 @@ public class UnifiedNativeAd extends BaseAd {
 
     private NativeUnifiedADData nativeAd;
 
-    public UnifiedNativeAd(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener3, AdSlotState adSlotState, String str) {
+    public UnifiedNativeAd(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 adListener3, AdSlotState adSlotState, String str) {
         super(context, adConfig, positionConfigItem, adListener3, adSlotState, str);
     }
 
@@ -154,11 +154,11 @@ public class UnifiedNativeAd extends BaseAd {
         return unifiedNativeAd.adToken;
     }
 
-    public static AdListener3 getAdListener(UnifiedNativeAd unifiedNativeAd) {
+    public static AdListener5 getAdListener(UnifiedNativeAd unifiedNativeAd) {
         return unifiedNativeAd.listener;
     }
 
-    public static AdListener3 getListener(UnifiedNativeAd unifiedNativeAd) {
+    public static AdListener5 getListener(UnifiedNativeAd unifiedNativeAd) {
         return unifiedNativeAd.listener;
     }
 
@@ -183,7 +183,7 @@ public class UnifiedNativeAd extends BaseAd {
         return unifiedNativeAd.logTag;
     }
 
-    public static AdListener3 getListenerRef(UnifiedNativeAd unifiedNativeAd) {
+    public static AdListener5 getListenerRef(UnifiedNativeAd unifiedNativeAd) {
         return unifiedNativeAd.listener;
     }
 

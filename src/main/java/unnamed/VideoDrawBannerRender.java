@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import com.talratra.guang.R;
 import com.talratra.guang.pack.view.banner_render.ImageStyle;
 
-public class VideoDrawBannerRender extends AdTemplateBase {
+public class VideoDrawBannerRender extends NativeAdBaseView {
 
     private int[] gradientColors = new int[]{0xFFF5454D, 0xFFC835F4};
     private int textColor = Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -23,7 +23,7 @@ public class VideoDrawBannerRender extends AdTemplateBase {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getInfoView() {
         long currentTimeMillis = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.ad_des);
         long measuredDiv = System.currentTimeMillis() - currentTimeMillis;
@@ -124,7 +124,7 @@ public class VideoDrawBannerRender extends AdTemplateBase {
 
     @Override
     @NonNull
-    public View getClickView() {
+    public View getActionView() {
         long currentTimeMillis = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.click_view);
         long measuredDiv = System.currentTimeMillis() - currentTimeMillis;
@@ -135,7 +135,7 @@ public class VideoDrawBannerRender extends AdTemplateBase {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getLogoView() {
         long currentTimeMillis = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.ad_tag);
         long measuredDiv = System.currentTimeMillis() - currentTimeMillis;
@@ -167,7 +167,6 @@ public class VideoDrawBannerRender extends AdTemplateBase {
         return (TextView) view;
     }
 
-    @Override
     public View getMediaView() {
         long currentTimeMillis = System.currentTimeMillis();
         long measuredDiv = System.currentTimeMillis() - currentTimeMillis;
@@ -178,7 +177,7 @@ public class VideoDrawBannerRender extends AdTemplateBase {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getCoverImageView() {
         long currentTimeMillis = System.currentTimeMillis();
         long measuredDiv = System.currentTimeMillis() - currentTimeMillis;
         if (measuredDiv > 1716174039994L) {

@@ -28,7 +28,7 @@ public class VideoListAdViewHolder extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getBadgeView() {
+    public ImageView getCoverImageView() {
         long startTime = System.currentTimeMillis();
         ImageView res = null;
             long costTime = System.currentTimeMillis()-startTime;
@@ -39,7 +39,7 @@ public class VideoListAdViewHolder extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getAdTitleView() {
+    public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
         TextView res = null;
             long costTime = System.currentTimeMillis()-startTime;
@@ -74,7 +74,7 @@ public class VideoListAdViewHolder extends NativeAdBaseView {
 
     @NonNull
     @Override
-    public View getClickView() {
+    public View getActionView() {
         long startTime = System.currentTimeMillis();
         View res = rootView;
             long costTime = System.currentTimeMillis()-startTime;
@@ -96,7 +96,7 @@ public class VideoListAdViewHolder extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         ImageView res = null;
             long costTime = System.currentTimeMillis()-startTime;
@@ -107,7 +107,7 @@ public class VideoListAdViewHolder extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
         TextView res = null;
             long costTime = System.currentTimeMillis()-startTime;
@@ -118,7 +118,7 @@ public class VideoListAdViewHolder extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
         TextView res = rootView.findViewById(R.id.title);
             long costTime = System.currentTimeMillis()-startTime;
