@@ -113,7 +113,7 @@ public class FeedItemWrapper implements MultiItemEntity, ContentItem {
     }
 
     @Override
-    public boolean isClickable() {
+    public boolean isEnabled() {
         return feed.isNeedDownloadApp();
     }
 
@@ -123,7 +123,7 @@ public class FeedItemWrapper implements MultiItemEntity, ContentItem {
     }
 
     @Override
-    public int getViewCount() {
+    public int getLikeCount() {
         return feed.getPlayCounts();
     }
 
@@ -133,12 +133,12 @@ public class FeedItemWrapper implements MultiItemEntity, ContentItem {
     }
 
     @Override
-    public List<String> getTags() {
+    public List<String> getTagList() {
         return feed.getSmallImageUrls();
     }
 
     @Override
-    public String getSourceName() {
+    public String getSummary() {
         return feed.getThumbUrl();
     }
 
