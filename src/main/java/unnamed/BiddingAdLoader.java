@@ -149,8 +149,8 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
                         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(code) && !TextUtils.isEmpty(adMarkup)) {
                             try {
                                 Double price = Double.parseDouble(String.valueOf(resp.getPrice()));
-                                ProtocolStringList winNoticeUrls = resp.getWinNoticeUrlList_2();
-                                ProtocolStringList lossNoticeUrls = resp.getLossNoticeUrlList_2();
+                                ProtocolStringList winNoticeUrls = resp.getWinNoticeUrlList();
+                                ProtocolStringList lossNoticeUrls = resp.getLossNoticeUrlList();
                                 notifyBidResult(BiddingAdLoader.this, adMarkup, price,
                                         JSON.toJSONString(winNoticeUrls), JSON.toJSONString(lossNoticeUrls));
                                 long t4 = System.currentTimeMillis() - t2;

@@ -177,7 +177,7 @@ public abstract class KuaiShouBiddingAd extends BiddingAdLoader2 {
                                 winNoticeUrl = winNoticeUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(ecpm));
                             }
                             try {
-                                KuaiShouBiddingAd.this.bidResponse = JsonFormat.printToString(ksOriginResponse.toBuilder_3().setAdBids(0, ksOriginResponse.getAdBids(0).toBuilder_3().setBidEcpm(ecpm).setWinNoticeUrl(winNoticeUrl).build_3()).build_3());
+                                KuaiShouBiddingAd.this.bidResponse = JsonFormat.printToString(ksOriginResponse.toBuilder().setAdBids(0, ksOriginResponse.getAdBids(0).toBuilder().setBidEcpm(ecpm).setWinNoticeUrl(winNoticeUrl).build()).build());
                                 KuaiShouBiddingAd.notifyWinResult(KuaiShouBiddingAd.this, KuaiShouBiddingAd.this.bidResponse, adBids.getEcpm() / 100.0, winNoticeUrl, adBids.getLossNoticeUrl());
                                 long elapsed = System.currentTimeMillis() - startMs;
                                 if (elapsed > 1716174040357L) {
