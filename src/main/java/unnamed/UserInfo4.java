@@ -5,6 +5,9 @@ public class UserInfo4 {
     public String userId;
     public String nickname;
     public String avatarUrl;
+    public String headUrl;
+    public String thumbUrl;
+    public String fallbackUrl;
     public int userLevel;
     public long awardExp;
     public double awardBalance;

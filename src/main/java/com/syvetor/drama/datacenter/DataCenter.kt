@@ -12,6 +12,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.AppHelper
 import unnamed.BiCallback
+import unnamed.ConfigResponse
 import unnamed.DebugConfig
 import unnamed.DeviceInfoBuilder
 import unnamed.DramaCategory
@@ -152,6 +153,13 @@ class DataCenter {
         }
     }
 
+    private fun cachedIndexJson(): String? = try {
+        MmkvManager.getInstance().getMmkv(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            .getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
+    } catch (ignored: Exception) {
+        null
+    }
+
     private fun loadCachedIndex() {
         try {
             val json = MmkvManager.getInstance().getMmkv(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -167,7 +175,15 @@ class DataCenter {
 
     fun getDramaIndexByCache(): UserProfileData? = indexData
 
-    fun fetchCenterData(callback: (Boolean) -> Unit) = checkIndexNeed(true, callback)
+    fun fetchCenterData(callback: (ConfigResponse?) -> Unit) = checkIndexNeed(true) { ok ->
+        val json = if (ok) cachedIndexJson() else null
+        val config = if (TextUtils.isEmpty(json)) null else try {
+            JSON.parseObject(json, ConfigResponse::class.java)
+        } catch (e: Exception) {
+            null
+        }
+        MainThreadRunner.runOnMainThread { callback(config) }
+    }
 
     fun loadStatusCode(callback: (Boolean) -> Unit) = fetchIndex(callback)
 

@@ -48,7 +48,7 @@ class AdResultCallback(private val activity: DramaPlayActivity,
                 trackData.popType = (value ?: 1) + 1
                 activity.lastUnlockDramaDialogShowTrack50Data = trackData
                 DramaTrackReporter.trackPopShow(trackData)
-                activity.unlockDramaDialog.setAddBalance(it)
+                activity.unlockDramaDialog.addBalance = it
                 if (activity.ksDramaPlayFragment == null && !UserGroupTestManager.getInstance().hasUserId()) {
                     activity.unlockDramaDialog.show(activity.dramaItem, unLockEpisode, 1)
                 } else {
@@ -68,7 +68,7 @@ class AdResultCallback(private val activity: DramaPlayActivity,
             trackData.popType = (value ?: 1) + 1
             activity.lastUnlockDramaDialogShowTrack50Data = trackData
             DramaTrackReporter.trackPopShow(trackData)
-            activity.unlockDramaDialog.setAddBalance("")
+            activity.unlockDramaDialog.addBalance = ""
             if (activity.ksDramaPlayFragment == null && !UserGroupTestManager.getInstance().hasUserId()) {
                 activity.unlockDramaDialog.show(activity.dramaItem, unLockEpisode, 1)
             } else {

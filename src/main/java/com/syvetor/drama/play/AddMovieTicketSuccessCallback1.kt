@@ -15,7 +15,7 @@ import unnamed.UserInfo2
 /**
  * 添加观影券成功后的回调
  */
-class AddMovieTicketSuccessCallback1(val activity: DramaPlayActivity, val unLockDramaDialogOptimizeGroup: Boolean, val isWithdrawGuideTest3: Ref.BooleanRef, val episode: DramaItem.Episode?,
+class AddMovieTicketSuccessCallback1(val activity: DramaPlayActivity, val unLockDramaDialogOptimizeGroup: Boolean, val isWithdrawGuideTest3: Ref.BooleanRef, val episode: DramaItem.Episode,
                                      val movieTicketBalanceBean: UserInfo2, val successMovieTicketDramaDialogRunnable: BiCallback<IntArray?, IntArray?, Unit>) :
     BiCallback<IntArray?, IntArray?, Unit> {
     override fun invoke(p1: IntArray?, p2: IntArray?) {

@@ -12,7 +12,7 @@ import unnamed.StringDecoder
 import unnamed.UserInfo2
 
 //观影券领取成功后的回调  弹窗回调
-class AddMovieTicketSuccessCallback2(val isWithdrawGuideTest3: Ref.BooleanRef, val activity: DramaPlayActivity, val unLockDramaDialogOptimizeGroup: Boolean, val episode: DramaItem.Episode?,
+class AddMovieTicketSuccessCallback2(val isWithdrawGuideTest3: Ref.BooleanRef, val activity: DramaPlayActivity, val unLockDramaDialogOptimizeGroup: Boolean, val episode: DramaItem.Episode,
                                      val movieTicketBalanceBean: UserInfo2, val successMovieTicketDramaDialogRunnable: BiCallback<IntArray?, IntArray?, Unit>) :
     BiCallback<IntArray?, IntArray?, Unit> {
     override fun invoke(p1: IntArray?, p2: IntArray?) {

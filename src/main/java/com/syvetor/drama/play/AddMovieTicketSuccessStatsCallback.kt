@@ -55,15 +55,13 @@ class AddMovieTicketSuccessStatsCallback(
                 false
             }
         }
-        dialog.setBalanceBean(movieTicketBalanceBean)
-        val hasUserId = UserGroupTestManager.getInstance().isUserGroupB()
-        dialog.setConfirmCallback(
-            MovieTicketDialogAction(activity, hasUserId, ref, episode, movieTicketBalanceBean, successDialogRunnable)
-        )
+        dialog.playerInfo = movieTicketBalanceBean
+        val hasUserId = UserGroupTestManager.getInstance().hasUserId()
+        dialog.showCallback =
+            AddMovieTicketSuccessCallback1(activity, hasUserId, ref, episode, movieTicketBalanceBean, successDialogRunnable)
 
-        dialog.setCancelCallback(
-            MovieTicketDialogCallbackWithRef(ref, activity, hasUserId, episode, movieTicketBalanceBean, successDialogRunnable)
-        )
+        dialog.dismissCallback =
+            AddMovieTicketSuccessCallback2(ref, activity, hasUserId, episode, movieTicketBalanceBean, successDialogRunnable)
 
         EventBus.getDefault().post(RefreshEvent(0))
         DramaTrackReporter.trackPopShowSimple(

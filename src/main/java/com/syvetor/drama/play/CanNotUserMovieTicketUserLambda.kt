@@ -48,7 +48,7 @@ internal class CanNotUserMovieTicketUserLambda(
             }
         } else {
             OperateModeUtil.getInstance().getOperateMode(
-                OperateModeCallback(
+                UnlockChoiceListener(
                     activity,
                     unLockEpisode
                 )
@@ -75,7 +75,7 @@ internal class CanNotUserMovieTicketUserLambda(
         internal fun watchVideoUnlock1102(
             activity: DramaPlayActivity,
             episode: DramaItem.Episode,
-            s: String
+            s: String?
         ) {
             activity.dramaItem?.let { item ->
                 activity.showLoadingWithAni()

@@ -9,7 +9,7 @@ import unnamed.UserProfileData
 
 class CloseUnlockCallback(
     private val activity: DramaPlayActivity,
-    private val unLockEpisode: DramaItem.Episode?
+    private val unLockEpisode: DramaItem.Episode
 ) : (UserProfileData.UserStatistics) -> Unit {
     override fun invoke(statistics: UserProfileData.UserStatistics) {
         EventBus.getDefault().post(RefreshEvent(1))

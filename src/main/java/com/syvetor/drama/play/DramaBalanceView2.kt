@@ -125,7 +125,7 @@ class DramaBalanceView2 @JvmOverloads constructor(context: Context, attrs: Attri
             ticketNumText.text = "$level"
         }
 
-        UserCenter.getInstance().loadUserInfo(true) {
+        UserCenter.instance.loadUserInfo(true) {
             if (it != null) {
                 if (it.headUrl.isNullOrEmpty()) {
                     balanceNumShown = false
@@ -144,7 +144,7 @@ class DramaBalanceView2 @JvmOverloads constructor(context: Context, attrs: Attri
             }
             val userId =
                 ComponentManager.getInstance().getUserService().userInfo.userId
-            val isPrimaryUser = EnvironmentChecker.isPrimaryUser(context)
+            val isPrimaryUser = EnvironmentChecker.matchesPrimaryValue(context)
 
             var shouldLogin = false
 
@@ -156,7 +156,7 @@ class DramaBalanceView2 @JvmOverloads constructor(context: Context, attrs: Attri
                 shouldLogin = true
             }
             if (shouldLogin) {
-                UserCenter.getInstance().loginThenLoad(object : LoginCallback {
+                UserCenter.instance.loginThenLoad(object : LoginCallback {
                     override fun onLoginFailed(reason: Int) {
                     }
 

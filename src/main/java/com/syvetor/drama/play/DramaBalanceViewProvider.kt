@@ -6,5 +6,5 @@ import unnamed.BalanceViewListener
 /** Finds the BalanceViewListener drama_balance_view. */
 class DramaBalanceViewProvider(private val activity: DramaPlayActivity) : () -> BalanceViewListener {
     override fun invoke(): BalanceViewListener =
-        activity.findViewById<BalanceViewListener>(R.id.drama_balance_view)
+        activity.findViewById(R.id.drama_balance_view)
 }

@@ -867,7 +867,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
     }
 
-    private fun successMovieTicketDramaDialog(fromReceiveAward1Success: Boolean = false, callBack: (AnimationDialog3) -> Unit) {
+    internal fun successMovieTicketDramaDialog(fromReceiveAward1Success: Boolean = false, callBack: (AnimationDialog3) -> Unit) {
         OperateModeUtil.getInstance().getOperateMode { t ->
             val dialog: AnimationDialog3 = when (t) {
                 1 -> successMovieTicketDramaDialog1

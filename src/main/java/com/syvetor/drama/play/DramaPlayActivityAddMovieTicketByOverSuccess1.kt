@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 
 import org.greenrobot.eventbus.EventBus
 
+import unnamed.BiCallback
 import unnamed.MainThreadDispatcher
 import unnamed.RefreshEvent
 import unnamed.StringDecoder
@@ -12,12 +13,11 @@ import unnamed.UserInfo2
 class DramaPlayActivityAddMovieTicketByOverSuccess1(val activity: DramaPlayActivity, val movieTicketBalanceBean: UserInfo2) : Function1<Boolean, Unit> {
     override fun invoke(p1: Boolean) {
         if (p1) {
-            activity.dramaOverDramaDialog.setCloseRunnable(
+            activity.dramaOverDramaDialog.closeRunnable =
                 Runnable {
                     EventBus.getDefault().post(RefreshEvent(1))
                 }
-            )
-            activity.dramaOverDramaDialog.setOpenRunnable(
+            activity.dramaOverDramaDialog.openRunnable =
                 Runnable {
                     ARouter.getInstance()
                         .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -25,15 +25,14 @@ class DramaPlayActivityAddMovieTicketByOverSuccess1(val activity: DramaPlayActiv
                         .navigation()
                     activity.finish()
                 }
-            )
             activity.dramaOverDramaDialog.show()
         }else{
             if(movieTicketBalanceBean.movieTickets==0) return
-            movieTicketBalanceBean.dialogShown = true
-            activity.successMovieTicketDramaDialog {
-                setTicketInfo(movieTicketBalanceBean)
-                setOnCancel(AddMovieTicketByOverSuccessCancel(activity, movieTicketBalanceBean))
-                setOnConfirm { startPosition, endPosition ->
+            movieTicketBalanceBean.pendingSync = true
+            activity.successMovieTicketDramaDialog { dialog -> dialog.apply {
+                playerInfo = movieTicketBalanceBean
+                dismissCallback = AddMovieTicketByOverSuccessCancel(activity, movieTicketBalanceBean)
+                showCallback = BiCallback { startPosition, endPosition ->
                     activity.dramaBalanceView.playBalanceAnimation(activity.flAni, startPosition, endPosition, movieTicketBalanceBean)
                     MainThreadDispatcher.postDelayed(
                         {
@@ -46,7 +45,7 @@ class DramaPlayActivityAddMovieTicketByOverSuccess1(val activity: DramaPlayActiv
                     )
                 }
                 show()
-            }
+            } }
         }
     }
 }

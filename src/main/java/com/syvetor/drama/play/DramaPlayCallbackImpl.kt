@@ -9,7 +9,7 @@ import unnamed.DramaTracker
 import unnamed.RefreshEvent
 import unnamed.StringDecoder
 
-class DramaPlayCallbackImpl(private val activity: DramaPlayActivity) : DramaPlayActivity.DramaPlayCallback {
+class DramaPlayCallbackImpl(private val activity: DramaPlayActivity) : DramaPlayActivity.DramaPlayViewCallback {
 
     companion object {
         // Entry point for the drama-over callback to show the dialog
@@ -91,7 +91,7 @@ class DramaPlayCallbackImpl(private val activity: DramaPlayActivity) : DramaPlay
 
     override fun onUnlockClicked(episode: DramaItem.Episode) {
         DataCenter.getInstance().requestRefresh(
-            ShowAdIfNeededAction(
+            ShowAdIfNeededCallback(
                 activity,
                 episode
             )
@@ -109,7 +109,7 @@ class DramaPlayCallbackImpl(private val activity: DramaPlayActivity) : DramaPlay
 
     override fun onRewardReceived(episode: DramaItem.Episode) {
         DataCenter.getInstance().requestRefresh(
-            CheckUseMovieTicketAction(
+            CheckUseMovieTicketCallback(
                 activity,
                 episode
             )
@@ -152,7 +152,7 @@ class DramaPlayCallbackImpl(private val activity: DramaPlayActivity) : DramaPlay
 
     override fun onDurationUpdated(duration: Int) {
         DataCenter.getInstance().checkLotteryAndLevelWithdraw(
-            ViewDrama1CallFinishAction(
+            ViewDramaCallFinishWrapperCallback(
                 activity,
                 duration
             )

@@ -219,12 +219,12 @@ class DramaPlayPresenter(host: DramaPlayView?) : BasePresenter {
 
     fun showUnLockShowKpa(activity: Activity, inAListenerAdapter: CPOnSPage.DramaListenerHolder) {
         val dc = DataCenter.getInstance()
-        dc.getShowKpaConfig { config ->
+        dc.getFastAdConfig { config ->
             if (config != null) {
-                if (config.price > 0.0) {
+                if (config.interactionAdTimeoutSec > 0.0) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    val msg = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${config.price}"
-                    val delayMs = (config.price * 1000).toLong()
+                    val msg = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${config.interactionAdTimeoutSec}"
+                    val delayMs = (config.interactionAdTimeoutSec * 1000).toLong()
                     showAdWithTimeout(activity, inAListenerAdapter, delayMs)
                 } else {
                     showAdWithTimeout(activity, inAListenerAdapter, 5 * 1000L)
@@ -563,7 +563,7 @@ class DramaPlayPresenter(host: DramaPlayView?) : BasePresenter {
             if (UserUtil.isCode1104(flag)) {
                 return@getOperateMode
             }
-            DataCenter.getInstance().fetchCenterData { }
+            DataCenter.getInstance().fetchCenterData(QueryEarnProgressRedEnvelopeHandler(this))
         }
 
     }

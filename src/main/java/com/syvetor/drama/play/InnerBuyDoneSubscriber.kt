@@ -24,7 +24,7 @@ class InnerBuyDoneSubscriber(private val activity: DramaPlayActivity, private va
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
-        DataCenter.getInstance().requestRefresh(InnerBuyDoneRefreshCallback(activity, unLockEpisode))
+        DataCenter.getInstance().requestRefresh(CheckUseMovieTicketCallback(activity, unLockEpisode))
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.syvetor.drama.play
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 import unnamed.DramaTracker
 import unnamed.StringDecoder

@@ -4,7 +4,6 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.syvetor.drama.constant.DramaRouterPath
 import com.syvetor.drama.web.DramaCommonWebView
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.EventBus
 import unnamed.BiCallback

@@ -6,7 +6,6 @@ import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserUtil
 import com.syvetor.drama.web.DramaCommonWebView
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.EventBus
 import unnamed.BiCallback

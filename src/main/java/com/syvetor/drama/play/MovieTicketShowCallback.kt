@@ -49,14 +49,14 @@ class MovieTicketShowCallback(
             movieTicketBalanceBean.isSigned = true
         }
 
-        successMovieTicketDramaDialog.setData(movieTicketBalanceBean)
+        successMovieTicketDramaDialog.playerInfo = movieTicketBalanceBean
         // 两个回调共用同一个 runnable
         val movieTicketRunnable = MovieTicketRunnable(activity, movieTicketBalanceBean)
-        successMovieTicketDramaDialog.setShowCallback(MovieTicketShowDialogCallback(activity, um2, um1, um3,
-            movieTicketRunnable))
-        successMovieTicketDramaDialog.setWithdrawCallback(
+        successMovieTicketDramaDialog.showCallback = MovieTicketShowDialogCallback(activity, um2, um1, um3,
+            movieTicketRunnable)
+        successMovieTicketDramaDialog.dismissCallback =
             MovieTicketWithdrawCallback(activity, um2, um1, um3,
-                movieTicketRunnable))
+                movieTicketRunnable)
         EventBus.getDefault().post(RefreshEvent(0x0000))
 
         // 剧集提现 弹框曝光
@@ -69,6 +69,6 @@ class MovieTicketShowCallback(
         )
         successMovieTicketDramaDialog.show()
 
-        OperateModeUtil.getInstance().getOperateMode(OperateModeCallback(activity, movieTicketBalanceBean, um2, um1, um3))
+        OperateModeUtil.getInstance().getOperateMode(MovieTicketBalanceHandler(activity, movieTicketBalanceBean, um2, um1, um3))
     }
 }

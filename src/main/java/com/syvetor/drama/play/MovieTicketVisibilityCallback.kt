@@ -26,7 +26,7 @@ class MovieTicketVisibilityCallback(
     private val balanceBean: UserInfo2
 ) : (Int) -> Unit {
     override fun invoke(mode: Int) {
-        val isGroup = OperateModeUtil.getInstance().isLotteryMode(mode) || OperateModeUtil.getInstance().isTryOutMode(mode)
+        val isGroup = OperateModeUtil.getInstance().isLotteryAndLevelWithdrawMode(mode) || OperateModeUtil.getInstance().isTryOutMode(mode)
         val show = if (isGroup) {
             true
         } else if (OperateModeUtil.getInstance().isWeakNetEarnMode(mode)) {
@@ -39,7 +39,7 @@ class MovieTicketVisibilityCallback(
             activity.flUseMovieTicketLotteryAndLevelWithdrawUser.visibility = View.VISIBLE
             activity.flUseMovieTicketCommonUser.visibility = View.INVISIBLE
             // Register a purchase-callback and kick off getGlobalAdAwardTicket
-            DataCenter.getInstance().getGlobalAdAwardTicket(MovieTicketPurchaseCallback(activity, drama, balanceBean))
+            DataCenter.getInstance().getGlobalAdAwardTicket(CanUserMovieTicketLambda(activity, drama, balanceBean))
         } else {
             activity.flUseMovieTicketLotteryAndLevelWithdrawUser.visibility = View.INVISIBLE
             activity.flUseMovieTicketCommonUser.visibility = View.VISIBLE

@@ -80,20 +80,20 @@ class RadarRedPacketsView @JvmOverloads constructor(
     var onBalanceCallback: ((String, String, Boolean) -> Unit)? = null
     var showRedPacketAction: ((Int, (String?) -> Unit) -> Unit)? = null
     private var fullTipAnimator: AnimatorSet? = null
-    private var centerAnimator: AnimatorSet? = null
+    internal var centerAnimator: AnimatorSet? = null
     private val noFullTipHandler: Handler by lazy { Handler() }
     private val llBalanceNumHandler: Handler by lazy { Handler() }
 
     private var isDestroyed = false
 
-    private val doubleItDialog by lazy {
+    internal val doubleItDialog by lazy {
         DoubleItRedEnvelopeView2Dialog(
             context
         )
     }
 
     // 大红包弹窗
-    private val radarBigDialog by lazy {
+    internal val radarBigDialog by lazy {
         RadarRedPacketsBigViewDialog(
             context
         )
@@ -104,12 +104,12 @@ class RadarRedPacketsView @JvmOverloads constructor(
             context
         )
     }
-    private var radarAnimator: AnimatorSet? = null
+    internal var radarAnimator: AnimatorSet? = null
 
-    private var bigPocketView: ImageView? = null
+    internal var bigPocketView: ImageView? = null
 
-    private var lightView: ImageView? = null
-    private var lottieView: LottieAnimationView? = null
+    internal var lightView: ImageView? = null
+    internal var lottieView: LottieAnimationView? = null
 
     private val ivRedPocket: ImageView by lazy { findViewById(R.id.iv_red_pocket) }
 
@@ -592,12 +592,12 @@ class RadarRedPacketsView @JvmOverloads constructor(
         }
     }
 
-    private fun pauseRadarView() {
+    internal fun pauseRadarView() {
         this.doubleItCirqueView.pause()
         EventBus.getDefault().post(RefreshEvent(0))
     }
 
-    private fun resumeRadarView() {
+    internal fun resumeRadarView() {
         this.doubleItCirqueView.resume()
         EventBus.getDefault().post(RefreshEvent(1))
     }

@@ -8,6 +8,6 @@ class RadarRedpackEcpmSupplier(
 ) : ((String) -> Unit) -> Unit {
     override fun invoke(notify: (String) -> Unit) {
         val ecpm = (activity.presenter as DramaPlayPresenter).getCurrentAdValue()
-        notify.invoke(ecpm)
+        notify.invoke(ecpm ?: "")
     }
 }

@@ -17,7 +17,7 @@ class ReceiveAwardRequest(
         val before = p.balance
         DataCenter.getInstance().fetchDramaDetail(
             dramaItem,
-            ecpm,
+            ecpm?.toString(),
             ReceiveAwardSuccessHandler(presenter, before, dramaItem, episodeIndex),
             ReceiveAwardErrorHandler
         )

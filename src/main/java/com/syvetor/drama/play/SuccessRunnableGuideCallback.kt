@@ -28,7 +28,7 @@ class SuccessRunnableGuideCallback(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
             activity.whenCanUserMovieTicketGotoWithdrawPage = true
-            (activity.presenter as com.syvetor.drama.play.DramaPlayPresenter).useMovieTicket(
+            (activity.presenter as com.syvetor.drama.play.DramaPlayPresenter).requestUserMovieTicket(
                 episode,
                 movieTicketBalanceBean
             )
@@ -36,7 +36,7 @@ class SuccessRunnableGuideCallback(
         } else {
 
             if (activity.withdrawGuideTest8ShowGuide()){
-                movieTicketBalanceBean.guidePending=true
+                movieTicketBalanceBean.pendingReward=true
                 movieTicketBalanceBean.vipInfo=episode
                 activity.lastLockMovieTicketBalanceBean=movieTicketBalanceBean
                 activity.dramaBalanceView.showBalance(null,null,null,movieTicketBalanceBean)
@@ -52,7 +52,7 @@ class SuccessRunnableGuideCallback(
                 if (activity.dramaSourceType==1){
                     EventBus.getDefault().post(RefreshEvent(1))
                 }
-                (activity.presenter as com.syvetor.drama.play.DramaPlayPresenter).useMovieTicket(
+                (activity.presenter as com.syvetor.drama.play.DramaPlayPresenter).requestUserMovieTicket(
                     episode,
                     movieTicketBalanceBean
                 )

@@ -24,7 +24,7 @@ class SuccessRunnableReportCallback(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
         if (activity.withdrawGuideTest8ShowGuide()){
-            movieTicketBalanceBean.guidePending=true
+            movieTicketBalanceBean.pendingReward=true
             movieTicketBalanceBean.vipInfo=episode
             activity.lastLockMovieTicketBalanceBean=movieTicketBalanceBean
             activity.dramaBalanceView.showBalance(null,null,null,movieTicketBalanceBean)
@@ -32,7 +32,7 @@ class SuccessRunnableReportCallback(
             if (activity.dramaSourceType==1){
                 EventBus.getDefault().post(RefreshEvent(1))
             }
-            (activity.presenter as DramaPlayPresenter).useMovieTicket(episode, movieTicketBalanceBean)
+            (activity.presenter as DramaPlayPresenter).requestUserMovieTicket(episode, movieTicketBalanceBean)
         }
     }
 }

@@ -18,7 +18,7 @@ class UnlockAwardCheckCallback(
         if (statistics.totalViewEpisode < drama.firstUnlockAwardEpisodeNo) return
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        ProgressTracker.instance.observeDuration(
+        ProgressTracker.sharedInstance.observeDuration(
             DurationReceiveAwardCallback(activity, dramaItem, episodeIndex)
         )
     }

@@ -1,12 +1,14 @@
 package com.syvetor.drama.play
 
 import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.play.CanNotUserMovieTicketUserLambda.Companion.unLockDramaGuideTest5
+import com.syvetor.drama.play.CanNotUserMovieTicketUserLambda.Companion.unLockDramaGuideTest6
 import com.syvetor.drama.util.UserUtil
 import unnamed.DramaItem
 
 class UnlockChoiceListener(
     private val activity: DramaPlayActivity,
-    private val unLockEpisode: DramaItem.Episode?
+    private val unLockEpisode: DramaItem.Episode
 ) : (Int) -> Unit {
     override fun invoke(choice: Int) {
         when (choice) {
@@ -17,7 +19,7 @@ class UnlockChoiceListener(
                 } else {
                     activity.showLoadingWithAni()
                     (activity.presenter as DramaPlayPresenter).loadAdForUnlock(
-                        LoadAdUnlockCallback(activity, unLockEpisode)
+                        AdResultCallback(activity, unLockEpisode)
                     )
                 }
             }

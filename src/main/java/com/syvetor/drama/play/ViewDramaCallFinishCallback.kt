@@ -19,13 +19,13 @@ class ViewDramaCallFinishCallback(
         } else {
             val drama = activity.dramaItem ?: return
             val episodeIdx = episodeIndex
-            if (ProgressTracker.instance.isAccessAllowed(limitCode)) {
+            if (ProgressTracker.sharedInstance.isAccessAllowed(limitCode)) {
                 if (UserUtil.isCode15(limitCode)) {
                     DataCenter.getInstance().requestUserStatisticalData(
                         UnlockAwardCheckCallback(episodeIdx, activity, drama)
                     )
                 } else {
-                    ProgressTracker.instance.observeDuration(
+                    ProgressTracker.sharedInstance.observeDuration(
                         DurationReceiveAwardFallbackCallback(activity, drama, episodeIdx)
                     )
                 }

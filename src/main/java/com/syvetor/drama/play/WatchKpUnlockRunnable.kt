@@ -15,7 +15,7 @@ class WatchKpUnlockRunnable(
     private val activity: DramaPlayActivity,
     private val withdrawGuideTest: Int,
     private val addBalance: String?,
-    private val unLockEpisode: DramaItem.Episode?,
+    private val unLockEpisode: DramaItem.Episode,
     private val kpEcpm: Double,
     private val addBalanceHalf: String?
 ) : (UserProfileData.FastAdConfig?) -> Unit {

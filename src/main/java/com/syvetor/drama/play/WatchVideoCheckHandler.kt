@@ -16,7 +16,7 @@ class WatchVideoCheckHandler(
     private val addBalanceHalf:String
 ) : (UserProfileData.FastAdConfig?) -> Unit{
     override fun invoke(fastAdConfig: UserProfileData.FastAdConfig?) {
-        val canSkipAd = TicketUnlockHelper.checkWatchVideo(fastAdConfig)
+        val canSkipAd = CanNotUserMovieTicketUserLambda.checkWatchVideo(fastAdConfig)
 
         if (canSkipAd) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -28,9 +28,9 @@ class WatchVideoCheckHandler(
                 UserUtil.isCode1107(startCoin)||
                 UserUtil.isCode1106(startCoin)||
                 UserUtil.isCode1108(startCoin)){
-                TicketUnlockHelper.watchVideoUnlock1102(activity, episode,addBalance)
+                CanNotUserMovieTicketUserLambda.watchVideoUnlock1102(activity, episode,addBalance)
             }else{
-                TicketUnlockHelper.watchVideoUnlock(activity, episode)
+                CanNotUserMovieTicketUserLambda.watchVideoUnlock(activity, episode)
             }
         } else {
             // 需要看广告：走原逻辑

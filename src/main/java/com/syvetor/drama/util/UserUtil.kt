@@ -276,4 +276,24 @@ object UserUtil  {
     fun isCode1005(code: Int): Boolean {
         return code == 1005
     }
+
+    // 抽奖版 5 组里 11、13 两组
+    fun isExtraLotteryGroup(code: Int): Boolean {
+        return isCode11(code) || isCode13(code)
+    }
+
+    // 解锁引导实验 5 的组（1102、1104）
+    fun isGuideRedPocketCount(code: Int): Boolean {
+        return isCode1102(code) || isCode1104(code)
+    }
+
+    // 解锁引导实验 6 的组（1103、1106、1107、1108）
+    fun isExtraRedPocketCount(code: Int): Boolean {
+        return isCode1103(code) || isCode1106(code) || isCode1107(code) || isCode1108(code)
+    }
+
+    // 免广告解锁组（1105）
+    fun isFreeUnlockGroup(code: Int): Boolean {
+        return isCode1105(code)
+    }
 }

@@ -57,19 +57,19 @@ class CSJDramaPlayFragment: BasePresenterFragment2<CSJDramaPlayPresenter>(), Dra
     var moduleOrder = 0
 
     private var callContinueEntrance = false
-    private var cumulativeViewsMiss = 0L
-    private var currentViewFinishEpisode: Long? = null
+    internal var cumulativeViewsMiss = 0L
+    internal var currentViewFinishEpisode: Long? = null
     private var dramaItem: DramaItem? = null
     var dramaPlayCallBack: DramaPlayActivity.DramaPlayViewCallback? = null
     private var endPlayTime = 0L
-    private var gzDPWidget: DramaWidget? = null
+    internal var gzDPWidget: DramaWidget? = null
     private var needPauseVideo = false
     private var passivePause = false
     private var passiveResume = false
     private var showAdIfNeededCallback: DramaListener.AdCallback? = null
     private var startPlayTime = 0L
     private var startPlayTimeByRecord = 0L
-    private var viewDramaFinishRunnable: Runnable? = null
+    internal var viewDramaFinishRunnable: Runnable? = null
 
     private val dramaTitle by lazy {
         this.view?.findViewById<TextView>(R.id.drama_title)
@@ -115,17 +115,17 @@ class CSJDramaPlayFragment: BasePresenterFragment2<CSJDramaPlayPresenter>(), Dra
         this.view?.findViewById<TextView>(R.id.drama_episode_more_money)
     }
 
-    private val ivArrow by lazy {
+    internal val ivArrow by lazy {
         this.view?.findViewById<ImageView>(R.id.iv_arrow)
     }
 
-    private val topDramaEpisode by lazy {
+    internal val topDramaEpisode by lazy {
         this.view?.findViewById<TextView>(R.id.top_drama_episode)
     }
 
-    private val dp16 = DimenUtil.toPx(R.dimen.gz_dp_16)
+    internal val dp16 = DimenUtil.toPx(R.dimen.gz_dp_16)
 
-    private val dp62 = DimenUtil.toPx(R.dimen.gz_dp_62)
+    internal val dp62 = DimenUtil.toPx(R.dimen.gz_dp_62)
 
     @JvmField
     @Autowired(name = "DRAMA_ID")
@@ -145,7 +145,7 @@ class CSJDramaPlayFragment: BasePresenterFragment2<CSJDramaPlayPresenter>(), Dra
 
     private var needAutoJumpCumulativeViewsMiss = true
 
-    private val hasUnLockList = mutableListOf<DramaItem.Episode?>()
+    internal val hasUnLockList = mutableListOf<DramaItem.Episode?>()
 
     private val videoStatusChangeHandler by lazy {
         Handler()

@@ -31,7 +31,7 @@ class CSJDramaPlayFragmentDetailResultCallback(
             fragment.searchKeywords
         )
         EventBus.getDefault().post(RefreshEvent(1))
-        if (UserGroupTestManager.getInstance().hasUserId) {
+        if (UserGroupTestManager.getInstance().hasUserId()) {
             if (p1 == null) {
                 return
             }

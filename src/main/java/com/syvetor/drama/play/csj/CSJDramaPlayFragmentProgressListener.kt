@@ -47,7 +47,7 @@ class CSJDramaPlayFragmentProgressListener(
                                 fragment.searchKeywords, time
                             )
                         },
-                        { _: String -> }
+                        { }
                     )
                 }
             }

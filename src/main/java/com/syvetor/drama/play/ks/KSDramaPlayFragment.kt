@@ -139,7 +139,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
                                     // Schedule the progress report after the given share of the episode's duration
                                     DataCenter.getInstance().getViewFinishEpisodeRatio {
                                         currentViewFinishEpisode =
-                                            (it * ksDrama.durationMs.toDouble()).toLong();
+                                            (it * ksDrama.videoDuration.toDouble()).toLong();
                                         val endTime = currentViewFinishEpisode!! / 1000
                                         viewDramaFinishRunnable?.let {
                                             MainThreadRunner.remove(it)
@@ -174,7 +174,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
 
                         override fun onVideoPlayChanged(episode: DramaEpisode2?) {
                             dramaItem?.let { item ->
-                                if (item.playIndex == episode?.info?.playIndex) {
+                                if (item.playIndex == episode?.info?.episodeNumber) {
                                     dramaPlayCallBack?.onDramaItemChanged(item)
                                 }
                             }
@@ -208,7 +208,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
                             }
 
                             if (!TextUtils.isEmpty(continueEntrance) && !callContinueEntrance) {
-                                DramaTrackReporter.trackPlayResume(
+                                DramaTrackReporter.trackStartPlay(
                                     dramaItem,
                                     moduleName,
                                     moduleOrder,
@@ -241,7 +241,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
                                 refreshDramaItem(episode) {
                                     dramaItem?.let { dramaItem ->
                                         val item = dramaItem.getEpisode(episode.info.episodeNumber)
-                                        if (item != null && !item.isLocked) {
+                                        if (item != null && !item.locked) {
                                             callback?.onRewardArrived()
                                             return@refreshDramaItem
                                         }
@@ -276,7 +276,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
         if (dtDrama == null) {
             episode?.let { episode ->
 
-                DataCenter.getInstance().requestDramaDetail(episode) { item ->
+                DataCenter.getInstance().requestDramaDetail(episode.info.tubeId.toString()) { item ->
                     dramaItem = item
                     dramaPlayCallBack?.onDramaSelected(dramaItem!!)
                     function.invoke()
@@ -316,12 +316,12 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
 
     private fun pauseVideo() {
         ComponentManager.getInstance().getKsComponent().pausePlayback()
-        DramaTrackReporter.trackPlayStart(dramaItem, moduleName, moduleOrder, searchKeywords)
+        DramaTrackReporter.trackPlayEnd(dramaItem, moduleName, moduleOrder, searchKeywords)
     }
 
     private fun resumeVideo() {
         ComponentManager.getInstance().getKsComponent().resumePlayback()
-        DramaTrackReporter.trackPlayResume(dramaItem, moduleName, moduleOrder, searchKeywords)
+        DramaTrackReporter.trackStartPlay(dramaItem, moduleName, moduleOrder, searchKeywords)
     }
 
     fun dramaRewardArrived(episode: DramaItem.Episode, userInfo: UserInfo2?) {
@@ -370,4 +370,26 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
         }
     }
 
+    companion object {
+        // 开始播放的上报成功：通知播放页当前集数
+        private fun playStartSuccessHandler(fragment: KSDramaPlayFragment, ksDrama: DramaEpisode2): () -> Unit = {
+            fragment.dramaPlayCallBack?.onCountChanged(ksDrama.info.episodeNumber)
+        }
+
+        // 看完一集的上报成功：上报观看时长
+        private fun playProgressHandler(fragment: KSDramaPlayFragment, endTime: Long): () -> Unit = {
+            DramaTrackReporter.trackViewDuration(
+                fragment.dramaItem, fragment.moduleName, fragment.moduleOrder, fragment.searchKeywords, endTime
+            )
+        }
+
+        // 解锁后的上报成功：告诉快手内容页奖励已到
+        private fun rewardGrantedHandler(
+            callback: GZKsContentPage.InteractListener.RewardCallback,
+            fragment: KSDramaPlayFragment,
+            ksDrama: DramaEpisode2
+        ): () -> Unit = {
+            callback.onRewardArrived()
+        }
+    }
 }
