@@ -52,9 +52,19 @@ public class AppBootstrap2 {
     private static String deviceId;
     private static ConnectionSettings sharedStore = new ConnectionSettings();
     private static String pendingMessage = null;
+    private static boolean splashFinished;
 
     private AppBootstrap2() {
         // private constructor
+    }
+
+    /** The launcher's splash step is over (the main page was opened). */
+    public static boolean isSplashFinished() {
+        return splashFinished;
+    }
+
+    public static void setSplashFinished(boolean finished) {
+        splashFinished = finished;
     }
 
     public static boolean isInitializing() {
@@ -89,7 +99,7 @@ public class AppBootstrap2 {
             MMKV.setLogLevel(MMKVLogLevel.LevelDebug);
         }
         ModuleManager.init(appContext);
-        LogConfigE[] configs = appConfig.getExtraMap();
+        LogConfigE[] configs = appConfig.getLogConfigs();
         if (configs == null) {
             configs = ReflectBridge.getLogConfigs();
             LogFilter.getInstance().disableTags(configs);
@@ -286,7 +296,7 @@ public class AppBootstrap2 {
 
     public static void showRewardAd(Activity activity, boolean isReward, ResultCallback4 adCallback) {
         long start = System.currentTimeMillis();
-        ModuleManager.getModule(ActivityPayService.class).showAd(activity, isReward, adCallback);
+        ModuleManager.getModule(ActivityPayService.class).ensureLoggedIn(activity, isReward, adCallback);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1716174039857L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -444,7 +454,7 @@ public class AppBootstrap2 {
             initializing = true; // set initializing to true
             initSdks();
         }
-        AdReportLogger.logAgreed(PrivacyPolicyManager.getInstance().isAgreed());
+        AdReportLogger.logPolicyState(PrivacyPolicyManager.getInstance().isAgreed());
         if (isMainProcess(appContext)) {
             if (config.isAutoPlay() && !SecurityChecks.StatusChecker.alwaysValid()) {
                 startAsyncInit(); // Init OAID
@@ -622,7 +632,7 @@ public class AppBootstrap2 {
             return;
         }
         if (adRequestConfig.isEnabled()) {
-            String tagSync = adRequestConfig.getCustomFlagText();
+            String tagSync = adRequestConfig.getChannelFlag();
             if (!TextUtils.isEmpty(tagSync)) {
                 // throws NumberFormatException on a non-numeric value
                 Integer.parseInt(tagSync);
@@ -740,7 +750,7 @@ public class AppBootstrap2 {
 
     public static void showInterstitial(Context context, LoginCallback2 sessionConfig) {
         long start = System.currentTimeMillis();
-        ModuleManager.getModule(PayService.class).requestInterstitial(context, 0x01, sessionConfig);
+        ModuleManager.getModule(PayService.class).login(context, 0x01, sessionConfig);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1716174039857L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -796,7 +806,7 @@ public class AppBootstrap2 {
         }
     }
 
-    public static void fetchData(String sync, ConfigCallback callback) {
+    public static void fetchData(String sync, BaseAdController.Callback2 callback) {
         long start = System.currentTimeMillis();
         AppState.getInstance().loadAdConfig(sync, callback);
         long duration = System.currentTimeMillis() - start;
@@ -812,7 +822,7 @@ public class AppBootstrap2 {
             if (appConfig != null && appConfig.isAutoPlay()) {
                 startAsyncInit();
             }
-            if (appConfig != null && appConfig.isAutoPlayFlag()) {
+            if (appConfig != null && appConfig.isCacheEnabled()) {
                 initCache();
             }
             if (appConfig != null) {
@@ -991,7 +1001,7 @@ public class AppBootstrap2 {
     }
 
 
-    public static void requestData(String adSourceKey, AdCallback3 adCallback) {
+    public static void requestData(String adSourceKey, Callback3 adCallback) {
         long start = System.currentTimeMillis();
         AdSourceManager.requireInstance().loadSourceWithCallback(adSourceKey, adCallback);
         long duration = System.currentTimeMillis() - start;
@@ -1176,7 +1186,7 @@ public class AppBootstrap2 {
     public static String getAppKeyOrEmpty() {
         long start = System.currentTimeMillis();
         if (appConfig != null) {
-            String result = appConfig.getClickUrl();
+            String result = appConfig.getAppKey();
             long duration = System.currentTimeMillis() - start;
             if (duration > 1716174039857L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1196,6 +1206,10 @@ public class AppBootstrap2 {
      *
      * @return the AdRequestConfig
      */
+    /** The kind of settings the app config carries (AdRequestConfig.getSettingsKind). */
+    public enum SettingsKind {
+    }
+
     public static AdRequestConfig getAppConfig() {
         long start = System.currentTimeMillis();
         AdRequestConfig result = appConfig;
@@ -1228,7 +1242,7 @@ public class AppBootstrap2 {
     public static void setSessionConfig(LoginCallback2 callback) {
         long start = System.currentTimeMillis();
         sessionConfig = callback;
-        ModuleManager.getModule(PayService.class).setLoginCallback(callback);
+        ModuleManager.getModule(PayService.class).registerListener(callback);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1716174039857L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1350,7 +1364,7 @@ public class AppBootstrap2 {
 
     public static void initCache() {
         long start = System.currentTimeMillis();
-        if (!appConfig.isAutoPlayFlag()) {
+        if (!appConfig.isCacheEnabled()) {
             IllegalStateException exception = new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long duration = System.currentTimeMillis() - start;
             if (duration > 1716174039857L) {
@@ -1576,7 +1590,7 @@ public class AppBootstrap2 {
 
     public static void showVideoAd(Activity activity, ResultCallback4 adCallback) {
         long start = System.currentTimeMillis();
-        ModuleManager.getModule(ActivityPayService.class).showAd(activity, true, adCallback);
+        ModuleManager.getModule(ActivityPayService.class).ensureLoggedIn(activity, true, adCallback);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1716174039857L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1625,7 +1639,7 @@ public class AppBootstrap2 {
         AdRequestConfig config = appConfig;
         String channelId = null;
         if (config != null) {
-            channelId = config.getCustomFlagText();
+            channelId = config.getChannelFlag();
         }
         if (context != null) {
             if (AppBootstrap2.isDebugMode()) {
@@ -1700,7 +1714,7 @@ public class AppBootstrap2 {
         if (appConfig != null) {
             appConfig.setSubtitle(message);
         }
-        EventReporter2.getInstance(appContext).report(message);
+        AdReporter3.getInstance(appContext).reportSingle(message);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1716174039857L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -32,7 +32,7 @@ public class ConfigCallback implements RequestCallbacks.SuccessListener {
       }
 
       if (AppBootstrap2.getAppConfig().getSwitchChecker() != null) {
-         AppBootstrap2.getAppConfig().getSwitchChecker().checkSwitch(record, new ConfigSwitchCallback(this, record));
+         AppBootstrap2.getAppConfig().getSwitchChecker().check(record, new ConfigSwitchCallback(this, record));
       } else {
          AppState.onUserInfoReady(this.outer, record, (Boolean)null);
       }
@@ -40,7 +40,7 @@ public class ConfigCallback implements RequestCallbacks.SuccessListener {
    }
 
    @Override
-   public void onResult(Object obj) {
+   public void onSuccess(Object obj) {
       this.handleResponse((JSONObject)obj);
    }
 }

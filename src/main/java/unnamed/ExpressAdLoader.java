@@ -28,8 +28,8 @@ public class ExpressAdLoader extends AbstractAdLoader {
     private ExpressResponse expressResponse;
 
     public ExpressAdLoader(Context context, BaseAdController controller,
-                           PositionConfigBean.PositionConfigItem positionConfig, AdListener3 adListener,
-                           AdContainer container, String positionId) {
+                           PositionConfigBean.PositionConfigItem positionConfig, AdListener5 adListener,
+                           AdSlotState container, String positionId) {
         super(context, controller, positionConfig, adListener, container, positionId);
         this.nativeManager = new BaiduNativeManager(context, this.codeId);
     }

@@ -10,7 +10,7 @@ public class SwitchCallback implements BooleanCallback.Callback2 {
    }
 
    @Override
-   public void onSwitchChanged(boolean enabled) {
+   public void onResult(boolean enabled) {
       this.result.enabledOverride = enabled;
       ThreadUtils2.runOnMain(new SwitchRunnable(this, enabled));
    }

@@ -9,7 +9,7 @@ import unnamed.UserProfileData
 
 class CloseUnlockCallback(
     private val activity: DramaPlayActivity,
-    private val unLockEpisode: DramaItem.Episode?
+    private val unLockEpisode: DramaItem.Episode
 ) : (UserProfileData.UserStatistics) -> Unit {
     override fun invoke(statistics: UserProfileData.UserStatistics) {
         EventBus.getDefault().post(RefreshEvent(1))
@@ -17,7 +17,7 @@ class CloseUnlockCallback(
         activity.lastUnlockDramaDialog2ShowTrack50Data?.let { cachedData ->
             val trackData = DramaTrackReporter.ExtendedTrackData(cachedData)
             trackData.popInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            DramaTrackReporter.trackPopShowData(trackData)
+            DramaTrackReporter.trackPopClick(trackData)
             activity.lastUnlockDramaDialog2ShowTrack50Data = null
         }
         activity.dramaRewardArrivedFail(unLockEpisode)

@@ -1,7 +1,6 @@
 package com.syvetor.drama.play
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 import unnamed.DramaTracker
 import unnamed.StringDecoder
@@ -16,16 +15,16 @@ class MovieTicketBalanceHandler(
 ) : Function1<Int, Unit> {
     override fun invoke(position: Int) {
         if (position == 5) {
-            DramaTracker.trackPopupAction(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
+            DramaTracker.trackPopupEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
             activity.dramaBalanceView.playBalanceAnimation(activity.flAni, null, null, movieTicketBalanceBean)
         } else if (isWithdrawGuideTest2.element) {
-            DramaTracker.trackPopupAction(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
+            DramaTracker.trackPopupEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
             activity.dramaBalanceView.playBalanceAnimation(activity.flAni, null, null, movieTicketBalanceBean)
         } else if (isWithdrawGuideTest4.element) {
             activity.dramaBalanceView.playBalanceAnimation(activity.flAni, null, null, movieTicketBalanceBean)
-            DramaTracker.trackPopupAction(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
+            DramaTracker.trackPopupEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
         } else if (isWithdrawGuideTest123.element) {
-            DramaTracker.trackPopupAction(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
+            DramaTracker.trackPopupEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
         }
     }
 }
