@@ -10,16 +10,16 @@ public class WebViewHolder {
     private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
     public boolean isReleased = false;
     public WeakReference<WebView>  webViewRef;
-    public WeakReference<WebCallback> callbackRef;
+    public WeakReference<WebViewCallback> callbackRef;
     public Context context;
 
-    public WebViewHolder(Context context, WebView webView, WebCallback callback) {
+    public WebViewHolder(Context context, WebView webView, WebViewCallback callback) {
         this.context = context;
         this.webViewRef = new WeakReference<>(webView);
         this.callbackRef = new WeakReference<>(callback);
     }
 
-    public WebCallback getCallback() { long __cost_st = System.currentTimeMillis();
+    public WebViewCallback getCallback() { long __cost_st = System.currentTimeMillis();
        try {return callbackRef != null ? callbackRef.get() : null;} finally { long __cost = System.currentTimeMillis() - __cost_st; if (__cost > 1716174040431L) {System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));}}
     }
 
