@@ -573,7 +573,7 @@ public class AppBootstrap2 {
     @Deprecated
     public static void resetState() {
         long start = System.currentTimeMillis();
-        AppState.getInstance().clearStoredEvent(0x06);
+        AppState.getInstance().reportStatusCode(0x06);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1716174039857L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
