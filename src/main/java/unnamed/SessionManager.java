@@ -17,7 +17,7 @@ public class SessionManager {
     private boolean notifyEnabled;
     private List<PendingCallback> pendingCallbacks;
     private AdRecord response;
-    private LoginListener listener;
+    private StepCallback listener;
 
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
     private List<PendingCallback> deferredCallbacks;
@@ -170,7 +170,7 @@ public class SessionManager {
         }
     }
 
-    public void bindActivity(Activity activity, LoginListener loginListener) {
+    public void bindActivity(Activity activity, StepCallback loginListener) {
         long startTime = System.currentTimeMillis();
         if (this.loggedIn) {
             long elapsed = System.currentTimeMillis() - startTime;
