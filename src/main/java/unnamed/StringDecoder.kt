@@ -1,10 +1,8 @@
 package unnamed
 
-import java.nio.charset.StandardCharsets
-
 /**
  * The app's hidden-string decoder, reached by its callers under several method names
- * (Kotlin callers name its arguments dataList / keyList).
+ * (Kotlin callers also name its arguments: dataList, keyList).
  * It decodes nothing: it gives back the data bytes as they stand and never uses the key.
  */
 object StringDecoder {
@@ -14,7 +12,7 @@ object StringDecoder {
     fun decode(data: String, key: String): String = data
 
     @JvmStatic
-    fun decode(dataList: ByteArray, keyList: ByteArray): String = String(dataList, StandardCharsets.UTF_8)
+    fun decode(dataList: ByteArray, keyList: ByteArray): String = String(dataList, Charsets.UTF_8)
 
     @JvmStatic
     fun decodeString(data: ByteArray, key: ByteArray): String = decode(data, key)
