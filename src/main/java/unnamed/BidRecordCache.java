@@ -103,7 +103,7 @@ public class BidRecordCache {
       long timestamp = System.currentTimeMillis();
       LogUtil.logVerbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sessionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentAdId);
       BidRecordBean record = this.bidRecords.get(priority);
-      if (record != null && sessionId != null && sessionId.equals(record.sourceSessionId)) {
+      if (record != null && sessionId != null && sessionId.equals(record.sessionId)) {
          record.isShowed = true;
          this.scheduleSave();
       }

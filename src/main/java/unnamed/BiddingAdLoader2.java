@@ -137,7 +137,7 @@ public abstract class BiddingAdLoader2 extends AdLoader {
             AdLogger.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceCents);
-            if (!BidSettings.getInstance().isEnabled()) {
+            if (!ConfigCenter.isEnabled()) {
                 logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             if (!TextUtils.isEmpty(sourceTag)) {
@@ -171,7 +171,7 @@ public abstract class BiddingAdLoader2 extends AdLoader {
 
     public int toCents(double price) {
         long startTime = System.currentTimeMillis();
-        BigDecimal rise = BidSettings.getInstance().getLoseIncrement();
+        BigDecimal rise = ConfigCenter.getInstance().getWeight();
         int ret = BigDecimal.valueOf(price).add(rise)
                 .setScale(0, RoundingMode.DOWN).multiply(BigDecimal.valueOf(100)).intValue();
         long spentTime = System.currentTimeMillis() - startTime;
@@ -183,7 +183,7 @@ public abstract class BiddingAdLoader2 extends AdLoader {
 
     public int calculateWinPrice() {// 赢家价格 = min(我方出价, 被竞方出价 + R)
         long startTime = System.currentTimeMillis();
-        BigDecimal rise = BidSettings.getInstance().getWinIncrement();
+        BigDecimal rise = ConfigCenter.getInstance().getRatio();
         double randomV = Math.random() * 5.0 + 1.0;// 0.01 - 0.05
         randomV = Math.floor(randomV);
         double loserPrice = upperLoader != null ? upperLoader.getPrice() : getPrice();
