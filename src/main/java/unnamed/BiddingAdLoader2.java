@@ -63,6 +63,11 @@ public abstract class BiddingAdLoader2 extends AdLoader {
         return true;
     }
 
+    @Override
+    public void loadAd() {
+        start();
+    }
+
     public void start() {
         long startTime = System.currentTimeMillis();
         AdLogger.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()

@@ -32,7 +32,7 @@ public class KsRewardVideoAd2 extends KuaiShouBiddingAd {
 
   @Override
   public void onStartLoad() {
-    runWhenReady(this::loadAd);
+    runWhenReady(this::requestKsAd);
   }
 
   @Override
@@ -45,7 +45,7 @@ public class KsRewardVideoAd2 extends KuaiShouBiddingAd {
     return AdSourceType.REWARD_VIDEO;
   }
 
-  private void loadAd() {
+  private void requestKsAd() {
     KsAdSDK.getLoadManager().loadFullScreenVideoAd(buildKsScene().build(), new KsLoadManager.FullScreenVideoAdListener() {
       @Override
       public void onError(int code, String msg) {

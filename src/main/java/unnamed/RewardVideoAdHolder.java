@@ -58,7 +58,7 @@ public class RewardVideoAdHolder extends KuaiShouBiddingAd {
     @Override
     public void onStartLoad() {
         long timestamp = System.currentTimeMillis();
-        runWhenReady(() -> loadAd());
+        runWhenReady(() -> requestKsAd());
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1716174040359L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -75,7 +75,7 @@ public class RewardVideoAdHolder extends KuaiShouBiddingAd {
         return true;
     }
 
-    private void loadAd() {
+    private void requestKsAd() {
         long timestamp = System.currentTimeMillis();
         KsLoadManager loadManager = KsAdSDK.getLoadManager();
         KsScene ksScene = buildKsScene().build();

@@ -126,7 +126,7 @@ public class RewardVideoAdapter extends RewardVideoBidAd {
                 long currentTimeMillis = System.currentTimeMillis();
                 LogUtil.logDebugChunked(RewardVideoAdapter.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (RewardVideoAdapter.this.listener != null) {
-                    RewardVideoAdapter.this.statistics.recordEvent(AdSessionManager.getInstance().isTapped());
+                    RewardVideoAdapter.this.statistics.recordEvent(AdActivityTracker.getInstance().isTapped());
                     RewardVideoAdapter.this.listener.onAdClicked();
                 }
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -142,7 +142,7 @@ public class RewardVideoAdapter extends RewardVideoBidAd {
                 LogUtil.logDebugChunked(RewardVideoAdapter.this.logTag, RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (RewardVideoAdapter.this.listener != null) {
                     RewardVideoAdapter.this.listener.onAdClose();
-                    RewardVideoAdapter.this.statistics.recordEvent(AdSessionManager.getInstance().isTapped());
+                    RewardVideoAdapter.this.statistics.recordEvent(AdActivityTracker.getInstance().isTapped());
                     RewardVideoAdapter.this.listener.onAdClosed();
                 }
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -194,9 +194,9 @@ public class RewardVideoAdapter extends RewardVideoBidAd {
             public void onADShow() {
                 long currentTimeMillis = System.currentTimeMillis();
                 LogUtil.logDebugChunked(RewardVideoAdapter.this.logTag, RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter.this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter.this.codeId);
-                boolean releaseKey = AdSessionManager.getInstance().releaseKey(RewardVideoAdapter.this.uniqueKey);
+                boolean releaseKey = AdActivityTracker.getInstance().releaseKey(RewardVideoAdapter.this.uniqueKey);
                 RewardVideoAdapter.this.statistics.setPresetFlag(releaseKey);
-                boolean isDuplicateValue = AdSessionManager.getInstance().isDuplicateValue(StringDecoder.decode(new byte[]{}, new byte[]{}), RewardVideoAdapter.this.statistics.getCrowdId());
+                boolean isDuplicateValue = AdActivityTracker.getInstance().isDuplicateValue(StringDecoder.decode(new byte[]{}, new byte[]{}), RewardVideoAdapter.this.statistics.getCrowdId());
                 RewardVideoAdapter.this.statistics.setArchived(isDuplicateValue);
                 if (RewardVideoAdapter.this.listener != null) {
                     RewardVideoAdapter.this.listener.onAdShow();
@@ -220,7 +220,7 @@ public class RewardVideoAdapter extends RewardVideoBidAd {
                 LogUtil.logDebugChunked(RewardVideoAdapter.this.logTag, new StringBuilder().append(RewardVideoAdapter.this.toString()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(RewardVideoAdapter.this.codeId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(RewardVideoAdapter.this.codeId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adError != null ? adError.getErrorMsg() : "").toString());
                 if (adError != null) {
                     if (RewardVideoAdapter.this.loaded) {
-                        AdSessionManager.getInstance().releaseKey(RewardVideoAdapter.this.uniqueKey);
+                        AdActivityTracker.getInstance().releaseKey(RewardVideoAdapter.this.uniqueKey);
                         RewardVideoAdapter.this.setFailMsg(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                         RewardVideoAdapter.this.dispatchError(i, str);
                     } else {
@@ -325,7 +325,7 @@ public class RewardVideoAdapter extends RewardVideoBidAd {
         if (this.rewardVideoAD != null) {
             if (!this.rewardVideoAD.hasShown()) {
                 this.showRequested = true;
-                AdSessionManager.getInstance().putKeywordRule(this.uniqueKey, this.reportKeys);
+                AdActivityTracker.getInstance().putKeywordRule(this.uniqueKey, this.reportKeys);
                 this.rewardVideoAD.showAD();
             } else {
                 LogUtil.warn((String) null, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -477,7 +477,7 @@ public class SplashAdLoader extends BiddingAdLoader {
                 }
                 return;
             }
-            SplashClickEyeManager.getInstance().animateToContainer(splashView, container, new ClickEyeListener() {
+            SplashClickEyeManager.getInstance().animateToContainer(splashView, container, new SplashClickEyeManager.ClickEyeListener() {
                 @Override
                 public void onStart(int i) {
                     long __st = System.currentTimeMillis();
