@@ -26,7 +26,7 @@ public class AppState {
     private volatile static AppState instance;
     private SharedPrefsWrapper localStore;
     private AdRecord userInfo;              // 服务端返回的用户信息
-    private ResultCallback callback;
+    private UserCallback callback;
     private List<UserInfoCallback2> pendingCallbacks;   // 等待结果的回调列表
     private int retryCount = 0;             // 请求重试次数
     private int failCount = 0;              // 请求失败次数
@@ -103,7 +103,7 @@ public class AppState {
         if (requesting) return;
         requesting = true;
         ReportClient client = new ReportClient(AppBootstrap2.getAppContext().getApplicationContext());
-        client.uploadDeviceInfo(new ConfigCallback(this), new ResponseCallbacks.ErrorListener() {
+        client.uploadDeviceInfo(new ConfigCallback(this), new RequestCallbacks.ErrorListener() {
             @Override
             public void onError(VolleyError e) {
                 LogUtil.logError(StringDecoder.decode(new byte[]{},
@@ -130,8 +130,8 @@ public class AppState {
 
     // 处理业务结果
     private void dispatchResponse(AdPositionConfig result) {
-        if (AppBootstrap2.getAppConfig().getUserId() != null) {
-            AppBootstrap2.getAppConfig().getUserId().loadAdPolicy(result, new SwitchCallback(this, result));
+        if (AppBootstrap2.getAppConfig().getSwitchChecker() != null) {
+            AppBootstrap2.getAppConfig().getSwitchChecker().check(result, new SwitchCallback(this, result));
         } else {
             handleConfigResult(result, null);
         }
@@ -260,7 +260,7 @@ public class AppState {
         if (loadingAd) return;
         loadingAd = true;
         new ReportApi(AppBootstrap2.getAppContext().getApplicationContext()).postRequest(
-                new ResponseCallbacks.SuccessListener() {
+                new RequestCallbacks.SuccessListener() {
                     public void parseResponse(JSONObject response) {
                         LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{},
                                         new byte[]{}),
@@ -291,7 +291,7 @@ public class AppState {
                         parseResponse((JSONObject) response);
                     }
                 },
-                new ResponseCallbacks.ErrorListener() {
+                new RequestCallbacks.ErrorListener() {
                     @Override
                     public void onError(VolleyError e) {
                         LogUtil.logError(StringDecoder.decode(new byte[]{},
@@ -500,7 +500,7 @@ public class AppState {
     }
 
     // 获取回调实例
-    public static ResultCallback getPendingRequestCallback(AppState appState) {
+    public static UserCallback getPendingRequestCallback(AppState appState) {
         return appState.callback;
     }
 
@@ -523,12 +523,12 @@ public class AppState {
     }
 
     // 设置回调
-    public static ResultCallback setCallback(AppState appState, ResultCallback callback) {
+    public static UserCallback setCallback(AppState appState, UserCallback callback) {
         appState.callback = callback;
         return callback;
     }
 
-    public void requestUserInfo(int timeout, ResultCallback cb) {
+    public void requestUserInfo(int timeout, UserCallback cb) {
         if (ready) {
             cb.onResult(userInfo);
             return;
@@ -557,11 +557,11 @@ public class AppState {
         ThreadUtils2.runOnMain(() -> onNetworkStateChanged(timeout));
     }
 
-    public void loadAdConfig(String token, LoadCallback callback) {
+    public void loadAdConfig(String token, BaseAdController.Callback2 callback) {
         Application appContext = AppBootstrap2.getAppContext();
         if (appContext == null) return;
         if (remoteLoader == null) remoteLoader = new ApiRequest2(appContext);
-        remoteLoader.postJson(token, new ResponseCallbacks.SuccessListener() {
+        remoteLoader.postJson(token, new RequestCallbacks.SuccessListener() {
             public void onLoaded(JSONObject body) {
                 AdReportLogger.logConditional(token, true);
                 if (callback != null) callback.onResult(true, "");
@@ -571,7 +571,7 @@ public class AppState {
             public void onSuccess(Object response) {
                 onLoaded((JSONObject) response);
             }
-        }, new ResponseCallbacks.ErrorListener() {
+        }, new RequestCallbacks.ErrorListener() {
             @Override
             public void onError(VolleyError e) {
                 AdReportLogger.logConditional(token, false);
@@ -679,7 +679,7 @@ public class AppState {
         } else ready = false;
         if (privacyAccepted && permissionGranted && resumed) {
             refreshing = true;
-            new ReportClient(AppBootstrap2.getAppContext().getApplicationContext()).uploadDeviceInfo(new ResponseCallbacks.SuccessListener() {
+            new ReportClient(AppBootstrap2.getAppContext().getApplicationContext()).uploadDeviceInfo(new RequestCallbacks.SuccessListener() {
                 public void parseResponse(JSONObject response) {
                     LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{},
                             new byte[]{}),
@@ -700,8 +700,8 @@ public class AppState {
                 // 处理设备结果
                 private void applyDeviceResult(String ad) {
                     if (!TextUtils.isEmpty(ad)) getUserInfo(AppState.this).authorized = true;
-                    if (AppBootstrap2.getAppConfig().getUserId() != null) {
-                        AppBootstrap2.getAppConfig().getUserId().loadAdPolicy(getUserInfo(AppState.this), new BooleanCallback.Callback2() {
+                    if (AppBootstrap2.getAppConfig().getSwitchChecker() != null) {
+                        AppBootstrap2.getAppConfig().getSwitchChecker().check(getUserInfo(AppState.this), new BooleanCallback.Callback2() {
                             @Override
                             public void onResult(boolean loaded) {
                                 getUserInfo(AppState.this).resultFlag = loaded;
@@ -724,7 +724,7 @@ public class AppState {
                     parseResponse((JSONObject) response);
                 }
             },
-                    new ResponseCallbacks.ErrorListener() {
+                    new RequestCallbacks.ErrorListener() {
                         @Override
                         public void onError(VolleyError e) {
                             LogUtil.logError(StringDecoder.decode(new byte[]{},
@@ -777,7 +777,7 @@ public class AppState {
             // 检查是否同意隐私政策
             if (PrivacyPolicyManager.getInstance().isAgreed()) {
                 addPendingCallback(callback);
-                if (!AppBootstrap2.getAppConfig().refreshUserData()) {
+                if (!AppBootstrap2.getAppConfig().isSkipCheck()) {
                     if (resumed || SecurityChecks.StatusChecker.alwaysValid()) {
                         fetchRemoteConfig();
                     } else pendingRequest = true; // 延迟请求拉取配置
@@ -797,7 +797,7 @@ public class AppState {
                 } else {
                     pendingRequest = true; // 延迟请求拉取配置
                     if (!privacyAccepted) {
-                        ModuleManager.getModule(UserService.class).loadUserInfo(new ResponseCallbacks.SuccessListener() {
+                        ModuleManager.getModule(UserService.class).loadUserInfo(new RequestCallbacks.SuccessListener() {
                             public void onUserInfo(UserInfo info) {
                                 // 结果无需处理
                             }
@@ -806,7 +806,7 @@ public class AppState {
                             public void onSuccess(Object response) {
                                 onUserInfo((UserInfo) response);
                             }
-                        }, new ResponseCallbacks.ErrorListener() {
+                        }, new RequestCallbacks.ErrorListener() {
                             @Override
                             public void onError(VolleyError e) {
                                 // 失败无需处理

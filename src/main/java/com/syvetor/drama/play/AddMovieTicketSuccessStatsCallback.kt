@@ -55,18 +55,16 @@ class AddMovieTicketSuccessStatsCallback(
                 false
             }
         }
-        dialog.setBalanceBean(movieTicketBalanceBean)
-        val hasUserId = UserGroupTestManager.getInstance().isUserGroupB()
-        dialog.setConfirmCallback(
-            MovieTicketDialogAction(activity, hasUserId, ref, episode, movieTicketBalanceBean, successDialogRunnable)
-        )
+        dialog.playerInfo = movieTicketBalanceBean
+        val hasUserId = UserGroupTestManager.getInstance().hasUserId()
+        dialog.showCallback =
+            AddMovieTicketSuccessCallback1(activity, hasUserId, ref, episode, movieTicketBalanceBean, successDialogRunnable)
 
-        dialog.setCancelCallback(
-            MovieTicketDialogCallbackWithRef(ref, activity, hasUserId, episode, movieTicketBalanceBean, successDialogRunnable)
-        )
+        dialog.dismissCallback =
+            AddMovieTicketSuccessCallback2(ref, activity, hasUserId, episode, movieTicketBalanceBean, successDialogRunnable)
 
         EventBus.getDefault().post(RefreshEvent(0))
-        DramaTrackReporter.reportDialogShow(
+        DramaTrackReporter.trackPopShowSimple(
             activity.dramaItem,
             activity.moduleName,
             activity.moduleOrder,
@@ -82,7 +80,7 @@ class AddMovieTicketSuccessStatsCallback(
                     null,
                     movieTicketBalanceBean
                 )
-            DramaTracker.trackEvent(
+            DramaTracker.trackPopupEvent(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 activity.dramaItem
             )
@@ -96,12 +94,12 @@ class AddMovieTicketSuccessStatsCallback(
                         movieTicketBalanceBean
                     )
             }
-            DramaTracker.trackEvent(
+            DramaTracker.trackPopupEvent(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 activity.dramaItem
             )
         }else {
-            DramaTracker.trackEvent(
+            DramaTracker.trackPopupEvent(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 activity.dramaItem
             )

@@ -20,11 +20,11 @@ class InnerBuyDoneSubscriber(private val activity: DramaPlayActivity, private va
      */
     @Subscribe
     fun eventInnerBuyDone(event: ActivityDestroyEvent) {
-        activity.getUnlockDramaDialog().dismissNoAnimation()
+        activity.unlockDramaDialog.dismissNoAnimation()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
-        DataCenter.getInstance().requestRefresh(InnerBuyDoneRefreshCallback(activity, unLockEpisode))
+        DataCenter.getInstance().requestRefresh(CheckUseMovieTicketCallback(activity, unLockEpisode))
     }
 
     /**

@@ -19,7 +19,7 @@ class SuccessRunnableGuideCallback(
 
     override operator fun invoke(b: Boolean) {
         if (b) {
-            DramaTrackReporter.reportDialogClick(
+            DramaTrackReporter.trackPopClick(
                 activity.dramaItem,
                 activity.moduleName,
                 activity.moduleOrder,
@@ -28,7 +28,7 @@ class SuccessRunnableGuideCallback(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
             activity.whenCanUserMovieTicketGotoWithdrawPage = true
-            (activity.presenter as com.syvetor.drama.play.DramaPlayPresenter).useMovieTicket(
+            (activity.presenter as com.syvetor.drama.play.DramaPlayPresenter).requestUserMovieTicket(
                 episode,
                 movieTicketBalanceBean
             )
@@ -36,12 +36,12 @@ class SuccessRunnableGuideCallback(
         } else {
 
             if (activity.withdrawGuideTest8ShowGuide()){
-                movieTicketBalanceBean.guidePending=true
+                movieTicketBalanceBean.pendingReward=true
                 movieTicketBalanceBean.vipInfo=episode
                 activity.lastLockMovieTicketBalanceBean=movieTicketBalanceBean
                 activity.dramaBalanceView.showBalance(null,null,null,movieTicketBalanceBean)
             }else {
-                DramaTrackReporter.reportDialogClick(
+                DramaTrackReporter.trackPopClick(
                     activity.dramaItem,
                     activity.moduleName,
                     activity.moduleOrder,
@@ -52,7 +52,7 @@ class SuccessRunnableGuideCallback(
                 if (activity.dramaSourceType==1){
                     EventBus.getDefault().post(RefreshEvent(1))
                 }
-                (activity.presenter as com.syvetor.drama.play.DramaPlayPresenter).useMovieTicket(
+                (activity.presenter as com.syvetor.drama.play.DramaPlayPresenter).requestUserMovieTicket(
                     episode,
                     movieTicketBalanceBean
                 )
