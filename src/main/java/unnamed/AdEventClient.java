@@ -73,8 +73,8 @@ public class AdEventClient extends BaseRequest{
      */
     public void sendEventWithParams(String idempotencyKey,
                                                    String eventName, String eventData, int accessToken, String parameters,
-                                                   ResponseCallbacks.SuccessListener<JSONObject> listener,
-                                                   ResponseCallbacks.ErrorListener errorListener
+                                                   RequestCallbacks.SuccessListener<JSONObject> listener,
+                                                   RequestCallbacks.ErrorListener errorListener
     ) {
         long currentTimeMillis = System.currentTimeMillis();
         String url = getUrl(fetchPath);
@@ -115,8 +115,8 @@ public class AdEventClient extends BaseRequest{
      * @param errorListener 错误响应监听器
      */
     public void sendOptionalEvent(String idempotencyKey,
-                                                 ResponseCallbacks.SuccessListener<JSONObject> listener,
-                                                 ResponseCallbacks.ErrorListener errorListener
+                                                 RequestCallbacks.SuccessListener<JSONObject> listener,
+                                                 RequestCallbacks.ErrorListener errorListener
     ) {
         long currentTimeMillis = System.currentTimeMillis();
         String url = getUrl(optionalIdPath);
@@ -150,8 +150,8 @@ public class AdEventClient extends BaseRequest{
      * @param errorListener 错误响应监听器
      */
     public void fetchBaseConfig(
-                                               ResponseCallbacks.SuccessListener<JSONObject> listener,
-                                               ResponseCallbacks.ErrorListener errorListener
+                                               RequestCallbacks.SuccessListener<JSONObject> listener,
+                                               RequestCallbacks.ErrorListener errorListener
     ) {
         long currentTimeMillis = System.currentTimeMillis();
         String url = getUrl(configPath);
@@ -183,8 +183,8 @@ public class AdEventClient extends BaseRequest{
     public void sendEventWithCode(String idempotencyKey,
                                                  String eventName,
                                                  int eventData,
-                                                 ResponseCallbacks.SuccessListener<JSONObject> listener,
-                                                 ResponseCallbacks.ErrorListener errorListener
+                                                 RequestCallbacks.SuccessListener<JSONObject> listener,
+                                                 RequestCallbacks.ErrorListener errorListener
     ) {
         long currentTimeMillis = System.currentTimeMillis();
         String url = getUrl(codePath);
@@ -222,8 +222,8 @@ public class AdEventClient extends BaseRequest{
      * @param errorListener 错误响应监听器
      */
     public void sendPayloadEvent(String payload,
-                                                ResponseCallbacks.SuccessListener<JSONObject> listener,
-                                                ResponseCallbacks.ErrorListener errorListener
+                                                RequestCallbacks.SuccessListener<JSONObject> listener,
+                                                RequestCallbacks.ErrorListener errorListener
     ) {
         long currentTimeMillis = System.currentTimeMillis();
         String url = getUrl(payloadOnlyPath);
@@ -255,8 +255,8 @@ public class AdEventClient extends BaseRequest{
      * @param errorListener 错误响应监听器
      */
     public void sendOptionalPayloadEvent(String optionalPayload,
-                                                        ResponseCallbacks.SuccessListener<JSONObject> listener,
-                                                        ResponseCallbacks.ErrorListener errorListener
+                                                        RequestCallbacks.SuccessListener<JSONObject> listener,
+                                                        RequestCallbacks.ErrorListener errorListener
     ) {
         long currentTimeMillis = System.currentTimeMillis();
         String url = getUrl(payloadPath);
@@ -292,8 +292,8 @@ public class AdEventClient extends BaseRequest{
      * @param errorListener 错误响应监听器
      */
     public void sendOptionalParamEvent(String optionalParam,
-                                                           ResponseCallbacks.SuccessListener<JSONObject> listener,
-                                                           ResponseCallbacks.ErrorListener errorListener
+                                                           RequestCallbacks.SuccessListener<JSONObject> listener,
+                                                           RequestCallbacks.ErrorListener errorListener
     ) {
         long currentTimeMillis = System.currentTimeMillis();
         String url = getUrl(baseEventPath);

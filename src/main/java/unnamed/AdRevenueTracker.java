@@ -54,7 +54,7 @@ public class AdRevenueTracker implements AdLoadStrategy {
                 if (newEcpm.compareTo(this.lastEcpm) != 0) {
                     LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (callback != null) {
-                        callback.onEcpmChanged(newEcpm.toString());
+                        callback.onResult(newEcpm.toString());
                     }
                 }
             } else {
@@ -177,7 +177,7 @@ public class AdRevenueTracker implements AdLoadStrategy {
             }
 
         } else {
-            this.reportRevenue(adLoader.liilli1iI(), adLoader.ilIlI11i(), callback);
+            this.reportRevenue(adLoader.liilli1iI(), adLoader.getEcpm(), callback);
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1716174039866L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

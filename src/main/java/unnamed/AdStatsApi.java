@@ -36,24 +36,24 @@ public class AdStatsApi extends BaseApi {
     public ApiCall postPayload(String payload,
                                RequestCallbacks.SuccessListener<JSONObject> listener,
                                RequestCallbacks.ErrorListener errorListener) throws Exception {
-        String url = DeviceInfoBuilder.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        String url = DeviceInfoBuilder.buildPrefixedSignature(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 getServiceName(), DebugConfig.isTestMode());
         JSONObject baseJson = DeviceInfoBuilder.buildFullInfo(context);
         baseJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), payload);
         JsonVolleyRequest jsonObjReq = new JsonVolleyRequest(url, DeviceInfoBuilder.wrapPayload(baseJson, DebugConfig.isTestMode()), listener, errorListener);
         jsonObjReq.setEncryptionEnabled(true);
-        requestQueue.add(jsonObjReq);
+        RequestQueueManager.getDefaultQueue(context).add(jsonObjReq);
         return ApiCall.create(jsonObjReq);
     }
 
     public ApiCall fetchSettings(RequestCallbacks.SuccessListener<JSONObject> listener,
                                  RequestCallbacks.ErrorListener errorListener) throws Exception {
-        String url = DeviceInfoBuilder.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        String url = DeviceInfoBuilder.buildPrefixedSignature(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 getServiceName(), DebugConfig.isTestMode());
-        JSONObject baseJson = DeviceInfoBuilder.buildBaseJson(context, false);
+        JSONObject baseJson = DeviceInfoBuilder.buildDeviceInfoFull(context, false);
         JsonVolleyRequest jsonObjReq = new JsonVolleyRequest(url, DeviceInfoBuilder.wrapPayload(baseJson, DebugConfig.isTestMode()), listener, errorListener);
         jsonObjReq.setEncryptionEnabled(true);
-        requestQueue.add(jsonObjReq);
+        RequestQueueManager.getDefaultQueue(context).add(jsonObjReq);
         return ApiCall.create(jsonObjReq);
     }
 
@@ -62,10 +62,10 @@ public class AdStatsApi extends BaseApi {
                                   RequestCallbacks.ErrorListener errorListener) throws Exception {
         String helperId = DeviceInfoBuilder.getDeviceId(AppHelper.getApplication());
         String apiPath = StringDecoder.decode(new byte[]{}, new byte[]{}) + helperId + StringDecoder.decode(new byte[]{}, new byte[]{});
-        String url = DeviceInfoBuilder.buildUrl(apiPath, getServiceName(), DebugConfig.isTestMode());
+        String url = DeviceInfoBuilder.buildPrefixedSignature(apiPath, getServiceName(), DebugConfig.isTestMode());
         JsonVolleyRequest jsonObjReq = new JsonVolleyRequest(url, null, listener, errorListener);
         jsonObjReq.setEncryptionEnabled(true);
-        requestQueue.add(jsonObjReq);
+        RequestQueueManager.getDefaultQueue(context).add(jsonObjReq);
         return ApiCall.create(jsonObjReq);
     }
 
@@ -74,14 +74,14 @@ public class AdStatsApi extends BaseApi {
                                   RequestCallbacks.SuccessListener<JSONObject> listener,
                                   RequestCallbacks.ErrorListener errorListener) throws Exception {
         String helperId = AppHelper.getOrCreateUniqueId();
-        String url = DeviceInfoBuilder.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        String url = DeviceInfoBuilder.buildPrefixedSignature(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 getServiceName(), DebugConfig.isTestMode());
-        JSONObject baseJson = DeviceInfoBuilder.buildBaseJson(context, false);
+        JSONObject baseJson = DeviceInfoBuilder.buildDeviceInfoFull(context, false);
         baseJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), helperId);
         baseJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), progress);
         JsonVolleyRequest jsonObjReq = new JsonVolleyRequest(url, DeviceInfoBuilder.wrapPayload(baseJson, DebugConfig.isTestMode()), listener, errorListener);
         jsonObjReq.setEncryptionEnabled(true);
-        requestQueue.add(jsonObjReq);
+        RequestQueueManager.getDefaultQueue(context).add(jsonObjReq);
         return ApiCall.create(jsonObjReq);
     }
 
@@ -99,7 +99,7 @@ public class AdStatsApi extends BaseApi {
 
     public ApiCall reportDeviceInfo(RequestCallbacks.SuccessListener<JSONObject> listener,
                                     RequestCallbacks.ErrorListener errorListener) throws Exception {
-        String url = DeviceInfoBuilder.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        String url = DeviceInfoBuilder.buildPrefixedSignature(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 getServiceName(), DebugConfig.isTestMode());
         JSONObject baseJson = DeviceInfoBuilder.buildFullInfo(context);
         try {
@@ -123,7 +123,7 @@ public class AdStatsApi extends BaseApi {
 
         JsonVolleyRequest jsonObjReq = new JsonVolleyRequest(url, DeviceInfoBuilder.wrapPayload(baseJson, DebugConfig.isTestMode()), listener, errorListener);
         jsonObjReq.setEncryptionEnabled(true);
-        requestQueue.add(jsonObjReq);
+        RequestQueueManager.getDefaultQueue(context).add(jsonObjReq);
         return ApiCall.create(jsonObjReq);
     }
 

@@ -94,7 +94,7 @@ public class EcpmTracker implements AdLoadStrategy {
                         // 0: 等于, 正数: 大于, 负数: 小于
                         LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adCallback != null) {
-                            adCallback.onArpuChange(curArpu.toString());
+                            adCallback.onResult(curArpu.toString());
                         }
                     }
                 } else {

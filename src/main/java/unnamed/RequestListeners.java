@@ -1,18 +1,22 @@
 package unnamed;
 
-import com.android.volley.VolleyError;
+import org.json.JSONObject;
 
-/** The listeners of FunctionRequest's and TrackedAdActivity's requests: the answer, and the error. */
+/**
+ * TrackedAdActivity's request listeners: RequestCallbacks' listeners of a JSON answer,
+ * the success one also taking the answer untyped (onResponse).
+ */
 public final class RequestListeners {
 
     private RequestListeners() {
     }
 
-    public interface SuccessListener<T> {
-        void onResponse(T response);
+    public interface SuccessListener extends RequestCallbacks.SuccessListener<JSONObject> {
+        default void onResponse(Object response) {
+            onSuccess((JSONObject) response);
+        }
     }
 
-    public interface ErrorListener {
-        void onError(VolleyError error);
+    public interface ErrorListener extends RequestCallbacks.ErrorListener {
     }
 }
