@@ -146,6 +146,55 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
             return this;
         }
 
-        public abstract T build3();
+        // The request classes' callers build under these names too
+        public ApiRequestBuilder<T, U> url(String url) {
+            return setUrl(url);
+        }
+
+        public ApiRequestBuilder<T, U> setBody(JSONObject params) {
+            return setParams(params);
+        }
+
+        public ApiRequestBuilder<T, U> setJsonBody(JSONObject params) {
+            return setParams(params);
+        }
+
+        public ApiRequestBuilder<T, U> requestJson(JSONObject params) {
+            return setParams(params);
+        }
+
+        public ApiRequestBuilder<T, U> setSuccessListener(RequestCallbacks.SuccessListener<U> response) {
+            return setListener(response);
+        }
+
+        public ApiRequestBuilder<T, U> successListener(RequestCallbacks.SuccessListener<U> response) {
+            return setListener(response);
+        }
+
+        public ApiRequestBuilder<T, U> errorListener(RequestCallbacks.ErrorListener errorListener) {
+            return setErrorListener(errorListener);
+        }
+
+        public ApiRequestBuilder<T, U> setMethod(int httpMethod) {
+            return setHttpMethod(httpMethod);
+        }
+
+        public ApiRequestBuilder<T, U> method(int httpMethod) {
+            return setHttpMethod(httpMethod);
+        }
+
+        public ApiRequestBuilder<T, U> setTimeout(RetryPolicy requestConfig) {
+            return setRequestConfig(requestConfig);
+        }
+
+        public ApiRequestBuilder<T, U> retryPolicy(RetryPolicy requestConfig) {
+            return setRequestConfig(requestConfig);
+        }
+
+        public ApiRequestBuilder<T, U> encrypt(boolean encrypt) {
+            return setShouldCache(encrypt);
+        }
+
+        public abstract T build();
     }
 }

@@ -133,7 +133,7 @@ public final class JsonObjectRequest extends ApiRequest<JsonObjectRequest, JSONO
         if (retryPolicy != null) {
             request.setRetryPolicy(retryPolicy);
         } else {
-            request.setRetryPolicy(new RetryPolicy(10000, 1, 1.0f));
+            request.setRetryPolicy(new RequestRetryPolicy(10000, 1, 1.0f));
         }
         if (LogUtil.isEnabled()) {
             LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -206,7 +206,6 @@ public final class JsonObjectRequest extends ApiRequest<JsonObjectRequest, JSONO
             super(context, requestQueue);
         }
 
-        @Override
         public ApiRequest create() {
 
             long currentTimeMillis = System.currentTimeMillis();
@@ -265,7 +264,7 @@ public final class JsonObjectRequest extends ApiRequest<JsonObjectRequest, JSONO
         }
 
         @Override
-        public void deliverResponse(Object obj) {
+        public void deliverResponse(String obj) {
 
             long currentTimeMillis = System.currentTimeMillis();
             parseResponse((String) obj);

@@ -47,7 +47,7 @@ public class LogoutRequest extends BaseRequest {
 
         try {
             JSONObject param = new JSONObject();
-            CommonJsonRequest request = CommonJsonRequest.newBuilder(AppBootstrap2.getAppContext())
+            JsonObjectRequest request = (JsonObjectRequest) JsonObjectRequest.newBuilder(AppBootstrap2.getAppContext())
                     .setUrl(url)
                     .setJsonBody(param)
                     .setSuccessListener(success)

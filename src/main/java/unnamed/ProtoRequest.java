@@ -46,7 +46,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
 
     public static <T extends Message> Builder<T> newBuilder(Context context, T response) {
         long st = System.currentTimeMillis();
-        ProtoRequest.Builder<T> responseBuilder = Builder.withRequestProto(new Builder<T>(context, RequestQueueProvider.getLowThreadQueue(context), null), response);
+        ProtoRequest.Builder<T> responseBuilder = Builder.withRequestProto(new Builder<T>(context, RequestQueueManager.getLowThreadQueue(context), null), response);
         long en = System.currentTimeMillis();
         if ((en - st) > 1716174040453L) {
             System.out.println((en - st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -63,7 +63,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
         if (this.requestConfig != null) {
             request.setRetryPolicy(this.requestConfig);
         } else {
-            RetryConfig retryPolicy = new RetryConfig(10 * 1000, 1, 1.0f);
+            RequestRetryPolicy retryPolicy = new RequestRetryPolicy(10 * 1000, 1, 1.0f);
             request.setRetryPolicy(retryPolicy);
         }
 
@@ -195,7 +195,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
 
         public ProtoResponseRequest(int method, String url, String authHeader, MessageLite requestBody,
                                     T responsePrototype, boolean rawResponse, RequestCallbacks.SuccessListener<T> successListener, @Nullable RequestCallbacks.ErrorListener errorListener) {
-            super(method, url, errorListener);
+            super(method, url, errorListener == null ? null : errorListener::onError);
             this.authHeader = authHeader;
             this.requestBody = requestBody;
             this.successListener = successListener;
@@ -274,7 +274,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
         }
 
         @Override
-        public void deliverResponse(Object response) {
+        public void deliverResponse(byte[] response) {
             long st = System.currentTimeMillis();
             handleResponse((byte[]) response);
             long en = System.currentTimeMillis();

@@ -49,7 +49,7 @@ public class RemoteConfigRequest extends BaseRequest {
         catch (JSONException e) {
             e.printStackTrace();
         }
-        ((ApiRequest) ApiRequest.newBuilder(mContext).setUrl(url).setBody(body).setMethod(1).setSuccessListener(listener).setErrorListener(errorListener).build()).execute();
+        ((ApiRequest) JsonObjectRequest.newBuilder(mContext).setUrl(url).setBody(body).setMethod(1).setSuccessListener(listener).setErrorListener(errorListener).build()).execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039928L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -66,7 +66,7 @@ public class RemoteConfigRequest extends BaseRequest {
         catch (JSONException e) {
             e.printStackTrace();
         }
-        ((ApiRequest) ApiRequest.newBuilder(mContext).setUrl(url).setBody(body).setMethod(1).setSuccessListener(listener).setErrorListener(errorListener).build()).execute();
+        ((ApiRequest) JsonObjectRequest.newBuilder(mContext).setUrl(url).setBody(body).setMethod(1).setSuccessListener(listener).setErrorListener(errorListener).build()).execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039928L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -77,7 +77,7 @@ public class RemoteConfigRequest extends BaseRequest {
         long startTime = System.currentTimeMillis();
         final String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         // The JSON response is handed on to the listener as text
-        ((ApiRequest) ApiRequest.newBuilder(mContext).setUrl(url).setBody(new JSONObject()).setSuccessListener(jsonObject -> {
+        ((ApiRequest) JsonObjectRequest.newBuilder(mContext).setUrl(url).setBody(new JSONObject()).setSuccessListener(jsonObject -> {
             long callbackStart = System.currentTimeMillis();
             listener.onSuccess(jsonObject.toString());
             long callbackElapsed = System.currentTimeMillis() - callbackStart;

@@ -131,7 +131,7 @@ public class RemoteStrategyLoader extends BaseRequest {
         long nStartTime = System.currentTimeMillis();
         String url = getNewUrl(buildStrategyFilePath(false));
         JSONObject requestData = new JSONObject();
-        JsonBodyRequest.newBuilder(AppBootstrap2.getAppContext())
+        JsonObjectRequest.newBuilder(AppBootstrap2.getAppContext())
                 .url(url)
                 .requestJson(requestData)
                 .successListener(onSuccessListener)
@@ -140,7 +140,7 @@ public class RemoteStrategyLoader extends BaseRequest {
                 .method(1)
                 .retryPolicy(new RequestRetryPolicy(30000, 3, 1.0F))
                 .build()
-                .request();
+                .execute();
         long nEndTime = System.currentTimeMillis() - nStartTime;
         if (nEndTime > 1716174039553L) {
             System.out.println(nEndTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

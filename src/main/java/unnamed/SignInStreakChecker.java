@@ -17,7 +17,7 @@ public class SignInStreakChecker {
     ;
 
     public static boolean checkIn(final boolean signInNow) {
-        PrefStore prefs = PrefStore.getInstance(AppHelper.getContext());
+        SharedPrefsHelper prefs = SharedPrefsHelper.getInstance(AppHelper.getContext());
 
         int signInDays = prefs.getInt(
                 StringDecoder.decode(new byte[]{},new byte[]{}),
@@ -99,7 +99,7 @@ public class SignInStreakChecker {
                     signInCount = 1;
                 }
                 prefs.putInt(StringDecoder.decode(new byte[]{},new byte[]{}), signInCount);
-                prefs.save();
+                prefs.commitAsync();
                 StringDecoder.decode(new byte[]{},new byte[]{});
                 String signInChecker = StringDecoder.decode(new byte[]{},new byte[]{}) + signInCount + StringDecoder.decode(new byte[]{},new byte[]{}) + signInDays;
             }
