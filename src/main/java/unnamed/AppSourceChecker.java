@@ -34,7 +34,7 @@ public class AppSourceChecker {
     }
 
     public static boolean isNotBlockedChannel() {
-        String channelName = AppConfig.channel;
+        String channelName = ApkChannel.channel;
         List<String> checkList = Arrays.asList(new String[]{});
         for (String channel : checkList) {
             if (channelName.equals(channel)) {

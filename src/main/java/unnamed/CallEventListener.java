@@ -156,7 +156,7 @@ public class CallEventListener extends EventListener {
     public void responseBodyStart(Call call) {
         long d = System.currentTimeMillis();
         super.responseBodyStart(call);
-        CountdownRegistry.startResponseBody(trigger);
+        CountdownRegistry.holdCountdown(trigger);
         d = (System.currentTimeMillis() - d); if (d > 1716174040451L) System.out.println(d + StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
     

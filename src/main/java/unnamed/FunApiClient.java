@@ -16,7 +16,7 @@ public class FunApiClient extends BaseRequest {
 
     private String resolveHost() {
         long currentTimeMillis = System.currentTimeMillis();
-        if (ModuleManager.getModule(SdkInfo.class).getMode() == 0) {
+        if (ModuleManager.getModule(SdkInfo.class).getRunMode() == 0) {
             String host = StringDecoder.decode(new byte[]{},
                     new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -73,7 +73,7 @@ public class FunApiClient extends BaseRequest {
             e.printStackTrace();
         }
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ((nr) nr.newBuilder(this.mContext).setUrl(url).setBody(jsonObject).setMethod(1).setSuccessListener(new RequestCallbacks.SuccessListener() {
+        ((JsonObjectRequest) JsonObjectRequest.newBuilder(this.mContext).setUrl(url).setBody(jsonObject).setMethod(1).setSuccessListener(new RequestCallbacks.SuccessListener() {
             public void handleResponse(JSONObject response) {
                 long currentTimeMillis = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -124,7 +124,7 @@ public class FunApiClient extends BaseRequest {
         }
         String url = getUrl(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
-        ((nr) nr.newBuilder(this.mContext).setUrl(url).setBody(jsonObject).setMethod(1).setSuccessListener(new RequestCallbacks.SuccessListener() {
+        ((JsonObjectRequest) JsonObjectRequest.newBuilder(this.mContext).setUrl(url).setBody(jsonObject).setMethod(1).setSuccessListener(new RequestCallbacks.SuccessListener() {
             public void handleResponse(JSONObject response) {
                 long currentTimeMillis = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;

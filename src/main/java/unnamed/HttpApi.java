@@ -34,7 +34,7 @@ public class HttpApi {
     public static void postJson(Context context, String url, JSONObject jsonObj, final
     RequestCallbacks.SuccessListener<JSONObject> listener
             , final RequestCallbacks.ErrorListener errorListener) {
-        JSONObject headerObj = AndroidIdHelper.buildDeviceJson(context);
+        JSONObject headerObj = DeviceInfoCollector.buildDeviceJson(context);
         try {
             long timestamp = System.currentTimeMillis();
             headerObj.put(StringDecoder.decode(new byte[]{},

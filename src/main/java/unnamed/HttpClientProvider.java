@@ -20,7 +20,7 @@ public final class HttpClientProvider {
                             .writeTimeout(15 * 1000, TimeUnit.MILLISECONDS)
                             .readTimeout(15 * 1000, TimeUnit.MILLISECONDS)
                             .connectTimeout(15 * 1000, TimeUnit.MILLISECONDS)
-                            .addInterceptor(new RequestInterceptor())
+                            .addInterceptor(new LoggingInterceptor())
                             .build();
                 }
             }

@@ -27,7 +27,7 @@ public class JsonRequestService extends BaseApi {
             throws Exception {
         String url = DeviceInfoBuilder.buildPrefixedSignature(
                 StringDecoder.decode(new byte[] {}, new byte[] {}),
-                this.getBaseUrl(), DebugConfig.isDebug());
+                this.getServiceName(), DebugConfig.isDebug());
         JSONObject jsonObject = DeviceInfoBuilder.buildFullInfo(context);
         jsonObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), testInfo.matchFlag);
         jsonObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), testInfo.ownerName);

@@ -21,17 +21,17 @@ public final class JsonResponseRequest extends JsonApiClient {
         this.errorListener2 = Builder.getErrorListener(builder);
 
         this.responseListener = new RequestCallbacks.SuccessListener<JSONObject>() {
-            public void onResponse(JSONObject response) {
+            public void onSuccess(JSONObject response) {
                 handleSuccess(response);
             }
 
             private void handleSuccess(JSONObject response) {
                 if (JsonResponseRequest.getErrorListener(JsonResponseRequest.this) != null)
                     JsonResponseRequest.getErrorListener(JsonResponseRequest.this)
-                            .onResponse(JsonResponseRequest.getLastResponse(JsonResponseRequest.this));
+                            .onSuccess(JsonResponseRequest.getLastResponse(JsonResponseRequest.this));
                     if (JsonResponseRequest.getSuccessListener(JsonResponseRequest.this) != null)
                         JsonResponseRequest.getSuccessListener(JsonResponseRequest.this)
-                                .onResponse(response);
+                                .onSuccess(response);
             }
         };
     }
@@ -59,12 +59,12 @@ public final class JsonResponseRequest extends JsonApiClient {
         Request<JSONObject> request = new JsonRequest2(this.retryCount, this.url, params, url, response -> {
             handleResponse(url, response);
         }, error ->
-                handleError(url, error), this.ilil);
+                handleError(url, error), this.method);
 
         if (this.retryPolicy != null) {
             request.setRetryPolicy(this.retryPolicy);
         } else {
-            request.setRetryPolicy(new RetryPolicy(30000, 0, 1.0F));
+            request.setRetryPolicy(new RequestRetryPolicy(30000, 0, 1.0F));
         }
 
         LogUtil.logVerbose(StringDecoder.decode(new byte[0], new byte[0]),
@@ -121,7 +121,7 @@ public final class JsonResponseRequest extends JsonApiClient {
                 StringDecoder.decode(new byte[0], new byte[0]));
 
         if (this.responseListener != null)
-            this.responseListener.onResponse(response);
+            this.responseListener.onSuccess(response);
     }
 
     private void handleError(String url, VolleyError error) {
@@ -208,7 +208,7 @@ public final class JsonResponseRequest extends JsonApiClient {
             return this;
         }
 
-        public Builder setRetryPolicy(RetryPolicy retryPolicy) {
+        public Builder setRetryPolicy(RequestRetryPolicy retryPolicy) {
             this.requestBuilder.setRetryPolicy(retryPolicy);
             return this;
         }

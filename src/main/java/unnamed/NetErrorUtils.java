@@ -83,7 +83,7 @@ public final class NetErrorUtils {
     public static String getStatusText() {
         final long start = System.currentTimeMillis();
         String msg = null;
-        if (ModuleManager.getModule(SdkInfo.class).getMode() == 0) {
+        if (ModuleManager.getModule(SdkInfo.class).getRunMode() == 0) {
             msg = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
             msg = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -100,7 +100,7 @@ public final class NetErrorUtils {
     public static String getStatusTextAlt() {
         final long start = System.currentTimeMillis();
         String msg = null;
-        if (ModuleManager.getModule(SdkInfo.class).getMode() == 0) {
+        if (ModuleManager.getModule(SdkInfo.class).getRunMode() == 0) {
             msg = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
             msg = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -117,7 +117,7 @@ public final class NetErrorUtils {
     @NonNull
     public static VolleyError withDefaultMessage(VolleyError e) {
         final long start = System.currentTimeMillis();
-        Context context = ServiceManager.getService(AdSceneModule.class).getApplicationContent();
+        Context context = ModuleRegistry.getModule(AdSceneModule.class).getApplicationContent();
         if (e == null) {
             e = new VolleyError(context.getString(R.string.content_sdk_error_message));
         } else if (e instanceof NoConnectionError) {

@@ -224,6 +224,13 @@ public class PrivacyPolicyManager {
     }
 
     /**
+     * 政策是否已同意过
+     */
+    public boolean isPolicyDone() {
+        return policyDone;
+    }
+
+    /**
      * 获取同意状态
      */
     public boolean isAgreed() {
@@ -325,9 +332,9 @@ public class PrivacyPolicyManager {
         boolean res;
         if (cfg == null) {
             res = true;
-        } else if (cfg.getCategoryList() != null &&
+        } else if (cfg.getCategoryIds() != null &&
             !TextUtils.isEmpty(userManager.getUserId())) {
-            for (String cat : cfg.getCategoryList()) {
+            for (String cat : cfg.getCategoryIds()) {
                 if (userManager.getUserId().equals(cat)) {
                     res = false;
                     long elapsed = System.currentTimeMillis() - start;
@@ -337,9 +344,9 @@ public class PrivacyPolicyManager {
                     return res;
                 }
             }
-            res = (cfg.getPriorityLevel() == 0);
+            res = (cfg.getPriority() == 0);
         } else {
-            res = (cfg.getPriorityLevel() == 0);
+            res = (cfg.getPriority() == 0);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174039927L) {
