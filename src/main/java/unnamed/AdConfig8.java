@@ -82,6 +82,22 @@ public class AdConfig8 {
 
     public CountLimits countLimits;
 
+    /**
+     * 广告池分组：每组按广告源名给出池内的价格与是否允许竞价
+     */
+    public List<AdPoolGroup> groups;
+
+    public static class AdPoolGroup {
+        public String name;
+        public List<AdPoolItem> items;
+    }
+
+    public static class AdPoolItem {
+        public String name;
+        public boolean bidding;
+        public Integer price;
+    }
+
     public static class BasePoolConfig {
 
         @JSONField(name = "adType")

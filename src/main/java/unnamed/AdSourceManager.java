@@ -227,7 +227,7 @@ public class AdSourceManager {
     /**
      * 加载单个广告源
      */
-    public void loadSourceWithCallback(String key, Callback3 callback) {
+    public void loadSourceWithCallback(String key, BaseAdController.Callback2 callback) {
         BaseAdController adSource = getSource(key);
         if (adSource == null) {
             notifyCallback(callback, false, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -250,14 +250,14 @@ public class AdSourceManager {
         }
     }
 
-    public static void dispatchCallback(AdSourceManager manager, Callback3 callback, boolean success, String message) {
+    public static void dispatchCallback(AdSourceManager manager, BaseAdController.Callback2 callback, boolean success, String message) {
         manager.notifyCallback(callback, success, message);
     }
 
     /**
      * 通知回调
      */
-    private void notifyCallback(Callback3 callback, boolean success, String message) {
+    private void notifyCallback(BaseAdController.Callback2 callback, boolean success, String message) {
         if (callback == null) return;
         callback.onResult(success, message);
     }

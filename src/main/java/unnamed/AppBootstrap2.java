@@ -454,7 +454,7 @@ public class AppBootstrap2 {
             initializing = true; // set initializing to true
             initSdks();
         }
-        AdReportLogger.logPolicyState(PrivacyPolicyManager.getInstance().isAgreed());
+        AdReportLogger.logAgreed(PrivacyPolicyManager.getInstance().isAgreed());
         if (isMainProcess(appContext)) {
             if (config.isAutoPlay() && !SecurityChecks.StatusChecker.alwaysValid()) {
                 startAsyncInit(); // Init OAID
@@ -1001,7 +1001,7 @@ public class AppBootstrap2 {
     }
 
 
-    public static void requestData(String adSourceKey, Callback3 adCallback) {
+    public static void requestData(String adSourceKey, BaseAdController.Callback2 adCallback) {
         long start = System.currentTimeMillis();
         AdSourceManager.requireInstance().loadSourceWithCallback(adSourceKey, adCallback);
         long duration = System.currentTimeMillis() - start;
@@ -1289,7 +1289,7 @@ public class AppBootstrap2 {
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + userInfo.toString());
 
                 if (getSessionConfig() != null) {
-                    getSessionConfig().onResult(userInfo);
+                    getSessionConfig().onUserInfo(userInfo);
                 }
                 long innerDuration = System.currentTimeMillis() - innerStart;
                 if (innerDuration > 1716174039855L) {

@@ -66,7 +66,7 @@ public class ConfigCache {
      */
     private int loadPositionCount(int adType) {
         long start = System.currentTimeMillis();
-        int result = AdLoaderPool.defaultFactory().getCount(String.valueOf(adType), false);
+        int result = AdLoaderPool.defaultFactory().countLoaders(String.valueOf(adType), false);
         long duration = System.currentTimeMillis() - start;
         
         if (duration > 1716174039769L) {

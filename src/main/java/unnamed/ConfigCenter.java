@@ -114,7 +114,7 @@ public class ConfigCenter {
             this.trafficPercent = config.uploadRate != null ? config.uploadRate : 100;
             if (null != config.adReqFreqConfig) {
                 this.allowedIds = config.adReqFreqConfig.unusedSharePoolPositions;
-                this.biddingEnabled = config.adReqFreqConfig.shareBidStatus;
+                this.biddingEnabled = config.adReqFreqConfig.shareStatus;
             }
 
             try {

@@ -6,7 +6,7 @@ import org.json.JSONObject;
  * The phone sign-in module (ManagerBridge over RemoteConfig): send the code, sign in with it, the code countdown and
  * the token kept after signing in. AppBootstrap2 calls the same operations under its own names.
  */
-public interface LoginService {
+public interface LoginService extends AdModule {
 
     interface Listener {
         void onResult(boolean success, String code, String msg, JSONObject data);

@@ -10,7 +10,7 @@ import java.util.Map;
 public class PageCacheGate {
     private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final Map<String, Long> lastLoadTimes = new HashMap<>();
-    private static final Map<String, Map<String, AdConfig5.AdPoolItem>> cachedPools = new HashMap<>();
+    private static final Map<String, Map<String, AdConfig8.AdPoolItem>> cachedPools = new HashMap<>();
 
     public static boolean isAdFresh(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
@@ -75,7 +75,7 @@ public class PageCacheGate {
         String subItem = adLoader.getSource().getSourceName();
         boolean isBidding = adLoader.isClientBidding() || adLoader.isServerBidding();
 
-        Map<String, AdConfig5.AdPoolItem> itemMap = cachedPools.get(poolName);
+        Map<String, AdConfig8.AdPoolItem> itemMap = cachedPools.get(poolName);
         if (itemMap == null || itemMap.size() == 0) {
             if (isDebugMode) {
                 LogUtil.logDebugChunked(
@@ -92,7 +92,7 @@ public class PageCacheGate {
             return null;
         }
 
-        AdConfig5.AdPoolItem poolItem = itemMap.get(subItem);
+        AdConfig8.AdPoolItem poolItem = itemMap.get(subItem);
         if (poolItem == null) {
             if (isDebugMode) {
                 LogUtil.logDebugChunked(
@@ -155,14 +155,14 @@ public class PageCacheGate {
         }
     }
 
-    public static void updateConfig(AdConfig5 config) {
+    public static void updateConfig(AdConfig8 config) {
         long currentTimeMillis = System.currentTimeMillis();
         LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         cachedPools.clear();
         if (config != null && config.groups != null) {
-            for (AdConfig5.AdPoolGroup group : config.groups) {
-                Map<String, AdConfig5.AdPoolItem> itemMap = new HashMap<>();
-                for (AdConfig5.AdPoolItem item : group.items) {
+            for (AdConfig8.AdPoolGroup group : config.groups) {
+                Map<String, AdConfig8.AdPoolItem> itemMap = new HashMap<>();
+                for (AdConfig8.AdPoolItem item : group.items) {
                     itemMap.put(item.name, item);
                 }
                 LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + group.name);
