@@ -77,6 +77,14 @@ public class AdConfig {
         this.positionId = placement;
     }
 
+    public String getPlacementId() {
+        return positionId;
+    }
+
+    public void setPlacementId(String placementId) {
+        this.positionId = placementId;
+    }
+
     public void setCodeId(String codeId) {
         this.positionId = codeId;
     }

@@ -3715,6 +3715,10 @@ public String getModuleIdText() {
         return result;
     }
 
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
     /** Milliseconds on the uptime clock since startUptime, or 0 when it is not set. */
     public long getElapsedMillis() {
         long timecost = System.currentTimeMillis();

@@ -127,7 +127,7 @@ public class ConfigRequest extends BaseRequest {
                             new byte[]{}));
                     }
                 })
-                    .setHttpMethod(1)
+                    .setMethod(1)
                     .build()
                     .send();
         } catch (Exception e) {
@@ -158,7 +158,7 @@ public class ConfigRequest extends BaseRequest {
         String url = getUrl(pathBuilder.toString());
         JsonStringRequest request = (JsonStringRequest) JsonStringRequest.createBuilder(AppBootstrap2.getAppContext())
                 .setUrl(url)
-                .setSuccessListener(response -> {
+                .setListener(response -> {
                 long lambdaStart = System.currentTimeMillis();
                 try {
                     JSONObject jsonObject = new JSONObject(response);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.talratra.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
 
 import org.json.JSONException;
@@ -39,7 +40,7 @@ public class GlobalConfigRequest extends BaseRequest {
     public void fetchGlobalConfig(RequestCallbacks.SuccessListener<AdConfig8> successListener, RequestCallbacks.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         String newUrl = getNewUrl(StringDecoder.decode(new byte[0], new byte[0]));
-        GlobalConfigBeanPb.Req.Builder supportGroupPackages = GlobalConfigBeanPb.Req.newBuilder().setOperationCount((int) SyncCounter.getInstance().getCounter()).setSupportGroupPackages(AppBootstrap2.getAppConfig().getSupportGroupPackages());
+        GlobalConfigBeanPb.Req.Builder supportGroupPackages = GlobalConfigBeanPb.Req.newBuilder().setOperationCount((int) SyncCounter.getInstance().getCounter()).setSupportGroupPackages(AppBootstrap2.getAppConfig().getGroupId());
         ((ProtoRequest) ProtoRequest.newBuilder(AppBootstrap2.getAppContext(), GlobalConfigBeanPb.Resp.getDefaultInstance()).setRequestBody(supportGroupPackages.build()).setUrl(newUrl).setMethod(1).setSuccessListener(resp -> {
             long currentTimeMillis2 = System.currentTimeMillis();
             if (successListener != null) {
@@ -49,7 +50,7 @@ public class GlobalConfigRequest extends BaseRequest {
             if (currentTimeMillis3 > 1716174039556L) {
                 System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[0], new byte[0]));
             }
-        }).setErrorListener(errorListener).setRetryPolicy(new RetryPolicy(10000, 1, 1.0f)).build()).execute();
+        }).setErrorListener(errorListener).setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f)).build()).execute();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174039556L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -62,11 +63,11 @@ public class GlobalConfigRequest extends BaseRequest {
         JSONObject jSONObject = null;
         try {
             jSONObject = new JSONObject();
-            jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), AppBootstrap2.getAppConfig().getSupportGroupPackages());
+            jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), AppBootstrap2.getAppConfig().getGroupId());
             jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), SyncCounter.getInstance().getCounter());
         } catch (JSONException e) {
         }
-        ((JsonObjectRequest) JsonObjectRequest.newBuilder(AppBootstrap2.getAppContext()).setUrl(newUrl).setJsonBody(jSONObject).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new RetryPolicy(10000, 1, 1.0f)).build()).execute();
+        ((JsonObjectRequest) JsonObjectRequest.newBuilder(AppBootstrap2.getAppContext()).setUrl(newUrl).setJsonBody(jSONObject).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f)).build()).execute();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174039556L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));

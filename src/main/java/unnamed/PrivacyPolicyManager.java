@@ -325,9 +325,9 @@ public class PrivacyPolicyManager {
         boolean res;
         if (cfg == null) {
             res = true;
-        } else if (cfg.getCategoryList() != null &&
+        } else if (cfg.getCategoryIds() != null &&
             !TextUtils.isEmpty(userManager.getUserId())) {
-            for (String cat : cfg.getCategoryList()) {
+            for (String cat : cfg.getCategoryIds()) {
                 if (userManager.getUserId().equals(cat)) {
                     res = false;
                     long elapsed = System.currentTimeMillis() - start;
@@ -337,9 +337,9 @@ public class PrivacyPolicyManager {
                     return res;
                 }
             }
-            res = (cfg.getPriorityLevel() == 0);
+            res = (cfg.getPriority() == 0);
         } else {
-            res = (cfg.getPriorityLevel() == 0);
+            res = (cfg.getPriority() == 0);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174039927L) {

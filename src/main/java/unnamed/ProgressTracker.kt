@@ -34,7 +34,7 @@ class ProgressTracker private constructor() {
     fun isAccessAllowed(code: Int): Boolean {
         val userUtil = UserUtil
         return userUtil.isCode4(code) || userUtil.isCode9(code) || userUtil.isCode13(code)
-                || userUtil.isSpecialCode(code) || userUtil.isCode12(code) || userUtil.isCode10(code)
+                || userUtil.isCode11(code) || userUtil.isCode12(code) || userUtil.isCode10(code)
                 || userUtil.isCode14(code) || userUtil.isCode15(code)
     }
 
@@ -54,7 +54,7 @@ class ProgressTracker private constructor() {
                 super.onLoaded()
                 val valueEcpm: Double
                 if (DebugConfig.isEnabled()) {
-                    val ecpm: String = DramaDebug.getDebugEcpm()
+                    val ecpm: String = DramaDebug.getEcpm()
                     if (ecpm.isNotEmpty()) {
                         valueEcpm = ecpm.toDouble()
                         updateDuration(valueEcpm)

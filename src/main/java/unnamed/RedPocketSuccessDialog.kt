@@ -37,7 +37,7 @@ class RedPocketSuccessDialog(context: Activity) : AnimationDialog3(context) {
     var goButtonText = ""
 
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.gz_drama_new_user_red_pocket_success_dialog
     }
 
