@@ -82,6 +82,22 @@ public class AdConfig8 {
 
     public CountLimits countLimits;
 
+    /**
+     * 广告池分组：每组按广告源名给出池内的价格与是否允许竞价
+     */
+    public List<AdPoolGroup> groups;
+
+    public static class AdPoolGroup {
+        public String name;
+        public List<AdPoolItem> items;
+    }
+
+    public static class AdPoolItem {
+        public String name;
+        public boolean bidding;
+        public Integer price;
+    }
+
     public static class BasePoolConfig {
 
         @JSONField(name = "adType")
@@ -237,6 +253,12 @@ public class AdConfig8 {
          */
         public int clickCount;
         public int totalCount;
+        /** Loaders of each network that load side by side (global config's waterfall parallel numbers). */
+        public int csjParallelNum;
+        public int gdtParallelNum;
+        public int baiduParallelNum;
+        public int ksParallelNum;
+        public int elsePlatformParallelNum;
 
     }
 

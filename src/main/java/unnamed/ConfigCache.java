@@ -66,7 +66,7 @@ public class ConfigCache {
      */
     private int loadPositionCount(int adType) {
         long start = System.currentTimeMillis();
-        int result = AdLoaderPool.defaultFactory().getCount(String.valueOf(adType), false);
+        int result = AdLoaderPool.defaultFactory().countLoaders(String.valueOf(adType), false);
         long duration = System.currentTimeMillis() - start;
         
         if (duration > 1716174039769L) {
@@ -530,7 +530,7 @@ public class ConfigCache {
         long start = System.currentTimeMillis();
         if (checkHighEcpm()) {
             LogUtil.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdPositionManager.getInstance().fetchHighEcpmConfig(new ResultCallback() {
+            AdPositionManager.getInstance().requestConfigFromServer(new BidCallback() {
                 public void onConfigLoaded(List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> items) {
                     long innerStart = System.currentTimeMillis();
                     ConfigCache.this.loadFromConfig();

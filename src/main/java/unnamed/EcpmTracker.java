@@ -123,7 +123,7 @@ public class EcpmTracker implements AdLoadStrategy {
      */
     private void loadEcpm(String sourceId, double revenue, AdCallback adCallback) {
         long startTIme = System.currentTimeMillis();
-        UserService userService = ServiceLocator.getService(UserService.class);
+        UserService userService = ModuleManager.getModule(UserService.class);
         // 先检查当前用户注册时间
         if (userService != null) {
             // 检查当前用户注册时间
@@ -148,7 +148,7 @@ public class EcpmTracker implements AdLoadStrategy {
     }
 
     @Override
-    public void notifyEcpm(AdCallback adCallback) {
+    public void setCallback(AdCallback adCallback) {
         long startTIme = System.currentTimeMillis();
         long curConsumeTime = System.currentTimeMillis() - startTIme;
         if (curConsumeTime > 1716174039869L) {
@@ -157,7 +157,7 @@ public class EcpmTracker implements AdLoadStrategy {
     }
 
     @Override
-    public void requestEcpm(AdLoader adLoader, AdCallback adCallback) {
+    public void load(AdLoader adLoader, AdCallback adCallback) {
         long startTIme = System.currentTimeMillis();
         // 直接刷ecpm公式计算arpu
         loadEcpm(adLoader.getSourceId(), adLoader.getEcpm(), adCallback);
