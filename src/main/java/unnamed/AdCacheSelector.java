@@ -410,16 +410,16 @@ public class AdCacheSelector {
         boolean positionCacheEnabled = positionConfig != null && positionConfig.isEnableCache();
         boolean isAllowed = ConfigCache.getInstance().isAllowed(adPositionId, positionConfig);
         if (positionCacheEnabled) {
-            addCandidates(arrayList, AdLoaderPool.getPositionCache().getCachedEntries(vAdPosId, true));
+            addCandidates(arrayList, AdLoaderPool.getPositionCache().getFilteredEntries(vAdPosId, true));
         }
         if (isAdAllowed) {
-            addCandidates(arrayList, AdLoaderPool.getLoaderCache().getCachedEntries(loaderCacheKey, true));
+            addCandidates(arrayList, AdLoaderPool.getLoaderCache().getFilteredEntries(loaderCacheKey, true));
         }
         if (isAllowed) {
-            addCandidates(arrayList, AdLoaderPool.getBottomPool().getCachedEntries(bottomPoolKey, true));
+            addCandidates(arrayList, AdLoaderPool.getBottomPool().getFilteredEntries(bottomPoolKey, true));
         }
         if (isEnabled) {
-            addCandidates(arrayList, AdLoaderPool.getRequestCache().getCachedEntries(requestCacheKey, true));
+            addCandidates(arrayList, AdLoaderPool.getRequestCache().getFilteredEntries(requestCacheKey, true));
         }
         Collections.sort(arrayList, new ItemComparator());
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -71,14 +71,14 @@ public class AdLoadManager2 implements AdLoadStep, ConfigCallback {
     public void onConfigLoaded(PositionConfigBean config) {
 
         long s = System.currentTimeMillis();
-        AdLoadUtil.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
 
         adContext.loaderHandler.removeCallbacks(timeoutTask);
 
 
         if (timeoutReached) {
-            AdLoadUtil.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             long f= System.currentTimeMillis() - s;
             if (f>1716174039765L) {
@@ -88,15 +88,15 @@ public class AdLoadManager2 implements AdLoadStep, ConfigCallback {
             return;
         }
         if (config == null || config.getAdConfig() == null || config.getAdConfig().size() == 0) {
-            AdLoadUtil.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             onLoadFailed(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (!(adContext.baseAd instanceof AbstractAdSlot)) {
-            AdLoadUtil.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             onLoadFailed(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            AdLoadUtil.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             loaded = true;
             long elapsed = SystemClock.uptimeMillis() - requestStartTime;
@@ -127,7 +127,7 @@ public class AdLoadManager2 implements AdLoadStep, ConfigCallback {
 
         long s = System.currentTimeMillis();
         adContext.delayedLoadStarted = true;
-        AdLoadUtil.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         load();
 
         long f2_day_week = System.currentTimeMillis() - s;
@@ -211,7 +211,7 @@ public class AdLoadManager2 implements AdLoadStep, ConfigCallback {
     private String mapToJson(Map<?, ?> map) {
 
         long s = System.currentTimeMillis();
-        if (map == null || !AdLoadUtil.isLogEnabled()) {
+        if (map == null || !LogUtil.isEnabled()) {
 
             long f2_day_week = System.currentTimeMillis() - s;
             if (f2_day_week>1716174039765L) {
@@ -247,7 +247,7 @@ public class AdLoadManager2 implements AdLoadStep, ConfigCallback {
 
         long s = System.currentTimeMillis();
         if (Analytics.isDebugMode()) {
-            AdLoadUtil.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + mapToJson(sourceSIds));
+            LogUtil.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + mapToJson(sourceSIds));
         }
         Config config = Config.builder()
                 .setRequestInfo(adContext.requestInfo)
@@ -279,9 +279,9 @@ public class AdLoadManager2 implements AdLoadStep, ConfigCallback {
         if (adContext.baseAd == null) {
             markConfigStepDone();
         }
-        AdLoadUtil.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (adContext.shouldSkipConfigLoad()) {
-            AdLoadUtil.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             markConfigStepDone();
             cancel();
@@ -311,7 +311,7 @@ public class AdLoadManager2 implements AdLoadStep, ConfigCallback {
 
         if (!adContext.activated) {
             adContext.activated = true;
-            AdLoadUtil.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             load();
         }
 
@@ -328,9 +328,9 @@ public class AdLoadManager2 implements AdLoadStep, ConfigCallback {
 
         if (adContext.baseAd == null || !isLoaded()) {
             if (!isLoaded()) {
-                AdLoadUtil.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                AdLoadUtil.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             adContext.hasAvailableLoader = false;
             markConfigStepDone();
@@ -340,7 +340,7 @@ public class AdLoadManager2 implements AdLoadStep, ConfigCallback {
                 adContext.reloadOnWorker();
             }
         } else {
-            AdLoadUtil.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             adContext.baseAd.onReset();
         }
 
@@ -355,7 +355,7 @@ public class AdLoadManager2 implements AdLoadStep, ConfigCallback {
     public void onLoadFailed(int code, String message) {
 
         long s = System.currentTimeMillis();
-        AdLoadUtil.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+        LogUtil.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
 
         adContext.loaderHandler.removeCallbacks(timeoutTask);
 

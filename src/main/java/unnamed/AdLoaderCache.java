@@ -98,7 +98,7 @@ public final class AdLoaderCache extends AdLoaderPool implements LoaderPool {
     }
 
     @Override
-    public Set<PrioritizedLoader> getSortedEntries(String adPositionId, boolean autoPlay) {
+    public Set<PrioritizedLoader> getFilteredEntries(String adPositionId, boolean autoPlay) {
         long startTime = System.currentTimeMillis();
         String slotId = StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionId;
         Set<PrioritizedLoader> entries = collectEntries(slotId, autoPlay);

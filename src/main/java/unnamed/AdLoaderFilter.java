@@ -180,10 +180,10 @@ public class AdLoaderFilter {
 
             ArrayMap<String, AdLoader> loaderMap = new ArrayMap<>();
 
-            filterLoaders(AdLoaderPool.newDefaultStore().getAllLoaders(), platformMap, loaderMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            filterLoaders(AdLoaderPool.newLoaderCache().getAllLoaders(), platformMap, loaderMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            filterLoaders(AdLoaderPool.defaultStrategy().getAllLoaders(), platformMap, loaderMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            filterLoaders(AdLoaderPool.defaultFactory().getAllLoaders(), platformMap, loaderMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            filterLoaders(AdLoaderPool.newDefaultStore().getAllEntries(), platformMap, loaderMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            filterLoaders(AdLoaderPool.newLoaderCache().getAllEntries(), platformMap, loaderMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            filterLoaders(AdLoaderPool.defaultStrategy().getAllEntries(), platformMap, loaderMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            filterLoaders(AdLoaderPool.defaultFactory().getAllEntries(), platformMap, loaderMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
             loadValidLoaders(context, loaderMap);
 
             loading.set(false);

@@ -18,10 +18,10 @@ public final class AdLoaderManager extends AdLoaderPool implements LoaderManager
     }
 
     @Override
-    public void selectByPrice(String str, AdLoaderProvider adLoaderProvider) {
+    public void storeEntries(String str, AdLoaderProvider adLoaderProvider) {
         // 檢測性能
         long currentTimeMillis = System.currentTimeMillis();
-        Set<PrioritizedLoader> loaders = adLoaderProvider.getLoaders(str);
+        Set<PrioritizedLoader> loaders = adLoaderProvider.getEntries(str);
         if (loaders == null || loaders.isEmpty()) {
             LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
@@ -102,7 +102,7 @@ public final class AdLoaderManager extends AdLoaderPool implements LoaderManager
     }
 
     @Override
-    public Set<PrioritizedLoader> getLoaders(String str) {
+    public Set<PrioritizedLoader> getEntries(String str) {
         long currentTimeMillis = System.currentTimeMillis();
         Set<PrioritizedLoader> slotEntries = getSlotEntries(str);
         long currentTimeMillis2 = System.currentTimeMillis();
@@ -129,7 +129,7 @@ public final class AdLoaderManager extends AdLoaderPool implements LoaderManager
     }
 
     @Override
-    public Collection<? extends SortedSet<PrioritizedLoader>> getAllSets() {
+    public Collection<? extends SortedSet<PrioritizedLoader>> getAllEntries() {
         long currentTimeMillis = System.currentTimeMillis();
         Collection allSlots = allSlots();
         long currentTimeMillis2 = System.currentTimeMillis();
@@ -141,7 +141,7 @@ public final class AdLoaderManager extends AdLoaderPool implements LoaderManager
     }
 
     @Override
-    public Set<PrioritizedLoader> loadersFor(String str, boolean z) {
+    public Set<PrioritizedLoader> getFilteredEntries(String str, boolean z) {
         long currentTimeMillis = System.currentTimeMillis();
         Set<PrioritizedLoader> entries = getEntries(str, z);
         long currentTimeMillis2 = System.currentTimeMillis();

@@ -91,7 +91,7 @@ public class AdRequestConfig {
 	private int logIndex;
 	private List<String> tagList;
 	private int adType;
-	private AdSourceInfo2 sourceInfo;
+	private AdSourceInfo sourceInfo;
 	private boolean splashEnabled;
 	private boolean ready;
 	private boolean loaded;
@@ -172,7 +172,7 @@ public class AdRequestConfig {
 			int logIndex,
 			List<String> tagList,
 			int adType,
-			AdSourceInfo2 sourceInfo,
+			AdSourceInfo sourceInfo,
 			boolean splashEnabled,
 			boolean ready,
 			boolean loaded,
@@ -1221,9 +1221,9 @@ public class AdRequestConfig {
 		return value;
 	}
 
-	public AdSourceInfo2 getSourceInfo() {
+	public AdSourceInfo getSourceInfo() {
 		long start = System.currentTimeMillis();
-		AdSourceInfo2 value = this.sourceInfo;
+		AdSourceInfo value = this.sourceInfo;
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1716174039863L) {
 			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1604,7 +1604,7 @@ public class AdRequestConfig {
 		private String networkName;
 		private String trackingTag;
 		private String customTitle;
-		private AdSourceInfo2 sourceInfo;
+		private AdSourceInfo sourceInfo;
 		private String adUnitId;
 		private Class<? extends AdCallbackTarget> callbackTarget;
 		private boolean logIndexSet;
@@ -1790,7 +1790,7 @@ public class AdRequestConfig {
 			return this;
 		}
 
-		public AdRequestConfigBuilder setSourceInfo(AdSourceInfo2 sourceInfo) {
+		public AdRequestConfigBuilder setSourceInfo(AdSourceInfo sourceInfo) {
 			long start = System.currentTimeMillis();
 			this.sourceInfo = sourceInfo;
 			long elapsed = System.currentTimeMillis() - start;

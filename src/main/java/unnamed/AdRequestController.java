@@ -133,7 +133,7 @@ public class AdRequestController {
 
         if (!isMutex && AdPositionManager.getInstance().isAdAllowed(positionId, position)) {
             LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            retLoaderBoolean = AdLoaderPool.newLoaderCache().getCached(key2, false);
+            retLoaderBoolean = AdLoaderPool.newLoaderCache().getLoader(key2, false);
             if (retLoaderBoolean != null) {
                 LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + retLoaderBoolean.getName());
                 LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + retLoaderBoolean.getPrice());
@@ -2314,8 +2314,8 @@ public class AdRequestController {
         long startTime = System.currentTimeMillis();
         // 同步统计信息
         ConfigSnapshot snapshot = getSnapshot(label);
-        ReportInfo source = loader.getReportInfo();
-        ReportInfo target = snapshot.getTarget();
+        AdPositionStrategy source = loader.getReportInfo();
+        AdPositionStrategy target = snapshot.getTarget();
         if (null != target) {
         target.setNote2(source.getNote2());
         target.setCrowdId(source.getCrowdId());
@@ -2463,7 +2463,7 @@ public class AdRequestController {
             }
             return;
         }
-        ReportInfo target = getSnapshot(label).getTarget();
+        AdPositionStrategy target = getSnapshot(label).getTarget();
         if(null != target) {
         target.setSlug(config.slug);
         target.setDisplayName(config.displayName);
@@ -2507,11 +2507,11 @@ public class AdRequestController {
         long stmp = System.currentTimeMillis();
         AdLoaderProvider adCache = getAdCache();
         if (isPreload()) {
-            AdLoaderPool.newLoaderCache().register(adPosition, adCache);
+            AdLoaderPool.newLoaderCache().storeEntries(adPosition, adCache);
         } else if (isFlag1024Set()) {
-            AdLoaderPool.defaultFactory().register(adPosition, adCache);
+            AdLoaderPool.defaultFactory().storeEntries(adPosition, adCache);
         } else {
-            AdLoaderPool.newDefaultStore().register(adPosition, adCache);
+            AdLoaderPool.newDefaultStore().storeEntries(adPosition, adCache);
         }
         long etmp = System.currentTimeMillis();
         long dtmp = etmp - stmp;
@@ -2746,7 +2746,7 @@ public class AdRequestController {
 
         public void reportEcpm(double ecpm, String eventName, String adType) {
             long tming = System.currentTimeMillis();
-            ReportInfo reportInfo = manager.getRecord(adType).getReportInfo();
+            AdPositionStrategy reportInfo = manager.getRecord(adType).getReportInfo();
             if (reportInfo != null) {
                 reportInfo.setEcpm(ecpm);
                 reportInfo.setOriginalEcpm(ecpm);

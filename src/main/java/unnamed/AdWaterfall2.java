@@ -64,7 +64,7 @@ public class AdWaterfall2 extends AdPositionLoader {
                     final double ceiling = placement.minEcpm;
                     // Skip items priced below the placement's positive threshold
                     if (ceiling > 0 && ecpm < ceiling) {
-                        Trace.warn(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId()
+                        LogUtil.warn(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + placement.label
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + ceiling
@@ -76,8 +76,8 @@ public class AdWaterfall2 extends AdPositionLoader {
                     adCandidate.item = item;
                     adCandidate.range = ecpmRange;
                     adCandidateList.add(adCandidate);
-                    if (Trace.isEnabled()) {
-                        Trace.debug(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId()
+                    if (LogUtil.isEnabled()) {
+                        LogUtil.logDebug(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + placement.label
@@ -87,8 +87,8 @@ public class AdWaterfall2 extends AdPositionLoader {
                     }
                 } else {
                     if (placement == null) {
-                        if (Trace.isEnabled()) {
-                            Trace.warn(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId()
+                        if (LogUtil.isEnabled()) {
+                            LogUtil.warn(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform()
@@ -96,8 +96,8 @@ public class AdWaterfall2 extends AdPositionLoader {
                         }
                         continue;
                     }
-                    if (Trace.isEnabled()) {
-                        Trace.warn(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId()
+                    if (LogUtil.isEnabled()) {
+                        LogUtil.warn(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + placement.label

@@ -10,7 +10,7 @@ public class EntryCache {
     private static volatile EntryCache instance;
 
     // 条目 Map
-    private LinkedTreeMap<String, ReportInfo> entries;
+    private LinkedTreeMap<String, AdPositionStrategy> entries;
 
     public EntryCache() {
         entries = new LinkedTreeMap<>();
@@ -44,7 +44,7 @@ public class EntryCache {
      * @param key 键
      * @return 条目，key 为空或不存在时返回 null
      */
-    public ReportInfo getEntry(String key) {
+    public AdPositionStrategy getEntry(String key) {
         long startTime = System.currentTimeMillis();
         if (TextUtils.isEmpty(key)) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -53,7 +53,7 @@ public class EntryCache {
             }
             return null;
         }
-        ReportInfo entry = entries.get(key);
+        AdPositionStrategy entry = entries.get(key);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039798L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {}));
@@ -67,7 +67,7 @@ public class EntryCache {
      * @param key      键
      * @param password 条目
      */
-    public void putEntry(String key, ReportInfo password) {
+    public void putEntry(String key, AdPositionStrategy password) {
         long startTime = System.currentTimeMillis();
         entries.put(key, password);
         long elapsed = System.currentTimeMillis() - startTime;

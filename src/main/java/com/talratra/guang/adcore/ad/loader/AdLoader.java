@@ -385,6 +385,7 @@ public abstract class AdLoader {
     public AdPositionStrategy getSourceInfo() { return statBean; }
     public AdPositionStrategy getSourceConfig() { return statBean; }
     public AdPositionStrategy getConfig() { return statBean; }
+    public AdPositionStrategy getReportInfo() { return statBean; }
     public AdInfo2 getAdInfo() { return adInfo; }
     public AdSpec getSpec() { return new AdSpec(codeId); }
     public BlockGroup.Measure getMeasure() { return measure; }

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.Set;
+import java.util.SortedSet;
+
+/**
+ * A pool of loaded ads kept by slot (the loader caches of AdLoaderPool): the entries of a slot, all slots,
+ * and taking over the entries another pool holds for a slot.
+ */
+public interface AdLoaderProvider {
+
+    /** Takes the entries the other pool holds for the slot. */
+    void storeEntries(String slotId, AdLoaderProvider provider);
+
+    /** The entries of a slot. */
+    Set<PrioritizedLoader> getEntries(String slotId);
+
+    /** The entries of a slot that may be used (from the cache or not). */
+    Set<PrioritizedLoader> getFilteredEntries(String slotId, boolean fromCache);
+
+    /** The entries of every slot. */
+    Collection<? extends SortedSet<PrioritizedLoader>> getAllEntries();
+}
