@@ -24,7 +24,7 @@ public class AdCacheSelector {
                                             boolean startNow) {
         long currentTimeMillis = System.currentTimeMillis();
         double eCPM = loader != null ? loader.getEcpm() : -1.0d;
-        PositionConfigBean positionConfig = PositionCacheStore.getPositionConfig(adPositionId);
+        PositionConfigBean positionConfig = PositionCacheStore.loadPositionBean(adPositionId);
         String controlKey = adRequestController.getKey();
         String requestId = adRequestController.getRetryCount();
         String indexString = adRequestController.getIndexString();
@@ -200,7 +200,7 @@ public class AdCacheSelector {
                                                boolean startNow) {
         long currentTimeMillis = System.currentTimeMillis();
         double eCPM = loader != null ? loader.getEcpm() : -1.0d;
-        PositionConfigBean positionConfig = PositionCacheStore.getPositionConfig(adPositionId);
+        PositionConfigBean positionConfig = PositionCacheStore.loadPositionBean(adPositionId);
         String controlKey = adRequestController.getKey();
         String requestId = adRequestController.getRetryCount();
         String indexString = adRequestController.getIndexString();
@@ -396,7 +396,7 @@ public class AdCacheSelector {
 
     public static List<Event> getCandidates(@NonNull String adPositionId, int index) {
         long currentTimeMillis = System.currentTimeMillis();
-        PositionConfigBean positionConfig = PositionCacheStore.getPositionConfig(adPositionId);
+        PositionConfigBean positionConfig = PositionCacheStore.loadPositionBean(adPositionId);
         String vAdPosId = positionConfig != null ? positionConfig.getVAdPosId() : null;
         if (TextUtils.isEmpty(vAdPosId)) {
             vAdPosId = adPositionId;

@@ -172,7 +172,7 @@ public class AdLoadController {
         if (statusCode == 500) {
             String slotKey = adState.getSlotKey();
             if (!TextUtils.isEmpty(slotKey)) {
-                AdSlotRecord record = chain2.getRecord(slotKey);
+                ConfigSnapshot record = chain2.getSnapshot(slotKey);
                 if (!record.isMarked()) {
                     record.setMarked(true);
                     shouldCommit = false;
@@ -1010,7 +1010,7 @@ public class AdLoadController {
                         + remaining
         );
 
-        AdPositionStrategy adPositionStrategy = chain2.getRecord(slotKey).getTarget();
+        AdPositionStrategy adPositionStrategy = chain2.getSnapshot(slotKey).getTarget();
         if (adPositionStrategy == null || TextUtils.isEmpty(adPositionStrategy.getNickname())) {
             if (this.adState.getRetryCount() == STAGE_ONE) {
                 this.adState.setWeight(-1.0d);

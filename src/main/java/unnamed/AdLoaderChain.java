@@ -284,7 +284,7 @@ public class AdLoaderChain extends LoaderNode {
                         LogUtil.logDebugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         loader.removeFromCache();
                     }
-                    ReportHelper2.reportSessionEvent(loader.getSessionId(), 1);
+                    ReportHelper2.reportSessionEvent(loader.getStatBean(), 1);
                     
                     loading = false;
                     if (listener != null) {
@@ -314,7 +314,7 @@ public class AdLoaderChain extends LoaderNode {
                     getAdRequest().dispatchAdEvent(groupId);
                 }
                 if(PageCacheGate.isAdFresh(loader)) {
-                    ReportHelper2.reportSessionEvent(loader.getSessionId(), 1);
+                    ReportHelper2.reportSessionEvent(loader.getStatBean(), 1);
                 }
                 LogUtil.logDebugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + preloadLoader.getPriceInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriceInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
@@ -325,7 +325,7 @@ public class AdLoaderChain extends LoaderNode {
                         LogUtil.logDebugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         loader.removeFromCache();
                     }
-                    ReportHelper2.reportSessionEvent(loader.getSessionId(), 1);
+                    ReportHelper2.reportSessionEvent(loader.getStatBean(), 1);
                     
                     loading = false;
                     if (listener != null) {

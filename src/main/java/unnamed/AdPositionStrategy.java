@@ -4789,7 +4789,7 @@ public String getModuleIdText() {
     private long nickname2;
     private int description3;
     private int summary3;
-    private String ratio3;
+    private double ratio3;
     private String summary4;
     private double enabledValue = -1.0;
 
@@ -4935,7 +4935,6 @@ public String getModuleIdText() {
     private String sessionKey;
     private String sceneTag;
     private long loadEndTime;
-    private String label4;
     private long finishTime;
     private int fillAdTargetNum;
     private String eventType;
@@ -4944,17 +4943,12 @@ public String getModuleIdText() {
     private int adPosType;
     private String requestTag;
     private String positionKey;
-    /** The module id as the position config gives it (text). */
-    private String adModuleId;
     /** Time from the request to the load, in ms. */
     private long loadElapsed;
 
+    /** The module id as the position config gives it (the text getModuleIdText reads). */
     public void setModuleId(String moduleId) {
-        this.adModuleId = moduleId;
-    }
-
-    public String getModuleIdText() {
-        return adModuleId;
+        this.discount = moduleId;
     }
 
     public void setElapsed(long elapsed) {
@@ -4983,7 +4977,7 @@ public String getModuleIdText() {
         return count2;
     }
 
-    public String getRatio3() {
+    public double getRatio3() {
         return ratio3;
     }
 
@@ -5128,7 +5122,7 @@ public String getModuleIdText() {
     }
 
     public void setLabel4(String label4) {
-        this.label4 = label4;
+        this.discount = label4;
     }
 
     public void setFinishTime(long finishTime) {

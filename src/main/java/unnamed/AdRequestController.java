@@ -93,7 +93,7 @@ public class AdRequestController {
         LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (adSource != null && adSource.getItem() != null) {
             String slotUuid = ReportHelper2.getSessionKey();
-            ConfigSnapshot record = getRecord(slotUuid);
+            ConfigSnapshot record = getSnapshot(slotUuid);
             record.setByteCount(SystemClock.uptimeMillis());
             if (adSource.getItem().isSuccess()) {
                 new AdSlotConfigCallback(this, slotUuid).onPositionConfig(adSource.getItem());
@@ -574,7 +574,7 @@ public class AdRequestController {
 
         lastLoadTime = SystemClock.uptimeMillis();
 
-        PositionConfigBean posPolicy1 = PositionCacheStore.getPositionConfig(positionId);
+        PositionConfigBean posPolicy1 = PositionCacheStore.loadPositionBean(positionId);
 
         int modeId = posPolicy1 != null ? posPolicy1.getBidStrategyType() : 0;
 
@@ -707,7 +707,7 @@ public class AdRequestController {
 
         LogUtil.logVerbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        getRecord(sessionId).setByteCount(SystemClock.uptimeMillis());
+        getSnapshot(sessionId).setByteCount(SystemClock.uptimeMillis());
 
         Config.Builder builder = Config.builder().withLabel(platformLabel).withCode(positionId).withText(sessionId).withRatio(getPriceScore()).withLevel(getLoadState()).withCount(modeId);
 
@@ -886,7 +886,7 @@ public class AdRequestController {
         } else {
             chainType = destiny ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        getRecord(vAdPosId).setLabel(chainType);
+        getSnapshot(vAdPosId).setLabel(chainType);
         long endTime = System.currentTimeMillis();
         long timeConsuming = endTime - startTime;
         if (timeConsuming > 1716174039848L) {
@@ -898,7 +898,7 @@ public class AdRequestController {
         long startTime = System.currentTimeMillis();
         if (highEcpmItem != null) {
             String vAdPosId = ReportHelper2.getSessionKey();
-            getRecord(vAdPosId).setByteCount(lastShowTime);
+            getSnapshot(vAdPosId).setByteCount(lastShowTime);
             if (highEcpmItem.isSuccess()) {
                 new AdSlotConfigCallback(this, vAdPosId).onPositionConfig(highEcpmItem);
             } else {
@@ -993,7 +993,7 @@ public class AdRequestController {
             report.setTraceId(adCallback.getTraceId());
         }
         if (config == null) {
-            config = PositionCacheStore.getPositionConfig(this.positionId);
+            config = PositionCacheStore.loadPositionBean(this.positionId);
         }
         if (config != null) {
             report.setCpAdPosId(config.getCpAdPosId());
@@ -1312,7 +1312,7 @@ public class AdRequestController {
 
                     // 展示广告
                     selectedLoader.showWithActivity(activity, adPositionType, true);
-                    ConfigSnapshot record = getRecord(placementId);
+                    ConfigSnapshot record = getSnapshot(placementId);
                     if (record != null && record.isRunning()) {
                         showLoadedAd(cfg);
                     }
@@ -1490,7 +1490,7 @@ public class AdRequestController {
 
     public void loadAd(Activity activity, int adPositionType) {
         if (!isLoading() && flags != 0) {
-            PositionConfigBean configBean = PositionCacheStore.getPositionConfig(positionId);
+            PositionConfigBean configBean = PositionCacheStore.loadPositionBean(positionId);
             if (configBean == null) {
                 this.adConfigProvider = new ConfigCallback() {
                     @Override
@@ -1643,7 +1643,7 @@ public class AdRequestController {
 
     public int getCountFor(String key) {
         long performance222l1diff = System.currentTimeMillis();
-        ConfigSnapshot record = getRecord(key);
+        ConfigSnapshot record = getSnapshot(key);
         int index = record.getIndex();
         long performanceEnd222l1diff = System.currentTimeMillis();
         long performancel1diff = (long)(performanceEnd222l1diff - performance222l1diff);
@@ -1767,7 +1767,7 @@ public class AdRequestController {
 
     public void setIntFor(String name, int i) {
         long performance22l14diff = System.currentTimeMillis();
-        ConfigSnapshot record = getRecord(name);
+        ConfigSnapshot record = getSnapshot(name);
         record.setLevel(i);
         long performanceEnd22l14diff = System.currentTimeMillis();
         long performancel14diff = (long)(performanceEnd22l14diff - performance22l14diff);
@@ -1857,7 +1857,7 @@ public class AdRequestController {
 
     public void setFlagFor(String name, boolean b) {
         long performance22l21diff = System.currentTimeMillis();
-        ConfigSnapshot record = getRecord(name);
+        ConfigSnapshot record = getSnapshot(name);
         ConfigAccessor recordAccessor = record.getTarget();
         recordAccessor.setEnabled(b);
         long performanceEnd22l21diff = System.currentTimeMillis();
@@ -1880,7 +1880,7 @@ public class AdRequestController {
 
     public boolean isEnabledFor(String name) {
         long performance2222l23diff = System.currentTimeMillis();
-        ConfigSnapshot record = getRecord(name);
+        ConfigSnapshot record = getSnapshot(name);
         boolean flag = record.isActive();
         long performanceEnd2222l23diff = System.currentTimeMillis();
         long performancel23diff = (long)(performanceEnd2222l23diff - performance2222l23diff);
@@ -1913,7 +1913,7 @@ public class AdRequestController {
         }
         loaderList.add(AdLoaderPool.defaultStrategy().getLoader(indexString, getPositionId(), getRequestId(), flag));
         loaderList.add(AdLoaderPool.newDefaultStore().getLoader(key, flag));
-        PositionConfigBean positionConfig = PositionCacheStore.getPositionConfig(this.positionId);
+        PositionConfigBean positionConfig = PositionCacheStore.loadPositionBean(this.positionId);
         if( ConfigCache.getInstance().isAllowed(this.positionId, positionConfig)){
             loaderList.add(AdLoaderPool.defaultFactory().createLoader(stateCode));
         }
@@ -2183,6 +2183,24 @@ public class AdRequestController {
         }
     }
 
+    // ---- the request's fields as its nested callbacks read them
+
+    static String getTag(AdRequestController controller) {
+        return controller.logTag;
+    }
+
+    static String getRequestKey(AdRequestController controller) {
+        return controller.adKey;
+    }
+
+    static long getStartTime(AdRequestController controller) {
+        return controller.requestStartTime;
+    }
+
+    static CompositeAdListener listener(AdRequestController controller) {
+        return controller.adCallback3;
+    }
+
     public ConfigSnapshot getSnapshot(String key) {
         long startTime = System.currentTimeMillis();
         // 获取统计信息，如果不存在则创建新的
@@ -2274,7 +2292,7 @@ public class AdRequestController {
         if (null != adLoader) {
         if (adLoader.isBidding()) {
             if (null == configBean){
-                configBean = PositionCacheStore.getPositionConfig(positionId);
+                configBean = PositionCacheStore.loadPositionBean(positionId);
             }
             double ecpmLimit;
             if (null == configBean){
@@ -2574,7 +2592,7 @@ public class AdRequestController {
     public synchronized void loadAd(String adPosition) {
         long stmp = System.currentTimeMillis();
         //根据广告位获取状态快照对象
-        ConfigSnapshot record = getRecord(adPosition);
+        ConfigSnapshot record = getSnapshot(adPosition);
         boolean running = record.isRunning();
         int port = record.getCount();
         int rank = record.getLevel();
@@ -2746,7 +2764,7 @@ public class AdRequestController {
 
         public void reportEcpm(double ecpm, String eventName, String adType) {
             long tming = System.currentTimeMillis();
-            AdPositionStrategy reportInfo = manager.getRecord(adType).getReportInfo();
+            AdPositionStrategy reportInfo = manager.getSnapshot(adType).getReportInfo();
             if (reportInfo != null) {
                 reportInfo.setEcpm(ecpm);
                 reportInfo.setOriginalEcpm(ecpm);
@@ -2928,7 +2946,7 @@ public class AdRequestController {
                 int position = bean.getAdPositionType();
                 ConfigCenter configCache = ConfigCenter.getInstance();
                 int expireTime = configCache.getItem(position).expireDelay;
-                ConfigSnapshot pack = manager.getRecord(adId);
+                ConfigSnapshot pack = manager.getSnapshot(adId);
                 long currentTimeMillis = pack.getByteCount();
                 if (bean.isEmpty() && !TextUtils.isEmpty(bean.getStgId())) {
                     AdPositionStrategy data = AdPositionStrategy.fromBean(bean);
@@ -3135,7 +3153,7 @@ public class AdRequestController {
             if (AdRequestController.getCallback(manager) != null) {
                 AdRequestController.getCallback(manager).logEvent(event, message);
             }
-            ConfigSnapshot snapshot = manager.getRecord(adId);
+            ConfigSnapshot snapshot = manager.getSnapshot(adId);
             long startTime = snapshot.getByteCount();
             if (event == -2) {
                 LogUtil.logError(null, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -107,7 +107,7 @@ public class AdSourceResolver {
             long currentTimeMillis = System.currentTimeMillis();
             AdInstance instance = new TimedChannelAdapter(id);
             int priority = getPriority(id);
-            instance.setPriority(priority);
+            instance.setMaxSize(priority);
             String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
             String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + id
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority;

@@ -289,7 +289,7 @@ public class AdWaterfall implements LoaderManager {
         }
         this.requestedLoaderIds.add(loader.getLoaderKey());
         AdInstance channel = this.getChannel(loader);
-        channel.attach(loader, isBlank);
+        channel.removeLoader(loader, isBlank);
         this.handler.obtainMessage(
                 MSG_LOAD,
                 isBlank ? MODE_SECONDARY : MODE_PRIMARY,
@@ -351,7 +351,7 @@ public class AdWaterfall implements LoaderManager {
             if (item.priority < minPriority || item.priority > maxPriority) continue;
             if (!item.started.get()) {
                 AdInstance channel = this.getChannel(item.loader);
-                if (channel.accepts(item.loader)) {
+                if (channel.addLoader(item.loader)) {
                     this.adController.getWaterfall().recordRequest(this.adController.placementId);
                     item.started.set(true);
                     this.scheduleTimeout(item.loader);

@@ -73,6 +73,15 @@ public abstract class BaseAdController {
     /**
      * Returns the current display name of the ad source.
      */
+    /** The network as the logs name it (its source name). */
+    public String getSourceType() {
+        return getSourceName();
+    }
+
+    public String getName() {
+        return getSourceName();
+    }
+
     public String getSourceLabel() {
         long t0 = System.currentTimeMillis();
         String result = getSourceName();

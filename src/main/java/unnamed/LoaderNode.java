@@ -214,6 +214,11 @@ public abstract class LoaderNode {
 
     }
 
+    /** Whether the loader chain loops back on itself (LoaderCycleDetector). */
+    public boolean hasCycle() {
+        return LoaderCycleDetector.findCycle(headLoader) != null;
+    }
+
     public AdSelection createStats() {
         long mgStartTs = System.currentTimeMillis();
         long time = System.currentTimeMillis() - mgStartTs;
@@ -626,7 +631,7 @@ public abstract class LoaderNode {
                     }
                 } else {
                     LogUtil.logInfo(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    boolean isAllowed = ConfigCache.getInstance().isAllowed(this.slotConfig.getPositionId(), PositionCacheStore.getPositionConfig(this.slotConfig.getPositionId()));
+                    boolean isAllowed = ConfigCache.getInstance().isAllowed(this.slotConfig.getPositionId(), PositionCacheStore.loadPositionBean(this.slotConfig.getPositionId()));
                     if (loader == null && isAllowed) {
                         LogUtil.logInfo(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         AdLoader loaderCreated = AdLoaderPool.defaultFactory().createLoader(this.slotConfig.getFallbackKey());

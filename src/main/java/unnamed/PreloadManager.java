@@ -312,7 +312,7 @@ public class PreloadManager {
         if (b) {
             LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheKey, position.positionName + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            PositionConfigBean adData = PositionCacheStore.getPositionConfig(positionId);
+            PositionConfigBean adData = PositionCacheStore.loadPositionBean(positionId);
             if (adData != null) {
                 if (!adData.isCacheEmptyAutoPush()) {
                     LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheKey, position.positionName + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -440,7 +440,7 @@ public class PreloadManager {
             return;
         }
         String positionId = controller.getPositionId();
-        PositionConfigBean positionConfig = PositionCacheStore.getPositionConfig(positionId);
+        PositionConfigBean positionConfig = PositionCacheStore.loadPositionBean(positionId);
         if (positionConfig != null) {
             if (positionConfig.isCacheNotEmptyAutoBidding()) {
                 AdLoader cached = null;

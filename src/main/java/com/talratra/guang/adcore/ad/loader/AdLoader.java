@@ -386,7 +386,8 @@ public abstract class AdLoader {
     public AdPositionStrategy getSourceConfig() { return statBean; }
     public AdPositionStrategy getConfig() { return statBean; }
     public AdPositionStrategy getReportInfo() { return statBean; }
-    public AdInfo2 getAdInfo() { return adInfo; }
+    /** The network's ad object (a loader of a network gives its own). */
+    public Object getAdInfo() throws Throwable { return adInfo; }
     public AdSpec getSpec() { return new AdSpec(codeId); }
     public BlockGroup.Measure getMeasure() { return measure; }
     public AdParams.Placement getPlacement() { return placement; }
@@ -653,8 +654,8 @@ public abstract class AdLoader {
     public int IiIl() { return getAdType(); }
     public int I1l1Ii1() { return status; }
     public int i1lIIi1Iii() { return shareCount; }
-    public String ilIlI11i() { return describe(); }
-    public String i1il1li() { return getSessionId(); }
+    public double ilIlI11i() { return getEcpm(); }
+    public AdPositionStrategy i1il1li() { return statBean; }
     public AdRequestController iliII1lii1() { return requestController; }
     public AdRequestController I1ilIi11l1() { return requestController; }
     public LoaderNode IllllIII() { return owner; }
