@@ -6,6 +6,9 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 /** A pool of loaders kept by key, with the calls the strategy and default stores answer (AdLoaderManager). */
 public interface LoaderManagerApi extends AdLoaderProvider {
+    /** Whether a loaded ad of the slot waits in the pool (AdLoaderPool). */
+    boolean hasAnyAvailable(String slotId);
+
     void removeByKey(String str);
 
     boolean hasCache(String str);
