@@ -30,8 +30,8 @@ public class AdDrawLoader extends KuaiShouBiddingAd {
             public void onError(int i, String str) {
                 long jCurrentTimeMillis = System.currentTimeMillis();
                 LogUtil.logError(AdDrawLoader.this.codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                AdDrawLoader.this.completeLoad();
-                AdDrawLoader.this.reportLoadError(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                AdDrawLoader.this.onLoadFailed(0, AdDrawLoader.this.getErrorMessage());
+                AdDrawLoader.this.setErrorMessage(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
                 long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
                 if (elapsed > 1716174040364L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -128,8 +128,8 @@ public class AdDrawLoader extends KuaiShouBiddingAd {
                         AdDrawLoader.this.listener.onAdLoaded();
                     }
                 } else {
-                    AdDrawLoader.this.completeLoad();
-                    AdDrawLoader.this.reportLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AdDrawLoader.this.onLoadFailed(0, AdDrawLoader.this.getErrorMessage());
+                    AdDrawLoader.this.setErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
                 if (elapsed > 1716174040364L) {

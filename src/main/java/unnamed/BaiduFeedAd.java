@@ -27,7 +27,7 @@ public class BaiduFeedAd extends AbstractAdLoader {
 
     public static void failOnNoAd(BaiduFeedAd baiduFeedAd, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduFeedAd.setFailReason(str);
+        baiduFeedAd.setErrorMessage(str);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174040171L) {
             System.out.println(elapsed
@@ -59,7 +59,7 @@ public class BaiduFeedAd extends AbstractAdLoader {
 
     public static void failOnEmptyList(BaiduFeedAd baiduFeedAd, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduFeedAd.setFailReason(str);
+        baiduFeedAd.setErrorMessage(str);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174040171L) {
             System.out.println(elapsed
@@ -157,7 +157,7 @@ public class BaiduFeedAd extends AbstractAdLoader {
 
     public static void finishOnNoAd(BaiduFeedAd baiduFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduFeedAd.finish();
+        baiduFeedAd.onLoadFailed(0, baiduFeedAd.getErrorMessage());
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174040171L) {
             System.out.println(elapsed
@@ -199,7 +199,7 @@ public class BaiduFeedAd extends AbstractAdLoader {
 
     public static void failOnNativeFail(BaiduFeedAd baiduFeedAd, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduFeedAd.setFailReason(str);
+        baiduFeedAd.setErrorMessage(str);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174040171L) {
             System.out.println(elapsed
@@ -242,7 +242,7 @@ public class BaiduFeedAd extends AbstractAdLoader {
 
     public static void finishOnNativeFail(BaiduFeedAd baiduFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduFeedAd.finish();
+        baiduFeedAd.onLoadFailed(0, baiduFeedAd.getErrorMessage());
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174040171L) {
             System.out.println(elapsed
@@ -274,7 +274,7 @@ public class BaiduFeedAd extends AbstractAdLoader {
 
     public static void finishOnEmptyList(BaiduFeedAd baiduFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduFeedAd.finish();
+        baiduFeedAd.onLoadFailed(0, baiduFeedAd.getErrorMessage());
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174040171L) {
             System.out.println(elapsed

@@ -39,7 +39,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
 
     public static void recordLoadFailure(BaiduFeedAd2 ad, String message) {
         long startTime = System.currentTimeMillis();
-        ad.recordFailure(message);
+        ad.setErrorMessage(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed
@@ -60,7 +60,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
 
     public static void recordNoAdFailure(BaiduFeedAd2 ad, String message) {
         long startTime = System.currentTimeMillis();
-        ad.recordFailure(message);
+        ad.setErrorMessage(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed
@@ -113,7 +113,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
 
     public static void handleNativeFailure(BaiduFeedAd2 ad) {
         long startTime = System.currentTimeMillis();
-        ad.notifyLoadFailed();
+        ad.onLoadFailed(0, ad.getErrorMessage());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed
@@ -178,7 +178,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
 
     public static void handleLoadFailure(BaiduFeedAd2 ad) {
         long startTime = System.currentTimeMillis();
-        ad.notifyLoadFailed();
+        ad.onLoadFailed(0, ad.getErrorMessage());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed
@@ -210,7 +210,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
 
     public static void recordNativeFailure(BaiduFeedAd2 ad, String message) {
         long startTime = System.currentTimeMillis();
-        ad.recordFailure(message);
+        ad.setErrorMessage(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed
@@ -253,7 +253,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
 
     public static void handleNoAdFailure(BaiduFeedAd2 ad) {
         long startTime = System.currentTimeMillis();
-        ad.notifyLoadFailed();
+        ad.onLoadFailed(0, ad.getErrorMessage());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed

@@ -241,7 +241,7 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
 
     public static void setLoadFailReason(BaiduFeedAd3 feedAd, String str) {
         long l = System.currentTimeMillis();
-        feedAd.setReason(str);
+        feedAd.setErrorMessage(str);
         long l2 = System.currentTimeMillis();
         if (l2 - l > 1716174040173L) {
             System.out.println((l2 - l) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -290,7 +290,7 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
 
     public static void finishLoadFailed(BaiduFeedAd3 feedAd) {
         long l = System.currentTimeMillis();
-        feedAd.finish();
+        feedAd.onLoadFailed(0, feedAd.getErrorMessage());
         long l2 = System.currentTimeMillis();
         if (l2 - l > 1716174040173L) {
             System.out.println((l2 - l) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -319,7 +319,7 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
 
     public static void setNoAdReason(BaiduFeedAd3 feedAd, String str) {
         long l = System.currentTimeMillis();
-        feedAd.setReason(str);
+        feedAd.setErrorMessage(str);
         long l2 = System.currentTimeMillis();
         if (l2 - l > 1716174040173L) {
             System.out.println((l2 - l) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -328,7 +328,7 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
 
     public static void finishNoAd(BaiduFeedAd3 feedAd) {
         long l = System.currentTimeMillis();
-        feedAd.finish();
+        feedAd.onLoadFailed(0, feedAd.getErrorMessage());
         long l2 = System.currentTimeMillis();
         if (l2 - l > 1716174040173L) {
             System.out.println((l2 - l) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -386,7 +386,7 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
 
     public static void setFailReason(BaiduFeedAd3 feedAd, String str) {
         long l = System.currentTimeMillis();
-        feedAd.setReason(str);
+        feedAd.setErrorMessage(str);
         long l2 = System.currentTimeMillis();
         if (l2 - l > 1716174040173L) {
             System.out.println((l2 - l) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -395,7 +395,7 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
 
     public static void finishNoAdLoad(BaiduFeedAd3 feedAd) {
         long l = System.currentTimeMillis();
-        feedAd.finish();
+        feedAd.onLoadFailed(0, feedAd.getErrorMessage());
         long l2 = System.currentTimeMillis();
         if (l2 - l > 1716174040173L) {
             System.out.println((l2 - l) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -37,7 +37,7 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
 
     public static void recordNoAd(BaiduFeedAd4 ad, String message) {
         long startTime = System.currentTimeMillis();
-        ad.recordMessage(message);
+        ad.setErrorMessage(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040174L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -58,7 +58,7 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
 
     public static void recordNoFill(BaiduFeedAd4 ad, String message) {
         long startTime = System.currentTimeMillis();
-        ad.recordMessage(message);
+        ad.setErrorMessage(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040174L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -101,7 +101,7 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
 
     public static void handleLoadFailure(BaiduFeedAd4 ad) {
         long startTime = System.currentTimeMillis();
-        ad.handleFailure();
+        ad.onLoadFailed(0, ad.getErrorMessage());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040174L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -144,7 +144,7 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
 
     public static void handleNoAd(BaiduFeedAd4 ad) {
         long startTime = System.currentTimeMillis();
-        ad.handleFailure();
+        ad.onLoadFailed(0, ad.getErrorMessage());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040174L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -176,7 +176,7 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
 
     public static void recordFailure(BaiduFeedAd4 ad, String message) {
         long startTime = System.currentTimeMillis();
-        ad.recordMessage(message);
+        ad.setErrorMessage(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040174L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -219,7 +219,7 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
 
     public static void handleLoadEmpty(BaiduFeedAd4 ad) {
         long startTime = System.currentTimeMillis();
-        ad.handleFailure();
+        ad.onLoadFailed(0, ad.getErrorMessage());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040174L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

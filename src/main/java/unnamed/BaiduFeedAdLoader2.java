@@ -258,7 +258,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
 
     public static void recordNoAdReason(BaiduFeedAdLoader2 instance, String msg) {
         long startTime = System.currentTimeMillis();
-        instance.recordReason(msg);
+        instance.setErrorMessage(msg);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040179L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -287,7 +287,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
 
     public static void recordEmptyLoadReason(BaiduFeedAdLoader2 instance, String msg) {
         long startTime = System.currentTimeMillis();
-        instance.recordReason(msg);
+        instance.setErrorMessage(msg);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040179L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -376,7 +376,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
 
     public static void handleNoAd(BaiduFeedAdLoader2 instance) {
         long startTime = System.currentTimeMillis();
-        instance.notifyLoadFinished();
+        instance.onLoadFailed(0, instance.getErrorMessage());
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040179L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -414,7 +414,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
 
     public static void recordFailReason(BaiduFeedAdLoader2 instance, String msg) {
         long startTime = System.currentTimeMillis();
-        instance.recordReason(msg);
+        instance.setErrorMessage(msg);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040179L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -453,7 +453,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
 
     public static void handleLoadFailure(BaiduFeedAdLoader2 instance) {
         long startTime = System.currentTimeMillis();
-        instance.notifyLoadFinished();
+        instance.onLoadFailed(0, instance.getErrorMessage());
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040179L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -482,7 +482,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
 
     public static void handleEmptyLoad(BaiduFeedAdLoader2 instance) {
         long startTime = System.currentTimeMillis();
-        instance.notifyLoadFinished();
+        instance.onLoadFailed(0, instance.getErrorMessage());
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040179L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -172,7 +172,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader {
 
     public static void applyFailure(BaiduSplashAdapter baiduSplashAdapter, String str) {
         long start = System.currentTimeMillis();
-        baiduSplashAdapter.recordFailure(str);
+        baiduSplashAdapter.setErrorMessage(str);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174040168L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

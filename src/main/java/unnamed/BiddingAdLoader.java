@@ -117,7 +117,7 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
             }
             return;
         }
-        markLoadFailed();
+        onLoadFailed(0, getErrorMessage());
         onLoadFailed(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
         onLowerReady();
         long end = System.currentTimeMillis() - start;
@@ -473,10 +473,10 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
             LogUtil.logDebugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + supplierId);
             if (positionId instanceof String) {
-                positionStrategy.setCrowdId((String) positionId);
+                statBean.setCrowdId((String) positionId);
             }
             if (supplierId instanceof String) {
-                positionStrategy.setNote2((String) supplierId);
+                statBean.setNote2((String) supplierId);
             }
         }
         long end = System.currentTimeMillis() - start;
@@ -502,15 +502,15 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
         } catch (Throwable e) {
             LogUtil.logError(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (getCachedObject() != null) {
-                positionStrategy.setQuery(getCachedObject().getClass().getName());
+                statBean.setQuery(getCachedObject().getClass().getName());
             }
         } finally {
             if (resJson != null) {
-                positionStrategy.setHost(resJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                positionStrategy.setTitle2(resJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                positionStrategy.setCategory(resJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                positionStrategy.setContent(resJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                positionStrategy.setToken(resJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                statBean.setHost(resJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                statBean.setTitle2(resJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                statBean.setCategory(resJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                statBean.setContent(resJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                statBean.setToken(resJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             }
             long end = System.currentTimeMillis() - start;
             if (end > 1716174040256L) {

@@ -106,7 +106,7 @@ public abstract class BiddingAdLoader2 extends AdLoader {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
             if (!TextUtils.isEmpty(sourceId)) {
-                BidReporter.report(statRecord, true, winPrice);
+                BidReporter.report(statBean, true, winPrice);
             }
         }
         long spentTime = System.currentTimeMillis() - startTime;
@@ -146,7 +146,7 @@ public abstract class BiddingAdLoader2 extends AdLoader {
                 logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             if (!TextUtils.isEmpty(sourceTag)) {
-                BidReporter.report(statRecord, false, priceCents);
+                BidReporter.report(statBean, false, priceCents);
             }
         }
         long spentTime = System.currentTimeMillis() - startTime;
@@ -163,7 +163,7 @@ public abstract class BiddingAdLoader2 extends AdLoader {
         this.sourceTag = sourceTag;
         applyPrice(bidPrice);
         refreshState();
-        statRecord.setTimestamp(SystemClock.uptimeMillis());
+        statBean.setTimestamp(SystemClock.uptimeMillis());
         AdLogger.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice);

@@ -163,7 +163,7 @@ public class DrawFeedAd extends BiddingAdLoader {
 
     public static void handleEmptyResult(DrawFeedAd ad) {
         long startTime = System.currentTimeMillis();
-        ad.notifyFailed();
+        ad.onLoadFailed(0, ad.getErrorMessage());
         long endTime = System.currentTimeMillis();
         long executionTime = (endTime - startTime);
         if(executionTime > 1716174040271L)
@@ -198,7 +198,7 @@ public class DrawFeedAd extends BiddingAdLoader {
 
     public static void handleLoadError(DrawFeedAd ad) {
         long startTime = System.currentTimeMillis();
-        ad.notifyFailed();
+        ad.onLoadFailed(0, ad.getErrorMessage());
         long endTime = System.currentTimeMillis();
         long executionTime = (endTime - startTime);
         if(executionTime > 1716174040271L)
@@ -206,7 +206,7 @@ public class DrawFeedAd extends BiddingAdLoader {
 
     public static void reportLoadError(DrawFeedAd ad, String message) {
         long startTime = System.currentTimeMillis();
-        ad.reportError(message);
+        ad.setErrorMessage(message);
         long endTime = System.currentTimeMillis();
         long executionTime = (endTime - startTime);
         if(executionTime > 1716174040271L)
@@ -214,7 +214,7 @@ public class DrawFeedAd extends BiddingAdLoader {
 
     public static void reportNoFill(DrawFeedAd ad, String message) {
         long startTime = System.currentTimeMillis();
-        ad.reportError(message);
+        ad.setErrorMessage(message);
         long endTime = System.currentTimeMillis();
         long executionTime = (endTime - startTime);
         if(executionTime > 1716174040271L)

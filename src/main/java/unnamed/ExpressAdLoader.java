@@ -58,16 +58,16 @@ public class ExpressAdLoader extends AbstractAdLoader {
             public void onNativeFail(int errorCode, String message) {
                 String errorLog = errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
                 LogUtil.logError(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorLog);
-                reportLoadFailure(errorLog);
-                finishLoadFailure();
+                setErrorMessage(errorLog);
+                onLoadFailed(0, getErrorMessage());
             }
 
             @Override
             public void onNativeLoad(List<ExpressResponse> list) {
                 LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
-                    reportLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    finishLoadFailure();
+                    setErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    onLoadFailed(0, getErrorMessage());
                     return;
                 }
                 expressResponse = list.get(0);
@@ -107,8 +107,8 @@ public class ExpressAdLoader extends AbstractAdLoader {
                     public void onAdRenderFail(View view, String errorTip, int code) {
                         String errorLog = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorTip;
                         LogUtil.logError(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorLog);
-                        reportLoadFailure(errorLog);
-                        finishLoadFailure();
+                        setErrorMessage(errorLog);
+                        onLoadFailed(0, getErrorMessage());
                     }
 
                     @Override
@@ -126,8 +126,8 @@ public class ExpressAdLoader extends AbstractAdLoader {
             public void onNoAd(int errorCode, String message) {
                 String errorLog = errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
                 LogUtil.logError(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorLog);
-                reportLoadFailure(errorLog);
-                finishLoadFailure();
+                setErrorMessage(errorLog);
+                onLoadFailed(0, getErrorMessage());
             }
 
             @Override

@@ -70,7 +70,7 @@ public class ExpressFeedAd extends BiddingAdLoader {
             public void onError(int code, String message) {
                 LogUtil.logError(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                reportLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                setErrorMessage(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 loadNext();
             }
             @Override

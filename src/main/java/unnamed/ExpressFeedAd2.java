@@ -51,15 +51,15 @@ public class ExpressFeedAd2 extends BiddingAdLoader {
             @Override
             public void onError(int code, String message) {
                 String errorMsg = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
-                setLoadFailMessage(errorMsg);
+                setErrorMessage(errorMsg);
                 LogUtil.logError(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                handleLoadFailure();
+                onLoadFailed(0, getErrorMessage());
             }
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 if (ads == null || ads.isEmpty()) {
-                    handleLoadFailure();
+                    onLoadFailed(0, getErrorMessage());
                     return;
                 }
                 LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -83,8 +83,8 @@ public class ExpressFeedAd2 extends BiddingAdLoader {
                     public void onRenderFail(View view, String msg, int code) {
                         LogUtil.logError(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                         String errorMsg = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg;
-                        setLoadFailMessage(errorMsg);
-                        handleLoadFailure();
+                        setErrorMessage(errorMsg);
+                        onLoadFailed(0, getErrorMessage());
                     }
                     @Override
                     public void onRenderSuccess(View view, float width, float height) {

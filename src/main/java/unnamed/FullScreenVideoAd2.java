@@ -185,7 +185,7 @@ public class FullScreenVideoAd2 extends BiddingAdLoader {
 
     public static void notifyLoadFailed(FullScreenVideoAd2 fullScreenVideoAd2, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        fullScreenVideoAd2.reportError(str);
+        fullScreenVideoAd2.setErrorMessage(str);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174040264L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -166,7 +166,7 @@ public class FullScreenVideoAdapter
 
     public static void cleanupAfterError(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long l = System.currentTimeMillis();
-        fullScreenVideoAdapter.handleLoadFailure();
+        fullScreenVideoAdapter.onLoadFailed(0, fullScreenVideoAdapter.getErrorMessage());
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716174040361L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -275,7 +275,7 @@ public class FullScreenVideoAdapter
 
     public static void cleanupAfterEmpty(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long l = System.currentTimeMillis();
-        fullScreenVideoAdapter.handleLoadFailure();
+        fullScreenVideoAdapter.onLoadFailed(0, fullScreenVideoAdapter.getErrorMessage());
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716174040361L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

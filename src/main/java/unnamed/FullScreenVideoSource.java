@@ -51,8 +51,8 @@ public class FullScreenVideoSource extends AbstractAdLoader {
             @Override
             public void onAdFailed(String reason) {
                 LogUtil.logError(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
-                setError(reason);
-                notifyFailed();
+                setErrorMessage(reason);
+                onLoadFailed(0, getErrorMessage());
             }
 
 
@@ -84,8 +84,8 @@ public class FullScreenVideoSource extends AbstractAdLoader {
             @Override
             public void onVideoDownloadFailed() {
                 LogUtil.logError(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                setError(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                notifyFailed();
+                setErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                onLoadFailed(0, getErrorMessage());
             }
 
             @Override

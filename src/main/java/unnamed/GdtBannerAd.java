@@ -74,7 +74,7 @@ public class GdtBannerAd extends RewardVideoBidAd {
             String errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtil.logInfo(placementId, errorMsg);
             releaseResources();
-            reportLoadError(errorMsg);
+            setErrorMessage(errorMsg);
             if (AppBootstrap2.getAppConfig().isToastEnabled()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + label + " " + errorMsg, Toast.LENGTH_SHORT).show();
             }
@@ -161,7 +161,7 @@ public class GdtBannerAd extends RewardVideoBidAd {
     }
 
     public static void reportError(GdtBannerAd ad, String error) {
-        ad.reportLoadError(error);
+        ad.setErrorMessage(error);
     }
 
     public static UnifiedBannerView getBannerView(GdtBannerAd ad) {

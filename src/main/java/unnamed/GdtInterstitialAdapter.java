@@ -92,7 +92,7 @@ public class GdtInterstitialAdapter extends RewardVideoBidAd {
             String error = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtil.logInfo(logTag, error);
             clearAdState();
-            reportFailure(error);
+            setErrorMessage(error);
             
             if (AppBootstrap2.getAppConfig().isDebugMode()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + " " + error, Toast.LENGTH_SHORT).show();
@@ -153,7 +153,7 @@ public class GdtInterstitialAdapter extends RewardVideoBidAd {
                 sendTrackingRequest("", 0, 3);
                 clearAdState();
                 
-                reportFailure(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
+                setErrorMessage(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
             }
 
             @Override

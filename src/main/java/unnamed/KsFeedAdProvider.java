@@ -231,7 +231,7 @@ public class KsFeedAdProvider extends KuaiShouBiddingAd {
 
     public static void reportLoadError(KsFeedAdProvider ksFeedAdProvider, String str) {
             long start = System.currentTimeMillis();
-            ksFeedAdProvider.reportFailure(str);
+            ksFeedAdProvider.setErrorMessage(str);
             long end = System.currentTimeMillis();
             long tt = end - start;
             if (tt > 1716174040363L) {
@@ -273,7 +273,7 @@ public class KsFeedAdProvider extends KuaiShouBiddingAd {
 
     public static void reportNoFillError(KsFeedAdProvider ksFeedAdProvider, String str) {
             long start = System.currentTimeMillis();
-            ksFeedAdProvider.reportFailure(str);
+            ksFeedAdProvider.setErrorMessage(str);
             long end = System.currentTimeMillis();
             long tt = end - start;
             if (tt > 1716174040363L) {

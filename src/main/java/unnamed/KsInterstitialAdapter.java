@@ -548,7 +548,7 @@ public class KsInterstitialAdapter extends KuaiShouBiddingAd {
 
     public static void reportLoadError(KsInterstitialAdapter object, String value) {
         long start = System.currentTimeMillis();
-        object.recordFailure(value);
+        object.setErrorMessage(value);
         long end = System.currentTimeMillis();
         if (end - start > 1716174040366L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -558,7 +558,7 @@ public class KsInterstitialAdapter extends KuaiShouBiddingAd {
 
     public static void reportNoFill(KsInterstitialAdapter object, String value) {
         long start = System.currentTimeMillis();
-        object.recordFailure(value);
+        object.setErrorMessage(value);
         long end = System.currentTimeMillis();
         if (end - start > 1716174040366L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -569,7 +569,7 @@ public class KsInterstitialAdapter extends KuaiShouBiddingAd {
 
     public static void onNoAdAvailable(KsInterstitialAdapter object) {
         long start = System.currentTimeMillis();
-        object.notifyLoadFailed();
+        object.onLoadFailed(0, object.getErrorMessage());
         long end = System.currentTimeMillis();
         if (end - start > 1716174040366L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -579,7 +579,7 @@ public class KsInterstitialAdapter extends KuaiShouBiddingAd {
 
     public static void onLoadFailed(KsInterstitialAdapter object) {
         long start = System.currentTimeMillis();
-        object.notifyLoadFailed();
+        object.onLoadFailed(0, object.getErrorMessage());
         long end = System.currentTimeMillis();
         if (end - start > 1716174040366L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));

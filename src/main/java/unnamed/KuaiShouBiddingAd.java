@@ -72,8 +72,8 @@ public abstract class KuaiShouBiddingAd extends BiddingAdLoader2 {
     public void runWhenReady(Runnable runnable) {
         long startMs = System.currentTimeMillis();
         if (KsAdSDK.getLoadManager() == null) {
-            markLoadFailed();
-            reportLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            onLoadFailed(0, getErrorMessage());
+            setErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             runnable.run();
         }
@@ -230,8 +230,8 @@ public abstract class KuaiShouBiddingAd extends BiddingAdLoader2 {
             }
             return;
         }
-        markLoadFailed();
-        reportLoadFailure(s + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+        onLoadFailed(0, getErrorMessage());
+        setErrorMessage(s + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
         onLowerReady();
         long elapsed = System.currentTimeMillis() - startMs;
         if (elapsed > 1716174040358L) {

@@ -70,8 +70,8 @@ public class NativeAdLoader extends KuaiShouBiddingAd {
             public void onError(int errCode, String errMsg) {
                 long startTime = System.currentTimeMillis();
                 LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                finishLoading();
-                failLoad(errCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
+                onLoadFailed(0, getErrorMessage());
+                setErrorMessage(errCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
                 long time = System.currentTimeMillis() - startTime;
                 if (time > 1716174040362L) {
                     System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -89,8 +89,8 @@ public class NativeAdLoader extends KuaiShouBiddingAd {
                     if (listener != null)
                         listener.onAdLoaded();
                 } else {
-                    finishLoading();
-                    failLoad(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    onLoadFailed(0, getErrorMessage());
+                    setErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 long time = System.currentTimeMillis() - startTime;
                 if (time > 1716174040362L) {

@@ -49,7 +49,7 @@ public class NativeAdLoader2 extends BiddingAdLoader {
 
     public static void reportLoadError(NativeAdLoader2 nativeAdLoader2, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        nativeAdLoader2.reportError(str);
+        nativeAdLoader2.setErrorMessage(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174040263L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -77,7 +77,7 @@ public class NativeAdLoader2 extends BiddingAdLoader {
 
     public static void reportErrorMessage(NativeAdLoader2 nativeAdLoader2, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        nativeAdLoader2.reportError(str);
+        nativeAdLoader2.setErrorMessage(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174040263L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

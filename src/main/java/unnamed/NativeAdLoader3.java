@@ -62,7 +62,7 @@ public class NativeAdLoader3 extends BiddingAdLoader {
 
     public static void releaseLoader(NativeAdLoader3 loader) {
         long startTime = System.currentTimeMillis();
-        loader.recordLoadFailure();
+        loader.onLoadFailed(0, loader.getErrorMessage());
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1716174040269L) {
@@ -93,7 +93,7 @@ public class NativeAdLoader3 extends BiddingAdLoader {
 
     public static void releaseEmpty(NativeAdLoader3 loader) {
         long startTime = System.currentTimeMillis();
-        loader.recordLoadFailure();
+        loader.onLoadFailed(0, loader.getErrorMessage());
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1716174040269L) {

@@ -70,8 +70,8 @@ public class NativeExpressAdapter extends BiddingAdLoader {
             @Override
             public void onError(int code, String message) {
                 String str = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
-                reportError(str);
-                notifyFailed();
+                setErrorMessage(str);
+                onLoadFailed(0, getErrorMessage());
             }
 
             @Override
@@ -104,7 +104,7 @@ public class NativeExpressAdapter extends BiddingAdLoader {
 
                     @Override
                     public void onRenderFail(View view, String s, int i) {
-                        notifyFailed();
+                        onLoadFailed(0, getErrorMessage());
                         LogUtil.logError(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 

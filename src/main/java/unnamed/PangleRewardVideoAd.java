@@ -383,7 +383,7 @@ public class PangleRewardVideoAd extends BiddingAdLoader {
 
     public static AdPositionStrategy getStatsReporter(PangleRewardVideoAd pangleRewardVideoAd) {
         long startTime = System.currentTimeMillis();
-        AdPositionStrategy statsReporter = pangleRewardVideoAd.statsReporter;
+        AdPositionStrategy statsReporter = pangleRewardVideoAd.statBean;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040261L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -403,7 +403,7 @@ public class PangleRewardVideoAd extends BiddingAdLoader {
 
     public static AdPositionStrategy getStatsReporter2(PangleRewardVideoAd pangleRewardVideoAd) {
         long startTime = System.currentTimeMillis();
-        AdPositionStrategy statsReporter = pangleRewardVideoAd.statsReporter;
+        AdPositionStrategy statsReporter = pangleRewardVideoAd.statBean;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040261L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -413,7 +413,7 @@ public class PangleRewardVideoAd extends BiddingAdLoader {
 
     public static AdPositionStrategy getStatsReporter3(PangleRewardVideoAd pangleRewardVideoAd) {
         long startTime = System.currentTimeMillis();
-        AdPositionStrategy statsReporter = pangleRewardVideoAd.statsReporter;
+        AdPositionStrategy statsReporter = pangleRewardVideoAd.statBean;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040261L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -423,7 +423,7 @@ public class PangleRewardVideoAd extends BiddingAdLoader {
 
     public static AdPositionStrategy getStatsReporter4(PangleRewardVideoAd pangleRewardVideoAd) {
         long startTime = System.currentTimeMillis();
-        AdPositionStrategy statsReporter = pangleRewardVideoAd.statsReporter;
+        AdPositionStrategy statsReporter = pangleRewardVideoAd.statBean;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040261L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -433,7 +433,7 @@ public class PangleRewardVideoAd extends BiddingAdLoader {
 
     public static AdPositionStrategy getStatsReporter5(PangleRewardVideoAd pangleRewardVideoAd) {
         long startTime = System.currentTimeMillis();
-        AdPositionStrategy statsReporter = pangleRewardVideoAd.statsReporter;
+        AdPositionStrategy statsReporter = pangleRewardVideoAd.statBean;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040261L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

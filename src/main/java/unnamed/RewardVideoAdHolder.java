@@ -322,7 +322,7 @@ public class RewardVideoAdHolder extends KuaiShouBiddingAd {
 
     public static AdPositionStrategy getStateTracker(RewardVideoAdHolder rewardVideoAdHolder) {
         long timestamp = System.currentTimeMillis();
-        AdPositionStrategy adPositionStrategy = rewardVideoAdHolder.tracker;
+        AdPositionStrategy adPositionStrategy = rewardVideoAdHolder.statBean;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1716174040359L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -531,7 +531,7 @@ public class RewardVideoAdHolder extends KuaiShouBiddingAd {
 
     public static AdPositionStrategy getClickTracker(RewardVideoAdHolder rewardVideoAdHolder) {
         long timestamp = System.currentTimeMillis();
-        AdPositionStrategy adPositionStrategy = rewardVideoAdHolder.tracker;
+        AdPositionStrategy adPositionStrategy = rewardVideoAdHolder.statBean;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1716174040359L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -550,7 +550,7 @@ public class RewardVideoAdHolder extends KuaiShouBiddingAd {
 
     public static AdPositionStrategy getDismissTracker(RewardVideoAdHolder rewardVideoAdHolder) {
         long timestamp = System.currentTimeMillis();
-        AdPositionStrategy adPositionStrategy = rewardVideoAdHolder.tracker;
+        AdPositionStrategy adPositionStrategy = rewardVideoAdHolder.statBean;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1716174040359L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -618,7 +618,7 @@ public class RewardVideoAdHolder extends KuaiShouBiddingAd {
 
     public static AdPositionStrategy getPlayStateTracker(RewardVideoAdHolder rewardVideoAdHolder) {
         long timestamp = System.currentTimeMillis();
-        AdPositionStrategy adPositionStrategy = rewardVideoAdHolder.tracker;
+        AdPositionStrategy adPositionStrategy = rewardVideoAdHolder.statBean;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1716174040359L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -688,7 +688,7 @@ public class RewardVideoAdHolder extends KuaiShouBiddingAd {
 
     public static AdPositionStrategy getPlayTracker(RewardVideoAdHolder rewardVideoAdHolder) {
         long timestamp = System.currentTimeMillis();
-        AdPositionStrategy adPositionStrategy = rewardVideoAdHolder.tracker;
+        AdPositionStrategy adPositionStrategy = rewardVideoAdHolder.statBean;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1716174040359L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

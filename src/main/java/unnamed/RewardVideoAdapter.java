@@ -126,7 +126,7 @@ public class RewardVideoAdapter extends RewardVideoBidAd {
                 long currentTimeMillis = System.currentTimeMillis();
                 LogUtil.logDebugChunked(RewardVideoAdapter.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (RewardVideoAdapter.this.listener != null) {
-                    RewardVideoAdapter.this.statistics.recordEvent(AdActivityTracker.getInstance().isTapped());
+                    RewardVideoAdapter.this.statBean.recordEvent(AdActivityTracker.getInstance().isTapped());
                     RewardVideoAdapter.this.listener.onAdClicked();
                 }
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -142,7 +142,7 @@ public class RewardVideoAdapter extends RewardVideoBidAd {
                 LogUtil.logDebugChunked(RewardVideoAdapter.this.logTag, RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (RewardVideoAdapter.this.listener != null) {
                     RewardVideoAdapter.this.listener.onAdClose();
-                    RewardVideoAdapter.this.statistics.recordEvent(AdActivityTracker.getInstance().isTapped());
+                    RewardVideoAdapter.this.statBean.recordEvent(AdActivityTracker.getInstance().isTapped());
                     RewardVideoAdapter.this.listener.onAdClosed();
                 }
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -195,9 +195,9 @@ public class RewardVideoAdapter extends RewardVideoBidAd {
                 long currentTimeMillis = System.currentTimeMillis();
                 LogUtil.logDebugChunked(RewardVideoAdapter.this.logTag, RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter.this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter.this.codeId);
                 boolean releaseKey = AdActivityTracker.getInstance().releaseKey(RewardVideoAdapter.this.uniqueKey);
-                RewardVideoAdapter.this.statistics.setPresetFlag(releaseKey);
-                boolean isDuplicateValue = AdActivityTracker.getInstance().isDuplicateValue(StringDecoder.decode(new byte[]{}, new byte[]{}), RewardVideoAdapter.this.statistics.getCrowdId());
-                RewardVideoAdapter.this.statistics.setArchived(isDuplicateValue);
+                RewardVideoAdapter.this.statBean.setPresetFlag(releaseKey);
+                boolean isDuplicateValue = AdActivityTracker.getInstance().isDuplicateValue(StringDecoder.decode(new byte[]{}, new byte[]{}), RewardVideoAdapter.this.statBean.getCrowdId());
+                RewardVideoAdapter.this.statBean.setArchived(isDuplicateValue);
                 if (RewardVideoAdapter.this.listener != null) {
                     RewardVideoAdapter.this.listener.onAdShow();
                 }

@@ -74,7 +74,7 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader2 {
   public void applyExtras(Map<String, Object> map) {
     Object obj;
     if (map != null && (obj = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))) != null && (obj instanceof String)) {
-      this.positionStrategy.setCrowdId((String) obj);
+      this.statBean.setCrowdId((String) obj);
     }
   }
 
@@ -147,11 +147,11 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader2 {
     } finally {
       // the collected bid info is applied even when parsing stopped part-way
       if (jSONObject != null) {
-        this.positionStrategy.setHost(jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), (String) null));
-        this.positionStrategy.setTitle2(jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), (String) null));
-        this.positionStrategy.setCategory(jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), (String) null));
-        this.positionStrategy.setContent(jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), (String) null));
-        this.positionStrategy.setToken(jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), (String) null));
+        this.statBean.setHost(jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), (String) null));
+        this.statBean.setTitle2(jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), (String) null));
+        this.statBean.setCategory(jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), (String) null));
+        this.statBean.setContent(jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), (String) null));
+        this.statBean.setToken(jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), (String) null));
       }
     }
   }

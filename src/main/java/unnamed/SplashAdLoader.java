@@ -537,7 +537,7 @@ public class SplashAdLoader extends BiddingAdLoader {
 
     public static void notifyLoadFailed(SplashAdLoader __ref, String error) {
         long __t = System.currentTimeMillis();
-        __ref.reportFailure(error);
+        __ref.setErrorMessage(error);
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
             System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -685,7 +685,7 @@ public class SplashAdLoader extends BiddingAdLoader {
 
     public static void notifyRenderFailed(SplashAdLoader __ref, String error) {
         long __t = System.currentTimeMillis();
-        __ref.reportFailure(error);
+        __ref.setErrorMessage(error);
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
             System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

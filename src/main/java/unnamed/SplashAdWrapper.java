@@ -85,7 +85,7 @@ if (elapsed > 1716174040365L) {
  }
  public static void reportAdError(SplashAdWrapper wrapper, String message) {
 long start = System.currentTimeMillis();
-wrapper.reportError(message);
+wrapper.setErrorMessage(message);
 long elapsed = System.currentTimeMillis() - start;
 if (elapsed > 1716174040365L) {
  System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -102,7 +102,7 @@ return listener;
  }
  public static void reportLoadError(SplashAdWrapper wrapper, String message) {
 long start = System.currentTimeMillis();
-wrapper.reportError(message);
+wrapper.setErrorMessage(message);
 long elapsed = System.currentTimeMillis() - start;
 if (elapsed > 1716174040365L) {
  System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

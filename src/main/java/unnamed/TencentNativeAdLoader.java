@@ -117,7 +117,7 @@ public class TencentNativeAdLoader extends RewardVideoBidAd {
 
     public static void reportLoadFailure(TencentNativeAdLoader tencentLoader, String message) {
         long t = System.currentTimeMillis();
-        tencentLoader.reportFailure(message);
+        tencentLoader.setErrorMessage(message);
         long t1 = System.currentTimeMillis();
         if(t1-t>1716174039435L){
             System.out.println(t1-t+StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -221,7 +221,7 @@ public class TtExpressFeedAd extends BiddingAdLoader {
 
     public static void failLoad(TtExpressFeedAd ttExpressFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        ttExpressFeedAd.onFailure();
+        ttExpressFeedAd.onLoadFailed(0, ttExpressFeedAd.getErrorMessage());
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716174040260L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -260,7 +260,7 @@ public class TtExpressFeedAd extends BiddingAdLoader {
 
     public static void onLoadError(TtExpressFeedAd ttExpressFeedAd, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        ttExpressFeedAd.setError(str);
+        ttExpressFeedAd.setErrorMessage(str);
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716174040260L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -279,7 +279,7 @@ public class TtExpressFeedAd extends BiddingAdLoader {
 
     public static void onRenderError(TtExpressFeedAd ttExpressFeedAd, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        ttExpressFeedAd.setError(str);
+        ttExpressFeedAd.setErrorMessage(str);
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716174040260L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -288,7 +288,7 @@ public class TtExpressFeedAd extends BiddingAdLoader {
 
     public static void failNoAd(TtExpressFeedAd ttExpressFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        ttExpressFeedAd.onFailure();
+        ttExpressFeedAd.onLoadFailed(0, ttExpressFeedAd.getErrorMessage());
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716174040260L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -327,7 +327,7 @@ public class TtExpressFeedAd extends BiddingAdLoader {
 
     public static void failRender(TtExpressFeedAd ttExpressFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        ttExpressFeedAd.onFailure();
+        ttExpressFeedAd.onLoadFailed(0, ttExpressFeedAd.getErrorMessage());
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716174040260L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -87,7 +87,7 @@ public class TtFullScreenVideoLoader extends BiddingAdLoader {
             public void onError(int code, String message) {
                 long startTime = System.currentTimeMillis();
                 LogUtil.logError(TtFullScreenVideoLoader.this.logTag, this.toString() + StringDecoder.decode(new byte[0], new byte[0]) + TtFullScreenVideoLoader.this.scene + StringDecoder.decode(new byte[0], new byte[0]) + TtFullScreenVideoLoader.this.slotName + StringDecoder.decode(new byte[0], new byte[0]) + code + StringDecoder.decode(new byte[0], new byte[0]) + message);
-                TtFullScreenVideoLoader.this.recordLoadFailure();
+                TtFullScreenVideoLoader.this.onLoadFailed(0, TtFullScreenVideoLoader.this.getErrorMessage());
                 TtFullScreenVideoLoader.this.notifyLoadFailed(code + StringDecoder.decode(new byte[0], new byte[0]) + message);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716174040265L) {
