@@ -23,7 +23,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
     public BaiduFeedAd2(Context context, BaseAdController platform,
                        PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 listener, AdSlotState slotState, String appId) {
         super(context, platform, positionConfigItem, listener, slotState, appId);
-        nativeManager = new BaiduNativeManager(context, this.appId);
+        nativeManager = new BaiduNativeManager(context, this.codeId);
     }
 
     public static String getSlotId(BaiduFeedAd2 ad) {
@@ -274,7 +274,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
 
     public static String getAppId(BaiduFeedAd2 ad) {
         long startTime = System.currentTimeMillis();
-        String appId = ad.appId;
+        String codeId = ad.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed
@@ -484,7 +484,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
             String reason = getStatusText();
             HashMap params = collectStatusMap(mLoader);
             String log = StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotState().getSourceName()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString();
             LogUtil.logDebugChunked(codeId, log);

@@ -21,7 +21,7 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
 
     public BaiduFeedAd3(Context context, BaseAdController baseAdController, PositionConfigBean.PositionConfigItem config, AdListener5 listener, AdSlotState state, String key) {
         super(context, baseAdController, config, listener, state, key);
-        this.nativeManager = new BaiduNativeManager(context, this.appSid);
+        this.nativeManager = new BaiduNativeManager(context, this.codeId);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
         if (this.nativeResponse != null) {
             String statusText = getStatusText();
             HashMap<String, Object> collectStatusMap = collectStatusMap(adLoader);
-            LogUtil.logDebugChunked(this.codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.appSid + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusText + StringDecoder.decode(new byte[]{}, new byte[]{}) + collectStatusMap.toString());
+            LogUtil.logDebugChunked(this.codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusText + StringDecoder.decode(new byte[]{}, new byte[]{}) + collectStatusMap.toString());
             this.nativeResponse.biddingFail(statusText, collectStatusMap);
         }
         long l2 = System.currentTimeMillis() ;
@@ -250,7 +250,7 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
 
     public static String getAppSid(BaiduFeedAd3 feedAd) {
         long l = System.currentTimeMillis();
-        String str = feedAd.appSid;
+        String str = feedAd.codeId;
         long l2 = System.currentTimeMillis();
         if (l2 - l > 1716174040173L) {
             System.out.println((l2 - l) + StringDecoder.decode(new byte[]{}, new byte[]{}));

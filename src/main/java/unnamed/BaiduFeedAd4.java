@@ -21,7 +21,7 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
 
     public BaiduFeedAd4(Context context, BaseAdController adController, PositionConfigBean.PositionConfigItem item, AdListener5 listener, AdSlotState slotState, String tag) {
         super(context, adController, item, listener, slotState, tag);
-        nativeManager = new BaiduNativeManager(context, appSid);
+        nativeManager = new BaiduNativeManager(context, codeId);
     }
 
     public static String getCodeId(BaiduFeedAd4 ad) {
@@ -111,7 +111,7 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
 
     public static String getAppSid(BaiduFeedAd4 ad) {
         long startTime = System.currentTimeMillis();
-        String value = ad.appSid;
+        String value = ad.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040174L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -435,7 +435,7 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
         if (nativeResponse != null) {
             String statusText = getStatusText();
             HashMap statusMap = collectStatusMap(bidder);
-            LogUtil.logDebugChunked(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appSid + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusText + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusMap.toString());
+            LogUtil.logDebugChunked(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusText + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusMap.toString());
             nativeResponse.biddingFail(statusText, statusMap);
         }
 

@@ -26,7 +26,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
 
     public BaiduFeedAdLoader(Context context, BaseAdController controller, PositionConfigBean.PositionConfigItem configItem, AdListener5 listener, AdSlotState slotState, String appId) {
         super(context, controller, configItem, listener, slotState, appId);
-        nativeManager = new BaiduNativeManager(context, this.appId, true);
+        nativeManager = new BaiduNativeManager(context, this.codeId, true);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
                     super.onAdStart();
                     if (isStatusFive() && nativeResponse != null) {
                         //拿到实际竞得的广告接口中的 Ecpm 值
-                        LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdData().getSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
+                        LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdData().getSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                     }
                 }
@@ -156,7 +156,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
         }
         String reason = getStatusText();
         HashMap map = collectStatusMap(loser);
-        LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdData().getSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
+        LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdData().getSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
         nativeResponse.biddingFail(reason, map);
     }
 }

@@ -24,7 +24,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
     public BaiduFeedAdLoader2(Context mContext, BaseAdController adController, PositionConfigBean.PositionConfigItem configItem,
                               AdListener5 adCallback, AdSlotState slotState, String slotId) {
         super(mContext, adController, configItem, adCallback, slotState, slotId);
-        this.nativeManager = new BaiduNativeManager(mContext, placementId);
+        this.nativeManager = new BaiduNativeManager(mContext, codeId);
     }
 
     @Override
@@ -242,7 +242,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             getAdSource().getSourceName() +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                            placementId +
+                            codeId +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             statusText +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) +
@@ -433,7 +433,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
 
     public static String getPlacementId(BaiduFeedAdLoader2 instance) {
         long startTime = System.currentTimeMillis();
-        String id = instance.placementId;
+        String id = instance.codeId;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040179L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

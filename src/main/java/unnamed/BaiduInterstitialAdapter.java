@@ -32,7 +32,7 @@ public class BaiduInterstitialAdapter extends AbstractAdLoader {
 
     @Override
     public void loadAd() {
-        interstitialAd = new ExpressInterstitialAd(context, placementId); // 传入广告位ID
+        interstitialAd = new ExpressInterstitialAd(context, codeId); // 传入广告位ID
         interstitialAd.setAppSid(SdkConfig.getInstance().getBaiduAppSid()); // 设置百度联盟的AppSid
         // 初始化广告加载事件回调对象
         interstitialAd.setLoadListener(new ExpressInterstitialListener() {
@@ -192,7 +192,7 @@ public class BaiduInterstitialAdapter extends AbstractAdLoader {
             LogUtil.logDebugChunked(codeId, StringDecoder.decode(new byte[]{}, new byte[]{})
                     + getSlotState().getListener()
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + placementId + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + codeId + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + statusText + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + statusMap.toString());
             interstitialAd.biddingFail(statusText, statusMap);

@@ -31,7 +31,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader {
                 .addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        splashAd = new SplashAd(context.getApplicationContext(), placementId, extra.build(), new SplashInteractionListener() {
+        splashAd = new SplashAd(context.getApplicationContext(), codeId, extra.build(), new SplashInteractionListener() {
             @Override
             public void onADLoaded() {
                 long start = System.currentTimeMillis();
@@ -231,7 +231,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader {
 
     public static String getPlacementId(BaiduSplashAdapter baiduSplashAdapter) {
         long start = System.currentTimeMillis();
-        String placementId = baiduSplashAdapter.placementId;
+        String codeId = baiduSplashAdapter.codeId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174040168L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -410,7 +410,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader {
         if (splashAd != null) {
             String statusText = getStatusText();
             HashMap collectStatusMap = collectStatusMap(adLoader);
-            LogUtil.logDebugChunked(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusText + StringDecoder.decode(new byte[]{}, new byte[]{}) + collectStatusMap.toString());
+            LogUtil.logDebugChunked(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusText + StringDecoder.decode(new byte[]{}, new byte[]{}) + collectStatusMap.toString());
             splashAd.biddingFail(statusText, collectStatusMap);
         }
         long elapsed = System.currentTimeMillis() - start;

@@ -138,7 +138,7 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
                 dispatchLoadFailure(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 // 请求 S2S 竞价获取 ADM
-                CsjBidder.getInstance().requestBid(getBidRequestToken(), appId, codeId, codeId, new BidCallback() {
+                CsjBidder.getInstance().requestBid(getBidRequestToken(), getAppId(), codeId, codeId, new BidCallback() {
                     private void handleResponse(CSJS2SBiddingBean.Resp resp) {
                         long t2 = System.currentTimeMillis();
                         String code = String.valueOf(resp.getStatusCode());

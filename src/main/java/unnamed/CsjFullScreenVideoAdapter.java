@@ -68,13 +68,13 @@ public class CsjFullScreenVideoAdapter extends BiddingAdLoader {
 
     public static Application getApplication(CsjFullScreenVideoAdapter rewardVideoAdapter) {
         long __start = System.currentTimeMillis();
-        Application application = rewardVideoAdapter.application;
+        Application application = AppBootstrap2.getAppContext();
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{})); ; return application;
     }
 
     public static Application getAppContext(CsjFullScreenVideoAdapter rewardVideoAdapter) {
         long __start = System.currentTimeMillis();
-        Application application = rewardVideoAdapter.application;
+        Application application = AppBootstrap2.getAppContext();
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{})); ; return application;
     }
 

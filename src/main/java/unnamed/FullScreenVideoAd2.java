@@ -94,7 +94,7 @@ public class FullScreenVideoAd2 extends BiddingAdLoader {
 
     public static Application getApplication(FullScreenVideoAd2 fullScreenVideoAd2) {
         long currentTimeMillis = System.currentTimeMillis();
-        Application application = fullScreenVideoAd2.application;
+        Application application = AppBootstrap2.getAppContext();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174040264L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -104,7 +104,7 @@ public class FullScreenVideoAd2 extends BiddingAdLoader {
 
     public static Application getApplicationContext(FullScreenVideoAd2 fullScreenVideoAd2) {
         long currentTimeMillis = System.currentTimeMillis();
-        Application application = fullScreenVideoAd2.application;
+        Application application = AppBootstrap2.getAppContext();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174040264L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -35,7 +35,7 @@ public class FullScreenVideoAdapter
 
     public static AdListener5 getPlayStartListener(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long l = System.currentTimeMillis();
-        AdListener5 adListener5 = fullScreenVideoAdapter.adListener;
+        AdListener5 adListener5 = fullScreenVideoAdapter.listener;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716174040361L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -45,7 +45,7 @@ public class FullScreenVideoAdapter
 
     public static AdListener5 getPlayEndListener(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long l = System.currentTimeMillis();
-        AdListener5 adListener5 = fullScreenVideoAdapter.adListener;
+        AdListener5 adListener5 = fullScreenVideoAdapter.listener;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716174040361L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -65,7 +65,7 @@ public class FullScreenVideoAdapter
 
     public static AdListener5 getPageDismissListener(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long l = System.currentTimeMillis();
-        AdListener5 adListener5 = fullScreenVideoAdapter.adListener;
+        AdListener5 adListener5 = fullScreenVideoAdapter.listener;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716174040361L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -146,7 +146,7 @@ public class FullScreenVideoAdapter
 
     public static AdListener5 getSkipCheckListener(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long l = System.currentTimeMillis();
-        AdListener5 adListener5 = fullScreenVideoAdapter.adListener;
+        AdListener5 adListener5 = fullScreenVideoAdapter.listener;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716174040361L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -156,7 +156,7 @@ public class FullScreenVideoAdapter
 
     public static AdListener5 getPlayStartCheckListener(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long l = System.currentTimeMillis();
-        AdListener5 adListener5 = fullScreenVideoAdapter.adListener;
+        AdListener5 adListener5 = fullScreenVideoAdapter.listener;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716174040361L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -175,7 +175,7 @@ public class FullScreenVideoAdapter
 
     public static AdListener5 getDismissCheckListener(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long l = System.currentTimeMillis();
-        AdListener5 adListener5 = fullScreenVideoAdapter.adListener;
+        AdListener5 adListener5 = fullScreenVideoAdapter.listener;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716174040361L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -185,7 +185,7 @@ public class FullScreenVideoAdapter
 
     public static AdListener5 getSkipListener(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long l = System.currentTimeMillis();
-        AdListener5 adListener5 = fullScreenVideoAdapter.adListener;
+        AdListener5 adListener5 = fullScreenVideoAdapter.listener;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716174040361L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -195,7 +195,7 @@ public class FullScreenVideoAdapter
 
     public static AdListener5 getDismissListener(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long l = System.currentTimeMillis();
-        AdListener5 adListener5 = fullScreenVideoAdapter.adListener;
+        AdListener5 adListener5 = fullScreenVideoAdapter.listener;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716174040361L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -205,7 +205,7 @@ public class FullScreenVideoAdapter
 
     public static AdListener5 getClickCheckListener(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long l = System.currentTimeMillis();
-        AdListener5 adListener5 = fullScreenVideoAdapter.adListener;
+        AdListener5 adListener5 = fullScreenVideoAdapter.listener;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716174040361L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -215,7 +215,7 @@ public class FullScreenVideoAdapter
 
     public static AdListener5 getClickListener(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long l = System.currentTimeMillis();
-        AdListener5 adListener5 = fullScreenVideoAdapter.adListener;
+        AdListener5 adListener5 = fullScreenVideoAdapter.listener;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716174040361L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -235,7 +235,7 @@ public class FullScreenVideoAdapter
 
     public static AdListener5 getLoadListener(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long l = System.currentTimeMillis();
-        AdListener5 adListener5 = fullScreenVideoAdapter.adListener;
+        AdListener5 adListener5 = fullScreenVideoAdapter.listener;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716174040361L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -255,7 +255,7 @@ public class FullScreenVideoAdapter
 
     public static AdListener5 getLoadCheckListener(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long l = System.currentTimeMillis();
-        AdListener5 adListener5 = fullScreenVideoAdapter.adListener;
+        AdListener5 adListener5 = fullScreenVideoAdapter.listener;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716174040361L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -333,7 +333,7 @@ public class FullScreenVideoAdapter
 
     public static AdListener5 getPlayEndCheckListener(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long l = System.currentTimeMillis();
-        AdListener5 adListener5 = fullScreenVideoAdapter.adListener;
+        AdListener5 adListener5 = fullScreenVideoAdapter.listener;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716174040361L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -96,7 +96,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
                         if (listener != null) {
                             listener.onAdShowed();
                         }
-                        ContextSingleton.getInstance(application).recordAdShow(adMetadata != null ? adMetadata.getRequestId() : "");
+                        ContextSingleton.getInstance(AppBootstrap2.getAppContext()).recordAdShow(adMetadata != null ? adMetadata.getRequestId() : "");
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1716174040268L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -137,7 +137,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
                         if (listener != null) {
                             listener.onVideoFinish();
                         }
-                        ContextSingleton.getInstance(application).recordVideoComplete();
+                        ContextSingleton.getInstance(AppBootstrap2.getAppContext()).recordVideoComplete();
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1716174040268L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -33,7 +33,7 @@ public class GdtBannerAd extends RewardVideoBidAd {
     @Override
     public void sendBidRequest(String lossReason, int secondPrice) {
         if (bannerView != null) {
-            LogUtil.logDebugChunked(placementId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + lossReason + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondPrice);
+            LogUtil.logDebugChunked(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + lossReason + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondPrice);
             bannerView.sendLossNotification(secondPrice, 1, lossReason);
         }
     }
@@ -72,7 +72,7 @@ public class GdtBannerAd extends RewardVideoBidAd {
     public void onStartLoad() {
         if (getActivity() == null) {
             String errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
-            LogUtil.logInfo(placementId, errorMsg);
+            LogUtil.logInfo(codeId, errorMsg);
             releaseResources();
             setErrorMessage(errorMsg);
             if (AppBootstrap2.getAppConfig().isToastEnabled()) {
@@ -126,9 +126,9 @@ public class GdtBannerAd extends RewardVideoBidAd {
 
         Activity currentActivity = getActivity();
         if (TextUtils.isEmpty(codeId)) {
-            bannerView = new UnifiedBannerView(currentActivity, appId, listener);
+            bannerView = new UnifiedBannerView(currentActivity, getAppId(), listener);
         } else {
-            bannerView = new UnifiedBannerView(currentActivity, appId, listener, null, codeId);
+            bannerView = new UnifiedBannerView(currentActivity, getAppId(), listener, null, codeId);
         }
 
         bannerView.setRefresh(0);
@@ -157,7 +157,7 @@ public class GdtBannerAd extends RewardVideoBidAd {
     }
 
     public static String getPlacementId(GdtBannerAd ad) {
-        return ad.placementId;
+        return ad.codeId;
     }
 
     public static void reportError(GdtBannerAd ad, String error) {

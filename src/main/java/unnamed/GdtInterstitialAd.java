@@ -38,7 +38,7 @@ public class GdtInterstitialAd extends RewardVideoBidAd {
         if (interstitialAd != null) {
             LogUtil.logDebugChunked(logTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
-                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             interstitialAd.sendLossNotification(price, 1, adId);
@@ -199,12 +199,12 @@ public class GdtInterstitialAd extends RewardVideoBidAd {
         if (TextUtils.isEmpty(adPositionId)) {
             interstitialAd = new UnifiedInterstitialAD(
                     activity,
-                    placementId,
+                    codeId,
                     adListener);
         } else {
             interstitialAd = new UnifiedInterstitialAD(
                     activity,
-                    placementId,
+                    codeId,
                     adListener,
                     null,
                     adPositionId);

@@ -317,7 +317,7 @@ public class KsInterstitialAdapter extends KuaiShouBiddingAd {
 
     public static AdListener5 getAdResultPage(KsInterstitialAdapter object) {
         long start = System.currentTimeMillis();
-        AdListener5 result = object.resultListener;
+        AdListener5 result = object.listener;
         long end = System.currentTimeMillis();
         if (end - start > 1716174040366L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -328,7 +328,7 @@ public class KsInterstitialAdapter extends KuaiShouBiddingAd {
 
     public static AdListener5 getAdResultPageOne(KsInterstitialAdapter object) {
         long start = System.currentTimeMillis();
-        AdListener5 result = object.resultListener;
+        AdListener5 result = object.listener;
         long end = System.currentTimeMillis();
         if (end - start > 1716174040366L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -339,7 +339,7 @@ public class KsInterstitialAdapter extends KuaiShouBiddingAd {
 
     public static AdListener5 getAdResultPageTwo(KsInterstitialAdapter object) {
         long start = System.currentTimeMillis();
-        AdListener5 result = object.resultListener;
+        AdListener5 result = object.listener;
         long end = System.currentTimeMillis();
         if (end - start > 1716174040366L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -350,7 +350,7 @@ public class KsInterstitialAdapter extends KuaiShouBiddingAd {
 
     public static AdListener5 getAdResultPageThree(KsInterstitialAdapter object) {
         long start = System.currentTimeMillis();
-        AdListener5 result = object.resultListener;
+        AdListener5 result = object.listener;
         long end = System.currentTimeMillis();
         if (end - start > 1716174040366L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -361,7 +361,7 @@ public class KsInterstitialAdapter extends KuaiShouBiddingAd {
 
     public static AdListener5 getAdResultPageFour(KsInterstitialAdapter object) {
         long start = System.currentTimeMillis();
-        AdListener5 result = object.resultListener;
+        AdListener5 result = object.listener;
         long end = System.currentTimeMillis();
         if (end - start > 1716174040366L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -372,7 +372,7 @@ public class KsInterstitialAdapter extends KuaiShouBiddingAd {
 
     public static AdListener5 getAdResultPageFive(KsInterstitialAdapter object) {
         long start = System.currentTimeMillis();
-        AdListener5 result = object.resultListener;
+        AdListener5 result = object.listener;
         long end = System.currentTimeMillis();
         if (end - start > 1716174040366L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -383,7 +383,7 @@ public class KsInterstitialAdapter extends KuaiShouBiddingAd {
 
     public static AdListener5 getAdResultPageSix(KsInterstitialAdapter object) {
         long start = System.currentTimeMillis();
-        AdListener5 result = object.resultListener;
+        AdListener5 result = object.listener;
         long end = System.currentTimeMillis();
         if (end - start > 1716174040366L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -394,7 +394,7 @@ public class KsInterstitialAdapter extends KuaiShouBiddingAd {
 
     public static AdListener5 getAdResultPageSeven(KsInterstitialAdapter object) {
         long start = System.currentTimeMillis();
-        AdListener5 result = object.resultListener;
+        AdListener5 result = object.listener;
         long end = System.currentTimeMillis();
         if (end - start > 1716174040366L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -405,7 +405,7 @@ public class KsInterstitialAdapter extends KuaiShouBiddingAd {
 
     public static AdListener5 getAdResultPageEight(KsInterstitialAdapter object) {
         long start = System.currentTimeMillis();
-        AdListener5 result = object.resultListener;
+        AdListener5 result = object.listener;
         long end = System.currentTimeMillis();
         if (end - start > 1716174040366L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -416,7 +416,7 @@ public class KsInterstitialAdapter extends KuaiShouBiddingAd {
 
     public static AdListener5 getAdResultPageNine(KsInterstitialAdapter object) {
         long start = System.currentTimeMillis();
-        AdListener5 result = object.resultListener;
+        AdListener5 result = object.listener;
         long end = System.currentTimeMillis();
         if (end - start > 1716174040366L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -427,7 +427,7 @@ public class KsInterstitialAdapter extends KuaiShouBiddingAd {
 
     public static String getAdSceneCode(KsInterstitialAdapter object) {
         long start = System.currentTimeMillis();
-        String result = object.sceneCode;
+        String result = object.adActionSeq;
         long end = System.currentTimeMillis();
         if (end - start > 1716174040366L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -438,7 +438,7 @@ public class KsInterstitialAdapter extends KuaiShouBiddingAd {
 
     public static String getAdUnitKey(KsInterstitialAdapter object) {
         long start = System.currentTimeMillis();
-        String result = object.sceneCode;
+        String result = object.adActionSeq;
         long end = System.currentTimeMillis();
         if (end - start > 1716174040366L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -449,7 +449,7 @@ public class KsInterstitialAdapter extends KuaiShouBiddingAd {
 
     public static String getAdTagKey(KsInterstitialAdapter object) {
         long start = System.currentTimeMillis();
-        String result = object.sceneCode;
+        String result = object.adActionSeq;
         long end = System.currentTimeMillis();
         if (end - start > 1716174040366L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -460,7 +460,7 @@ public class KsInterstitialAdapter extends KuaiShouBiddingAd {
 
     public static String getAdEventKey(KsInterstitialAdapter object) {
         long start = System.currentTimeMillis();
-        String result = object.sceneCode;
+        String result = object.adActionSeq;
         long end = System.currentTimeMillis();
         if (end - start > 1716174040366L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -471,7 +471,7 @@ public class KsInterstitialAdapter extends KuaiShouBiddingAd {
 
     public static String getAdShowKey(KsInterstitialAdapter object) {
         long start = System.currentTimeMillis();
-        String result = object.sceneCode;
+        String result = object.adActionSeq;
         long end = System.currentTimeMillis();
         if (end - start > 1716174040366L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -482,7 +482,7 @@ public class KsInterstitialAdapter extends KuaiShouBiddingAd {
 
     public static String getAdSlotKey(KsInterstitialAdapter object) {
         long start = System.currentTimeMillis();
-        String result = object.sceneCode;
+        String result = object.adActionSeq;
         long end = System.currentTimeMillis();
         if (end - start > 1716174040366L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -493,7 +493,7 @@ public class KsInterstitialAdapter extends KuaiShouBiddingAd {
 
     public static String getAdPositionKey(KsInterstitialAdapter object) {
         long start = System.currentTimeMillis();
-        String result = object.sceneCode;
+        String result = object.adActionSeq;
         long end = System.currentTimeMillis();
         if (end - start > 1716174040366L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -504,7 +504,7 @@ public class KsInterstitialAdapter extends KuaiShouBiddingAd {
 
     public static String getAdLoadKey(KsInterstitialAdapter object) {
         long start = System.currentTimeMillis();
-        String result = object.sceneCode;
+        String result = object.adActionSeq;
         long end = System.currentTimeMillis();
         if (end - start > 1716174040366L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -515,7 +515,7 @@ public class KsInterstitialAdapter extends KuaiShouBiddingAd {
 
     public static String getAdRequestTag(KsInterstitialAdapter object) {
         long start = System.currentTimeMillis();
-        String result = object.sceneCode;
+        String result = object.adActionSeq;
         long end = System.currentTimeMillis();
         if (end - start > 1716174040366L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -526,7 +526,7 @@ public class KsInterstitialAdapter extends KuaiShouBiddingAd {
 
     public static String getAdDismissKey(KsInterstitialAdapter object) {
         long start = System.currentTimeMillis();
-        String result = object.sceneCode;
+        String result = object.adActionSeq;
         long end = System.currentTimeMillis();
         if (end - start > 1716174040366L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -537,7 +537,7 @@ public class KsInterstitialAdapter extends KuaiShouBiddingAd {
 
     public static String getAdSessionKey(KsInterstitialAdapter object) {
         long start = System.currentTimeMillis();
-        String result = object.sceneCode;
+        String result = object.adActionSeq;
         long end = System.currentTimeMillis();
         if (end - start > 1716174040366L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));

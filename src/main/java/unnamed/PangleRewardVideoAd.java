@@ -473,7 +473,7 @@ public class PangleRewardVideoAd extends BiddingAdLoader {
 
     public static Application getApplication(PangleRewardVideoAd pangleRewardVideoAd) {
         long startTime = System.currentTimeMillis();
-        Application application = pangleRewardVideoAd.application;
+        Application application = AppBootstrap2.getAppContext();
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040261L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -483,7 +483,7 @@ public class PangleRewardVideoAd extends BiddingAdLoader {
 
     public static Application getApplication2(PangleRewardVideoAd pangleRewardVideoAd) {
         long startTime = System.currentTimeMillis();
-        Application application = pangleRewardVideoAd.application;
+        Application application = AppBootstrap2.getAppContext();
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040261L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -493,7 +493,7 @@ public class PangleRewardVideoAd extends BiddingAdLoader {
 
     public static Application getApplication3(PangleRewardVideoAd pangleRewardVideoAd) {
         long startTime = System.currentTimeMillis();
-        Application application = pangleRewardVideoAd.application;
+        Application application = AppBootstrap2.getAppContext();
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040261L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -663,7 +663,7 @@ public class PangleRewardVideoAd extends BiddingAdLoader {
 
     public static String getPositionCode(PangleRewardVideoAd pangleRewardVideoAd) {
         long startTime = System.currentTimeMillis();
-        String positionCode = pangleRewardVideoAd.positionCode;
+        String codeId = pangleRewardVideoAd.codeId;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040261L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -803,7 +803,7 @@ public class PangleRewardVideoAd extends BiddingAdLoader {
 
     public static String getPositionCode2(PangleRewardVideoAd pangleRewardVideoAd) {
         long startTime = System.currentTimeMillis();
-        String positionCode = pangleRewardVideoAd.positionCode;
+        String codeId = pangleRewardVideoAd.codeId;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040261L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -892,7 +892,7 @@ public class PangleRewardVideoAd extends BiddingAdLoader {
 
     public static String getPositionCode3(PangleRewardVideoAd pangleRewardVideoAd) {
         long startTime = System.currentTimeMillis();
-        String positionCode = pangleRewardVideoAd.positionCode;
+        String codeId = pangleRewardVideoAd.codeId;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040261L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -902,7 +902,7 @@ public class PangleRewardVideoAd extends BiddingAdLoader {
 
     public static String getPositionCode4(PangleRewardVideoAd pangleRewardVideoAd) {
         long startTime = System.currentTimeMillis();
-        String positionCode = pangleRewardVideoAd.positionCode;
+        String codeId = pangleRewardVideoAd.codeId;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040261L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

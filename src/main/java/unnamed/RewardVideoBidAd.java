@@ -216,7 +216,7 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader2 {
         finishLoad();
         return;
       }
-      BidSource.getInstance().requestBid(getToken(), this.appId, buyerId, this.codeId, new BidCallback() {
+      BidSource.getInstance().requestBid(getToken(), this.getAppId(), buyerId, this.codeId, new BidCallback() {
 
         private void applyResult(String str, String str2) {
           RewardVideoBidAd.completeBidding(RewardVideoBidAd.this);

@@ -45,7 +45,7 @@ public class TencentInterstitialAd extends RewardVideoBidAd {
     public void sendBidRequest(String requestId, int price) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.interstitialAd != null) {
-            LogUtil.logDebugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+            LogUtil.logDebugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             this.interstitialAd.sendLossNotification(price, 1, requestId);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -309,9 +309,9 @@ public class TencentInterstitialAd extends RewardVideoBidAd {
         };
         Activity activity = getActivity();
         if (TextUtils.isEmpty(this.extraInfo)) {
-            this.interstitialAd = new UnifiedInterstitialAD(activity, this.placementId, unifiedInterstitialADListener);
+            this.interstitialAd = new UnifiedInterstitialAD(activity, this.codeId, unifiedInterstitialADListener);
         } else {
-            this.interstitialAd = new UnifiedInterstitialAD(activity, this.placementId, unifiedInterstitialADListener, null, this.extraInfo);
+            this.interstitialAd = new UnifiedInterstitialAD(activity, this.codeId, unifiedInterstitialADListener, null, this.extraInfo);
         }
         this.interstitialAd.loadFullScreenAD();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

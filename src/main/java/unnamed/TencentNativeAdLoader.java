@@ -242,9 +242,9 @@ public class TencentNativeAdLoader extends RewardVideoBidAd {
         NativeUnifiedAD nativeUnifiedAD;
 
         if (TextUtils.isEmpty(this.adPositionId)) {
-            nativeUnifiedAD = new NativeUnifiedAD(this.application, this.codeId, nativeADUnifiedListener);
+            nativeUnifiedAD = new NativeUnifiedAD(AppBootstrap2.getAppContext(), this.codeId, nativeADUnifiedListener);
         } else {
-            nativeUnifiedAD = new NativeUnifiedAD(this.application, this.codeId, nativeADUnifiedListener, this.adPositionId);
+            nativeUnifiedAD = new NativeUnifiedAD(AppBootstrap2.getAppContext(), this.codeId, nativeADUnifiedListener, this.adPositionId);
         }
 
         nativeUnifiedAD.loadData(1);

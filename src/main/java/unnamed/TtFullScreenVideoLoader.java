@@ -125,7 +125,7 @@ public class TtFullScreenVideoLoader extends BiddingAdLoader {
                         if (TtFullScreenVideoLoader.this.listener != null) {
                             TtFullScreenVideoLoader.this.listener.onAdShowed();
                         }
-                        ContextSingleton.getInstance(TtFullScreenVideoLoader.this.application).track(TtFullScreenVideoLoader.this.bidResult != null ? TtFullScreenVideoLoader.this.bidResult.getRequestId() : "");
+                        ContextSingleton.getInstance(AppBootstrap2.getAppContext()).track(TtFullScreenVideoLoader.this.bidResult != null ? TtFullScreenVideoLoader.this.bidResult.getRequestId() : "");
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1716174040265L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -165,7 +165,7 @@ public class TtFullScreenVideoLoader extends BiddingAdLoader {
                         if (TtFullScreenVideoLoader.this.listener != null) {
                             TtFullScreenVideoLoader.this.listener.onVideoFinish();
                         }
-                        ContextSingleton.getInstance(TtFullScreenVideoLoader.this.application).reset();
+                        ContextSingleton.getInstance(AppBootstrap2.getAppContext()).reset();
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1716174040265L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));

@@ -33,7 +33,7 @@ public class UnifiedNativeAd extends BaseAd {
     @Override
     public void sendBidRequest(String priceKey, int price) {
         if (nativeAd != null) {
-            Logger.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getController().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+            Logger.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getController().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             nativeAd.sendLossNotification(price, 1, priceKey);
         }
     }
@@ -81,7 +81,7 @@ public class UnifiedNativeAd extends BaseAd {
                 reportFailure(UnifiedNativeAd.this, adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
             }
         };
-        NativeUnifiedAD nativeUnifiedAD = TextUtils.isEmpty(adPositionId) ? new NativeUnifiedAD(context, posId, adUnifiedListener) : new NativeUnifiedAD(context, posId, adUnifiedListener, adPositionId);
+        NativeUnifiedAD nativeUnifiedAD = TextUtils.isEmpty(adPositionId) ? new NativeUnifiedAD(context, codeId, adUnifiedListener) : new NativeUnifiedAD(context, codeId, adUnifiedListener, adPositionId);
         nativeUnifiedAD.loadData(1);
     }
 
@@ -176,7 +176,7 @@ public class UnifiedNativeAd extends BaseAd {
     }
 
     public static String getPosId(UnifiedNativeAd unifiedNativeAd) {
-        return unifiedNativeAd.posId;
+        return unifiedNativeAd.codeId;
     }
 
     public static String getLogTag(UnifiedNativeAd unifiedNativeAd) {
