@@ -144,7 +144,7 @@ public class AdDrawLoader extends KuaiShouBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object loadData() throws Throwable {
         long jCurrentTimeMillis = System.currentTimeMillis();
         // The ad template is only reachable through a private field of the SDK's draw ad
         Field declaredField = this.drawAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));

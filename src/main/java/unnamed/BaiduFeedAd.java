@@ -167,7 +167,7 @@ public class BaiduFeedAd extends AbstractAdLoader {
 
     public static void applyEcpm(BaiduFeedAd baiduFeedAd, Double ecpm) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduFeedAd.updateEcpm(ecpm);
+        baiduFeedAd.setPrice(ecpm);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174040171L) {
             System.out.println(elapsed

@@ -81,7 +81,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
 
     public static void reportEcpm(BaiduFeedAd2 ad, Double ecpm) {
         long startTime = System.currentTimeMillis();
-        ad.setEcpmPrice(ecpm);
+        ad.setPrice(ecpm);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed

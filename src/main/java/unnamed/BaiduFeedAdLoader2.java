@@ -385,7 +385,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
 
     public static void applyEcpm(BaiduFeedAdLoader2 instance, Double value) {
         long startTime = System.currentTimeMillis();
-        instance.setEcpmValue(value);
+        instance.setPrice(value);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040179L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

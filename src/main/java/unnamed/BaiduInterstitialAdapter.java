@@ -95,8 +95,8 @@ public class BaiduInterstitialAdapter extends AbstractAdLoader {
             @Override
             public void onAdFailed(int i, String s) {
                 LogUtil.logInfo(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                notifyLoadFailed(i, s);
-                afterLoadFailed();
+                onLoadFailed(i, s);
+                onLoadFailed(0, getErrorMessage());
             }
 
             /**
@@ -107,7 +107,7 @@ public class BaiduInterstitialAdapter extends AbstractAdLoader {
             public void onVideoDownloadSuccess() {
                 if (isStatusFive()) {
                     double parsedEcpm = parseRatio(interstitialAd.getECPMLevel());
-                    reportEcpm(parsedEcpm);
+                    setEcpm(parsedEcpm);
                 }
                 if (listener != null) {
                     LogUtil.logInfo(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -130,8 +130,8 @@ public class BaiduInterstitialAdapter extends AbstractAdLoader {
             @Override
             public void onNoAd(int i, String s) {
                 LogUtil.logInfo(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                notifyLoadFailed(i, s);
-                afterLoadFailed();
+                onLoadFailed(i, s);
+                onLoadFailed(0, getErrorMessage());
             }
 
             /**

@@ -330,7 +330,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader {
 
     public static void setEcpm(BaiduSplashAdapter baiduSplashAdapter, Double d) {
         long start = System.currentTimeMillis();
-        baiduSplashAdapter.applyEcpm(d);
+        baiduSplashAdapter.setPrice(d);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174040168L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -486,11 +486,11 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
     }
 
     @Override
-    public void reportExtras() {
+    public void onResultReceived() {
         long start = System.currentTimeMillis();
         JSONObject resJson = null;
         try {
-            JSONObject response = (JSONObject) getResponseJson();
+            JSONObject response = (JSONObject) loadData();
             if (response != null && response.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 resJson = new JSONObject(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})));

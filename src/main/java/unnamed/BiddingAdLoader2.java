@@ -63,6 +63,13 @@ public abstract class BiddingAdLoader2 extends AdLoader {
         return true;
     }
 
+    /**
+     * 返回供读取字段的广告数据对象（网络返回的原始数据），默认为null
+     */
+    public Object loadData() throws Throwable {
+        return null;
+    }
+
     @Override
     public void loadAd() {
         start();

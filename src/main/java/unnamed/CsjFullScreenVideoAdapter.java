@@ -38,7 +38,7 @@ public class CsjFullScreenVideoAdapter extends BiddingAdLoader {
 
     public static void notifyAdClosed(CsjFullScreenVideoAdapter rewardVideoAdapter) {
         long __start = System.currentTimeMillis();
-        rewardVideoAdapter.onLoadError();
+        rewardVideoAdapter.onLoadFailed(0, rewardVideoAdapter.getErrorMessage());
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
@@ -265,7 +265,7 @@ public class CsjFullScreenVideoAdapter extends BiddingAdLoader {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object loadData() throws Throwable {
         long __start = System.currentTimeMillis();
         JSONObject jsonObject = readExtraInfo();long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{})); ; return jsonObject;
     }

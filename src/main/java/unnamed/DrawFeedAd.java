@@ -22,7 +22,7 @@ public class DrawFeedAd extends BiddingAdLoader {
     }
 
     @Override
-    public Object getRawData() throws Throwable {
+    public Object loadData() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject json = getReflectedJson();
         long endTime = System.currentTimeMillis();

@@ -73,7 +73,7 @@ public class ExpressAdLoader extends AbstractAdLoader {
                 expressResponse = list.get(0);
                 if (isStatusFive()) {
                     double ecpm = parseRatio(expressResponse.getECPMLevel());
-                    updateEcpm(ecpm);
+                    setEcpm(ecpm);
                 }
                 // 设置广告交互监听
                 expressResponse.setInteractionListener(new ExpressResponse.ExpressInteractionListener() {

@@ -41,7 +41,7 @@ public class ExpressFeedAd extends BiddingAdLoader {
     }
 
     @Override
-    public Object getExtraData() throws Throwable {
+    public Object loadData() throws Throwable {
         return getMediaExtraInfo2();
     }
 

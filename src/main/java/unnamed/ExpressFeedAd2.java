@@ -162,7 +162,7 @@ public class ExpressFeedAd2 extends BiddingAdLoader {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object loadData() throws Throwable {
         return fetchMediaExtraInfo();
     }
 

@@ -87,7 +87,7 @@ public class FeedAdLoader extends BiddingAdLoader {
      * @throws Throwable 反射过程中可能抛出的异常
      */
     @Override
-    public Object getBidResult() throws Throwable {
+    public Object loadData() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject bidJson = fetchBidJson();
         long elapsedTime = System.currentTimeMillis() - startTime;

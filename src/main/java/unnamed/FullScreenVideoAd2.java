@@ -423,7 +423,7 @@ public class FullScreenVideoAd2 extends BiddingAdLoader {
     }
 
     @Override
-    public Object getBidInfo() throws Throwable {
+    public Object loadData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject jSONObject = readMediaExtraJson();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -26,7 +26,7 @@ public class FullScreenVideoAdapter
 
     public static void reportErrorMessage(FullScreenVideoAdapter fullScreenVideoAdapter, String string) {
         long l = System.currentTimeMillis();
-        fullScreenVideoAdapter.recordLoadFailure(string);
+        fullScreenVideoAdapter.setErrorMessage(string);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716174040361L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -294,7 +294,7 @@ public class FullScreenVideoAdapter
 
     public static void reportEmptyLoad(FullScreenVideoAdapter fullScreenVideoAdapter, String string) {
         long l = System.currentTimeMillis();
-        fullScreenVideoAdapter.recordLoadFailure(string);
+        fullScreenVideoAdapter.setErrorMessage(string);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716174040361L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -353,7 +353,7 @@ public class FullScreenVideoAdapter
 
     // Reads the SDK's internal ad info field via reflection
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object loadData() throws Throwable {
         long l = System.currentTimeMillis();
         Field field = this.fullScreenVideoAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         field.setAccessible(true);

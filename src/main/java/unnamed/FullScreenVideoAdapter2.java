@@ -33,7 +33,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
     }
 
     @Override
-    public Object getBidResult() throws Throwable {
+    public Object loadData() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject bidInfo = buildBidInfo();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -74,7 +74,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
                 long startTime = System.currentTimeMillis();
                 LogUtil.logError(logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
                 finishLoad();
-                notifyLoadFailed(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                setErrorMessage(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716174040268L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -26,7 +26,7 @@ public class GdtBannerAd extends RewardVideoBidAd {
     }
 
     @Override
-    public Object getBannerInfo() throws Throwable {
+    public Object loadData() throws Throwable {
         return extractBannerJson();
     }
 

@@ -29,7 +29,7 @@ public class GdtInterstitialAd extends RewardVideoBidAd {
     }
 
     @Override
-    public Object getResponse() throws Throwable {
+    public Object loadData() throws Throwable {
         return extractJsonObject();
     }
 
@@ -65,8 +65,8 @@ public class GdtInterstitialAd extends RewardVideoBidAd {
         if (getActivity() == null) {
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtil.logInfo(logTag, msg);
-            markFailed();
-            recordError(msg);
+            onLoadFailed(0, getErrorMessage());
+            setErrorMessage(msg);
             if (AppBootstrap2.getAppConfig().isDebugMode()) {
                 Toast.makeText(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + " " + msg, Toast.LENGTH_SHORT).show();
             }
@@ -148,8 +148,8 @@ public class GdtInterstitialAd extends RewardVideoBidAd {
             public void onNoAD(AdError error) {
                 sendTrackingRequest("", 0, 3);
                 LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
-                markFailed();
-                recordError(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
+                onLoadFailed(0, getErrorMessage());
+                setErrorMessage(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
             }
 
             @Override

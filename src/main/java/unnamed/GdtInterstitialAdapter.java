@@ -41,7 +41,7 @@ public class GdtInterstitialAdapter extends RewardVideoBidAd {
      * @return JSON对象
      */
     @Override
-    public Object getRawExtras() throws Throwable {
+    public Object loadData() throws Throwable {
         return extractJsonFromAd();
     }
 

@@ -28,7 +28,7 @@ public class KsFeedAdProvider extends KuaiShouBiddingAd {
 
     /** Reads the SDK's AdInfo out of the loaded feed ad by reflection. */
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object loadData() throws Throwable {
             long start = System.currentTimeMillis();
             Class<?> clazz = feedAd.getClass();
             Field field = clazz.getDeclaredField(StringDecoder.decode(new byte[]{},

@@ -180,7 +180,7 @@ public class KsRewardVideoAd2 extends KuaiShouBiddingAd {
 
   // Reads the SDK's private AdInfo field by reflection
   @Override
-  public Object getAdInfo() throws Throwable {
+  public Object loadData() throws Throwable {
     Field field = fullScreenVideoAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
     field.setAccessible(true);
     return (AdInfo) field.get(fullScreenVideoAd);

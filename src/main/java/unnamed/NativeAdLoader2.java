@@ -179,7 +179,7 @@ public class NativeAdLoader2 extends BiddingAdLoader {
     }
 
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object loadData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject readMediaExtraInfo = readMediaExtraInfo();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

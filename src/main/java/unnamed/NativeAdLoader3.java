@@ -230,7 +230,7 @@ public class NativeAdLoader3 extends BiddingAdLoader {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object loadData() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject result = getMediaExtraInfo5();
         long endTime = System.currentTimeMillis();

@@ -95,7 +95,7 @@ public class NativeExpressAdWrapper extends RewardVideoBidAd {
                 LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 sendTrackingRequest("", 0, 3);
                 callRelease(NativeExpressAdWrapper.this);
-                notifyError(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                setErrorMessage(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
             }
         };
         Context context = getActivity();
@@ -168,7 +168,7 @@ public class NativeExpressAdWrapper extends RewardVideoBidAd {
     }
 
     @Override
-    public Object getBidResponse() throws Throwable {
+    public Object loadData() throws Throwable {
         return getNativeAdInfo();
     }
 
@@ -279,6 +279,6 @@ public class NativeExpressAdWrapper extends RewardVideoBidAd {
     }
 
     public static void callNotifyError(NativeExpressAdWrapper ad, String message) {
-        ad.notifyError(message);
+        ad.setErrorMessage(message);
     }
 }

@@ -31,7 +31,7 @@ public class NativeExpressAdapter extends BiddingAdLoader {
     }
 
     @Override
-    public Object getBiddingData() throws Throwable {
+    public Object loadData() throws Throwable {
         return getMediaExtraInfo3();
     }
 

@@ -62,7 +62,7 @@ public class PangleRewardVideoAd extends BiddingAdLoader {
     }
 
     @Override
-    public Object getBiddingExtra() throws Throwable {
+    public Object loadData() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject extra = readMediaExtra();
         long cost = System.currentTimeMillis() - startTime;
@@ -912,7 +912,7 @@ public class PangleRewardVideoAd extends BiddingAdLoader {
 
     public static void releaseAd(PangleRewardVideoAd pangleRewardVideoAd) {
         long startTime = System.currentTimeMillis();
-        pangleRewardVideoAd.onLoadError();
+        pangleRewardVideoAd.onLoadFailed(0, pangleRewardVideoAd.getErrorMessage());
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040261L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

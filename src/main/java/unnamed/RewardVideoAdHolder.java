@@ -32,7 +32,7 @@ public class RewardVideoAdHolder extends KuaiShouBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object loadData() throws Throwable {
         long timestamp = System.currentTimeMillis();
         // The SDK keeps the AdInfo in a private field, so it is read reflectively
         Field fieldAdInfo = this.rewardVideoAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -48,7 +48,7 @@ public class RewardVideoAdapter extends RewardVideoBidAd {
 
 
     @Override
-    public Object getNotes() throws Throwable {
+    public Object loadData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject extractSdkJson = extractSdkJson();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -125,10 +125,10 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader2 {
   }
 
   @Override 
-  public void applyBidInfo() {
+  public void onResultReceived() {
     JSONObject jSONObject = null;
     try {
-      JSONObject jSONObject2 = (JSONObject) getExtraJson();
+      JSONObject jSONObject2 = (JSONObject) loadData();
       if (jSONObject2 != null) {
         jSONObject = new JSONObject();
         jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject2.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), (String) null));

@@ -117,7 +117,7 @@ public class RewardVideoLoader extends AbstractAdLoader {
             public void onVideoDownloadFailed() {
                 long l = System.currentTimeMillis() ;
                 LogUtil.logError(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                saveMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                setErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 retryLoad();
                 long l1 = System.currentTimeMillis() ;
                 if ( (l1 - l) > 1716174040169L ) {
@@ -132,7 +132,7 @@ public class RewardVideoLoader extends AbstractAdLoader {
                 // 竞价模式下按广告的ecpm更新价格
                 if (isStatusFive()) {
                     double ecpm = parseRatio(rewardAd.getECPMLevel());
-                    updateEcpm(ecpm);
+                    setEcpm(ecpm);
                 }
                 if (listener != null) {
                     listener.onAdLoaded();
@@ -147,7 +147,7 @@ public class RewardVideoLoader extends AbstractAdLoader {
                 long l = System.currentTimeMillis() ;
                 LogUtil.logError(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
 
-                saveMessage(reason);
+                setErrorMessage(reason);
                 retryLoad();
                 long l1 = System.currentTimeMillis() ;
                 if ( (l1 - l) > 1716174040169L ) {

@@ -62,7 +62,7 @@ public class SplashAdAdapter extends RewardVideoBidAd {
     }
 
     @Override
-    public Object extractAdInfo() throws Throwable {
+    public Object loadData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject jSONObject = getAdInfoJson();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -234,7 +234,7 @@ public class SplashAdLoader extends BiddingAdLoader {
     }
 
     @Override
-    public Object fetchBiddingInfo() throws Throwable {
+    public Object loadData() throws Throwable {
         long __t = System.currentTimeMillis();
         JSONObject json = reflectBiddingObject();
         long __cost = System.currentTimeMillis() - __t;

@@ -370,7 +370,7 @@ if (elapsed > 1716174040365L) {
 return tag;
  }
  @Override
- public Object getAdInfo() throws Throwable {
+ public Object loadData() throws Throwable {
   long start = System.currentTimeMillis();
   Field mAdTemplate = this.splashAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
   mAdTemplate.setAccessible(true);

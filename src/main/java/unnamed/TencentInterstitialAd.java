@@ -31,7 +31,7 @@ public class TencentInterstitialAd extends RewardVideoBidAd {
     }
 
     @Override
-    public Object getExtraInfo3() throws Throwable {
+    public Object loadData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject extraInfoObject = readExtraInfo();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -86,7 +86,7 @@ public class TencentInterstitialAd extends RewardVideoBidAd {
             String string = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtil.logInfo(this.logTag, string);
             clearState();
-            setMessage(string);
+            setErrorMessage(string);
             if (AppBootstrap2.getAppConfig().isToastEnabled()) {
                 Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.label + " " + string, 0).show();
             }
@@ -272,7 +272,7 @@ public class TencentInterstitialAd extends RewardVideoBidAd {
                 TencentInterstitialAd.this.sendTrackingRequest("", 0, 3);
                 LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 TencentInterstitialAd.this.clearState();
-                TencentInterstitialAd.this.setMessage(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                TencentInterstitialAd.this.setErrorMessage(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1716174039424L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -155,7 +155,7 @@ public class TencentNativeAdLoader extends RewardVideoBidAd {
     }
 
     @Override
-    public Object getRawJson() throws Throwable {
+    public Object loadData() throws Throwable {
         long t = System.currentTimeMillis();
         JSONObject r = extractRawJson();
         long t1 = System.currentTimeMillis();

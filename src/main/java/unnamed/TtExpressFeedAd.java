@@ -23,7 +23,7 @@ public class TtExpressFeedAd extends BiddingAdLoader {
 
 
     @Override
-    public Object getMediaExtra() throws Throwable {
+    public Object loadData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject mediaExtraJson = getMediaExtraJson();
         long currentTimeMillis2 = System.currentTimeMillis();

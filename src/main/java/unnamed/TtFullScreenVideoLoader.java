@@ -44,7 +44,7 @@ public class TtFullScreenVideoLoader extends BiddingAdLoader {
     }
 
     @Override
-    public Object getMediaExtra() throws Throwable {
+    public Object loadData() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject mediaExtra = this.readMediaExtraInfo();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -88,7 +88,7 @@ public class TtFullScreenVideoLoader extends BiddingAdLoader {
                 long startTime = System.currentTimeMillis();
                 LogUtil.logError(TtFullScreenVideoLoader.this.logTag, this.toString() + StringDecoder.decode(new byte[0], new byte[0]) + TtFullScreenVideoLoader.this.scene + StringDecoder.decode(new byte[0], new byte[0]) + TtFullScreenVideoLoader.this.slotName + StringDecoder.decode(new byte[0], new byte[0]) + code + StringDecoder.decode(new byte[0], new byte[0]) + message);
                 TtFullScreenVideoLoader.this.onLoadFailed(0, TtFullScreenVideoLoader.this.getErrorMessage());
-                TtFullScreenVideoLoader.this.notifyLoadFailed(code + StringDecoder.decode(new byte[0], new byte[0]) + message);
+                TtFullScreenVideoLoader.this.setErrorMessage(code + StringDecoder.decode(new byte[0], new byte[0]) + message);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716174040265L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));

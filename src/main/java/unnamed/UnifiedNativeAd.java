@@ -25,7 +25,7 @@ public class UnifiedNativeAd extends BaseAd {
     }
 
     @Override
-    public Object getExtraInfo2() throws Throwable {
+    public Object loadData() throws Throwable {
         JSONObject jsonObject = fetchExtraJson();
         return jsonObject;
     }
