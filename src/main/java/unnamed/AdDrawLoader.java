@@ -179,7 +179,7 @@ public class AdDrawLoader extends KuaiShouBiddingAd {
     }
 
     @Override
-    public void attachDrawView(Activity activity) {
+    public void showAd(Activity activity) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         KsDrawAd ksDrawAd = this.drawAd;
         if (ksDrawAd != null && activity != null && ksDrawAd.getDrawView(activity).getParent() == null && slotState != null && slotState.getContainer() != null) {

@@ -458,7 +458,7 @@ public class BaiduFeedAd extends AbstractAdLoader {
     }
 
     @Override
-    public void onResume(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         NativeAdBase nativeAdBase = this.adWrapper;
         if (nativeAdBase != null) {

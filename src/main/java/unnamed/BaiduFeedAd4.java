@@ -380,7 +380,7 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
     }
 
     @Override
-    public void onActivityShown(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         NativeAdBase content = adContent;
         if (content != null) {

@@ -373,7 +373,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
         if (ActivityHolder.getTopActivity() == null) {
             String decode = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -37,7 +37,7 @@ public class CsjBiddingLoader extends AdLoaderBase {
     }
 
     @Override
-    public void onActivityShown(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
 
         long elapsed = System.currentTimeMillis() - startTime;

@@ -172,7 +172,7 @@ public class FeedAdLoader extends BiddingAdLoader {
      * @param activity 当前Activity
      */
     @Override
-    public void onShow(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         // 调用父类的显示处理
         showFeedAd();

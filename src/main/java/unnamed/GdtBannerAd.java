@@ -61,7 +61,7 @@ public class GdtBannerAd extends RewardVideoBidAd {
     }
 
     @Override
-    public void show2(Activity activity) {
+    public void showAd(Activity activity) {
         if (bannerView != null && adSlot != null && adSlot.getContainer() != null && bannerView.getParent() == null) {
             adSlot.getContainer().addView(bannerView);
             RemoveListenerHelper.bindRemoveListener(adSlot.getContainer(), bannerView, this::destroy);

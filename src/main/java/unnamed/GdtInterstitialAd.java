@@ -236,7 +236,7 @@ public class GdtInterstitialAd extends RewardVideoBidAd {
     }
 
     @Override
-    public void show4(Activity activity) {
+    public void showAd(Activity activity) {
         if (interstitialAd != null) {
             interstitialAd.showFullScreenAD(activity);
         }

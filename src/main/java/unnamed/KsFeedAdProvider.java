@@ -199,7 +199,7 @@ public class KsFeedAdProvider extends KuaiShouBiddingAd {
     }
 
     @Override
-    public void renderAd(Activity activity) {
+    public void showAd(Activity activity) {
             long start = System.currentTimeMillis();
             if (Objects.nonNull(feedAd) && Objects.nonNull(activity)) {
                 View feedView = feedAd.getFeedView(activity);

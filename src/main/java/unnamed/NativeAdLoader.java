@@ -105,7 +105,7 @@ public class NativeAdLoader extends KuaiShouBiddingAd {
     }
 
     @Override
-    public void onActivityShown(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         super.handleShow();
         long time = System.currentTimeMillis() - startTime;

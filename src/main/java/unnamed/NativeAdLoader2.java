@@ -144,7 +144,7 @@ public class NativeAdLoader2 extends BiddingAdLoader {
     }
 
     @Override
-    public void attachActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         onShowRequested();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -219,7 +219,7 @@ public class NativeAdLoader3 extends BiddingAdLoader {
     }
 
     @Override
-    public void attachActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         bindActivity(activity);
         long endTime = System.currentTimeMillis();

@@ -133,7 +133,7 @@ public class NativeExpressAdapter extends BiddingAdLoader {
     }
 
     @Override
-    public void onActivityAttached(Activity activity) {
+    public void showAd(Activity activity) {
         if (nativeAd == null) {
             return;
         }

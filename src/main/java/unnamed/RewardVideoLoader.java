@@ -231,7 +231,7 @@ public class RewardVideoLoader extends AbstractAdLoader {
      * 展示广告视图
      */
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long l = System.currentTimeMillis() ;
         rewardAd.show();
         long l1 = System.currentTimeMillis() ;

@@ -234,7 +234,7 @@ public class SplashAdAdapter extends RewardVideoBidAd {
     }
 
     @Override
-    public void onActivityShown(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         showAdIfReady(activity);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -203,7 +203,7 @@ public class SplashAdLoader extends BiddingAdLoader {
     }
 
     @Override
-    public void showSplashAd(Activity activity) {
+    public void showAd(Activity activity) {
         long __t = System.currentTimeMillis();
         if (splashAd != null && slotState != null && slotState.getContainer() != null) {
             // 展示开屏广告

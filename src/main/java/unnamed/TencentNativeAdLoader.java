@@ -292,7 +292,7 @@ public class TencentNativeAdLoader extends RewardVideoBidAd {
 
     //广告展示回调
     @Override
-    public void onShow(Activity activity) {
+    public void showAd(Activity activity) {
         long t = System.currentTimeMillis();
         //设置广告交互监听回调
         if (this.adData != null) {
