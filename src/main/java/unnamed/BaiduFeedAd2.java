@@ -23,7 +23,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
     public BaiduFeedAd2(Context context, BaseAdController platform,
                        PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 listener, AdSlotState slotState, String appId) {
         super(context, platform, positionConfigItem, listener, slotState, appId);
-        nativeManager = new BaiduNativeManager(context, this.appId);
+        nativeManager = new BaiduNativeManager(context, this.codeId);
     }
 
     public static String getSlotId(BaiduFeedAd2 ad) {
@@ -39,7 +39,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
 
     public static void recordLoadFailure(BaiduFeedAd2 ad, String message) {
         long startTime = System.currentTimeMillis();
-        ad.recordFailure(message);
+        ad.setErrorMessage(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed
@@ -60,7 +60,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
 
     public static void recordNoAdFailure(BaiduFeedAd2 ad, String message) {
         long startTime = System.currentTimeMillis();
-        ad.recordFailure(message);
+        ad.setErrorMessage(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed
@@ -81,7 +81,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
 
     public static void reportEcpm(BaiduFeedAd2 ad, Double ecpm) {
         long startTime = System.currentTimeMillis();
-        ad.setEcpmPrice(ecpm);
+        ad.setPrice(ecpm);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed
@@ -113,7 +113,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
 
     public static void handleNativeFailure(BaiduFeedAd2 ad) {
         long startTime = System.currentTimeMillis();
-        ad.notifyLoadFailed();
+        ad.onLoadFailed(0, ad.getErrorMessage());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed
@@ -178,7 +178,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
 
     public static void handleLoadFailure(BaiduFeedAd2 ad) {
         long startTime = System.currentTimeMillis();
-        ad.notifyLoadFailed();
+        ad.onLoadFailed(0, ad.getErrorMessage());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed
@@ -210,7 +210,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
 
     public static void recordNativeFailure(BaiduFeedAd2 ad, String message) {
         long startTime = System.currentTimeMillis();
-        ad.recordFailure(message);
+        ad.setErrorMessage(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed
@@ -253,7 +253,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
 
     public static void handleNoAdFailure(BaiduFeedAd2 ad) {
         long startTime = System.currentTimeMillis();
-        ad.notifyLoadFailed();
+        ad.onLoadFailed(0, ad.getErrorMessage());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed
@@ -274,7 +274,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
 
     public static String getAppId(BaiduFeedAd2 ad) {
         long startTime = System.currentTimeMillis();
-        String appId = ad.appId;
+        String codeId = ad.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed
@@ -484,7 +484,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
             String reason = getStatusText();
             HashMap params = collectStatusMap(mLoader);
             String log = StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotState().getSourceName()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString();
             LogUtil.logDebugChunked(codeId, log);

@@ -32,7 +32,7 @@ public class BaiduInterstitialAdapter extends AbstractAdLoader {
 
     @Override
     public void loadAd() {
-        interstitialAd = new ExpressInterstitialAd(context, placementId); // 传入广告位ID
+        interstitialAd = new ExpressInterstitialAd(context, codeId); // 传入广告位ID
         interstitialAd.setAppSid(SdkConfig.getInstance().getBaiduAppSid()); // 设置百度联盟的AppSid
         // 初始化广告加载事件回调对象
         interstitialAd.setLoadListener(new ExpressInterstitialListener() {
@@ -95,8 +95,8 @@ public class BaiduInterstitialAdapter extends AbstractAdLoader {
             @Override
             public void onAdFailed(int i, String s) {
                 LogUtil.logInfo(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                notifyLoadFailed(i, s);
-                afterLoadFailed();
+                onLoadFailed(i, s);
+                onLoadFailed(0, getErrorMessage());
             }
 
             /**
@@ -107,7 +107,7 @@ public class BaiduInterstitialAdapter extends AbstractAdLoader {
             public void onVideoDownloadSuccess() {
                 if (isStatusFive()) {
                     double parsedEcpm = parseRatio(interstitialAd.getECPMLevel());
-                    reportEcpm(parsedEcpm);
+                    setEcpm(parsedEcpm);
                 }
                 if (listener != null) {
                     LogUtil.logInfo(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -130,8 +130,8 @@ public class BaiduInterstitialAdapter extends AbstractAdLoader {
             @Override
             public void onNoAd(int i, String s) {
                 LogUtil.logInfo(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                notifyLoadFailed(i, s);
-                afterLoadFailed();
+                onLoadFailed(i, s);
+                onLoadFailed(0, getErrorMessage());
             }
 
             /**
@@ -192,7 +192,7 @@ public class BaiduInterstitialAdapter extends AbstractAdLoader {
             LogUtil.logDebugChunked(codeId, StringDecoder.decode(new byte[]{}, new byte[]{})
                     + getSlotState().getListener()
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + placementId + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + codeId + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + statusText + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + statusMap.toString());
             interstitialAd.biddingFail(statusText, statusMap);

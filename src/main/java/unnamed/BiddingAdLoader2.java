@@ -63,6 +63,13 @@ public abstract class BiddingAdLoader2 extends AdLoader {
         return true;
     }
 
+    /**
+     * 返回供读取字段的广告数据对象（网络返回的原始数据），默认为null
+     */
+    public Object loadData() throws Throwable {
+        return null;
+    }
+
     @Override
     public void loadAd() {
         start();
@@ -106,7 +113,7 @@ public abstract class BiddingAdLoader2 extends AdLoader {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
             if (!TextUtils.isEmpty(sourceId)) {
-                BidReporter.report(statRecord, true, winPrice);
+                BidReporter.report(statBean, true, winPrice);
             }
         }
         long spentTime = System.currentTimeMillis() - startTime;
@@ -146,7 +153,7 @@ public abstract class BiddingAdLoader2 extends AdLoader {
                 logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             if (!TextUtils.isEmpty(sourceTag)) {
-                BidReporter.report(statRecord, false, priceCents);
+                BidReporter.report(statBean, false, priceCents);
             }
         }
         long spentTime = System.currentTimeMillis() - startTime;
@@ -163,7 +170,7 @@ public abstract class BiddingAdLoader2 extends AdLoader {
         this.sourceTag = sourceTag;
         applyPrice(bidPrice);
         refreshState();
-        statRecord.setTimestamp(SystemClock.uptimeMillis());
+        statBean.setTimestamp(SystemClock.uptimeMillis());
         AdLogger.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice);

@@ -41,7 +41,7 @@ public class ExpressFeedAd extends BiddingAdLoader {
     }
 
     @Override
-    public Object getExtraData() throws Throwable {
+    public Object loadData() throws Throwable {
         return getMediaExtraInfo2();
     }
 
@@ -70,7 +70,7 @@ public class ExpressFeedAd extends BiddingAdLoader {
             public void onError(int code, String message) {
                 LogUtil.logError(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                reportLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                setErrorMessage(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 loadNext();
             }
             @Override

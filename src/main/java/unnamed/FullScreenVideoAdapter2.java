@@ -33,7 +33,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
     }
 
     @Override
-    public Object getBidResult() throws Throwable {
+    public Object loadData() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject bidInfo = buildBidInfo();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -74,7 +74,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
                 long startTime = System.currentTimeMillis();
                 LogUtil.logError(logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
                 finishLoad();
-                notifyLoadFailed(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                setErrorMessage(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716174040268L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -96,7 +96,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
                         if (listener != null) {
                             listener.onAdShowed();
                         }
-                        ContextSingleton.getInstance(application).recordAdShow(adMetadata != null ? adMetadata.getRequestId() : "");
+                        ContextSingleton.getInstance(AppBootstrap2.getAppContext()).recordAdShow(adMetadata != null ? adMetadata.getRequestId() : "");
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1716174040268L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -137,7 +137,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
                         if (listener != null) {
                             listener.onVideoFinish();
                         }
-                        ContextSingleton.getInstance(application).recordVideoComplete();
+                        ContextSingleton.getInstance(AppBootstrap2.getAppContext()).recordVideoComplete();
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1716174040268L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -48,7 +48,7 @@ public class NativeAdLoader extends KuaiShouBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object loadData() throws Throwable {
         long startTime = System.currentTimeMillis();
         Field adInfo;
         adInfo = nativeAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -70,8 +70,8 @@ public class NativeAdLoader extends KuaiShouBiddingAd {
             public void onError(int errCode, String errMsg) {
                 long startTime = System.currentTimeMillis();
                 LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                finishLoading();
-                failLoad(errCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
+                onLoadFailed(0, getErrorMessage());
+                setErrorMessage(errCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
                 long time = System.currentTimeMillis() - startTime;
                 if (time > 1716174040362L) {
                     System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -89,8 +89,8 @@ public class NativeAdLoader extends KuaiShouBiddingAd {
                     if (listener != null)
                         listener.onAdLoaded();
                 } else {
-                    finishLoading();
-                    failLoad(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    onLoadFailed(0, getErrorMessage());
+                    setErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 long time = System.currentTimeMillis() - startTime;
                 if (time > 1716174040362L) {
@@ -105,7 +105,7 @@ public class NativeAdLoader extends KuaiShouBiddingAd {
     }
 
     @Override
-    public void onActivityShown(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         super.handleShow();
         long time = System.currentTimeMillis() - startTime;

@@ -49,7 +49,7 @@ public class NativeAdLoader2 extends BiddingAdLoader {
 
     public static void reportLoadError(NativeAdLoader2 nativeAdLoader2, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        nativeAdLoader2.reportError(str);
+        nativeAdLoader2.setErrorMessage(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174040263L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -77,7 +77,7 @@ public class NativeAdLoader2 extends BiddingAdLoader {
 
     public static void reportErrorMessage(NativeAdLoader2 nativeAdLoader2, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        nativeAdLoader2.reportError(str);
+        nativeAdLoader2.setErrorMessage(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174040263L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -144,7 +144,7 @@ public class NativeAdLoader2 extends BiddingAdLoader {
     }
 
     @Override
-    public void attachActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         onShowRequested();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -179,7 +179,7 @@ public class NativeAdLoader2 extends BiddingAdLoader {
     }
 
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object loadData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject readMediaExtraInfo = readMediaExtraInfo();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -62,7 +62,7 @@ public class NativeAdLoader3 extends BiddingAdLoader {
 
     public static void releaseLoader(NativeAdLoader3 loader) {
         long startTime = System.currentTimeMillis();
-        loader.recordLoadFailure();
+        loader.onLoadFailed(0, loader.getErrorMessage());
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1716174040269L) {
@@ -93,7 +93,7 @@ public class NativeAdLoader3 extends BiddingAdLoader {
 
     public static void releaseEmpty(NativeAdLoader3 loader) {
         long startTime = System.currentTimeMillis();
-        loader.recordLoadFailure();
+        loader.onLoadFailed(0, loader.getErrorMessage());
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1716174040269L) {
@@ -219,7 +219,7 @@ public class NativeAdLoader3 extends BiddingAdLoader {
     }
 
     @Override
-    public void attachActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         bindActivity(activity);
         long endTime = System.currentTimeMillis();
@@ -230,7 +230,7 @@ public class NativeAdLoader3 extends BiddingAdLoader {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object loadData() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject result = getMediaExtraInfo5();
         long endTime = System.currentTimeMillis();

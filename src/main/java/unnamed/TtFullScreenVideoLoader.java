@@ -44,7 +44,7 @@ public class TtFullScreenVideoLoader extends BiddingAdLoader {
     }
 
     @Override
-    public Object getMediaExtra() throws Throwable {
+    public Object loadData() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject mediaExtra = this.readMediaExtraInfo();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -87,8 +87,8 @@ public class TtFullScreenVideoLoader extends BiddingAdLoader {
             public void onError(int code, String message) {
                 long startTime = System.currentTimeMillis();
                 LogUtil.logError(TtFullScreenVideoLoader.this.logTag, this.toString() + StringDecoder.decode(new byte[0], new byte[0]) + TtFullScreenVideoLoader.this.scene + StringDecoder.decode(new byte[0], new byte[0]) + TtFullScreenVideoLoader.this.slotName + StringDecoder.decode(new byte[0], new byte[0]) + code + StringDecoder.decode(new byte[0], new byte[0]) + message);
-                TtFullScreenVideoLoader.this.recordLoadFailure();
-                TtFullScreenVideoLoader.this.notifyLoadFailed(code + StringDecoder.decode(new byte[0], new byte[0]) + message);
+                TtFullScreenVideoLoader.this.onLoadFailed(0, TtFullScreenVideoLoader.this.getErrorMessage());
+                TtFullScreenVideoLoader.this.setErrorMessage(code + StringDecoder.decode(new byte[0], new byte[0]) + message);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716174040265L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -125,7 +125,7 @@ public class TtFullScreenVideoLoader extends BiddingAdLoader {
                         if (TtFullScreenVideoLoader.this.listener != null) {
                             TtFullScreenVideoLoader.this.listener.onAdShowed();
                         }
-                        ContextSingleton.getInstance(TtFullScreenVideoLoader.this.application).track(TtFullScreenVideoLoader.this.bidResult != null ? TtFullScreenVideoLoader.this.bidResult.getRequestId() : "");
+                        ContextSingleton.getInstance(AppBootstrap2.getAppContext()).track(TtFullScreenVideoLoader.this.bidResult != null ? TtFullScreenVideoLoader.this.bidResult.getRequestId() : "");
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1716174040265L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -165,7 +165,7 @@ public class TtFullScreenVideoLoader extends BiddingAdLoader {
                         if (TtFullScreenVideoLoader.this.listener != null) {
                             TtFullScreenVideoLoader.this.listener.onVideoFinish();
                         }
-                        ContextSingleton.getInstance(TtFullScreenVideoLoader.this.application).reset();
+                        ContextSingleton.getInstance(AppBootstrap2.getAppContext()).reset();
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1716174040265L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
