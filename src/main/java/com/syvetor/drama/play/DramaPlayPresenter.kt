@@ -410,7 +410,7 @@ class DramaPlayPresenter(host: DramaPlayView?) : BasePresenter {
     fun addMovieTicket(drama: DramaItem, position: Int, idx: Int) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        DataCenter.getInstance().getBalanceInfo { }
+        DataCenter.getInstance().getBalanceInfo(AddMovieTicketBalanceCallback(drama, idx, this, position))
     }
 
     fun addMovieTicketSimple(
@@ -569,7 +569,7 @@ class DramaPlayPresenter(host: DramaPlayView?) : BasePresenter {
     }
 
     fun receiveAward(drama: DramaItem, src: Int, i: Double? = null) {
-        DataCenter.getInstance().getBalanceInfo { }
+        DataCenter.getInstance().getBalanceInfo(ReceiveAwardRequest(drama, i, this, src))
     }
 
     fun receiveAwardNewUser() {
@@ -591,7 +591,9 @@ class DramaPlayPresenter(host: DramaPlayView?) : BasePresenter {
     }
 
     fun requestUserMovieTicket(episode: DramaItem.Episode, listener: UserInfo2?) {
-        OperateModeUtil.getInstance().getOperateMode { }
+        DataCenter.getInstance().requestUserMovieTicket { movieTickets, _ ->
+            if (movieTickets > 0) host?.canUserMovieTicket(episode, listener) else host?.canNotUserMovieTicket(episode)
+        }
     }
 
     // BasePresenter impl

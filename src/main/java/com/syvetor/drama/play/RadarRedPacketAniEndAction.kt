@@ -7,7 +7,7 @@ class RadarRedPacketAniEndAction(private val showRadarRedPacket:()->Unit, privat
 
     override fun invoke() {
         showRadarRedPacket.invoke()
-        radarView.flAniViewStatic.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-        radarView.flAniViewStatic.removeAllViews()
+        radarView.flAni.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+        radarView.flAni.removeAllViews()
     }
 }

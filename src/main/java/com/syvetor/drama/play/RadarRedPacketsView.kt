@@ -60,7 +60,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     // 徽章小tip
     private val llBalanceAddTip: View by lazy { findViewById(R.id.ll_balance_add_tip) }
 
-    private val flAni: ViewGroup by lazy { findViewById(R.id.fl_ani) }
+    internal val flAni: ViewGroup by lazy { findViewById(R.id.fl_ani) }
 
     private var hasStartedWatch = false
     var onValidCacheCallback: ((ValidCache) -> Unit)? = null
@@ -614,7 +614,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         }
     }
 
-    private fun showDoubleItDone(
+    internal fun showDoubleItDone(
         ivRedPocketPosition: IntArray?,
         addBalance: String
     ) {
@@ -633,7 +633,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         RadarRedPacketsCenter.getInstance().checkScanRedPacked(false)
     }
 
-    private fun playBalanceAddAnimation(
+    internal fun playBalanceAddAnimation(
         balance: String,
         addBalance: String,
         ivRedPocketPosition: IntArray?,

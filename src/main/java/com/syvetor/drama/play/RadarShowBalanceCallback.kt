@@ -8,7 +8,7 @@ class RadarShowBalanceCallback(private val radarView:RadarRedPacketsView,private
 
     override fun invoke(it:UserProfileData.BalanceInfo) {
         radarView.alpha = 0.6f
-        showBalanceAdd(radarView,NumberUtils.formatNumberString(NumberUtils.subtractBig(it.showBalance,addBalance).toString()),addBalance,
+        radarView.playBalanceAddAnimation(NumberUtils.formatNumberString(NumberUtils.subtractBig(it.showBalance,addBalance).toString()),addBalance,
             ViewBoundsUtil.getBoundsInWindow(radarView.rootView),8f)
     }
 }

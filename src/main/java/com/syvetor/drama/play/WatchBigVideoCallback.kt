@@ -7,6 +7,6 @@ class WatchBigVideoCallback(private val radarView:RadarRedPacketsView, private v
     override fun invoke(counts:IntArray?) {
         radarView.onVideoFailCallback?.invoke(validCache.fruiters.toString(),active)
         showRadarRedPacketsDialogCloseFun()
-        showDoubleItResult(radarView,counts,addBalance)
+        radarView.showDoubleItDone(counts,addBalance)
     }
 }

@@ -7,6 +7,6 @@ class WatchBigVideoCancelCallback(private val radarView:RadarRedPacketsView, pri
     override fun invoke(counts:IntArray?) {
         radarView.onVideoCancelCallback?.invoke(validCache.fruiters.toString(),active)
         showRadarRedPacketsDialogCloseFun()
-        showDoubleItResult(radarView,counts,addBalance)
+        radarView.showDoubleItDone(counts,addBalance)
     }
 }
