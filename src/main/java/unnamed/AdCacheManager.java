@@ -198,7 +198,7 @@ public class AdCacheManager {
             adSlotState.setVisible(isVisible);
             AdRequestController loader = new AdRequestController(act, lbl, adSlotState);
 
-            loader.initPipeline(new AdLoadListener() {
+            loader.initPipeline(new AdListener5() {
                 @Override
                 public void onAdLoaded()
                 {

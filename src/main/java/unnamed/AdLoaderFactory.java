@@ -19,7 +19,7 @@ public class AdLoaderFactory {
         if (config != null) {
             LogUtil.logInfo(StringDecoder.decode(new byte[]{},
                             new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getSourceName()
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getSource()
                             + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + config);
         }
@@ -60,10 +60,10 @@ public class AdLoaderFactory {
     }
 
     public static AdLoader createLoader(Context context, AdConfig config, PositionConfigBean.PositionConfigItem pcItem,
-                                        AdLoadListener settings, AdSlotState slotConfig, String slotId) {
+                                        AdListener5 settings, AdSlotState slotConfig, String slotId) {
         long s = System.currentTimeMillis();
         String logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{});
-        String sourceName = (config != null) ? config.getSourceName() : "";
+        String sourceName = (config != null) ? config.getSource() : "";
         AdSourceInfo info = AdSourceManager.getSourceInfo(sourceName);
         AdLoaderProvider provider = null;
         if (info != null) {

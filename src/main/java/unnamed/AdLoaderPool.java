@@ -195,7 +195,7 @@ public abstract class AdLoaderPool {
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             builder.append(prioritizedLoader.loader.liilli1iI());
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            builder.append(prioritizedLoader.loader.lI1IlIi1I().lIii1i());
+            builder.append(prioritizedLoader.loader.getSourceName());
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             builder.append(prioritizedLoader.loader.ilIlI11i());
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -583,7 +583,7 @@ public abstract class AdLoaderPool {
         long l = System.currentTimeMillis();
         if (!ConfigCenter.getInstance().shouldForceRefresh()) {
             LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.lI1IlIi1I().lIii1i()
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + adLoader.Iii1ll() + " " + adLoader.liilli1iI() + " " + adLoader.illiii1IIl()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -600,7 +600,7 @@ public abstract class AdLoaderPool {
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (adLoader != null && adLoader.I1l1Ii1() == 0) {
             LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.lI1IlIi1I().lIii1i()
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.Iii1ll() + " "
                     + adLoader.liilli1iI() + " " + adLoader.illiii1IIl() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (adLoader.iliII1lii1() != null) {
@@ -610,7 +610,7 @@ public abstract class AdLoaderPool {
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.lI1IlIi1I().lIii1i()
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.Iii1ll() + " "
                     + adLoader.liilli1iI() + " " + adLoader.illiii1IIl() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long l2 = System.currentTimeMillis() - l;
@@ -620,7 +620,7 @@ public abstract class AdLoaderPool {
             return;
         }
         LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.lI1IlIi1I().lIii1i()
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.Iii1ll() + " " + adLoader.liilli1iI() + " "
                 + adLoader.illiii1IIl() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long l2 = System.currentTimeMillis() - l;

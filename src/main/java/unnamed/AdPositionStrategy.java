@@ -191,7 +191,7 @@ public class AdPositionStrategy extends AdSourceConfig {
         adPositionStrategy.setUsername(positionConfigBean.getCrowdId());
         adPositionStrategy.setLabel4(positionConfigBean.getModuleId());
         adPositionStrategy.setDescription(positionConfigBean.getModuleName());
-        adPositionStrategy.setMaxItems(positionConfigBean.getEcpmLimit());
+        adPositionStrategy.setEcpmLimit(positionConfigBean.getEcpmLimit());
         adPositionStrategy.setPhase(positionConfigBean.getShowLimit());
         adPositionStrategy.setActive2(positionConfigBean.isConfigFromCache());
         adPositionStrategy.setLocked(positionConfigBean.isUsePresetCache());

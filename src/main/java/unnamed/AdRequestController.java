@@ -72,7 +72,7 @@ public class AdRequestController {
     private String vAdPosId;
     private long showTime;
     private int retryCount;
-    private List<AdLoadListener> loadListeners = new CopyOnWriteArrayList<>();
+    private List<AdListener5> loadListeners = new CopyOnWriteArrayList<>();
     private final AtomicBoolean loadingFlag = new AtomicBoolean();
     private final Map<String, ConfigSnapshot> recordMap = new ConcurrentHashMap<>();
     private boolean cancelled = false;

@@ -43,7 +43,7 @@ public class AdStrategyManager2 {
     private void handleFileResponse(RequestCallbacks.SuccessListener<BlockGroup> il, AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
         long beginTime = System.currentTimeMillis();
         BlockGroup result = AdStrategyConverter.fromResponse(response);
-        List<BlockGroup.Block> newBlocks = new ArrayList<>();
+        ArrayList<BlockGroup.Block> newBlocks = new ArrayList<>();
         List<BlockGroup.Block> cachedBlocks = result.getSecondaryBlocks();
         newBlocks.addAll(cachedBlocks);
         for (BlockGroup.Block block : cachedBlocks) {
@@ -98,7 +98,7 @@ public class AdStrategyManager2 {
     private void parseLocalStrategy(RequestCallbacks.SuccessListener<BlockGroup> il, JSONObject json) {
         long beginTime = System.currentTimeMillis();
         BlockGroup result = new BlockGroup();
-        List<BlockGroup.Block> finalList = new ArrayList<>();
+        ArrayList<BlockGroup.Block> finalList = new ArrayList<>();
         result.setPrimaryBlocks(finalList);
         JSONArray jsArray = json.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
         List<BlockGroup.Block> blocks = JSON.parseArray(jsArray.toString(), BlockGroup.Block.class);
@@ -256,7 +256,7 @@ public class AdStrategyManager2 {
 
     public void queryConfig(String key, String remoteUrl, BidCallback<String> il) {
         long beginTime = System.currentTimeMillis();
-        configRepo.query(key, remoteUrl, il);
+        configRepo.load(key, remoteUrl, il);
         long endTime = System.currentTimeMillis();
         long elapse = endTime - beginTime;
         if (elapse > 1716174039553L) {
@@ -287,7 +287,7 @@ public class AdStrategyManager2 {
 
     public void updateStrategy(String host, String remoteUrl) {
         long beginTime = System.currentTimeMillis();
-        configRepo.query(host, remoteUrl, new BidCallback<String>() {
+        configRepo.load(host, remoteUrl, new BidCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 long beginTime2 = System.currentTimeMillis();

@@ -73,7 +73,7 @@ public class AdVersionRegistry {
             return cached;
         }
 
-        AdSourceInfo config = AdSourceManager.getConfig(tag);
+        AdSourceInfo config = AdSourceManager.getSourceInfo(tag);
         if (config == null) {
             long elapsed = System.currentTimeMillis() - t0;
             if (elapsed > 1716174039760L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -31,7 +31,7 @@ public class Event {
     public Event(AdLoader loader) {
         this.price = loader.getEcpm();
         this.adId = loader.getAdId();
-        this.adSource = loader.getAdSource();
+        this.adSource = loader.getAdSourceName();
         if (loader.isVideoType()) {
             this.adType = TYPE_VIDEO;
         } else if (loader.isNativeType()) {

@@ -466,7 +466,7 @@ public class PositionCacheStore {
     public static String getStgIdByPosition(String str) {
         long currentTimeMills = System.currentTimeMillis();
         PositionConfigBean loadPositionBean = loadPositionBean(str);
-        if (loadPositionBean == null || !TextUtils.isEmpty(loadPositionBean.getLimitStg())) {
+        if (loadPositionBean == null || loadPositionBean.getLimitStg() != 0) {
             long cost = System.currentTimeMillis() - currentTimeMills;
             if (cost > 1716174039795L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -38,9 +38,9 @@ public class PresetStrategyLoader {
             inputStream = Utils.getApp().getAssets().open(fileName);
         } catch (IOException ignore) {
         }
-        if (AppBootstrap.isDebugMode() && inputStream == null) {
+        if (AppBootstrap2.isDebugMode() && inputStream == null) {
             try {
-                String filePath = AppBootstrap.getAppContext().getExternalCacheDir() + StringDecoder.decode(new byte[]{}, new byte[]{}) + fileName;
+                String filePath = AppBootstrap2.getAppContext().getExternalCacheDir() + StringDecoder.decode(new byte[]{}, new byte[]{}) + fileName;
                 LogUtil.logDebugTagged(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + filePath);
                 inputStream = new FileInputStream(filePath);
             } catch (FileNotFoundException e) {
@@ -160,7 +160,7 @@ public class PresetStrategyLoader {
         } else {
             LogUtil.warn(TAG, event);
         }
-        if (AppBootstrap.isDebugMode() && !TextUtils.isEmpty(toast)) {
+        if (AppBootstrap2.isDebugMode() && !TextUtils.isEmpty(toast)) {
             ToastUtils.showLong(toast);
         }
         long cost = System.currentTimeMillis() - start;
@@ -173,7 +173,7 @@ public class PresetStrategyLoader {
     public AdConfig6 loadStrategies(Context context) {
         long start = System.currentTimeMillis();
         AdConfig6 config = new AdConfig6();
-        byte[] bytes = readFileBytes(AppBootstrap.getDeviceIdentifier() + CACHE_FILE_NAME);
+        byte[] bytes = readFileBytes(AppBootstrap2.getDeviceIdentifier() + CACHE_FILE_NAME);
         boolean validResult = bytes != null && bytes.length > 0;
         List<AdConfig6.AdPosition> positions = validResult ? parseStrategies(bytes) : null;
         config.positions = positions;
@@ -191,7 +191,7 @@ public class PresetStrategyLoader {
         }
 
         // 仅debug模式保存到文件
-        if (ENABLED && AppBootstrap.isDebugMode()) {
+        if (ENABLED && AppBootstrap2.isDebugMode()) {
             BackgroundExecutor.getInstance().execute(() -> cacheResult(config));
         }
         long cost = System.currentTimeMillis() - start;
@@ -207,7 +207,7 @@ public class PresetStrategyLoader {
     public static final class StrategyCacheFile {
 
         private static final String STRATEGY_DIR_NAME = StringDecoder.decode(new byte[]{}, new byte[]{});
-        public static final String STRATEGY_CACHE_FILE = AppBootstrap.getDeviceIdentifier() + StringDecoder.decode(new byte[]{}, new byte[]{});
+        public static final String STRATEGY_CACHE_FILE = AppBootstrap2.getDeviceIdentifier() + StringDecoder.decode(new byte[]{}, new byte[]{});
 
         private StrategyCacheFile() {
         }
@@ -250,7 +250,7 @@ public class PresetStrategyLoader {
 
         private static File getCacheDir() {
             long start = System.currentTimeMillis();
-            File cacheDir = AppBootstrap.getAppContext().getExternalCacheDir();
+            File cacheDir = AppBootstrap2.getAppContext().getExternalCacheDir();
             long cost = System.currentTimeMillis() - start;
             if (cost > 1716174039562L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

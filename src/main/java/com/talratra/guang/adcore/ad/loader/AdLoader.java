@@ -408,6 +408,8 @@ public abstract class AdLoader {
 
     // ---- the chain
 
+    /** The loader that holds the ad of this one's load (itself). */
+    public AdLoader getResultLoader() { return this; }
     public AdLoader getNextLoader() { return next; }
     public AdLoader next() { return next; }
     public AdLoader getPrevious() { return previous; }
@@ -659,6 +661,7 @@ public abstract class AdLoader {
     public AdRequestController iliII1lii1() { return requestController; }
     public AdRequestController I1ilIi11l1() { return requestController; }
     public LoaderNode IllllIII() { return owner; }
+    public LoaderNode IllIilil() { return getChain(); }
     public AdLoader Iil1l() { return next; }
     public AdLoader ilIIilII() { return takeNext(); }
     public boolean li1liI() { return isExpired(); }
