@@ -160,7 +160,7 @@ public final class AdPositionManager {
                 @Override
                 public void onError(String errorMsg) {
                     lastFetchTime = System.currentTimeMillis();
-                    ErrorInfo errorInfo = new ErrorInfo();
+                    ErrorInfo2 errorInfo = new ErrorInfo2();
                     errorInfo.type = StringDecoder.decode(new byte[]{}, new byte[]{});
                     errorInfo.message = errorMsg;
                     ReportHelper2.uploadSerialized(errorInfo);
@@ -207,7 +207,7 @@ public final class AdPositionManager {
             @Override
             public void onError(String errorMsg) {
                 lastFetchTime = System.currentTimeMillis();
-                ErrorInfo errorInfo = new ErrorInfo();
+                ErrorInfo2 errorInfo = new ErrorInfo2();
                 errorInfo.type = StringDecoder.decode(new byte[]{}, new byte[]{});
                 errorInfo.message = errorMsg;
                 ReportHelper2.uploadSerialized(errorInfo);

@@ -399,7 +399,7 @@ public class PositionConfigLoader {
             positionConfigItem.setAdPositionTypeName(positionConfigBean.getAdPositionTypeName());
             positionConfigItem.setMaxShowCount(positionConfigBean.getShowLimit());
             positionConfigItem.setEcpmLimit(positionConfigBean.getEcpmLimit());
-            positionConfigItem.setMuted(positionConfigBean.getMuted());
+            positionConfigItem.setMuted(positionConfigBean.isMuted());
             positionConfigItem.setIp(positionConfigBean.getIp());
             positionConfigItem.setAutoStrategyId(positionConfigBean.getAutoStrategyId());
             positionConfigItem.setAutoStrategyType(positionConfigBean.getAutoStrategyType());
