@@ -24,7 +24,7 @@ public class AdCacheSelector {
                                             boolean startNow) {
         long currentTimeMillis = System.currentTimeMillis();
         double eCPM = loader != null ? loader.getEcpm() : -1.0d;
-        PositionConfigBean positionConfig = PositionCacheStore.getPositionConfig(adPositionId);
+        PositionConfigBean positionConfig = PositionCacheStore.loadPositionBean(adPositionId);
         String controlKey = adRequestController.getKey();
         String requestId = adRequestController.getRetryCount();
         String indexString = adRequestController.getIndexString();
@@ -200,7 +200,7 @@ public class AdCacheSelector {
                                                boolean startNow) {
         long currentTimeMillis = System.currentTimeMillis();
         double eCPM = loader != null ? loader.getEcpm() : -1.0d;
-        PositionConfigBean positionConfig = PositionCacheStore.getPositionConfig(adPositionId);
+        PositionConfigBean positionConfig = PositionCacheStore.loadPositionBean(adPositionId);
         String controlKey = adRequestController.getKey();
         String requestId = adRequestController.getRetryCount();
         String indexString = adRequestController.getIndexString();
@@ -396,7 +396,7 @@ public class AdCacheSelector {
 
     public static List<Event> getCandidates(@NonNull String adPositionId, int index) {
         long currentTimeMillis = System.currentTimeMillis();
-        PositionConfigBean positionConfig = PositionCacheStore.getPositionConfig(adPositionId);
+        PositionConfigBean positionConfig = PositionCacheStore.loadPositionBean(adPositionId);
         String vAdPosId = positionConfig != null ? positionConfig.getVAdPosId() : null;
         if (TextUtils.isEmpty(vAdPosId)) {
             vAdPosId = adPositionId;
@@ -410,16 +410,16 @@ public class AdCacheSelector {
         boolean positionCacheEnabled = positionConfig != null && positionConfig.isEnableCache();
         boolean isAllowed = ConfigCache.getInstance().isAllowed(adPositionId, positionConfig);
         if (positionCacheEnabled) {
-            addCandidates(arrayList, AdLoaderPool.getPositionCache().getCachedEntries(vAdPosId, true));
+            addCandidates(arrayList, AdLoaderPool.getPositionCache().getFilteredEntries(vAdPosId, true));
         }
         if (isAdAllowed) {
-            addCandidates(arrayList, AdLoaderPool.getLoaderCache().getCachedEntries(loaderCacheKey, true));
+            addCandidates(arrayList, AdLoaderPool.getLoaderCache().getFilteredEntries(loaderCacheKey, true));
         }
         if (isAllowed) {
-            addCandidates(arrayList, AdLoaderPool.getBottomPool().getCachedEntries(bottomPoolKey, true));
+            addCandidates(arrayList, AdLoaderPool.getBottomPool().getFilteredEntries(bottomPoolKey, true));
         }
         if (isEnabled) {
-            addCandidates(arrayList, AdLoaderPool.getRequestCache().getCachedEntries(requestCacheKey, true));
+            addCandidates(arrayList, AdLoaderPool.getRequestCache().getFilteredEntries(requestCacheKey, true));
         }
         Collections.sort(arrayList, new ItemComparator());
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -30,8 +30,8 @@ public class AdDrawLoader extends KuaiShouBiddingAd {
             public void onError(int i, String str) {
                 long jCurrentTimeMillis = System.currentTimeMillis();
                 LogUtil.logError(AdDrawLoader.this.codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                AdDrawLoader.this.completeLoad();
-                AdDrawLoader.this.reportLoadError(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                AdDrawLoader.this.onLoadFailed(0, AdDrawLoader.this.getErrorMessage());
+                AdDrawLoader.this.setErrorMessage(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
                 long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
                 if (elapsed > 1716174040364L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -128,8 +128,8 @@ public class AdDrawLoader extends KuaiShouBiddingAd {
                         AdDrawLoader.this.listener.onAdLoaded();
                     }
                 } else {
-                    AdDrawLoader.this.completeLoad();
-                    AdDrawLoader.this.reportLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AdDrawLoader.this.onLoadFailed(0, AdDrawLoader.this.getErrorMessage());
+                    AdDrawLoader.this.setErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
                 if (elapsed > 1716174040364L) {
@@ -144,7 +144,7 @@ public class AdDrawLoader extends KuaiShouBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object loadData() throws Throwable {
         long jCurrentTimeMillis = System.currentTimeMillis();
         // The ad template is only reachable through a private field of the SDK's draw ad
         Field declaredField = this.drawAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -179,7 +179,7 @@ public class AdDrawLoader extends KuaiShouBiddingAd {
     }
 
     @Override
-    public void attachDrawView(Activity activity) {
+    public void showAd(Activity activity) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         KsDrawAd ksDrawAd = this.drawAd;
         if (ksDrawAd != null && activity != null && ksDrawAd.getDrawView(activity).getParent() == null && slotState != null && slotState.getContainer() != null) {

@@ -21,7 +21,7 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
 
     public BaiduFeedAd3(Context context, BaseAdController baseAdController, PositionConfigBean.PositionConfigItem config, AdListener5 listener, AdSlotState state, String key) {
         super(context, baseAdController, config, listener, state, key);
-        this.nativeManager = new BaiduNativeManager(context, this.appSid);
+        this.nativeManager = new BaiduNativeManager(context, this.codeId);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
         if (this.nativeResponse != null) {
             String statusText = getStatusText();
             HashMap<String, Object> collectStatusMap = collectStatusMap(adLoader);
-            LogUtil.logDebugChunked(this.codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.appSid + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusText + StringDecoder.decode(new byte[]{}, new byte[]{}) + collectStatusMap.toString());
+            LogUtil.logDebugChunked(this.codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusText + StringDecoder.decode(new byte[]{}, new byte[]{}) + collectStatusMap.toString());
             this.nativeResponse.biddingFail(statusText, collectStatusMap);
         }
         long l2 = System.currentTimeMillis() ;
@@ -241,7 +241,7 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
 
     public static void setLoadFailReason(BaiduFeedAd3 feedAd, String str) {
         long l = System.currentTimeMillis();
-        feedAd.setReason(str);
+        feedAd.setErrorMessage(str);
         long l2 = System.currentTimeMillis();
         if (l2 - l > 1716174040173L) {
             System.out.println((l2 - l) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -250,7 +250,7 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
 
     public static String getAppSid(BaiduFeedAd3 feedAd) {
         long l = System.currentTimeMillis();
-        String str = feedAd.appSid;
+        String str = feedAd.codeId;
         long l2 = System.currentTimeMillis();
         if (l2 - l > 1716174040173L) {
             System.out.println((l2 - l) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -290,7 +290,7 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
 
     public static void finishLoadFailed(BaiduFeedAd3 feedAd) {
         long l = System.currentTimeMillis();
-        feedAd.finish();
+        feedAd.onLoadFailed(0, feedAd.getErrorMessage());
         long l2 = System.currentTimeMillis();
         if (l2 - l > 1716174040173L) {
             System.out.println((l2 - l) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -319,7 +319,7 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
 
     public static void setNoAdReason(BaiduFeedAd3 feedAd, String str) {
         long l = System.currentTimeMillis();
-        feedAd.setReason(str);
+        feedAd.setErrorMessage(str);
         long l2 = System.currentTimeMillis();
         if (l2 - l > 1716174040173L) {
             System.out.println((l2 - l) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -328,7 +328,7 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
 
     public static void finishNoAd(BaiduFeedAd3 feedAd) {
         long l = System.currentTimeMillis();
-        feedAd.finish();
+        feedAd.onLoadFailed(0, feedAd.getErrorMessage());
         long l2 = System.currentTimeMillis();
         if (l2 - l > 1716174040173L) {
             System.out.println((l2 - l) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -386,7 +386,7 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
 
     public static void setFailReason(BaiduFeedAd3 feedAd, String str) {
         long l = System.currentTimeMillis();
-        feedAd.setReason(str);
+        feedAd.setErrorMessage(str);
         long l2 = System.currentTimeMillis();
         if (l2 - l > 1716174040173L) {
             System.out.println((l2 - l) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -395,7 +395,7 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
 
     public static void finishNoAdLoad(BaiduFeedAd3 feedAd) {
         long l = System.currentTimeMillis();
-        feedAd.finish();
+        feedAd.onLoadFailed(0, feedAd.getErrorMessage());
         long l2 = System.currentTimeMillis();
         if (l2 - l > 1716174040173L) {
             System.out.println((l2 - l) + StringDecoder.decode(new byte[]{}, new byte[]{}));

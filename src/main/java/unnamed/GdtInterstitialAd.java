@@ -29,7 +29,7 @@ public class GdtInterstitialAd extends RewardVideoBidAd {
     }
 
     @Override
-    public Object getResponse() throws Throwable {
+    public Object loadData() throws Throwable {
         return extractJsonObject();
     }
 
@@ -38,7 +38,7 @@ public class GdtInterstitialAd extends RewardVideoBidAd {
         if (interstitialAd != null) {
             LogUtil.logDebugChunked(logTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
-                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             interstitialAd.sendLossNotification(price, 1, adId);
@@ -65,8 +65,8 @@ public class GdtInterstitialAd extends RewardVideoBidAd {
         if (getActivity() == null) {
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtil.logInfo(logTag, msg);
-            markFailed();
-            recordError(msg);
+            onLoadFailed(0, getErrorMessage());
+            setErrorMessage(msg);
             if (AppBootstrap2.getAppConfig().isDebugMode()) {
                 Toast.makeText(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + " " + msg, Toast.LENGTH_SHORT).show();
             }
@@ -148,8 +148,8 @@ public class GdtInterstitialAd extends RewardVideoBidAd {
             public void onNoAD(AdError error) {
                 sendTrackingRequest("", 0, 3);
                 LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
-                markFailed();
-                recordError(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
+                onLoadFailed(0, getErrorMessage());
+                setErrorMessage(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
             }
 
             @Override
@@ -199,12 +199,12 @@ public class GdtInterstitialAd extends RewardVideoBidAd {
         if (TextUtils.isEmpty(adPositionId)) {
             interstitialAd = new UnifiedInterstitialAD(
                     activity,
-                    placementId,
+                    codeId,
                     adListener);
         } else {
             interstitialAd = new UnifiedInterstitialAD(
                     activity,
-                    placementId,
+                    codeId,
                     adListener,
                     null,
                     adPositionId);
@@ -236,7 +236,7 @@ public class GdtInterstitialAd extends RewardVideoBidAd {
     }
 
     @Override
-    public void show4(Activity activity) {
+    public void showAd(Activity activity) {
         if (interstitialAd != null) {
             interstitialAd.showFullScreenAD(activity);
         }

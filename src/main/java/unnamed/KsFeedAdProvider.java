@@ -28,7 +28,7 @@ public class KsFeedAdProvider extends KuaiShouBiddingAd {
 
     /** Reads the SDK's AdInfo out of the loaded feed ad by reflection. */
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object loadData() throws Throwable {
             long start = System.currentTimeMillis();
             Class<?> clazz = feedAd.getClass();
             Field field = clazz.getDeclaredField(StringDecoder.decode(new byte[]{},
@@ -199,7 +199,7 @@ public class KsFeedAdProvider extends KuaiShouBiddingAd {
     }
 
     @Override
-    public void renderAd(Activity activity) {
+    public void showAd(Activity activity) {
             long start = System.currentTimeMillis();
             if (Objects.nonNull(feedAd) && Objects.nonNull(activity)) {
                 View feedView = feedAd.getFeedView(activity);
@@ -231,7 +231,7 @@ public class KsFeedAdProvider extends KuaiShouBiddingAd {
 
     public static void reportLoadError(KsFeedAdProvider ksFeedAdProvider, String str) {
             long start = System.currentTimeMillis();
-            ksFeedAdProvider.reportFailure(str);
+            ksFeedAdProvider.setErrorMessage(str);
             long end = System.currentTimeMillis();
             long tt = end - start;
             if (tt > 1716174040363L) {
@@ -273,7 +273,7 @@ public class KsFeedAdProvider extends KuaiShouBiddingAd {
 
     public static void reportNoFillError(KsFeedAdProvider ksFeedAdProvider, String str) {
             long start = System.currentTimeMillis();
-            ksFeedAdProvider.reportFailure(str);
+            ksFeedAdProvider.setErrorMessage(str);
             long end = System.currentTimeMillis();
             long tt = end - start;
             if (tt > 1716174040363L) {
