@@ -16,6 +16,8 @@ import java.util.HashMap;
 import java.util.List;
 
 public class BaiduFeedAd extends AbstractAdLoader {
+    /** 加载到的原生广告 */
+    public NativeAdBase<?> adWrapper;
 
     private NativeResponse nativeResponse;
     private BaiduNativeManager nativeManager;

@@ -15,6 +15,8 @@ import java.util.HashMap;
 import java.util.List;
 
 public class BaiduFeedAd2 extends AbstractAdLoader {
+    /** 加载到的原生广告 */
+    public NativeAdBase<?> adController;
 
     private final BaiduNativeManager nativeManager;
 
@@ -274,7 +276,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
 
     public static String getAppId(BaiduFeedAd2 ad) {
         long startTime = System.currentTimeMillis();
-        String codeId = ad.codeId;
+        String appId = ad.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed

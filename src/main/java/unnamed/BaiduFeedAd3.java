@@ -15,6 +15,8 @@ import java.util.HashMap;
 import java.util.List;
 
 public class BaiduFeedAd3 extends AbstractAdLoader {
+    /** 加载到的原生广告 */
+    public NativeAdBase<?> nativeAd;
 
     private NativeResponse nativeResponse;
     private final BaiduNativeManager nativeManager;

@@ -20,6 +20,8 @@ import java.util.List;
  * @Description: 百度原生信息流
  */
 public class BaiduFeedAdLoader extends AbstractAdLoader {
+    /** 加载到的原生广告 */
+    public NativeAdBase<?> displayAd;
 
     private final BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;

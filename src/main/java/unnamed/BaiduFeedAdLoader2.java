@@ -17,6 +17,8 @@ import java.util.HashMap;
 import java.util.List;
 
 public class BaiduFeedAdLoader2 extends AbstractAdLoader {
+    /** 加载到的原生广告 */
+    public NativeAdBase<?> displayer;
 
     private NativeResponse nativeResponse;
     private BaiduNativeManager nativeManager;

@@ -231,7 +231,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader {
 
     public static String getPlacementId(BaiduSplashAdapter baiduSplashAdapter) {
         long start = System.currentTimeMillis();
-        String codeId = baiduSplashAdapter.codeId;
+        String placementId = baiduSplashAdapter.codeId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174040168L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -37,7 +37,7 @@ public final class CsjBidder extends BaseRequest {
 
     private void requestBidLegacy(String str, String str2, String str3, final BidCallback<CSJS2SBiddingBean.Resp> bidCallback) {
         ProtoRequest.newBuilder(this.mContext, CSJS2SBiddingBean.Resp.getDefaultInstance())
-                .setBody(CSJS2SBiddingBean.Req.newBuilder().setToken(StringUtil.nullToEmpty(str)).addAdsLots(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppBootstrap2.getDeviceIdentifier() + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + str3).build())
+                .setBody(CSJS2SBiddingBean.Req.newBuilder().setToken(NullSafeStrings.nullToEmpty(str)).addAdsLots(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppBootstrap2.getDeviceIdentifier() + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + str3).build())
                 .setUrl(DeviceInfoCollector.buildTimestampedToken(DeviceInfoCollector.getNetworkType(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))
                 .setHttpMethod(Request.Method.POST)
                 .setSuccessListener(new Response.Listener<CSJS2SBiddingBean.Resp>() {
@@ -58,7 +58,7 @@ public final class CsjBidder extends BaseRequest {
 
     private void requestBidV2(String str, String str2, String str3, String str4, final BidCallback<CSJS2SBiddingBean.Resp> bidCallback) {
         ProtoRequest.newBuilder(this.mContext, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance()).asCustomRequest()
-                .setBody(CSJS2SBiddingCustomBean.BidRequest.newBuilder().setRequestId(StringUtil.nullToEmpty(ReportHelper2.getSessionKey())).setAdxName(StringDecoder.decode(new byte[]{}, new byte[]{})).setIp(StringUtil.nullToEmpty(str4)).addAdslots(CSJS2SBiddingCustomBean.BidRequest.AdSlot.newBuilder().setId(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppBootstrap2.getDeviceIdentifier() + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + str3).build()).setSdkToken(StringUtil.nullToEmpty(str)).build()).setUrl(StringDecoder.decode(new byte[]{}, new byte[]{})).setHttpMethod(Request.Method.POST)
+                .setBody(CSJS2SBiddingCustomBean.BidRequest.newBuilder().setRequestId(NullSafeStrings.nullToEmpty(ReportHelper2.getSessionKey())).setAdxName(StringDecoder.decode(new byte[]{}, new byte[]{})).setIp(NullSafeStrings.nullToEmpty(str4)).addAdslots(CSJS2SBiddingCustomBean.BidRequest.AdSlot.newBuilder().setId(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppBootstrap2.getDeviceIdentifier() + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + str3).build()).setSdkToken(NullSafeStrings.nullToEmpty(str)).build()).setUrl(StringDecoder.decode(new byte[]{}, new byte[]{})).setHttpMethod(Request.Method.POST)
                 .setSuccessListener(new Response.Listener<CSJS2SBiddingCustomBean.BidResponse>() {
 
                     public void onResponse(CSJS2SBiddingCustomBean.BidResponse bidResponse) {

@@ -212,21 +212,21 @@ public class GdtInterstitialAdapter extends RewardVideoBidAd {
      */
     public JSONObject extractJsonFromAd() throws Throwable {
         UnifiedInterstitialAD ad = this.interstitialAd;
-        Object fieldValue = ReflectionHelper.getFieldValue(ad, ad.getClass().getSuperclass().getSuperclass(),
+        Object fieldValue = ReflectionUtils.getFieldValue(ad, ad.getClass().getSuperclass().getSuperclass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object fieldValue1 = ReflectionHelper.getFieldValue(fieldValue, fieldValue.getClass(),
+        Object fieldValue1 = ReflectionUtils.getFieldValue(fieldValue, fieldValue.getClass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object fieldValue2 = ReflectionHelper.getFieldValue(fieldValue1, fieldValue1.getClass(),
+        Object fieldValue2 = ReflectionUtils.getFieldValue(fieldValue1, fieldValue1.getClass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object fieldValue3 = ReflectionHelper.getFieldValue(fieldValue2, fieldValue2.getClass(),
+        Object fieldValue3 = ReflectionUtils.getFieldValue(fieldValue2, fieldValue2.getClass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object fieldValue4 = ReflectionHelper.getFieldValue(fieldValue3, fieldValue3.getClass(),
+        Object fieldValue4 = ReflectionUtils.getFieldValue(fieldValue3, fieldValue3.getClass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object fieldValue5 = ReflectionHelper.getFieldValue(fieldValue4, fieldValue4.getClass(),
+        Object fieldValue5 = ReflectionUtils.getFieldValue(fieldValue4, fieldValue4.getClass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object fieldValue6 = ReflectionHelper.getFieldValue(fieldValue5, fieldValue5.getClass().getSuperclass(),
+        Object fieldValue6 = ReflectionUtils.getFieldValue(fieldValue5, fieldValue5.getClass().getSuperclass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return (JSONObject) ReflectionHelper.getFieldValue(fieldValue6, fieldValue6.getClass().getSuperclass(),
+        return (JSONObject) ReflectionUtils.getFieldValue(fieldValue6, fieldValue6.getClass().getSuperclass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 

@@ -663,7 +663,7 @@ public class PangleRewardVideoAd extends BiddingAdLoader {
 
     public static String getPositionCode(PangleRewardVideoAd pangleRewardVideoAd) {
         long startTime = System.currentTimeMillis();
-        String codeId = pangleRewardVideoAd.codeId;
+        String positionCode = pangleRewardVideoAd.codeId;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040261L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -803,7 +803,7 @@ public class PangleRewardVideoAd extends BiddingAdLoader {
 
     public static String getPositionCode2(PangleRewardVideoAd pangleRewardVideoAd) {
         long startTime = System.currentTimeMillis();
-        String codeId = pangleRewardVideoAd.codeId;
+        String positionCode = pangleRewardVideoAd.codeId;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040261L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -892,7 +892,7 @@ public class PangleRewardVideoAd extends BiddingAdLoader {
 
     public static String getPositionCode3(PangleRewardVideoAd pangleRewardVideoAd) {
         long startTime = System.currentTimeMillis();
-        String codeId = pangleRewardVideoAd.codeId;
+        String positionCode = pangleRewardVideoAd.codeId;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040261L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -902,7 +902,7 @@ public class PangleRewardVideoAd extends BiddingAdLoader {
 
     public static String getPositionCode4(PangleRewardVideoAd pangleRewardVideoAd) {
         long startTime = System.currentTimeMillis();
-        String codeId = pangleRewardVideoAd.codeId;
+        String positionCode = pangleRewardVideoAd.codeId;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040261L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
