@@ -338,9 +338,9 @@ public class BaiduSplashAdapter extends AbstractAdLoader {
     }
 
     @Override
-    public void onDestroy() {
+    public void destroy() {
         long start = System.currentTimeMillis();
-        super.onDestroy();
+        super.destroy();
         if (splashAd != null) {
             splashAd.destroy();
         }

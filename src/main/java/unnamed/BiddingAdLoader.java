@@ -281,7 +281,7 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
     }
 
     @Override
-    public boolean shouldCacheAd() {
+    public boolean isCacheable() {
         long start = System.currentTimeMillis();
         boolean result = true;
         long end = System.currentTimeMillis() - start;

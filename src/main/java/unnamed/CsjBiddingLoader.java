@@ -6,7 +6,7 @@ import android.content.Context;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
-public class CsjBiddingLoader extends AdLoaderBase {
+public class CsjBiddingLoader extends BiddingAdLoader {
 
     public CsjBiddingLoader(Context context, BaseAdController controller, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 listener, AdSlotState residual, String targetAdSource) {
         super(context, controller, positionConfigItem, listener, residual, targetAdSource);
@@ -27,7 +27,7 @@ public class CsjBiddingLoader extends AdLoaderBase {
     public void onStartLoad() {
         long startTime = System.currentTimeMillis();
 
-        logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         finishLoad();
 
         long elapsed = System.currentTimeMillis() - startTime;

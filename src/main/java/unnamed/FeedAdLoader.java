@@ -187,10 +187,10 @@ public class FeedAdLoader extends BiddingAdLoader {
      * 释放穿山甲信息流广告资源
      */
     @Override
-    public void onDestroy() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
         // 调用父类的销毁处理
-        super.onDestroy();
+        super.destroy();
         // 销毁穿山甲信息流广告
         if (feedAd != null) {
             feedAd.destroy();

@@ -22,7 +22,7 @@ public class InteractionAdProvider extends NativeAdLoader {
     }
 
     @Override
-    public void onActivityShown(Activity activity) {
-        showInActivity(activity);
+    public void showAd(Activity activity) {
+        super.showAd(activity);
     }
 }

@@ -298,7 +298,7 @@ public class RewardVideoAdapter extends RewardVideoBidAd {
     }
 
     @Override
-    public boolean canCache() {
+    public boolean isCacheable() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174039433L) {

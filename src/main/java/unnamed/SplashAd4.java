@@ -15,9 +15,9 @@ public class SplashAd4 extends FeedAdLoader {
     }
 
     @Override
-    public void onDestroy() {
+    public void destroy() {
 
-        super.onDestroy();
+        super.destroy();
         if (splashView != null) {
             splashView.cancelAnimator();
             splashView = null;

@@ -331,7 +331,7 @@ public class TencentInterstitialAd extends RewardVideoBidAd {
     }
 
     @Override
-    public void show3(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.interstitialAd != null) {
             this.interstitialAd.showFullScreenAD(activity);

@@ -349,9 +349,9 @@ public class TencentNativeAdLoader extends RewardVideoBidAd {
      * 释放广告资源
      */
     @Override
-    public void onDestroy() {
+    public void destroy() {
         long t = System.currentTimeMillis();
-        super.onDestroy();
+        super.destroy();
         if (this.nativeAdData != null) {
             this.nativeAdData.destroy();
         }

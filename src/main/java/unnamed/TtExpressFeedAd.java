@@ -191,7 +191,7 @@ public class TtExpressFeedAd extends BiddingAdLoader {
     }
 
     @Override
-    public void attachAd(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.expressAd != null) {
             if (this.expressAd.getExpressAdView().getParent() == null) {

@@ -55,9 +55,9 @@ public class TtFullScreenVideoLoader extends BiddingAdLoader {
     }
 
     @Override
-    public void releaseAd() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
-        super.releaseAd();
+        super.destroy();
         if (this.fullScreenVideoAd != null) {
             this.fullScreenVideoAd = null;
         }
