@@ -16,9 +16,9 @@ public class BidRequester implements AdLoadStrategy {
             }
 
         } else {
-            int sourceType = loader.getSourceType();
+            int sourceType = loader.getSourceType().getType();
             if (sourceType == 6 || sourceType == 4) {
-                AdRevenueTracker.getInstance().emitDecimal(loader.getAdInfo(), (bidAmount) -> {
+                AdRevenueTracker.getInstance().emitDecimal(loader.getEcpm(), (bidAmount) -> {
                     long callbackStartMillis = System.currentTimeMillis();
                     String adId = loader.getAdId();
                     String tag = LOG_TAG;

@@ -170,7 +170,7 @@ public abstract class BiddingAdLoader2 extends AdLoader {
         this.sourceTag = sourceTag;
         applyPrice(bidPrice);
         refreshState();
-        statBean.setTimestamp(SystemClock.uptimeMillis());
+        statBean.setLastMark(SystemClock.uptimeMillis());
         AdLogger.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice);
