@@ -1,0 +1,81 @@
+package com.syvetor.drama.play.inner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.DramaEpisode;
+
+/** Job 14 with the own player: episodes play one after another in the vertical pager. */
+@RunWith(RobolectricTestRunner.class)
+public class InnerPlayerJobsTest {
+
+    @Test
+    public void whenAnEpisodeEndsThePlayerGoesOnToTheNext() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        InnerDramaPlayView view = new InnerDramaPlayView(activity);
+        activity.setContentView(view, new ViewGroup.LayoutParams(720, 1280));
+        List<Integer> stopped = new ArrayList<>();
+        view.setControlCallback(new InnerDramaPlayView.ControlCallback() {
+            @Override public void onVideoPaused(int episode) { }
+            @Override public void onVideoPrepared(int episode) { }
+            @Override public void onVideoStopped(int episode) { stopped.add(episode); }
+            @Override public void onVideoStarted(int episode) { }
+            @Override public void onVideoCompleted(int episode) { }
+            @Override public boolean hasNextEpisode(int episode) { return false; }
+            @Override public void onPageChanged(int episode) { }
+            @Override public void onEpisodeEnding(int episode, Runnable replay) { }
+        });
+        List<DramaEpisode> episodes = new ArrayList<>();
+        for (int i = 1; i <= 3; i++) {
+            DramaEpisode episode = new DramaEpisode();
+            episode.episodeNo = i;
+            episode.setPlayUrl("file:///episode" + i + ".mp4");
+            episodes.add(episode);
+        }
+        view.setVideoList(episodes, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, view.getCurrentEpisodeNumber());
+
+        InnerVideoView player = find(view);
+        assertNotNull("the first episode's page holds the player", player);
+        player.onCompletion();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals(List.of(1), stopped);
+        assertEquals(2, view.getCurrentEpisodeNumber());
+    }
+
+    private static InnerVideoView find(View view) {
+        if (view instanceof InnerVideoView) {
+            return (InnerVideoView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                InnerVideoView found = find(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
