@@ -6,8 +6,8 @@ class RadarClickFanliCallback(private val radarView:RadarRedPacketsView):(String
         radarView.doubleItDialog.addBalance = balance
         radarView.doubleItDialog.closeRunnable = RadarClickFanliCloseRunnable(radarView,balance)
         radarView.doubleItDialog.watchVideoRunnable = RadarClickFanliWatchVideoRunnable(radarView,balance)
-        radarView.onCountChangedCallback?.invoke(balance)
-        pauseRadarView(radarView)
+        radarView.onCountChanged?.invoke(balance)
+        radarView.pauseRadarView()
         radarView.doubleItDialog.show()
     }
 }

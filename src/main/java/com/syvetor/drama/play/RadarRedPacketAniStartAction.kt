@@ -10,7 +10,7 @@ import unnamed.StringDecoder
 class RadarRedPacketAniStartAction(private val radarView: RadarRedPacketsView, val ivRedPocketTempAniEndTranslationX:Float, val ivRedPocketTempAniStartTranslationX:Float, val ivRedPocketTempAniEndTranslationY:Float, val ivRedPocketTempAniStartTranslationY:Float, private val showRadarRedPacket:()->Unit):()->Unit {
 
     override fun invoke() {
-        radarView.centerAnimator?.takeIf { it.isRunning }?.let { radarView.flAniViewStatic.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))}
+        radarView.centerAnimator?.takeIf { it.isRunning }?.let { radarView.flAni.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))}
 
         radarView.centerAnimator?.cancel()
 

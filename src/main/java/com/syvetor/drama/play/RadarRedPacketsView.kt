@@ -46,9 +46,9 @@ class RadarRedPacketsView @JvmOverloads constructor(
         findViewById(R.id.iv_radar_red_envelope_cirque_view)
     }
     var onCenterClickCallback: (() -> Unit)? = null
-    private var radarConfig: RadarRedpackBean? = null
+    internal var radarConfig: RadarRedpackBean? = null
     private var totalCount = 0
-    private var currentCount = 0
+    internal var currentCount = 0
     var fanliClickCallback: (((FanliResult?) -> Unit) -> Unit)? = null
     private val tvCircle: TextView by lazy { findViewById(R.id.tv_circle) }
     private val tvBalanceNum: TextView by lazy { findViewById(R.id.tv_balance_num) }
@@ -99,7 +99,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         )
     }
 
-    private val fanliSuccessDialog by lazy {
+    internal val fanliSuccessDialog by lazy {
         FanliSuccessRedEnvelopeViewDialog(
             context
         )
@@ -111,7 +111,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     internal var lightView: ImageView? = null
     internal var lottieView: LottieAnimationView? = null
 
-    private val ivRedPocket: ImageView by lazy { findViewById(R.id.iv_red_pocket) }
+    internal val ivRedPocket: ImageView by lazy { findViewById(R.id.iv_red_pocket) }
 
     // 满额的半透明背景
     private val ivFullTip: View by lazy { findViewById(R.id.iv_full_tip) }
@@ -327,7 +327,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         }
     }
 
-    private fun startRadarAnimation(
+    internal fun startRadarAnimation(
         playIntro: Boolean,
         showDialog: (IntArray, () -> Unit, () -> Unit) -> Unit,
         onReset: () -> Unit
@@ -542,7 +542,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         }
     }
 
-    private fun startWatchVideo() {
+    internal fun startWatchVideo() {
         val action = showRedPacketAction ?: return
 
         action.invoke(currentCount) { s ->

@@ -12,7 +12,7 @@ class RadarStartAddBalanceCallback(private val radarView:RadarRedPacketsView, pr
         radarView.radarBigDialog.closeRunnable = RadarStartCloseRunnable(action,radarView,showRadarRedPacketsDialogCloseFun,addBalance,validCache,active)
         radarView.radarBigDialog.xy(counts)
         radarView.onLoginSuccessCallback?.invoke(addBalance,validCache.fruiters.toString(),active)
-        pauseRadarView(radarView)
+        radarView.pauseRadarView()
         radarView.radarBigDialog.show()
     }
 }
