@@ -80,7 +80,7 @@ public class ReportApi extends BaseRequest {
                             }
                     )
                     .setRetryCount(1)
-                    .buildRequest()
+                    .build()
                     .submit();
         } catch (Exception e) {
             e.printStackTrace();
@@ -126,7 +126,7 @@ public class ReportApi extends BaseRequest {
                             }
                     )
                     .setRetryCount(1)
-                    .buildRequest()
+                    .build()
                     .submit();
         } catch (Exception e) {
             e.printStackTrace();

@@ -92,7 +92,7 @@ public abstract class TrackedAdActivity extends BaseRequest implements Flushable
                 }
             })
             .build()
-            .send();
+            .submit();
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1716174040153L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
