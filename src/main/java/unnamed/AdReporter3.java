@@ -128,7 +128,7 @@ public class AdReporter3 {
                 pendingTag = null;
             }
             dispatchEvent(StringDecoder.decode(new byte[0], new byte[0]), jsonObject);
-            SessionManager.getInstance().submit(this.appContext, StringDecoder.decode(new byte[0], new byte[0]), jsonObject);
+            InstanceHolder.getInstance().onEvent(this.appContext, StringDecoder.decode(new byte[0], new byte[0]), jsonObject);
         } catch (JSONException e2) {
             e2.printStackTrace();
         }
@@ -300,7 +300,7 @@ public class AdReporter3 {
                 jsonObject.put(StringDecoder.decode(new byte[0], new byte[0]), str2);
             }
             dispatchEvent(StringDecoder.decode(new byte[0], new byte[0]), jsonObject);
-            SessionManager.getInstance().submit(this.appContext, StringDecoder.decode(new byte[0], new byte[0]), jsonObject);
+            InstanceHolder.getInstance().onEvent(this.appContext, StringDecoder.decode(new byte[0], new byte[0]), jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
