@@ -83,6 +83,17 @@ public final class ReportHelper2 {
         uploadStat(stat, null, type, null);
     }
 
+    public static void reportSessionEvent(String sessionId, int type) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("sessionId", sessionId);
+            json.put("code", type);
+        } catch (JSONException e) {
+            LogUtil.logThrowable(e);
+        }
+        upload(json.toString());
+    }
+
     public static void sendErrorEvent(AdPositionStrategy stat, String positionId, int type, String error) {
         if (stat == null) {
             return;
