@@ -360,7 +360,7 @@ public class AdReportLogger {
             return;
         }
         String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{});
-        PositionConfigBean configBean = PositionCacheStore.getPositionConfig(positionId);
+        PositionConfigBean configBean = PositionCacheStore.loadPositionBean(positionId);
         if (configBean != null) {
             message += StringDecoder.decode(new byte[]{}, new byte[]{}) + configBean.getStgId();
         }

@@ -24,7 +24,7 @@ public class AdReportTask extends PlatformAdLoader {
 
 
     @Override
-    public void logLoaderInfo(String desc) {
+    public void logEvent(String desc) {
         long startTime = System.currentTimeMillis();
         // 未获取到placementId时，使用广告平台名称
         String placementId = this.placementId;
@@ -42,9 +42,9 @@ public class AdReportTask extends PlatformAdLoader {
     }
 
     @Override
-    public void logPlacement() {
+    public void loadAd() {
         long startTime = System.currentTimeMillis();
-        super.logPlacement();
+        super.loadAd();
         LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId);
 
         String description = StringDecoder.decode(new byte[]{}, new byte[]{})

@@ -112,11 +112,11 @@ public class AdStatsApi extends BaseApi {
             }
             String userId = ComponentManager.Companion.getInstance().getUserService().getUserId();
             baseJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userId);
-            baseJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UserPrefs.getInstance().getUsageDuration());
+            baseJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UserPrefs.getInstance().getLongPref());
             ComponentManager.Companion.getInstance().getDeviceService().getOaid();
-            baseJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UserPrefs.getInstance().getOaid());
-            baseJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UserPrefs.getInstance().getInviteCode());
-            baseJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UserPrefs.getInstance().getInviteCount());
+            baseJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UserPrefs.getInstance().getPrefString());
+            baseJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UserPrefs.getInstance().getStringDefaultEmpty());
+            baseJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UserPrefs.getInstance().getIntPref());
         } catch (Exception e) {
             e.printStackTrace();
         }

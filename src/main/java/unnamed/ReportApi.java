@@ -188,7 +188,7 @@ public class ReportApi extends BaseRequest {
                     .setBody(params)
                     .setSuccessListener(listener)
                     .setErrorListener(errorListener)
-                    .setRetryCount(1)
+                    .setTimeout(new RequestRetryPolicy(30000, 1, 1.0F))
                     .build())
                     .execute();
         } catch (Exception e) {

@@ -51,6 +51,8 @@ public interface SdkInfo extends AdModule {
 
     boolean isStatsEnabled();
 
+    boolean isDisabled();
+
     List<String> getInterceptTypes();
 
     boolean useDefaultImpl();
