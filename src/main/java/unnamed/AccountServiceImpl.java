@@ -9,6 +9,7 @@ import org.json.JSONObject;
 public class AccountServiceImpl extends ApplicationHolder implements UserService {
 
     private UserInfoManager accountRepository;
+    private String sessionId;
 
     @Override
     public void login(RequestCallbacks.SuccessListener<UserInfo> listener, RequestCallbacks.ErrorListener errorListener) {
@@ -28,6 +29,11 @@ public class AccountServiceImpl extends ApplicationHolder implements UserService
     @Override
     public void loadUserInfo(RequestCallbacks.SuccessListener<UserInfo> listener, RequestCallbacks.ErrorListener errorListener) {
         accountRepository.getUserInfoAsync(listener, errorListener);
+    }
+
+    @Override
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
     }
 
     @Override

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * 支持传参数以及填充到请求头
  */
-public class AdJsonRequest extends BaseRequest4 {
+public class AdJsonRequest extends BaseJsonRequest {
 
     private int successCode = CODE_SUCCESS;
     public static final int CODE_SUCCESS = 0;
@@ -173,7 +173,7 @@ public class AdJsonRequest extends BaseRequest4 {
     }
 
     @Override
-    public void deliverResponse(Object response) {
+    public void deliverResponse(JSONObject response) {
         long startTime = System.currentTimeMillis();
         handleResponse((JSONObject) response);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -1,17 +1,22 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
 import com.android.volley.Request;
+import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import org.json.JSONObject;
 
+import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
 /**
  * A Volley request that sends a JSON body (POST, or GET without one) and hands the JSON answer to the app's
- * success/error listeners; the subclass parses the answer.
+ * success/error listeners; subclasses may read the answer their own way.
  */
-public abstract class BaseJsonRequest extends Request<JSONObject> {
+public class BaseJsonRequest extends Request<JSONObject> {
     private final Object lock = new Object();
     protected final JSONObject mParams;
     private RequestCallbacks.SuccessListener<JSONObject> listener;
@@ -71,5 +76,15 @@ public abstract class BaseJsonRequest extends Request<JSONObject> {
     @Override
     public byte[] getBody() {
         return mParams == null ? null : mParams.toString().getBytes(StandardCharsets.UTF_8);
+    }
+
+    @Override
+    protected Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
+        try {
+            String json = new String(response.data, Charset.forName(HttpHeaderParser.parseCharset(response.headers, "utf-8")));
+            return Response.success(new JSONObject(json), HttpHeaderParser.parseCacheHeaders(response));
+        } catch (Exception e) {
+            return Response.error(new ParseError(e));
+        }
     }
 }

@@ -91,6 +91,16 @@ public class ConnectionSettings {
          return result;
     }
 
+    /** The device's OAID, stored by AppBootstrap2.setStoreValue. */
+    public String getOaid() {
+        return password;
+    }
+
+    /** The query id, stored by AppBootstrap2.setSharedValue. */
+    public String getStoredQueryId() {
+        return host;
+    }
+
     public String getPort() {
         long time = System.currentTimeMillis();
         String result =  port;

@@ -42,7 +42,7 @@ public class PersistentCounter implements AdLoadStrategy {
             try {
                 count++;
                 LogUtil.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + count);
-                callback.onCount(String.valueOf(count));
+                callback.onResult(String.valueOf(count));
                 store.encode(COUNTER_KEY, count);
             } finally {
                 lock.writeLock().unlock();

@@ -111,13 +111,13 @@ public class RemoteStrategyLoader extends BaseRequest {
         AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder request = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
         ProtoRequest.newBuilder(
                 AppBootstrap2.getAppContext(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
-                .requestMessage(request.build_3())
+                .setRequestProto(request.build_3())
                 .url(url)
                 .method(1)
                 .successListener(onSuccessListener)
                 .errorListener(errorListener)
                 .build()
-                .request();
+                .execute();
         long nEndTime = System.currentTimeMillis() - nStartTime;
         if (nEndTime > 1716174039554L) {
             System.out.println(nEndTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -156,13 +156,13 @@ public class RemoteStrategyLoader extends BaseRequest {
         AdAutoStrategyProto.AdAutoStrategyRequest.Builder request = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
         ProtoRequest.newBuilder(
                 AppBootstrap2.getAppContext(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
-                .requestMessage(request.build_3())
+                .setRequestProto(request.build_3())
                 .url(url)
                 .method(1)
                 .successListener(onSuccessListener)
                 .errorListener(errorListener)
                 .build()
-                .request();
+                .execute();
         long nEndTime = System.currentTimeMillis() - nStartTime;
         if (nEndTime > 1716174039553L) {
             System.out.println(nEndTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
