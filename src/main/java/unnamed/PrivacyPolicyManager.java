@@ -224,6 +224,13 @@ public class PrivacyPolicyManager {
     }
 
     /**
+     * 政策是否已同意过
+     */
+    public boolean isPolicyDone() {
+        return policyDone;
+    }
+
+    /**
      * 获取同意状态
      */
     public boolean isAgreed() {
