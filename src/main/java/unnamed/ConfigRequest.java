@@ -129,7 +129,7 @@ public class ConfigRequest extends BaseRequest {
                 })
                     .setMethod(1)
                     .build()
-                    .send();
+                    .execute();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -41,7 +41,7 @@ public class GlobalConfigRequest extends BaseRequest {
         long currentTimeMillis = System.currentTimeMillis();
         String newUrl = getNewUrl(StringDecoder.decode(new byte[0], new byte[0]));
         GlobalConfigBeanPb.Req.Builder supportGroupPackages = GlobalConfigBeanPb.Req.newBuilder().setOperationCount((int) SyncCounter.getInstance().getCounter()).setSupportGroupPackages(AppBootstrap2.getAppConfig().getGroupId());
-        ((ProtoRequest) ProtoRequest.newBuilder(AppBootstrap2.getAppContext(), GlobalConfigBeanPb.Resp.getDefaultInstance()).setRequestBody(supportGroupPackages.build()).setUrl(newUrl).setMethod(1).setSuccessListener(resp -> {
+        ((ProtoRequest) ProtoRequest.newBuilder(AppBootstrap2.getAppContext(), GlobalConfigBeanPb.Resp.getDefaultInstance()).setRequestProto(supportGroupPackages.build()).setUrl(newUrl).setMethod(1).setSuccessListener(resp -> {
             long currentTimeMillis2 = System.currentTimeMillis();
             if (successListener != null) {
                 successListener.onSuccess(AdConfigConverter.toGlobalConfig(resp));
@@ -50,7 +50,7 @@ public class GlobalConfigRequest extends BaseRequest {
             if (currentTimeMillis3 > 1716174039556L) {
                 System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[0], new byte[0]));
             }
-        }).setErrorListener(errorListener).setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f)).build()).execute();
+        }).setErrorListener(errorListener).setRequestConfig(new DefaultRetryPolicy(10000, 1, 1.0f)).build()).execute();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174039556L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -67,7 +67,7 @@ public class GlobalConfigRequest extends BaseRequest {
             jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), SyncCounter.getInstance().getCounter());
         } catch (JSONException e) {
         }
-        ((JsonObjectRequest) JsonObjectRequest.newBuilder(AppBootstrap2.getAppContext()).setUrl(newUrl).setJsonBody(jSONObject).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f)).build()).execute();
+        ((JsonObjectRequest) JsonObjectRequest.newBuilder(AppBootstrap2.getAppContext()).setUrl(newUrl).setJsonBody(jSONObject).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).setRequestConfig(new DefaultRetryPolicy(10000, 1, 1.0f)).build()).execute();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174039556L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
