@@ -299,7 +299,7 @@ public class BitmapUtils2 {
 
         // Top-right corner
         canvas.save();
-        canvas.translate(mainWidth - overlayWidth - DisplayUtils.dpToPx(5.0F), DisplayUtils.dpToPx(5.0F));
+        canvas.translate(mainWidth - overlayWidth - DensityUtils.dpToPx(5.0F), DensityUtils.dpToPx(5.0F));
 
         overlayDrawable.setBounds(0, 0, overlayWidth, overlayHeight);
         overlayDrawable.draw(canvas);

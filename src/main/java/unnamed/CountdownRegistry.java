@@ -156,7 +156,7 @@ public class CountdownRegistry {
         long currentTimeMillis = System.currentTimeMillis();
         TimingMarks timingMarks = countdowns.get(timeStr);
         if (timingMarks != null) {
-            timingMarks.setRestartMark();
+            timingMarks.setBaseMark();
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174040450L) {
@@ -240,7 +240,7 @@ public class CountdownRegistry {
         long currentTimeMillis = System.currentTimeMillis();
         TimingMarks timingMarks = countdowns.get(timeStr);
         if (timingMarks != null) {
-            timingMarks.setFinishMark();
+            timingMarks.setStopMark();
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174040450L) {
