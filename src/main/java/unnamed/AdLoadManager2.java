@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class AdLoadManager2 implements AdLoadStep, ConfigCallback {
+public class AdLoadManager2 implements AdLoadStep, PositionConfigCallback {
 
     public static final int LOAD_DELAY_MS = 5000;
 
@@ -68,7 +68,7 @@ public class AdLoadManager2 implements AdLoadStep, ConfigCallback {
     }
 
     @Override
-    public void onConfigLoaded(PositionConfigBean config) {
+    public void onPositionConfig(PositionConfigBean config) {
 
         long s = System.currentTimeMillis();
         LogUtil.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -90,11 +90,11 @@ public class AdLoadManager2 implements AdLoadStep, ConfigCallback {
         if (config == null || config.getAdConfig() == null || config.getAdConfig().size() == 0) {
             LogUtil.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            onLoadFailed(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            logEvent(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (!(adContext.baseAd instanceof AbstractAdSlot)) {
             LogUtil.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            onLoadFailed(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            logEvent(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             LogUtil.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -153,7 +153,7 @@ public class AdLoadManager2 implements AdLoadStep, ConfigCallback {
     private void onTimeout() {
 
         long s = System.currentTimeMillis();
-        onLoadFailed(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        logEvent(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
         timeoutReached = true;
 
         long f= System.currentTimeMillis() - s;
@@ -243,7 +243,7 @@ public class AdLoadManager2 implements AdLoadStep, ConfigCallback {
 
     }
 
-    public void sendRequest(Map<String, Double> sourceSIds, ConfigCallback callback) {
+    public void sendRequest(Map<String, Double> sourceSIds, PositionConfigCallback callback) {
 
         long s = System.currentTimeMillis();
         if (Analytics.isDebugMode()) {
@@ -352,7 +352,7 @@ public class AdLoadManager2 implements AdLoadStep, ConfigCallback {
     }
 
     @Override
-    public void onLoadFailed(int code, String message) {
+    public void logEvent(int code, String message) {
 
         long s = System.currentTimeMillis();
         LogUtil.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);

@@ -7,19 +7,19 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class AdLoaderFactory {
 
-    private static AdConfig instantiatePlatform(Class<?> platformClass) {
+    private static BaseAdController instantiatePlatform(Class<?> platformClass) {
         long s = System.currentTimeMillis();
-        AdConfig config = null;
+        BaseAdController config = null;
         if (platformClass != null) {
             try {
-                config = (AdConfig) platformClass.newInstance();
+                config = (BaseAdController) platformClass.newInstance();
             } catch (Exception ignored) {
             }
         }
         if (config != null) {
             LogUtil.logInfo(StringDecoder.decode(new byte[]{},
                             new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getSource()
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getSourceName()
                             + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + config);
         }
@@ -29,7 +29,7 @@ public class AdLoaderFactory {
     }
 
 
-    public static AdConfig findPlatform(String source) {
+    public static BaseAdController findPlatform(String source) {
         long s = System.currentTimeMillis();
         AdSourceInfo info = AdSourceManager.getSourceInfo(source);
         if (info == null) {
@@ -37,18 +37,18 @@ public class AdLoaderFactory {
             if (e > 1716174039730L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return null;
         }
-        AdConfig r = instantiatePlatform(info.platformClass);
+        BaseAdController r = instantiatePlatform(info.platformClass);
         long e = System.currentTimeMillis() - s;
         if (e > 1716174039730L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return r;
     }
 
-    private static AdLoaderProvider instantiateLoaderProvider(Class<?> providerClass) {
+    private static AdLoaderFactory4 instantiateLoaderProvider(Class<?> providerClass) {
         long s = System.currentTimeMillis();
-        AdLoaderProvider r;
+        AdLoaderFactory4 r;
         try {
             Object instance = providerClass.newInstance();
-            r = (AdLoaderProvider) instance;
+            r = (AdLoaderFactory4) instance;
         } catch (Exception e) {
             long e2 = System.currentTimeMillis() - s;
             if (e2 > 1716174039730L) System.out.println(e2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -59,13 +59,13 @@ public class AdLoaderFactory {
         return r;
     }
 
-    public static AdLoader createLoader(Context context, AdConfig config, PositionConfigBean.PositionConfigItem pcItem,
+    public static AdLoader createLoader(Context context, BaseAdController config, PositionConfigBean.PositionConfigItem pcItem,
                                         AdListener5 settings, AdSlotState slotConfig, String slotId) {
         long s = System.currentTimeMillis();
         String logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{});
-        String sourceName = (config != null) ? config.getSource() : "";
+        String sourceName = (config != null) ? config.getSourceName() : "";
         AdSourceInfo info = AdSourceManager.getSourceInfo(sourceName);
-        AdLoaderProvider provider = null;
+        AdLoaderFactory4 provider = null;
         if (info != null) {
             Class<?> copy = info.loaderProviderClass;
             provider = instantiateLoaderProvider(copy);
@@ -78,7 +78,7 @@ public class AdLoaderFactory {
             if (e > 1716174039730L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return null;
         }
-        AdLoader result = provider.createLoader(context, config, pcItem, settings, slotConfig, slotId);
+        AdLoader result = provider.createAdLoader(context, config, pcItem, settings, slotConfig, slotId);
         long e2 = System.currentTimeMillis() - s;
         if (e2 > 1716174039730L) System.out.println(e2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;

@@ -316,7 +316,7 @@ public class AdRequestController {
     private String adUnitId;
     private LoaderNode adConfig2;
     private AdLoader currentLoader;
-    private ConfigCallback adConfigProvider;
+    private PositionConfigCallback adConfigProvider;
     private boolean isPending;
     private boolean isLoading;
 
@@ -711,7 +711,7 @@ public class AdRequestController {
 
         Config.Builder builder = Config.builder().withLabel(platformLabel).withCode(positionId).withText(sessionId).withRatio(getPriceScore()).withLevel(getLoadState()).withCount(modeId);
 
-        ConfigCallback callback = new AdSlotConfigCallback(this, sessionId);
+        PositionConfigCallback callback = new AdSlotConfigCallback(this, sessionId);
         Config.Builder fetchConfig = builder.withDelegate(callback);
 
         boolean enabled = adCallback != null && adCallback.isEnabled();
@@ -833,9 +833,9 @@ public class AdRequestController {
         return vAdPosId;
     }
 
-    public static ConfigCallback getCallback(AdRequestController $this) {
+    public static PositionConfigCallback getCallback(AdRequestController $this) {
         long startTime = System.currentTimeMillis();
-        ConfigCallback temp = $this.adConfigProvider;
+        PositionConfigCallback temp = $this.adConfigProvider;
         long endTime = System.currentTimeMillis();
         long timeConsuming = endTime - startTime;
         if (timeConsuming > 1716174039850L) {
@@ -1110,9 +1110,9 @@ public class AdRequestController {
         }
     }
 
-    public static ConfigCallback getAdConfigProvider(AdRequestController controller) {
+    public static PositionConfigCallback getAdConfigProvider(AdRequestController controller) {
         long currentTimeMillis = System.currentTimeMillis();
-        ConfigCallback callback = controller.adConfigProvider;
+        PositionConfigCallback callback = controller.adConfigProvider;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174039851L) {
             System.out.println(elapsed
@@ -1209,7 +1209,7 @@ public class AdRequestController {
         if (context == null) {
             context = AppBootstrap2.getAppContext();
         }
-        ConfigCallback callback = controller.adConfigProvider;
+        PositionConfigCallback callback = controller.adConfigProvider;
         if (callback != null) {
             callback.reset();
         }
@@ -1492,7 +1492,7 @@ public class AdRequestController {
         if (!isLoading() && flags != 0) {
             PositionConfigBean configBean = PositionCacheStore.loadPositionBean(positionId);
             if (configBean == null) {
-                this.adConfigProvider = new ConfigCallback() {
+                this.adConfigProvider = new PositionConfigCallback() {
                     @Override
                     public void onPositionConfig(PositionConfigBean configBean) {
                         showAdTimed(AdRequestController.this, activity, adPositionType, configBean);
@@ -2197,6 +2197,31 @@ public class AdRequestController {
         return controller.requestStartTime;
     }
 
+    static String getPositionIdOf(AdRequestController controller) {
+        return controller.positionId;
+    }
+
+    static Handler getHandler(AdRequestController controller) {
+        return controller.mainHandler;
+    }
+
+    static AdSlotState getAdCallback(AdRequestController controller) {
+        return controller.adCallback;
+    }
+
+    static String getAdId(AdRequestController controller) {
+        return controller.adKey;
+    }
+
+    /** Marks the request as holding a loaded ad, or not. */
+    static void setReady(AdRequestController controller, boolean ready) {
+        controller.loaded = ready;
+    }
+
+    static void resetRequest(AdRequestController controller) {
+        controller.resetState();
+    }
+
     static CompositeAdListener listener(AdRequestController controller) {
         return controller.adCallback3;
     }
@@ -2815,7 +2840,7 @@ public class AdRequestController {
         }
     }
 
-    public static class AdSlotConfigCallback implements ConfigCallback {
+    public static class AdSlotConfigCallback implements PositionConfigCallback {
 
         private final String adId;
         private final AdRequestController manager;

@@ -16,7 +16,7 @@ public class Config {
     private String code;
     private Double ratio;
     private Map<String, Double> weights;
-    private ConfigCallback delegate;
+    private PositionConfigCallback delegate;
     private int count;
     private int level;
     private boolean enabled;
@@ -193,7 +193,7 @@ public class Config {
         return cnt;
     }
 
-    public static ConfigCallback setDelegate(Config c, ConfigCallback d){
+    public static PositionConfigCallback setDelegate(Config c, PositionConfigCallback d){
         long simpleTimerStart = System.currentTimeMillis();
         c.delegate = d;
         long elapsed = System.currentTimeMillis() - simpleTimerStart;
@@ -336,9 +336,9 @@ public class Config {
         return res;
     }
 
-    public ConfigCallback getDelegate() {
+    public PositionConfigCallback getDelegate() {
         long simpleTimerStart = System.currentTimeMillis();
-        ConfigCallback res = delegate;
+        PositionConfigCallback res = delegate;
         long elapsed = System.currentTimeMillis() - simpleTimerStart;
         if (elapsed > 1716174039559L)
             System.out.println(
@@ -382,7 +382,7 @@ public class Config {
         private int count;
         private String code;
         private Map<String, Double> weights;
-        private ConfigCallback delegate;
+        private PositionConfigCallback delegate;
         private Double ratio;
         private boolean enabled = false;
 
@@ -441,7 +441,7 @@ public class Config {
             return this;
         }
 
-        public Builder withDelegate(ConfigCallback d) {
+        public Builder withDelegate(PositionConfigCallback d) {
             long simpleTimerStart = System.currentTimeMillis();
             this.delegate = d;
             long elapsed = System.currentTimeMillis() - simpleTimerStart;

@@ -166,9 +166,9 @@ public class PositionConfigLoader {
                 }
             }
         }
-        dispatchConfig(config, new ConfigCallback() {
+        dispatchConfig(config, new PositionConfigCallback() {
             @Override
-            public void onSuccess(PositionConfigBean positionConfigBean3) {
+            public void onPositionConfig(PositionConfigBean positionConfigBean3) {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 if (positionConfigBean3 != null) {
                     if (PositionConfigLoader.checkStrategy(PositionConfigLoader.this, config, positionConfigBean3)) {
@@ -179,7 +179,7 @@ public class PositionConfigLoader {
                     }
                 }
                 if (config.getDelegate() != null) {
-                    config.getDelegate().onSuccess(positionConfigBean3);
+                    config.getDelegate().onPositionConfig(positionConfigBean3);
                 }
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                 if (currentTimeMillis3 > 1716174039556L) {
@@ -188,10 +188,10 @@ public class PositionConfigLoader {
             }
 
             @Override
-            public void onError(int i, String str) {
+            public void logEvent(int i, String str) {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 if (config.getDelegate() != null) {
-                    config.getDelegate().onError(i, str);
+                    config.getDelegate().logEvent(i, str);
                 }
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                 if (currentTimeMillis3 > 1716174039556L) {
@@ -264,7 +264,7 @@ public class PositionConfigLoader {
             dispatchConfig(config, config.getDelegate(), positionConfigBean);
             PositionCacheStore.cachePositionBean(config.getCode(), positionConfigBean);
         } else if (config.getDelegate() != null) {
-            config.getDelegate().onError(buildErrorPair.first, buildErrorPair.second);
+            config.getDelegate().logEvent(buildErrorPair.first, buildErrorPair.second);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174039557L) {
@@ -339,7 +339,7 @@ public class PositionConfigLoader {
         return i != 0;
     }
 
-    private void dispatchConfig(Config config, ConfigCallback configCallback, PositionConfigBean positionConfigBean) {
+    private void dispatchConfig(Config config, PositionConfigCallback configCallback, PositionConfigBean positionConfigBean) {
         long currentTimeMillis = System.currentTimeMillis();
         if (positionConfigBean != null && positionConfigBean.isAlgStrategy()) {
             SyncCounter.getInstance().sendRequest();
@@ -358,7 +358,7 @@ public class PositionConfigLoader {
             }
             applyItemDefaults(config.getAdProductId(), config.getCode(), positionConfigBean, positionConfigBean.getAdConfig());
             applyItemDefaults(config.getAdProductId(), config.getCode(), positionConfigBean, positionConfigBean.getBidConfigs());
-            configCallback.onSuccess(positionConfigBean);
+            configCallback.onPositionConfig(positionConfigBean);
             long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis3 <= 1716174039557L) {
                 return;
@@ -366,7 +366,7 @@ public class PositionConfigLoader {
             System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        configCallback.onError(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        configCallback.logEvent(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis4 > 1716174039557L) {
             System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
