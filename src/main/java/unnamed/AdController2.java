@@ -234,7 +234,7 @@ public class AdController2 {
         });
     }
 
-    public AdInfo3 getAdInfo() {
+    public AdConfig7 getAdInfo() {
         return controller.getLoaderInfo();
     }
 

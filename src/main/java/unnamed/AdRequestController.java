@@ -2197,6 +2197,22 @@ public class AdRequestController {
         return controller.requestStartTime;
     }
 
+    /** What the current loader loaded: its kind, id, source, eCPM and state (null before a loader is chosen). */
+    public AdConfig7 getLoaderInfo() {
+        AdLoader loader = getCurrentLoader();
+        if (loader == null) {
+            return null;
+        }
+        AdConfig7 info = new AdConfig7();
+        info.setSourceType(loader.getSourceType());
+        info.setPlacementId(loader.getPositionId());
+        info.setAdTitle(loader.getSourceName());
+        info.setEcpm(loader.getEcpm());
+        info.setPriority(loader.getPriority());
+        info.setLoaded(loader.isLoaded());
+        return info;
+    }
+
     static String getPositionIdOf(AdRequestController controller) {
         return controller.positionId;
     }

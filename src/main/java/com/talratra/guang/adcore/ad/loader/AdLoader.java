@@ -386,6 +386,7 @@ public abstract class AdLoader {
     public AdPositionStrategy getSourceConfig() { return statBean; }
     public AdPositionStrategy getConfig() { return statBean; }
     public AdPositionStrategy getReportInfo() { return statBean; }
+    public AdPositionStrategy getStatisticsInfo() { return statBean; }
     /** The network's ad object (a loader of a network gives its own). */
     public Object getAdInfo() throws Throwable { return adInfo; }
     public AdSpec getSpec() { return new AdSpec(codeId); }
