@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class AdLoadManager2 implements AdLoadStep, ConfigCallback {
+public class AdLoadManager2 implements AdLoadStep, PositionConfigCallback {
 
     public static final int LOAD_DELAY_MS = 5000;
 
@@ -68,17 +68,17 @@ public class AdLoadManager2 implements AdLoadStep, ConfigCallback {
     }
 
     @Override
-    public void onConfigLoaded(PositionConfigBean config) {
+    public void onPositionConfig(PositionConfigBean config) {
 
         long s = System.currentTimeMillis();
-        AdLoadUtil.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
 
         adContext.loaderHandler.removeCallbacks(timeoutTask);
 
 
         if (timeoutReached) {
-            AdLoadUtil.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             long f= System.currentTimeMillis() - s;
             if (f>1716174039765L) {
@@ -88,15 +88,15 @@ public class AdLoadManager2 implements AdLoadStep, ConfigCallback {
             return;
         }
         if (config == null || config.getAdConfig() == null || config.getAdConfig().size() == 0) {
-            AdLoadUtil.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            onLoadFailed(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            logEvent(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (!(adContext.baseAd instanceof AbstractAdSlot)) {
-            AdLoadUtil.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            onLoadFailed(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            logEvent(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            AdLoadUtil.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             loaded = true;
             long elapsed = SystemClock.uptimeMillis() - requestStartTime;
@@ -127,7 +127,7 @@ public class AdLoadManager2 implements AdLoadStep, ConfigCallback {
 
         long s = System.currentTimeMillis();
         adContext.delayedLoadStarted = true;
-        AdLoadUtil.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         load();
 
         long f2_day_week = System.currentTimeMillis() - s;
@@ -153,7 +153,7 @@ public class AdLoadManager2 implements AdLoadStep, ConfigCallback {
     private void onTimeout() {
 
         long s = System.currentTimeMillis();
-        onLoadFailed(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        logEvent(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
         timeoutReached = true;
 
         long f= System.currentTimeMillis() - s;
@@ -211,7 +211,7 @@ public class AdLoadManager2 implements AdLoadStep, ConfigCallback {
     private String mapToJson(Map<?, ?> map) {
 
         long s = System.currentTimeMillis();
-        if (map == null || !AdLoadUtil.isLogEnabled()) {
+        if (map == null || !LogUtil.isEnabled()) {
 
             long f2_day_week = System.currentTimeMillis() - s;
             if (f2_day_week>1716174039765L) {
@@ -243,11 +243,11 @@ public class AdLoadManager2 implements AdLoadStep, ConfigCallback {
 
     }
 
-    public void sendRequest(Map<String, Double> sourceSIds, ConfigCallback callback) {
+    public void sendRequest(Map<String, Double> sourceSIds, PositionConfigCallback callback) {
 
         long s = System.currentTimeMillis();
         if (Analytics.isDebugMode()) {
-            AdLoadUtil.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + mapToJson(sourceSIds));
+            LogUtil.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + mapToJson(sourceSIds));
         }
         Config config = Config.builder()
                 .setRequestInfo(adContext.requestInfo)
@@ -279,9 +279,9 @@ public class AdLoadManager2 implements AdLoadStep, ConfigCallback {
         if (adContext.baseAd == null) {
             markConfigStepDone();
         }
-        AdLoadUtil.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (adContext.shouldSkipConfigLoad()) {
-            AdLoadUtil.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             markConfigStepDone();
             cancel();
@@ -311,7 +311,7 @@ public class AdLoadManager2 implements AdLoadStep, ConfigCallback {
 
         if (!adContext.activated) {
             adContext.activated = true;
-            AdLoadUtil.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             load();
         }
 
@@ -328,9 +328,9 @@ public class AdLoadManager2 implements AdLoadStep, ConfigCallback {
 
         if (adContext.baseAd == null || !isLoaded()) {
             if (!isLoaded()) {
-                AdLoadUtil.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                AdLoadUtil.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             adContext.hasAvailableLoader = false;
             markConfigStepDone();
@@ -340,7 +340,7 @@ public class AdLoadManager2 implements AdLoadStep, ConfigCallback {
                 adContext.reloadOnWorker();
             }
         } else {
-            AdLoadUtil.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             adContext.baseAd.onReset();
         }
 
@@ -352,10 +352,10 @@ public class AdLoadManager2 implements AdLoadStep, ConfigCallback {
     }
 
     @Override
-    public void onLoadFailed(int code, String message) {
+    public void logEvent(int code, String message) {
 
         long s = System.currentTimeMillis();
-        AdLoadUtil.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+        LogUtil.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
 
         adContext.loaderHandler.removeCallbacks(timeoutTask);
 

@@ -191,7 +191,7 @@ public class AdPositionStrategy extends AdSourceConfig {
         adPositionStrategy.setUsername(positionConfigBean.getCrowdId());
         adPositionStrategy.setLabel4(positionConfigBean.getModuleId());
         adPositionStrategy.setDescription(positionConfigBean.getModuleName());
-        adPositionStrategy.setMaxItems(positionConfigBean.getEcpmLimit());
+        adPositionStrategy.setEcpmLimit(positionConfigBean.getEcpmLimit());
         adPositionStrategy.setPhase(positionConfigBean.getShowLimit());
         adPositionStrategy.setActive2(positionConfigBean.isConfigFromCache());
         adPositionStrategy.setLocked(positionConfigBean.isUsePresetCache());
@@ -4793,7 +4793,7 @@ public String getModuleIdText() {
     private long nickname2;
     private int description3;
     private int summary3;
-    private String ratio3;
+    private double ratio3;
     private String summary4;
     private double enabledValue = -1.0;
 
@@ -4939,7 +4939,6 @@ public String getModuleIdText() {
     private String sessionKey;
     private String sceneTag;
     private long loadEndTime;
-    private String label4;
     private long finishTime;
     private int fillAdTargetNum;
     private String eventType;
@@ -4948,17 +4947,12 @@ public String getModuleIdText() {
     private int adPosType;
     private String requestTag;
     private String positionKey;
-    /** The module id as the position config gives it (text). */
-    private String adModuleId;
     /** Time from the request to the load, in ms. */
     private long loadElapsed;
 
+    /** The module id as the position config gives it (the text getModuleIdText reads). */
     public void setModuleId(String moduleId) {
-        this.adModuleId = moduleId;
-    }
-
-    public String getModuleIdText() {
-        return adModuleId;
+        this.discount = moduleId;
     }
 
     public void setElapsed(long elapsed) {
@@ -4987,7 +4981,7 @@ public String getModuleIdText() {
         return count2;
     }
 
-    public String getRatio3() {
+    public double getRatio3() {
         return ratio3;
     }
 
@@ -5132,7 +5126,7 @@ public String getModuleIdText() {
     }
 
     public void setLabel4(String label4) {
-        this.label4 = label4;
+        this.discount = label4;
     }
 
     public void setFinishTime(long finishTime) {

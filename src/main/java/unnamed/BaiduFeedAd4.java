@@ -21,7 +21,7 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
 
     public BaiduFeedAd4(Context context, BaseAdController adController, PositionConfigBean.PositionConfigItem item, AdListener5 listener, AdSlotState slotState, String tag) {
         super(context, adController, item, listener, slotState, tag);
-        nativeManager = new BaiduNativeManager(context, appSid);
+        nativeManager = new BaiduNativeManager(context, codeId);
     }
 
     public static String getCodeId(BaiduFeedAd4 ad) {
@@ -37,7 +37,7 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
 
     public static void recordNoAd(BaiduFeedAd4 ad, String message) {
         long startTime = System.currentTimeMillis();
-        ad.recordMessage(message);
+        ad.setErrorMessage(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040174L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -58,7 +58,7 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
 
     public static void recordNoFill(BaiduFeedAd4 ad, String message) {
         long startTime = System.currentTimeMillis();
-        ad.recordMessage(message);
+        ad.setErrorMessage(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040174L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -101,7 +101,7 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
 
     public static void handleLoadFailure(BaiduFeedAd4 ad) {
         long startTime = System.currentTimeMillis();
-        ad.handleFailure();
+        ad.onLoadFailed(0, ad.getErrorMessage());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040174L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -111,7 +111,7 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
 
     public static String getAppSid(BaiduFeedAd4 ad) {
         long startTime = System.currentTimeMillis();
-        String value = ad.appSid;
+        String value = ad.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040174L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -144,7 +144,7 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
 
     public static void handleNoAd(BaiduFeedAd4 ad) {
         long startTime = System.currentTimeMillis();
-        ad.handleFailure();
+        ad.onLoadFailed(0, ad.getErrorMessage());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040174L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -176,7 +176,7 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
 
     public static void recordFailure(BaiduFeedAd4 ad, String message) {
         long startTime = System.currentTimeMillis();
-        ad.recordMessage(message);
+        ad.setErrorMessage(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040174L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -219,7 +219,7 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
 
     public static void handleLoadEmpty(BaiduFeedAd4 ad) {
         long startTime = System.currentTimeMillis();
-        ad.handleFailure();
+        ad.onLoadFailed(0, ad.getErrorMessage());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040174L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -380,7 +380,7 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
     }
 
     @Override
-    public void onActivityShown(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         NativeAdBase content = adContent;
         if (content != null) {
@@ -435,7 +435,7 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
         if (nativeResponse != null) {
             String statusText = getStatusText();
             HashMap statusMap = collectStatusMap(bidder);
-            LogUtil.logDebugChunked(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appSid + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusText + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusMap.toString());
+            LogUtil.logDebugChunked(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusText + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusMap.toString());
             nativeResponse.biddingFail(statusText, statusMap);
         }
 

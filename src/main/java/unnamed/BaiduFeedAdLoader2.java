@@ -24,7 +24,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
     public BaiduFeedAdLoader2(Context mContext, BaseAdController adController, PositionConfigBean.PositionConfigItem configItem,
                               AdListener5 adCallback, AdSlotState slotState, String slotId) {
         super(mContext, adController, configItem, adCallback, slotState, slotId);
-        this.nativeManager = new BaiduNativeManager(mContext, placementId);
+        this.nativeManager = new BaiduNativeManager(mContext, codeId);
     }
 
     @Override
@@ -242,7 +242,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             getAdSource().getSourceName() +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                            placementId +
+                            codeId +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             statusText +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) +
@@ -258,7 +258,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
 
     public static void recordNoAdReason(BaiduFeedAdLoader2 instance, String msg) {
         long startTime = System.currentTimeMillis();
-        instance.recordReason(msg);
+        instance.setErrorMessage(msg);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040179L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -287,7 +287,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
 
     public static void recordEmptyLoadReason(BaiduFeedAdLoader2 instance, String msg) {
         long startTime = System.currentTimeMillis();
-        instance.recordReason(msg);
+        instance.setErrorMessage(msg);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040179L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -376,7 +376,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
 
     public static void handleNoAd(BaiduFeedAdLoader2 instance) {
         long startTime = System.currentTimeMillis();
-        instance.notifyLoadFinished();
+        instance.onLoadFailed(0, instance.getErrorMessage());
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040179L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -385,7 +385,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
 
     public static void applyEcpm(BaiduFeedAdLoader2 instance, Double value) {
         long startTime = System.currentTimeMillis();
-        instance.setEcpmValue(value);
+        instance.setPrice(value);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040179L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -414,7 +414,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
 
     public static void recordFailReason(BaiduFeedAdLoader2 instance, String msg) {
         long startTime = System.currentTimeMillis();
-        instance.recordReason(msg);
+        instance.setErrorMessage(msg);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040179L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -433,7 +433,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
 
     public static String getPlacementId(BaiduFeedAdLoader2 instance) {
         long startTime = System.currentTimeMillis();
-        String id = instance.placementId;
+        String id = instance.codeId;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040179L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -453,7 +453,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
 
     public static void handleLoadFailure(BaiduFeedAdLoader2 instance) {
         long startTime = System.currentTimeMillis();
-        instance.notifyLoadFinished();
+        instance.onLoadFailed(0, instance.getErrorMessage());
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040179L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -482,7 +482,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
 
     public static void handleEmptyLoad(BaiduFeedAdLoader2 instance) {
         long startTime = System.currentTimeMillis();
-        instance.notifyLoadFinished();
+        instance.onLoadFailed(0, instance.getErrorMessage());
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040179L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -117,7 +117,7 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
             }
             return;
         }
-        markLoadFailed();
+        onLoadFailed(0, getErrorMessage());
         onLoadFailed(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
         onLowerReady();
         long end = System.currentTimeMillis() - start;
@@ -138,7 +138,7 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
                 dispatchLoadFailure(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 // 请求 S2S 竞价获取 ADM
-                CsjBidder.getInstance().requestBid(getBidRequestToken(), appId, codeId, codeId, new BidCallback() {
+                CsjBidder.getInstance().requestBid(getBidRequestToken(), getAppId(), codeId, codeId, new BidCallback() {
                     private void handleResponse(CSJS2SBiddingBean.Resp resp) {
                         long t2 = System.currentTimeMillis();
                         String code = String.valueOf(resp.getStatusCode());
@@ -473,10 +473,10 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
             LogUtil.logDebugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + supplierId);
             if (positionId instanceof String) {
-                positionStrategy.setCrowdId((String) positionId);
+                statBean.setCrowdId((String) positionId);
             }
             if (supplierId instanceof String) {
-                positionStrategy.setNote2((String) supplierId);
+                statBean.setNote2((String) supplierId);
             }
         }
         long end = System.currentTimeMillis() - start;
@@ -486,11 +486,11 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
     }
 
     @Override
-    public void reportExtras() {
+    public void onResultReceived() {
         long start = System.currentTimeMillis();
         JSONObject resJson = null;
         try {
-            JSONObject response = (JSONObject) getResponseJson();
+            JSONObject response = (JSONObject) loadData();
             if (response != null && response.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 resJson = new JSONObject(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -502,15 +502,15 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
         } catch (Throwable e) {
             LogUtil.logError(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (getCachedObject() != null) {
-                positionStrategy.setQuery(getCachedObject().getClass().getName());
+                statBean.setQuery(getCachedObject().getClass().getName());
             }
         } finally {
             if (resJson != null) {
-                positionStrategy.setHost(resJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                positionStrategy.setTitle2(resJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                positionStrategy.setCategory(resJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                positionStrategy.setContent(resJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                positionStrategy.setToken(resJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                statBean.setHost(resJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                statBean.setTitle2(resJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                statBean.setCategory(resJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                statBean.setContent(resJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                statBean.setToken(resJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             }
             long end = System.currentTimeMillis() - start;
             if (end > 1716174040256L) {

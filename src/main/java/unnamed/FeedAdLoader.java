@@ -87,7 +87,7 @@ public class FeedAdLoader extends BiddingAdLoader {
      * @throws Throwable 反射过程中可能抛出的异常
      */
     @Override
-    public Object getBidResult() throws Throwable {
+    public Object loadData() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject bidJson = fetchBidJson();
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -172,7 +172,7 @@ public class FeedAdLoader extends BiddingAdLoader {
      * @param activity 当前Activity
      */
     @Override
-    public void onShow(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         // 调用父类的显示处理
         showFeedAd();

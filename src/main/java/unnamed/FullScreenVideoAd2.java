@@ -94,7 +94,7 @@ public class FullScreenVideoAd2 extends BiddingAdLoader {
 
     public static Application getApplication(FullScreenVideoAd2 fullScreenVideoAd2) {
         long currentTimeMillis = System.currentTimeMillis();
-        Application application = fullScreenVideoAd2.application;
+        Application application = AppBootstrap2.getAppContext();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174040264L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -104,7 +104,7 @@ public class FullScreenVideoAd2 extends BiddingAdLoader {
 
     public static Application getApplicationContext(FullScreenVideoAd2 fullScreenVideoAd2) {
         long currentTimeMillis = System.currentTimeMillis();
-        Application application = fullScreenVideoAd2.application;
+        Application application = AppBootstrap2.getAppContext();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174040264L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -185,7 +185,7 @@ public class FullScreenVideoAd2 extends BiddingAdLoader {
 
     public static void notifyLoadFailed(FullScreenVideoAd2 fullScreenVideoAd2, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        fullScreenVideoAd2.reportError(str);
+        fullScreenVideoAd2.setErrorMessage(str);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174040264L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -423,7 +423,7 @@ public class FullScreenVideoAd2 extends BiddingAdLoader {
     }
 
     @Override
-    public Object getBidInfo() throws Throwable {
+    public Object loadData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject jSONObject = readMediaExtraJson();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

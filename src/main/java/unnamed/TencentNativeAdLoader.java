@@ -117,7 +117,7 @@ public class TencentNativeAdLoader extends RewardVideoBidAd {
 
     public static void reportLoadFailure(TencentNativeAdLoader tencentLoader, String message) {
         long t = System.currentTimeMillis();
-        tencentLoader.reportFailure(message);
+        tencentLoader.setErrorMessage(message);
         long t1 = System.currentTimeMillis();
         if(t1-t>1716174039435L){
             System.out.println(t1-t+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -155,7 +155,7 @@ public class TencentNativeAdLoader extends RewardVideoBidAd {
     }
 
     @Override
-    public Object getRawJson() throws Throwable {
+    public Object loadData() throws Throwable {
         long t = System.currentTimeMillis();
         JSONObject r = extractRawJson();
         long t1 = System.currentTimeMillis();
@@ -242,9 +242,9 @@ public class TencentNativeAdLoader extends RewardVideoBidAd {
         NativeUnifiedAD nativeUnifiedAD;
 
         if (TextUtils.isEmpty(this.adPositionId)) {
-            nativeUnifiedAD = new NativeUnifiedAD(this.application, this.codeId, nativeADUnifiedListener);
+            nativeUnifiedAD = new NativeUnifiedAD(AppBootstrap2.getAppContext(), this.codeId, nativeADUnifiedListener);
         } else {
-            nativeUnifiedAD = new NativeUnifiedAD(this.application, this.codeId, nativeADUnifiedListener, this.adPositionId);
+            nativeUnifiedAD = new NativeUnifiedAD(AppBootstrap2.getAppContext(), this.codeId, nativeADUnifiedListener, this.adPositionId);
         }
 
         nativeUnifiedAD.loadData(1);
@@ -292,7 +292,7 @@ public class TencentNativeAdLoader extends RewardVideoBidAd {
 
     //广告展示回调
     @Override
-    public void onShow(Activity activity) {
+    public void showAd(Activity activity) {
         long t = System.currentTimeMillis();
         //设置广告交互监听回调
         if (this.adData != null) {

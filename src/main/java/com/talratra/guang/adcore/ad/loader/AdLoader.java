@@ -385,7 +385,10 @@ public abstract class AdLoader {
     public AdPositionStrategy getSourceInfo() { return statBean; }
     public AdPositionStrategy getSourceConfig() { return statBean; }
     public AdPositionStrategy getConfig() { return statBean; }
-    public AdInfo2 getAdInfo() { return adInfo; }
+    public AdPositionStrategy getReportInfo() { return statBean; }
+    public AdPositionStrategy getStatisticsInfo() { return statBean; }
+    /** The network's ad object (a loader of a network gives its own). */
+    public Object getAdInfo() throws Throwable { return adInfo; }
     public AdSpec getSpec() { return new AdSpec(codeId); }
     public BlockGroup.Measure getMeasure() { return measure; }
     public AdParams.Placement getPlacement() { return placement; }
@@ -406,6 +409,8 @@ public abstract class AdLoader {
 
     // ---- the chain
 
+    /** The loader that holds the ad of this one's load (itself). */
+    public AdLoader getResultLoader() { return this; }
     public AdLoader getNextLoader() { return next; }
     public AdLoader next() { return next; }
     public AdLoader getPrevious() { return previous; }
@@ -652,11 +657,12 @@ public abstract class AdLoader {
     public int IiIl() { return getAdType(); }
     public int I1l1Ii1() { return status; }
     public int i1lIIi1Iii() { return shareCount; }
-    public String ilIlI11i() { return describe(); }
-    public String i1il1li() { return getSessionId(); }
+    public double ilIlI11i() { return getEcpm(); }
+    public AdPositionStrategy i1il1li() { return statBean; }
     public AdRequestController iliII1lii1() { return requestController; }
     public AdRequestController I1ilIi11l1() { return requestController; }
     public LoaderNode IllllIII() { return owner; }
+    public LoaderNode IllIilil() { return getChain(); }
     public AdLoader Iil1l() { return next; }
     public AdLoader ilIIilII() { return takeNext(); }
     public boolean li1liI() { return isExpired(); }
