@@ -6,7 +6,7 @@ import com.syvetor.drama.util.UserUtil
 import org.greenrobot.eventbus.EventBus
 import unnamed.DramaItem
 import unnamed.MainThreadDispatcher
-import unnamed.PageConfig
+import unnamed.LabelProvider
 import unnamed.RefreshEvent
 import unnamed.StringDecoder
 import unnamed.UserInfo2
@@ -25,26 +25,22 @@ internal class MovieTicketResultCallback(
                 movieTicketBalanceBean
             ) { optString ->
                 if (optString != null) {
-                    activity.upLevelDramaDialog.setCloseRunnable(
-                        MovieTicketCloseAction(
+                    activity.upLevelDramaDialog.closeRunnable = MovieTicketCloseAction(
                             activity,
                             movieTicketBalanceBean,
                             episode
                         )
-                    )
-                    activity.upLevelDramaDialog.setISeeRunnable(
-                        MovieTicketISeeAction(
+                    activity.upLevelDramaDialog.iSeeRunnable = MovieTicketISeeAction(
                             activity,
                             episode,
                             movieTicketBalanceBean
                         )
-                    )
                     activity.upLevelDramaDialog.refreshWithdrawInfo(optString)
                     MainThreadDispatcher.cancel(activity.upLevelDramaDialogRunnable)
                     if (movieTicketBalanceBean.sessionKey == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                         CPOnSPage.show(
                             activity,
-                            PageConfig.pageId(),
+                            LabelProvider.resolveBaseLabel(),
                             MovieTicketPageAction(activity)
                         )
                     } else {
