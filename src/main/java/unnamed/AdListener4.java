@@ -6,7 +6,7 @@ package unnamed;
  * shown, clicked, closed, reward and video steps, and the platform info of each step. Every event does nothing
  * unless the listener overrides it.
  */
-public interface AdListener4 {
+public interface AdListener4 extends AdListener5 {
     default void onAdLoaded() {
     }
 
