@@ -118,7 +118,7 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
             return;
         }
         onLoadFailed(0, getErrorMessage());
-        onLoadFailed(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
+        setErrorMessage(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
         onLowerReady();
         long end = System.currentTimeMillis() - start;
         if (end > 1716174040256L) {

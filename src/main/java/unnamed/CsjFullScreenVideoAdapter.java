@@ -122,7 +122,7 @@ public class CsjFullScreenVideoAdapter extends BiddingAdLoader {
 
     public static void notifyError(CsjFullScreenVideoAdapter rewardVideoAdapter, String str) {
         long __start = System.currentTimeMillis();
-        rewardVideoAdapter.onLoadFailed(str);
+        rewardVideoAdapter.onLoadFailed(0, str);
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 

@@ -41,7 +41,7 @@ public class NativeAdLoader3 extends BiddingAdLoader {
 
     public static void notifyFailure(NativeAdLoader3 loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.onLoadFailed(message);
+        loader.onLoadFailed(0, message);
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1716174040269L) {
@@ -72,7 +72,7 @@ public class NativeAdLoader3 extends BiddingAdLoader {
 
     public static void notifyError(NativeAdLoader3 loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.onLoadFailed(message);
+        loader.onLoadFailed(0, message);
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1716174040269L) {
