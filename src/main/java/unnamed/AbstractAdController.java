@@ -169,8 +169,8 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
         LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 loader.getPositionId() +
                 StringDecoder.decode(new byte[]{}, new byte[]{}), preserveOrder);
-        if (listener != null) {
-            listener.onAdLoaded();
+        if (adListener != null) {
+            adListener.onAdLoaded();
         }
         long cost = System.currentTimeMillis() - start2;
         if (cost > 1716174039720L) {
@@ -619,8 +619,8 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
         }
         String poolId = bestLoader != null ? bestLoader.getPositionId() : "";
         LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId + StringDecoder.decode(new byte[]{}, new byte[]{}), needOrder);
-        if (listener != null) {
-            listener.onAdLoaded();
+        if (adListener != null) {
+            adListener.onAdLoaded();
         }
         long cost = System.currentTimeMillis() - time;
         if (cost > 1716174039720L) {

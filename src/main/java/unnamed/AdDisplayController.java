@@ -204,9 +204,9 @@ public class AdDisplayController extends AbstractAdController {
                             currentLoader.ilI1lIi();
                         }
                         
-                        if (this.listener != null) {
+                        if (this.adListener != null) {
                             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
-                            this.listener.onFailed(new AdPlatformInfo(-500, message));
+                            this.adListener.onAdFailedAt(new AdPlatformInfo(-500, message));
                         }
                         long duration = System.currentTimeMillis() - st;
                         if (duration > 1716174039749L) {
@@ -266,9 +266,9 @@ public class AdDisplayController extends AbstractAdController {
                             currentLoader.ilI1lIi();
                         }
                         
-                        if (this.listener != null) {
+                        if (this.adListener != null) {
                             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
-                            this.listener.onFailed(new AdPlatformInfo(-500, message));
+                            this.adListener.onAdFailedAt(new AdPlatformInfo(-500, message));
                         }
                         long duration = System.currentTimeMillis() - st;
                         if (duration > 1716174039749L) {

@@ -24,14 +24,14 @@ public class AdLoaderChain extends LoaderNode {
     private void reportLoadSuccess() {
         long startMs = System.currentTimeMillis();
         LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), preserveOrder);
-        if (listener != null) listener.onAdLoaded();
+        if (adListener != null) adListener.onAdLoaded();
         long duration = System.currentTimeMillis() - startMs;
         if (duration >  1716174039751L) { System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     private void reportLoadFailure() {
         long startMs = System.currentTimeMillis();
-        if (listener != null) listener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (adListener != null) adListener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         long duration = System.currentTimeMillis() - startMs;
         if (duration >  1716174039751L) { System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
@@ -211,8 +211,8 @@ public class AdLoaderChain extends LoaderNode {
         AdLoader loader = takeLoader();
         if (loader == null) {
             if (getAdRequest() != null && getAdRequest().isShowFailureCallbackEnabled()) {
-                if (listener != null) {
-                    listener.onAdShowFailed(new AdPlatformInfo(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                if (adListener != null) {
+                    adListener.onShowFailed(new AdPlatformInfo(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     long durationTime = System.currentTimeMillis() - startMs;
                     if (durationTime >  1716174039751L) { System.out.println(durationTime + StringDecoder.decode(new byte[]{}, new byte[]{})); }
                     
@@ -246,9 +246,9 @@ public class AdLoaderChain extends LoaderNode {
                 showAd(activity, index);
             } else {
                 LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) , preserveOrder);
-                if (getAdRequest() != null && getAdRequest().isShowFailureCallbackEnabled() && listener != null) {
+                if (getAdRequest() != null && getAdRequest().isShowFailureCallbackEnabled() && adListener != null) {
                     loader.markShowFailed(StringDecoder.decode(new byte[]{}, new byte[]{})); 
-                    listener.onAdShowFailed(new AdPlatformInfo(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    adListener.onShowFailed(new AdPlatformInfo(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     long timeTaken = System.currentTimeMillis() - startMs;
                     if (timeTaken >  1716174039751L) { System.out.println(timeTaken + StringDecoder.decode(new byte[]{}, new byte[]{})); }
                     return;
@@ -287,8 +287,8 @@ public class AdLoaderChain extends LoaderNode {
                     ReportHelper2.reportSessionEvent(loader.getStatBean(), 1);
                     
                     loading = false;
-                    if (listener != null) {
-                        listener.onAdShowFailed(new AdPlatformInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    if (adListener != null) {
+                        adListener.onShowFailed(new AdPlatformInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                     long timeTaken = System.currentTimeMillis() - startMs;
                     if (timeTaken >  1716174039751L) { System.out.println(timeTaken + StringDecoder.decode(new byte[]{}, new byte[]{})); }
@@ -328,8 +328,8 @@ public class AdLoaderChain extends LoaderNode {
                     ReportHelper2.reportSessionEvent(loader.getStatBean(), 1);
                     
                     loading = false;
-                    if (listener != null) {
-                        listener.onAdShowFailed(new AdPlatformInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    if (adListener != null) {
+                        adListener.onShowFailed(new AdPlatformInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                     long timeTaken = System.currentTimeMillis() - startMs;
                     if (timeTaken >  1716174039751L) { System.out.println(timeTaken + StringDecoder.decode(new byte[]{}, new byte[]{})); }

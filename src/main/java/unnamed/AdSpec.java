@@ -14,6 +14,11 @@ public class AdSpec {
     public double weight;
     public AdWaterfall3 mediaInfo;
 
+    /** The ad unit the spec is for. */
+    public String getUnitName() {
+        return adUnitId;
+    }
+
     public AdSpec(String adUnitId) {
         this.adUnitId = adUnitId;
     }

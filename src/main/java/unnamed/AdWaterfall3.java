@@ -55,7 +55,7 @@ public abstract class AdWaterfall3 extends LoaderNode {
         AdLoader head = takeLoader();
         String unitName = head != null ? head.getKey() : "";
         LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + unitName + StringDecoder.decode(new byte[]{}, new byte[]{}), preserveOrder);
-        if (listener != null) listener.onAdLoaded();
+        if (adListener != null) adListener.onAdLoaded();
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716174039723L) System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -63,8 +63,8 @@ public abstract class AdWaterfall3 extends LoaderNode {
     private void onLoaderLoaded(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}), preserveOrder);
-        if (listener != null) {
-            listener.onAdLoaded();
+        if (adListener != null) {
+            adListener.onAdLoaded();
         }
 
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -91,8 +91,8 @@ public abstract class AdWaterfall3 extends LoaderNode {
         }
 
         LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), preserveOrder);
-        if (listener != null) {
-            listener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (adListener != null) {
+            adListener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716174039723L)
@@ -121,7 +121,7 @@ public abstract class AdWaterfall3 extends LoaderNode {
         } else {
             LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), preserveOrder);
             if (parent == null) {
-                AdRequest req = this.getAdRequest();
+                AdRequestController req = this.getAdRequest();
                 LoaderNode remained = req.getConfig2();
                 while (remained != null) {
                     if (remained.loaders.size() > 0) {
@@ -438,7 +438,7 @@ public abstract class AdWaterfall3 extends LoaderNode {
             LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getSpec().getUnitName() + StringDecoder.decode(new byte[]{}, new byte[]{}), preserveOrder);
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getLevel()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             current.cancel();
-            AdRequest request = getAdRequest();
+            AdRequestController request = getAdRequest();
             request.onLoaderCancelled(placementId);
             AdLoader nextLoader = current.getNext();
             if (nextLoader == null) {
@@ -480,13 +480,13 @@ public abstract class AdWaterfall3 extends LoaderNode {
 
         if (hasCycle()) {
             if (parent == null) {
-                AdRequest request = getAdRequest();
+                AdRequestController request = getAdRequest();
                 request.loadAd(placementId);
             }
         } else {
             if (hasCycle2() && !loaded) {
                 if (parent == null) {
-                    AdRequest request = getAdRequest();
+                    AdRequestController request = getAdRequest();
                     request.loadAd(placementId);
                 }
 
@@ -498,14 +498,14 @@ public abstract class AdWaterfall3 extends LoaderNode {
             if (reportEnabled) {
                 AdLoader available = this.takeLoader();
                 if (available != null) {
-                    AdRequest request = this.getAdRequest();
+                    AdRequestController request = this.getAdRequest();
                     request.loadAd(placementId);
                     long elapsedTime = System.currentTimeMillis() - startTime;
                     if (elapsedTime > 1716174039723L)
                         System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 } else if (parent == null) {
-                    AdRequest request = this.getAdRequest();
+                    AdRequestController request = this.getAdRequest();
                     request.loadAd(placementId);
                     long elapsedTime = System.currentTimeMillis() - startTime;
                     if (elapsedTime > 1716174039723L)
@@ -515,7 +515,7 @@ public abstract class AdWaterfall3 extends LoaderNode {
             }
 
             if (hasCycle2()) {
-                AdRequest request = this.getAdRequest();
+                AdRequestController request = this.getAdRequest();
                 request.loadAd(placementId);
                 long elapsedTime = System.currentTimeMillis() - startTime;
                 if (elapsedTime > 1716174039723L)

@@ -214,6 +214,11 @@ public abstract class LoaderNode {
 
     }
 
+    /** No loader of the chain is left to load. */
+    public void setExhausted(boolean exhausted) {
+        this.exhausted = exhausted;
+    }
+
     /** Whether the loader chain loops back on itself (LoaderCycleDetector). */
     public boolean hasCycle() {
         return LoaderCycleDetector.findCycle(headLoader) != null;

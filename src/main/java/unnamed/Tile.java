@@ -509,6 +509,24 @@ public class Tile {
             if (elapsed > 1716174039781L) System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
+        /** The rounds loaded so far (the revision). */
+        public int getCount() {
+            return revision;
+        }
+
+        public void setCount(int count) {
+            setRevision(count);
+        }
+
+        /** The round the slot asks for (its mode). */
+        public int getRequestCount() {
+            return mode;
+        }
+
+        public void reset() {
+            setRevision(0);
+        }
+
         public synchronized void increment() {
             long start = System.currentTimeMillis();
             this.revision++;
