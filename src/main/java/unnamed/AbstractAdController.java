@@ -811,18 +811,18 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
         if (slotConfig != null) {
             AdLoader loader = takeLoader();
             if (loader != null) {
-                slotConfig.appendInfo(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getSourceType());
-                slotConfig.appendInfo(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId());
-                slotConfig.appendInfo(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getCodeId());
-                slotConfig.appendInfo(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotConfig.getInfo());
-                slotConfig.appendInfo(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriceText());
+                slotConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getSourceType());
+                slotConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId());
+                slotConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getCodeId());
+                slotConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotConfig.getInfo());
+                slotConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriceText());
             }
         }
         if (adListener != null) {
             AdLoader loader = takeLoader();
             String loaderPrice = loader != null ? loader.getPriceText() : "";
             String tag = (StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            LogUtil.logInfoWithFile(logTag, logPrefix + tag, debugMode);
+            LogUtil.logInfoWithFile(logTag, logPrefix + tag, preserveOrder);
             // 调用注册的回调接口，告知外部广告已加载。
             adListener.onAdLoaded();
         }
@@ -873,7 +873,7 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
         this.isFinished = true;
 
         String tag = (StringDecoder.decode(new byte[]{}, new byte[]{}));
-        LogUtil.logInfoWithFile(logTag, logPrefix + tag, debugMode);
+        LogUtil.logInfoWithFile(logTag, logPrefix + tag, preserveOrder);
         handleLoaded(currentSelectedLoader);
 
         // 监控：计算并打印方法执行的总耗时。
@@ -900,7 +900,7 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
         this.isFinished = true;
 
         String tag = (StringDecoder.decode(new byte[]{}, new byte[]{}));
-        LogUtil.logInfoWithFile(logTag, logPrefix + tag, debugMode);
+        LogUtil.logInfoWithFile(logTag, logPrefix + tag, preserveOrder);
         handleLoaded(loader);
 
         // 监控：计算并打印方法执行的总耗时。

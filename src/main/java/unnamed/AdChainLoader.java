@@ -37,7 +37,7 @@ public class AdChainLoader extends AbstractAdSlot {
         if (cachedLoader != null) {
             // The cached loader has to be replaced: swap in another one and check again
             if ((cachedLoader.isExpired() || cachedLoader.isShown() || cachedLoader.isBackup())
-                    && (cachedLoader.canReplace() || PrioritizedLoader.isPrioritized(cachedLoader))) {
+                    && (cachedLoader.canReplace() || PrioritizedLoader.isCacheExpired(cachedLoader))) {
                 AdLoader loader = findFirst(cachedLoader.isBackup());
                 if (loader != null) {
                     LogUtil.logInfoWithFile(logTag, description + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderInfo(), preserveOrder);

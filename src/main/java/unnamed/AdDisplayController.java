@@ -27,7 +27,7 @@ public class AdDisplayController extends AbstractAdController {
         AdLoader currentLoader = takeLoader();
         if (currentLoader != null) {
             if ((currentLoader.lI11ii() || currentLoader.Iil11l1() || currentLoader.iII1i()) && (currentLoader.li1liI() || 
-                    PrioritizedLoader.isAvailable(currentLoader))) {
+                    PrioritizedLoader.isCacheExpired(currentLoader))) {
                 AdLoader alternativeLoader = findAlternative(currentLoader.iII1i());
                 if (alternativeLoader != null) {
                     LogUtil.logInfoWithFile(logTag, logPrefix + 
@@ -100,7 +100,7 @@ public class AdDisplayController extends AbstractAdController {
                     preserveOrder);
             
             boolean isExpired = currentLoader.li1liI();
-            boolean isStale = PrioritizedLoader.isAvailable(currentLoader);
+            boolean isStale = PrioritizedLoader.isCacheExpired(currentLoader);
             
             if (isExpired || isStale) {
                 String reason = isExpired ? 

@@ -171,7 +171,7 @@ public class AdLoaderChain extends LoaderNode {
             
             if (head.isFromCache() || head.isPreloaded() || head.isBidding()) {
                 
-                if (head.isAbandoned() || PrioritizedLoader.isAvailable(head)) {
+                if (head.isAbandoned() || PrioritizedLoader.isCacheExpired(head)) {
                     AdLoader available = findFirst(head.isBidding());
                     if (null != available) {
                         LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + available.getPositionId(), preserveOrder);
@@ -229,7 +229,7 @@ public class AdLoaderChain extends LoaderNode {
         loader.setListener(this);
         LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), preserveOrder);
         boolean abandoned = loader.isAbandoned();
-        boolean available = PrioritizedLoader.isAvailable(loader);
+        boolean available = PrioritizedLoader.isCacheExpired(loader);
         if (abandoned || available) {
             String abandonMsg = abandoned ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtil.logInfoWithFile(logTag, logPrefix + abandonMsg + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId(), preserveOrder);

@@ -626,7 +626,7 @@ public class AdRequestController {
 
             if (!isChainReady()) {
                 AdLoader current = getCurrentLoader();
-                if (current != null && !current.isInvalid() && !isBelowEcpmLimit(posPolicy1, current) && !PrioritizedLoader.isAvailable(current)) {
+                if (current != null && !current.isInvalid() && !isBelowEcpmLimit(posPolicy1, current) && !PrioritizedLoader.isCacheExpired(current)) {
                     LogUtil.logError(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (adCallback3 != null) adCallback3.onAdLoaded();
                     long consumed = System.currentTimeMillis() - startCheck;

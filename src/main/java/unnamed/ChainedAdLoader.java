@@ -26,7 +26,7 @@ public class ChainedAdLoader extends BaseAdManager {
         AdLoader currentLoaderToCheck = findCachedLoader(true);
         if (currentLoaderToCheck != null) {
             if ((!currentLoaderToCheck.isShown() && !currentLoaderToCheck.isExpired() && !currentLoaderToCheck.isCached())
-                    || (!currentLoaderToCheck.isLoaded() && !PrioritizedLoader.isAvailable(currentLoaderToCheck))) {
+                    || (!currentLoaderToCheck.isLoaded() && !PrioritizedLoader.isCacheExpired(currentLoaderToCheck))) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716174039747L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return true;

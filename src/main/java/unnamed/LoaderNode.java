@@ -224,6 +224,11 @@ public abstract class LoaderNode {
         return LoaderCycleDetector.findCycle(headLoader) != null;
     }
 
+    /** What the chain picked this round (AdWaterfall3 keeps its own). */
+    public AdSelection getStats() {
+        return createStats();
+    }
+
     public AdSelection createStats() {
         long mgStartTs = System.currentTimeMillis();
         long time = System.currentTimeMillis() - mgStartTs;

@@ -67,7 +67,7 @@ public class MultiAdController extends AdWaterfall3 {
             l.setController(controller);
             LogUtil.logInfo(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             boolean shouldLoad = l.isExpired();
-            boolean available = PrioritizedLoader.isAvailable(l);
+            boolean available = PrioritizedLoader.isCacheExpired(l);
             if (shouldLoad || available) {
                 String errorMessage = shouldLoad ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
                 LogUtil.logInfo(controller.logTag, controller.logPrefix + errorMessage + StringDecoder.decode(new byte[]{}, new byte[]{}) + l.describe());
@@ -93,7 +93,7 @@ public class MultiAdController extends AdWaterfall3 {
                 } else {
                     LogUtil.logInfo(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     l.setErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
-                    final AdListener4 listener = controller.listener;
+                    final AdListener4 listener = controller.adListener;
                     if (listener != null) {
                         listener.onLoadError(new AdPlatformInfo(503, errorMessage));
                     }
@@ -123,7 +123,7 @@ public class MultiAdController extends AdWaterfall3 {
                         if (PageCacheGate.isAdFresh(l)) {
                             StringDecoder.decode(new byte[]{}, new byte[]{});
                             LogUtil.warn(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            ReportHelper2.reportSessionEvent(l.getSessionId(), 1);
+                            ReportHelper2.reportSessionEvent(l.getStatBean(), 1);
                             if (!l.isFromCache()) {
                                 controller.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 controller.removeLoader(l);
@@ -134,7 +134,7 @@ public class MultiAdController extends AdWaterfall3 {
                                 l.recycle();
                             }
                             controller.loaded = false;
-                            AdListener4 listener = controller.listener;
+                            AdListener4 listener = controller.adListener;
                             if (listener != null) {
                                 listener.onLoadError(new AdPlatformInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                             }
@@ -165,14 +165,14 @@ public class MultiAdController extends AdWaterfall3 {
                             controller.getAdRequest().refreshGroup(controller.groupId);
                         }
                         if (PageCacheGate.isAdFresh(l)) {
-                            ReportHelper2.reportSessionEvent(l.getSessionId(), 1);
+                            ReportHelper2.reportSessionEvent(l.getStatBean(), 1);
                         }
                         LogUtil.logDebugChunked(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + betterResult1.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + l.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } else {
                         if (PageCacheGate.isAdFresh(l)) {
                             StringDecoder.decode(new byte[]{}, new byte[]{});
                             LogUtil.warn(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            ReportHelper2.reportSessionEvent(l.getSessionId(), 1);
+                            ReportHelper2.reportSessionEvent(l.getStatBean(), 1);
                             if (!l.isFromCache()) {
                                 controller.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 controller.removeLoader(l);
@@ -242,7 +242,7 @@ public class MultiAdController extends AdWaterfall3 {
 
         AdLoader loader = findCachedLoader(true);
         if (loader != null) {
-            if ((loader.isFromCache() || loader.isPreloaded() || loader.isBidding()) && (loader.isExpired() || PrioritizedLoader.isAvailable(loader))) {
+            if ((loader.isFromCache() || loader.isPreloaded() || loader.isBidding()) && (loader.isExpired() || PrioritizedLoader.isCacheExpired(loader))) {
                 AdLoader replaceLoader =findLoader(loader.isBidding());
                 if (replaceLoader != null) {
                     LogUtil.logInfoWithFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + replaceLoader.describe(), this.preserveOrder);
