@@ -129,7 +129,6 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
     /**
      * 发起竞价请求
      */
-    @Override
     public void startBidding() {
         long start = System.currentTimeMillis();
         
@@ -258,7 +257,6 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
     /**
      * 按竞价价格替换 ADM 中的价格宏
      */
-    @Override
     public void applyBidPrice() {
         long start = System.currentTimeMillis();
         double price = rawWinPrice / 1000.0 / 100.0;
@@ -324,7 +322,6 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
         }
     }
 
-    @Override
     public boolean supportsExpressView() {
         long start = System.currentTimeMillis();
         boolean result = true;
@@ -438,7 +435,6 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
         }
     }
 
-    @Override
     public void fireNoticeUrls() {
         long start = System.currentTimeMillis();
         super.fireNoticeUrls();

@@ -70,6 +70,20 @@ public abstract class BiddingAdLoader2 extends AdLoader {
         return null;
     }
 
+    /**
+     * 渲染前包装原生广告视图（默认原样返回）
+     */
+    public AdView2 wrapView(AdView2 adView) {
+        return adView;
+    }
+
+    /**
+     * 渲染前包装插屏广告视图（默认原样返回）
+     */
+    public AdRequest wrapRequest(AdRequest adRequest) {
+        return adRequest;
+    }
+
     @Override
     public void loadAd() {
         start();

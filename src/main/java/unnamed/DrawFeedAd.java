@@ -105,9 +105,9 @@ public class DrawFeedAd extends BiddingAdLoader {
     }
 
     @Override
-    public AdView2 createAdView(AdView2 adRenderer) {
+    public AdView2 wrapView(AdView2 adRenderer) {
         long startTime = System.currentTimeMillis();
-        AdView2 adView = super.createAdView(adRenderer);
+        AdView2 adView = super.wrapView(adRenderer);
         if (adView instanceof VideoDrawBannerRender) {
             long endTime = System.currentTimeMillis();
             long executionTime = (endTime - startTime);

@@ -341,7 +341,6 @@ public class FullScreenVideoAdapter
         return adListener5;
     }
 
-    @Override
     public boolean isSupported2() {
         long l = System.currentTimeMillis();
         long l2 = System.currentTimeMillis() - l;

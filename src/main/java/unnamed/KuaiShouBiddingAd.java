@@ -117,7 +117,6 @@ public abstract class KuaiShouBiddingAd extends BiddingAdLoader2 {
         return builder;
     }
 
-    @Override
     public boolean isSupported() {
         long startMs = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startMs;
@@ -127,7 +126,6 @@ public abstract class KuaiShouBiddingAd extends BiddingAdLoader2 {
         return true;
     }
 
-    @Override
     public void requestBid() {
         long startMs = System.currentTimeMillis();
         if (isBidding()) {
@@ -239,7 +237,6 @@ public abstract class KuaiShouBiddingAd extends BiddingAdLoader2 {
         }
     }
 
-    @Override
     public void logAdInfo() {
         long startMs = System.currentTimeMillis();
         AdInfo adInfo = null;

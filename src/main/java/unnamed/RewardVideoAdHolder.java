@@ -45,7 +45,6 @@ public class RewardVideoAdHolder extends KuaiShouBiddingAd {
         return adInfo;
     }
 
-    @Override
     public boolean isVideoAd() {
         long timestamp = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - timestamp;

@@ -35,7 +35,6 @@ public class RewardVideoAdapter extends RewardVideoBidAd {
     }
 
 
-    @Override
     public boolean isHidden() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -286,7 +285,6 @@ public class RewardVideoAdapter extends RewardVideoBidAd {
         }
     }
 
-    @Override
     public boolean canPreload() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

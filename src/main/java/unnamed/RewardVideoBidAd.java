@@ -83,12 +83,10 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader2 {
     return new ModeViewDecorator(adRequest);
   }
 
-  @Override
   public boolean hasActivity() {
     return getActivity() != null;
   }
 
-  @Override
   public void onLoadComplete(AdLoader adLoader) {
     super.onLoadComplete(adLoader);
     if (canBid() && !isFirstType()) {
@@ -119,7 +117,6 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader2 {
     return this.activityRef.get();
   }
 
-  @Override 
   public boolean isFirstType() {
     return this.biddingMode == 1;
   }
@@ -156,7 +153,6 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader2 {
     }
   }
 
-  @Override 
   public void onLoadStart(AdLoader adLoader) {
     super.onLoadStart(adLoader);
     if (canBid() && !isFirstType()) {
@@ -172,7 +168,6 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader2 {
     }
   }
 
-  @Override
   public boolean canLoad() {
     return true;
   }
@@ -203,7 +198,6 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader2 {
     }
   }
 
-  @Override
   public void startBidding() {
     if (this.bidType != 5) {
       this.adPositionId = null;

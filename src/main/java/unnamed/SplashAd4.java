@@ -30,7 +30,7 @@ public class SplashAd4 extends FeedAdLoader {
     }
 
     @Override
-    public AdView2 attachView(AdView2 adView) {
+    public AdView2 wrapView(AdView2 adView) {
         ViewGroup container = null;
         if (slotState != null) {
             container = slotState.getContainer();
@@ -43,7 +43,7 @@ public class SplashAd4 extends FeedAdLoader {
             splashView = view;
             return view;
         }
-        return super.attachView(adView);
+        return super.wrapView(adView);
     }
 
 }

@@ -213,7 +213,6 @@ public class SplashAdAdapter extends RewardVideoBidAd {
         }
     }
 
-    @Override
     public boolean isReadyToShow() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -26,12 +26,12 @@ public class SplashAdLoader2 extends TencentNativeAdLoader {
     }
 
     @Override
-    public AdView2 applyAdStyle(AdView2 adView) {
+    public AdView2 wrapView(AdView2 adView) {
         long currentTimeMillis = System.currentTimeMillis();
         AdSlotState adSlotState = this.slotState;
         ViewGroup container = adSlotState == null ? null : adSlotState.getContainer();
         if (container == null) {
-            AdView2 applyAdStyle = super.applyAdStyle(adView);
+            AdView2 applyAdStyle = super.wrapView(adView);
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1716174039426L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

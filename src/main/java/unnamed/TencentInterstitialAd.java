@@ -320,7 +320,6 @@ public class TencentInterstitialAd extends RewardVideoBidAd {
         }
     }
 
-    @Override
     public boolean supportsFullScreen() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -277,12 +277,12 @@ public class TencentNativeAdLoader extends RewardVideoBidAd {
     }
 
     @Override
-    public AdStyle applyAdStyle(AdStyle style) {
+    public AdView2 wrapView(AdView2 style) {
         long t = System.currentTimeMillis();
         if (style instanceof NativeAdStyle29) {
             applyMiitInfo((NativeAdStyle29) style);
         }
-        AdStyle result = super.applyAdStyle(style);
+        AdView2 result = super.wrapView(style);
         long t1 = System.currentTimeMillis();
         if(t1-t>1716174039435L){
             System.out.println(t1-t+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -361,7 +361,6 @@ public class TencentNativeAdLoader extends RewardVideoBidAd {
         }
     }
 
-    @Override
     public void onResume() {
         long t = System.currentTimeMillis();
         super.onResume();

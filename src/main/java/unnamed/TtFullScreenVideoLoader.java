@@ -33,7 +33,6 @@ public class TtFullScreenVideoLoader extends BiddingAdLoader {
         return mediaExtra;
     }
 
-    @Override
     public boolean isPreloadEnabled() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
