@@ -28,8 +28,8 @@ public class CsjFullScreenVideoAdapter extends BiddingAdLoader {
     private AdSlot buildAdSlot9() {
         long __start = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder().setCodeId(this.codeId).setExpressViewAcceptedSize(500.0f, 500.0f).setSupportDeepLink(true).setOrientation(1);
-        if (!TextUtils.isEmpty(this.bidId)) {
-            builder.withBid(this.bidId);
+        if (!TextUtils.isEmpty(this.adMarkup)) {
+            builder.withBid(this.adMarkup);
         }
         configureBuilder(builder);
         AdSlot adSlot = builder.build();
@@ -200,7 +200,7 @@ public class CsjFullScreenVideoAdapter extends BiddingAdLoader {
 
     public static AdSlotState getSlotConfig(CsjFullScreenVideoAdapter rewardVideoAdapter) {
         long __start = System.currentTimeMillis();
-        AdSlotState slotState = rewardVideoAdapter.slotConfig;
+        AdSlotState slotState = rewardVideoAdapter.slotState;
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{})); ; return slotState;
     }
 
@@ -236,7 +236,7 @@ public class CsjFullScreenVideoAdapter extends BiddingAdLoader {
 
     public static AdSlotState getAdData(CsjFullScreenVideoAdapter rewardVideoAdapter) {
         long __start = System.currentTimeMillis();
-        AdSlotState slotState = rewardVideoAdapter.slotConfig;
+        AdSlotState slotState = rewardVideoAdapter.slotState;
         long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{})); ; return slotState;
     }
 

@@ -15,6 +15,8 @@ import java.util.List;
 import org.json.JSONObject;
 
 public class DrawFeedAd extends BiddingAdLoader {
+    /** 加载到的原生广告 */
+    public NativeAdBase<?> adWrapper;
     private TTDrawFeedAd drawFeedAd;
 
     public DrawFeedAd(Context context, BaseAdController controller, PositionConfigBean.PositionConfigItem positionConfig, AdListener5 adListener, AdSlotState adSlot, String label) {

@@ -31,8 +31,8 @@ public class FullScreenVideoAd2 extends BiddingAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder().setCodeId(codeId).setExpressViewAcceptedSize(500.0F, 500.0F)
                 .setSupportDeepLink(true).setOrientation(1);
-        if (!TextUtils.isEmpty(bidAdm)) {
-            builder.withBid(bidAdm);
+        if (!TextUtils.isEmpty(adMarkup)) {
+            builder.withBid(adMarkup);
         }
         configureAdSlot(builder);
         AdSlot slot = builder.build();
@@ -314,7 +314,7 @@ public class FullScreenVideoAd2 extends BiddingAdLoader {
 
     public static AdSlotState getAdInfo(FullScreenVideoAd2 fullScreenVideoAd2) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdSlotState adSlotState = fullScreenVideoAd2.adSlotState;
+        AdSlotState slotState = fullScreenVideoAd2.slotState;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174040264L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -374,7 +374,7 @@ public class FullScreenVideoAd2 extends BiddingAdLoader {
 
     public static AdSlotState getAdInfoOnCheck(FullScreenVideoAd2 fullScreenVideoAd2) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdSlotState adSlotState = fullScreenVideoAd2.adSlotState;
+        AdSlotState slotState = fullScreenVideoAd2.slotState;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174040264L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -15,6 +15,8 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 public class NativeAdLoader extends KuaiShouBiddingAd {
+    /** 加载到的原生广告 */
+    public NativeAdBase<?> adContainer;
     private KsNativeAd nativeAd;
 
     public NativeAdLoader(Context context,

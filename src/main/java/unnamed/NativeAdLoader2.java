@@ -16,6 +16,8 @@ import java.util.List;
 import org.json.JSONObject;
 
 public class NativeAdLoader2 extends BiddingAdLoader {
+    /** 加载到的原生广告 */
+    public NativeAdBase<?> adData;
     private TTNativeAd nativeAd;
 
     public NativeAdLoader2(Context context, BaseAdController baseAdController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 adListener5, AdSlotState adSlotState, String str) {
@@ -94,7 +96,7 @@ public class NativeAdLoader2 extends BiddingAdLoader {
         return tTNativeAd;
     }
 
-    public static NativeAdData setAdData(NativeAdLoader2 nativeAdLoader2, NativeAdData nativeAdData) {
+    public static NativeAdBase setAdData(NativeAdLoader2 nativeAdLoader2, NativeAdBase nativeAdData) {
         long currentTimeMillis = System.currentTimeMillis();
         nativeAdLoader2.adData = nativeAdData;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -100,7 +100,7 @@ public class NativeExpressAdWrapper extends RewardVideoBidAd {
         };
         Context context = getActivity();
         if (context == null) {
-            context = rawContext;
+            context = context;
         }
 
         int expectWidth = 320;

@@ -19,6 +19,9 @@ import java.util.List;
 import org.json.JSONObject;
 
 public class NativeExpressAdapter extends BiddingAdLoader {
+    /** 展示、点击标记 */
+    public boolean showFlag;
+    public boolean clickFlag;
 
 
     public int expressHeight = 0;

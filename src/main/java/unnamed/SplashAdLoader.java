@@ -294,7 +294,7 @@ public class SplashAdLoader extends BiddingAdLoader {
             final String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + isEnabled;
             LogUtil.warn(null, msg);
             if (AppBootstrap2.isDebugMode() && !isEnabled) {
-                Toast.makeText(AppHelper, msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(AppHelper.getApplication(), msg, Toast.LENGTH_SHORT).show();
             }
         } else if (!useIcon) {
             LogUtil.logDebugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
