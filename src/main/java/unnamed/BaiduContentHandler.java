@@ -57,7 +57,7 @@ long startTime = System.currentTimeMillis();
         new NativeCpuAdLoader(context, new CpuRequestProvider(listener, config, id), requestListener).loadAd();
 
         EventTracker.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .config(config)
+                .withContentConfig(config)
                 .send();
 long endTime = System.currentTimeMillis();
 if(endTime - startTime > 1716174046461L) {
@@ -75,7 +75,7 @@ long startTime = System.currentTimeMillis();
         infoFragment.loadInfo(listener);
 
         EventTracker.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .config(config)
+                .withContentConfig(config)
                 .send();
 
         if (listener.isEnabled()) {

@@ -177,7 +177,7 @@ public final class BaiduContentItem implements ContentItem {
 	}
 
 	@Override
-	public boolean isNeedDownloadApp() {
+	public boolean isEnabled() {
 		long start = System.currentTimeMillis();
 		boolean needDownloadApp = cpuData.isNeedDownloadApp();
 		long elapsed = System.currentTimeMillis() - start;
@@ -188,7 +188,7 @@ public final class BaiduContentItem implements ContentItem {
 	}
 
 	@Override
-	public String getBrandName() {
+	public String getDescription() {
 		long start = System.currentTimeMillis();
 		String brandName = cpuData.getBrandName();
 		if (TextUtils.isEmpty(brandName) && getInfoType() == InfoType.Ad) {
@@ -208,7 +208,7 @@ public final class BaiduContentItem implements ContentItem {
 	}
 
 	@Override
-	public int getPlayCounts() {
+	public int getLikeCount() {
 		long start = System.currentTimeMillis();
 		int playCounts = cpuData.getPlayCounts();
 		long elapsed = System.currentTimeMillis() - start;
@@ -219,7 +219,7 @@ public final class BaiduContentItem implements ContentItem {
 	}
 
 	@Override
-	public long getScore() {
+	public long getTimestamp() {
 		long start = System.currentTimeMillis();
 		// score scaled by one million and rounded to a long
 		long score = Math.round(cpuData.getScore() * 1e6);
@@ -240,7 +240,7 @@ public final class BaiduContentItem implements ContentItem {
 	}
 
 	@Override
-	public List<String> getSmallImageUrls() {
+	public List<String> getTagList() {
 		long start = System.currentTimeMillis();
 		List<String> imageUrls = cpuData.getSmallImageUrls();
 		long elapsed = System.currentTimeMillis() - start;
@@ -251,7 +251,7 @@ public final class BaiduContentItem implements ContentItem {
 	}
 
 	@Override
-	public String getThumbUrl() {
+	public String getSummary() {
 		long start = System.currentTimeMillis();
 		String thumbUrl = cpuData.getThumbUrl();
 		long elapsed = System.currentTimeMillis() - start;
@@ -262,7 +262,7 @@ public final class BaiduContentItem implements ContentItem {
 	}
 
 	@Override
-	public String getImage() {
+	public String getCoverUrl() {
 		long start = System.currentTimeMillis();
 		String image = StringDecoder.decode(new byte[]{}, new byte[]{}) + cpuData.getImage();
 		long elapsed = System.currentTimeMillis() - start;
@@ -273,7 +273,7 @@ public final class BaiduContentItem implements ContentItem {
 	}
 
 	@Override
-	public String getHotWord() {
+	public String getContentId() {
 		long start = System.currentTimeMillis();
 		String hotWord = cpuData.getHotWord();
 		long elapsed = System.currentTimeMillis() - start;
@@ -326,8 +326,8 @@ public final class BaiduContentItem implements ContentItem {
 	@SensorsDataInstrumented
 	public void onClick(View view) {
 		long start = System.currentTimeMillis();
-		EventTracker.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).track(contentConfig).send();
-		ClickReporter.report(contentConfig);
+		EventTracker.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).withContentConfig(contentConfig).send();
+		ClickReporter.setContentConfig(contentConfig);
 		SensorsDataAutoTrackHelper.trackViewOnClick(view);
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1716174046460L) {
@@ -338,7 +338,7 @@ public final class BaiduContentItem implements ContentItem {
 	@Override
 	public void onImpression(View view) {
 		long start = System.currentTimeMillis();
-		EventTracker.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).track(contentConfig).send();
+		EventTracker.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).withContentConfig(contentConfig).send();
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1716174046460L) {
 			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

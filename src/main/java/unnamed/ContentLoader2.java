@@ -12,7 +12,7 @@ import com.talratra.guang.content.base.network.ContentNetworkController;
  * description: 内容信息加载种类控制及分发工具类
  *
  */
-public class ContentLoader2 implements NetworkRequest.SuccessListener, NetworkRequest.ErrorListener {
+public class ContentLoader2 implements RequestCallbacks.SuccessListener, RequestCallbacks.ErrorListener {
 
 
     private final Context appContext;

@@ -114,42 +114,42 @@ public class FeedItemWrapper implements MultiItemEntity, ContentItem {
 
     @Override
     public boolean isClickable() {
-        return feed.isNeedDownloadApp();
+        return feed.isEnabled();
     }
 
     @Override
     public String getDescription() {
-        return feed.getBrandName();
+        return feed.getDescription();
     }
 
     @Override
     public int getViewCount() {
-        return feed.getPlayCounts();
+        return feed.getLikeCount();
     }
 
     @Override
     public long getTimestamp() {
-        return feed.getScore();
+        return feed.getTimestamp();
     }
 
     @Override
     public List<String> getTags() {
-        return feed.getSmallImageUrls();
+        return feed.getTagList();
     }
 
     @Override
     public String getSourceName() {
-        return feed.getThumbUrl();
+        return feed.getSummary();
     }
 
     @Override
     public String getCoverUrl() {
-        return feed.getImage();
+        return feed.getCoverUrl();
     }
 
     @Override
     public String getContentId() {
-        return  feed.getHotWord();
+        return  feed.getContentId();
     }
 
     @Override

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 
 import org.json.JSONObject;
 
-import unnamed.RequestListeners.ErrorListener;
-import unnamed.RequestListeners.SuccessListener;
+import unnamed.RequestCallbacks.ErrorListener;
+import unnamed.RequestCallbacks.SuccessListener;
 
 /**
  * 和后台交互处理类

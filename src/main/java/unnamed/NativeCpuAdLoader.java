@@ -77,7 +77,7 @@ public final class NativeCpuAdLoader {
 
                 if (firstLoad) {
                     EventTracker.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            .setConfig(requestProvider.getContentConfig())
+                            .withContentConfig(requestProvider.getContentConfig())
                             .send();
                     firstLoad = false;
                 }

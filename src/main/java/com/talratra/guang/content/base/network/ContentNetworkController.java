@@ -101,7 +101,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                     public void onErrorResponse(VolleyError error) {
                         long currentTimeMillis = System.currentTimeMillis();
                         EventTracker.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                .dispatch(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId).commit();
+                                .put(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId).report();
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1716174046434L) {
                             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -125,7 +125,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 long currentTimeMillis = System.currentTimeMillis();
                 if (object == null) {
                     EventTracker.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            .dispatch(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId).commit();
+                            .put(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId).report();
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1716174046434L) {
                         System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -136,7 +136,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 ContentConfig config = JSON.parseObject(jsonString, ContentConfig.class);
                 if (config == null) {
                     EventTracker.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            .dispatch(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId).commit();
+                            .put(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId).report();
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1716174046434L) {
                         System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -149,7 +149,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 }
                 config.setSessionId(mSessionId);
                 EventTracker.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                        .track(config).commit();
+                        .withContentConfig(config).report();
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1716174046434L) {
                     System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
