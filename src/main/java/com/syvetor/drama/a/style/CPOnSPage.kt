@@ -131,7 +131,7 @@ class CPOnSPage : BaseTransparentActivity() {
                 }
             })
             if (aListenerAdapter is DramaListenerHolder) {
-                (aListenerAdapter as DramaListenerHolder).setDrama(this.dramaA)
+                (aListenerAdapter as DramaListenerHolder).drama = this.dramaA
             }
             dA.loadDefault()
         }
@@ -155,7 +155,7 @@ class CPOnSPage : BaseTransparentActivity() {
             val adapter = ForwardingListener(listener, dA)
             dA.setListener(adapter)
             if (listener is DramaListenerHolder) {
-                listener.setDrama(dA)
+                listener.drama = dA
             }
             dA.loadDefault()
         }
