@@ -26,6 +26,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import unnamed.GuideMaskEvent
+import com.airbnb.lottie.LottieTask
+import java.util.concurrent.Executor
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.notification.DramaNotificationRemoteViews
+import org.robolectric.RuntimeEnvironment
+import unnamed.AppHelper
+import unnamed.DramaItem
+import unnamed.ScriptInfo
 
 /** Jobs of the main-screen part (issue 10) whose code is in the build. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,6 +75,8 @@ class MainScreenJobsTest {
             }
         })
         guide.setDramaHolderBUIDone(GuideMaskEvent(target, 8))
+        // the guide's light animation names a hidden (empty) asset: keep Lottie from reading it, whose failure throws
+        LottieTask.EXECUTOR = Executor { }
         activity.supportFragmentManager.beginTransaction().add(R.id.fra_container, guide).commitNow()
         val mask = guide.requireView().findViewById<GuideView>(R.id.guide_view)
         assertEquals(View.VISIBLE, mask.visibility)
@@ -103,6 +113,26 @@ class MainScreenJobsTest {
         companion object {
             val created = ArrayList<Pair<DWebView, InjectJSContainer>>()
         }
+    }
+
+    /** Job 17 (its content view): the newest-drama notification shows the drama the user is watching and
+     *  answers that it has one to show. */
+    @Test
+    fun dramaNotificationShowsTheDramaBeingWatched() {
+        val app = RuntimeEnvironment.getApplication()
+        AppHelper.init(app)
+        val watching = DramaItem().apply { dpDrama = ScriptInfo().apply { id = "1001"; title = "Love at Dawn"; total = 40 } }
+        DataCenter.getInstance().setDrama(watching)
+
+        val views = DramaNotificationRemoteViews(app)
+        val shown = ArrayList<Boolean>()
+        views.fetchData(object : ValueCallback2<Boolean> {
+            override fun onResult(value: Boolean) {
+                shown.add(value)
+            }
+        })
+        assertEquals("Love at Dawn", views.title)
+        assertEquals(true, shown.firstOrNull())
     }
 
     private fun up(x: Float, y: Float): MotionEvent {
