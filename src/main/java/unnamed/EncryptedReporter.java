@@ -42,7 +42,7 @@ public class EncryptedReporter extends BaseApi {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    public ApiCall send(JSONObject jSONObject, ResponseCallbacks.SuccessListener<JSONObject> successListener, ResponseCallbacks.ErrorListener errorListener) throws Exception {
+    public ApiCall send(JSONObject jSONObject, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) throws Exception {
         String buildPrefixedSignature = DeviceInfoBuilder.buildPrefixedSignature(StringDecoder.decode(new byte[]{}, new byte[]{}), getServiceName(), DebugConfig.isDebug());
         JSONObject buildFullInfo = DeviceInfoBuilder.buildFullInfo(this.context);
         int intPref = UserPrefs.getInstance().getIntPref();
@@ -51,10 +51,10 @@ public class EncryptedReporter extends BaseApi {
         JsonVolleyRequest $jsonVolleyRequest = new JsonVolleyRequest(buildPrefixedSignature, DeviceInfoBuilder.wrapPayload(buildFullInfo, DebugConfig.isDebug()), successListener, errorListener);
         $jsonVolleyRequest.setEncryptionEnabled(true);
         AdConfigManager2.addRequest($jsonVolleyRequest);
-        return ApiCall.from($jsonVolleyRequest);
+        return ApiCall.create($jsonVolleyRequest);
     }
 
-    public ApiCall sendWithTimeout(JSONObject jSONObject, ResponseCallbacks.SuccessListener<JSONObject> successListener, ResponseCallbacks.ErrorListener errorListener) throws Exception {
+    public ApiCall sendWithTimeout(JSONObject jSONObject, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) throws Exception {
         String buildPrefixedSignature = DeviceInfoBuilder.buildPrefixedSignature(StringDecoder.decode(new byte[]{}, new byte[]{}), getServiceName(), DebugConfig.isDebug());
         JSONObject buildFullInfo = DeviceInfoBuilder.buildFullInfo(this.context);
         buildFullInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildPayload(jSONObject));
@@ -62,6 +62,6 @@ public class EncryptedReporter extends BaseApi {
         $jsonVolleyRequest.setEncryptionEnabled(true);
         $jsonVolleyRequest.setRetryPolicy(new RequestRetryPolicy(5000, 0, 0.0f));
         AdConfigManager2.addRequest($jsonVolleyRequest);
-        return ApiCall.from($jsonVolleyRequest);
+        return ApiCall.create($jsonVolleyRequest);
     }
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+
+import com.android.volley.Response;
+
+import com.android.volley.toolbox.HttpHeaderParser;
+
 import android.util.Log;
 
 import com.android.volley.ParseError;
@@ -30,7 +36,7 @@ public class ServerJsonRequest extends BaseJsonRequest {
         this.url = url;
         JSONObject mParams = body == null ? new JSONObject() : body;
         requestBody = mParams.toString();
-        RequestLogger.logInfo(mParams.toString());
+        LogUtil.logInfo(mParams.toString());
 
         setRetryPolicy();
     }
@@ -89,7 +95,7 @@ public class ServerJsonRequest extends BaseJsonRequest {
     @Override
     public void deliverResponse(JSONObject result) {
         try {
-            RequestLogger.logInfo(result.toString());
+            LogUtil.logInfo(result.toString());
             if (DebugConfig.isDebug()) {
                 String message = String.format(StringDecoder.decode(new byte[] {}, new byte[] {}),
                         url, requestBody, result.toString());
@@ -160,16 +166,16 @@ public class ServerJsonRequest extends BaseJsonRequest {
     }
 
     @Override
-    public RequestCallbacks<JSONObject> parseNetworkResponse(
-            RawResponse response) {
+    public Response<JSONObject> parseNetworkResponse(
+            NetworkResponse response) {
         try {
-            String jsonString = StreamUtils.readMaybeGzipString(response.data);
-            return RequestCallbacks.success(
+            String jsonString = FileUtils2.readMaybeGzipString(response.data);
+            return Response.success(
                     new JSONObject(jsonString),
-                    HeaderParser.parseCacheHeaders(response));
+                    HttpHeaderParser.parseCacheHeaders(response));
 
         } catch (Exception e) {
-            return RequestCallbacks.error(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 
