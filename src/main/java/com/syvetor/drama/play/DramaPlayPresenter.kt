@@ -219,12 +219,12 @@ class DramaPlayPresenter(host: DramaPlayView?) : BasePresenter {
 
     fun showUnLockShowKpa(activity: Activity, inAListenerAdapter: CPOnSPage.DramaListenerHolder) {
         val dc = DataCenter.getInstance()
-        dc.getShowKpaConfig { config ->
+        dc.getFastAdConfig { config ->
             if (config != null) {
-                if (config.price > 0.0) {
+                if (config.interactionAdTimeoutSec > 0.0) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    val msg = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${config.price}"
-                    val delayMs = (config.price * 1000).toLong()
+                    val msg = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${config.interactionAdTimeoutSec}"
+                    val delayMs = (config.interactionAdTimeoutSec * 1000).toLong()
                     showAdWithTimeout(activity, inAListenerAdapter, delayMs)
                 } else {
                     showAdWithTimeout(activity, inAListenerAdapter, 5 * 1000L)
@@ -410,7 +410,7 @@ class DramaPlayPresenter(host: DramaPlayView?) : BasePresenter {
     fun addMovieTicket(drama: DramaItem, position: Int, idx: Int) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        DataCenter.getInstance().getBalanceInfo { }
+        DataCenter.getInstance().getBalanceInfo(AddMovieTicketBalanceCallback(drama, idx, this, position))
     }
 
     fun addMovieTicketSimple(
@@ -563,13 +563,13 @@ class DramaPlayPresenter(host: DramaPlayView?) : BasePresenter {
             if (UserUtil.isCode1104(flag)) {
                 return@getOperateMode
             }
-            DataCenter.getInstance().fetchCenterData { }
+            DataCenter.getInstance().fetchCenterData(QueryEarnProgressRedEnvelopeHandler(this))
         }
 
     }
 
     fun receiveAward(drama: DramaItem, src: Int, i: Double? = null) {
-        DataCenter.getInstance().getBalanceInfo { }
+        DataCenter.getInstance().getBalanceInfo(ReceiveAwardRequest(drama, i, this, src))
     }
 
     fun receiveAwardNewUser() {
@@ -591,7 +591,9 @@ class DramaPlayPresenter(host: DramaPlayView?) : BasePresenter {
     }
 
     fun requestUserMovieTicket(episode: DramaItem.Episode, listener: UserInfo2?) {
-        OperateModeUtil.getInstance().getOperateMode { }
+        DataCenter.getInstance().requestUserMovieTicket { movieTickets, _ ->
+            if (movieTickets > 0) host?.canUserMovieTicket(episode, listener) else host?.canNotUserMovieTicket(episode)
+        }
     }
 
     // BasePresenter impl

@@ -60,7 +60,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     // 徽章小tip
     private val llBalanceAddTip: View by lazy { findViewById(R.id.ll_balance_add_tip) }
 
-    private val flAni: ViewGroup by lazy { findViewById(R.id.fl_ani) }
+    internal val flAni: ViewGroup by lazy { findViewById(R.id.fl_ani) }
 
     private var hasStartedWatch = false
     var onValidCacheCallback: ((ValidCache) -> Unit)? = null
@@ -80,20 +80,20 @@ class RadarRedPacketsView @JvmOverloads constructor(
     var onBalanceCallback: ((String, String, Boolean) -> Unit)? = null
     var showRedPacketAction: ((Int, (String?) -> Unit) -> Unit)? = null
     private var fullTipAnimator: AnimatorSet? = null
-    private var centerAnimator: AnimatorSet? = null
+    internal var centerAnimator: AnimatorSet? = null
     private val noFullTipHandler: Handler by lazy { Handler() }
     private val llBalanceNumHandler: Handler by lazy { Handler() }
 
     private var isDestroyed = false
 
-    private val doubleItDialog by lazy {
+    internal val doubleItDialog by lazy {
         DoubleItRedEnvelopeView2Dialog(
             context
         )
     }
 
     // 大红包弹窗
-    private val radarBigDialog by lazy {
+    internal val radarBigDialog by lazy {
         RadarRedPacketsBigViewDialog(
             context
         )
@@ -104,12 +104,12 @@ class RadarRedPacketsView @JvmOverloads constructor(
             context
         )
     }
-    private var radarAnimator: AnimatorSet? = null
+    internal var radarAnimator: AnimatorSet? = null
 
-    private var bigPocketView: ImageView? = null
+    internal var bigPocketView: ImageView? = null
 
-    private var lightView: ImageView? = null
-    private var lottieView: LottieAnimationView? = null
+    internal var lightView: ImageView? = null
+    internal var lottieView: LottieAnimationView? = null
 
     private val ivRedPocket: ImageView by lazy { findViewById(R.id.iv_red_pocket) }
 
@@ -592,12 +592,12 @@ class RadarRedPacketsView @JvmOverloads constructor(
         }
     }
 
-    private fun pauseRadarView() {
+    internal fun pauseRadarView() {
         this.doubleItCirqueView.pause()
         EventBus.getDefault().post(RefreshEvent(0))
     }
 
-    private fun resumeRadarView() {
+    internal fun resumeRadarView() {
         this.doubleItCirqueView.resume()
         EventBus.getDefault().post(RefreshEvent(1))
     }
@@ -614,7 +614,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         }
     }
 
-    private fun showDoubleItDone(
+    internal fun showDoubleItDone(
         ivRedPocketPosition: IntArray?,
         addBalance: String
     ) {
@@ -633,7 +633,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         RadarRedPacketsCenter.getInstance().checkScanRedPacked(false)
     }
 
-    private fun playBalanceAddAnimation(
+    internal fun playBalanceAddAnimation(
         balance: String,
         addBalance: String,
         ivRedPocketPosition: IntArray?,
