@@ -72,7 +72,7 @@ public class AdEventClient extends BaseRequest{
      * @param errorListener 错误响应监听器
      */
     public void sendEventWithParams(String idempotencyKey,
-                                                   String eventName, int eventData, int accessToken, String parameters,
+                                                   String eventName, String eventData, int accessToken, String parameters,
                                                    Response.SuccessListener<JSONObject> listener,
                                                    Response.ErrorListener errorListener
     ) {

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import com.alipay.sdk.app.AuthTask;
 import com.alipay.sdk.app.PayTask;
 import com.android.volley.VolleyError;
+import com.talratra.guang.convert.Convert;
 
 import java.util.Map;
 
@@ -168,7 +169,7 @@ public class AlipayController extends ApplicationHolder implements ActivityPaySe
         long saturate = System.currentTimeMillis();
         try {
             if (response != null && response.has(StringDecoder.decodeString(new byte[]{}, new byte[]{}))){
-                String payInfo = TextCodec.decode(
+                String payInfo = Convert.decode(
                         response.getString(StringDecoder.decodeString(new byte[]{}, new byte[]{})));
                 if (!payInfo.contains(StringDecoder.decodeString(new byte[]{}, new byte[]{}))){
                     if (needLogin){

@@ -89,7 +89,7 @@ public class ContentLoader2 implements RequestCallbacks.SuccessListener, Request
         networkController
                 .getContentConfig(configKey)
                 .setSuccessListener(this)
-                .setErrorListener(this)
+                .setErrorCallback(this)
                 .send();
 
     }

@@ -54,7 +54,7 @@ public final class CpuAdController implements AdSlot2 {
             public void onAdClick() {
                 long x = System.currentTimeMillis();
                 LogUtil.logInfoTagged(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                ClickReporter.reportClick(adParams.getReportKey());
+                ClickReporter.setContentConfig(adParams.getContentConfig());
                 AdListener inner = adParams.getStyleConfig();
                 if (inner != null) inner.onAdClick();
                 long y = System.currentTimeMillis() - x;
@@ -67,8 +67,8 @@ public final class CpuAdController implements AdSlot2 {
             public void onContentClick() {
                 long x = System.currentTimeMillis();
                 LogUtil.logInfoTagged(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                EventTracker.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).withKey(adParams.getReportKey()).submit();
-                ClickReporter.reportClick(adParams.getReportKey());
+                EventTracker.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).withContentConfig(adParams.getContentConfig()).send();
+                ClickReporter.setContentConfig(adParams.getContentConfig());
                 AdListener inner = adParams.getStyleConfig();
                 if (inner != null) inner.onContentClick();
                 long y = System.currentTimeMillis() - x;
@@ -109,12 +109,12 @@ public final class CpuAdController implements AdSlot2 {
                 } catch (Exception ignore) {}
 
                 if (started) {
-                    EventTracker.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).withKey(adParams.getReportKey()).submit();
+                    EventTracker.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).withContentConfig(adParams.getContentConfig()).send();
                     started = false;
                 }
 
                 for (int i = 0; i < impressionCountInt; i++) {
-                    EventTracker.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).withKey(adParams.getReportKey()).submit();
+                    EventTracker.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).withContentConfig(adParams.getContentConfig()).send();
                 }
 
                 AdListener inner = adParams.getStyleConfig();

@@ -9,6 +9,10 @@ public interface UserService extends AdModule {
 
     UserInfo getUserInfo();
 
+    boolean isLoggedIn();
+
+    void setAliUserId(String aliUserId);
+
     long getRegisterTime();
 
     long getLastActiveTime();

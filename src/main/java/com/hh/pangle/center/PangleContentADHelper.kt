@@ -258,7 +258,7 @@ class PangleContentADHelper internal constructor() {
 
     fun disposeDramaKs() = dramaKsLoader.resumePlayer()
 
-    fun requestAllDramaByRecommend(context: Context, callBack: (List<ScriptInfo>?) -> Unit) {
+    fun requestAllDramaByRecommend(context: Context, callBack: (List<ScriptInfo>) -> Unit) {
         checkDramaInit(context, { dramaLoader.requestRecommendDramaFirstPage(callBack) }) {
             MainThreadDispatcher.postDelayed({ requestAllDramaByRecommend(context, callBack) }, 200L)
         }
@@ -281,7 +281,7 @@ class PangleContentADHelper internal constructor() {
         dramaKsLoader.requestKSDrama(context, poolId, batchId, callback)
     }
 
-    fun searchDrama(context: Context, query: String, isFuzzy: Boolean, page: Int, count: Int, callBack: (List<ScriptInfo>?) -> Unit) {
+    fun searchDrama(context: Context, query: String, isFuzzy: Boolean, page: Int, count: Int, callBack: (List<ScriptInfo>) -> Unit) {
         checkDramaInit(context, { dramaLoader.searchDrama2(query, isFuzzy, page, count, callBack) }) {
             MainThreadDispatcher.postDelayed({ searchDrama(context, query, isFuzzy, page, count, callBack) }, 200L)
         }
@@ -315,7 +315,7 @@ class PangleContentADHelper internal constructor() {
         dramaKsLoader.requestAllDramas(context, seriesId, callback)
     }
 
-    fun requestKsDramaByIds(context: Context, poolId: Long, seriesIds: MutableList<Long>, callback: ((List<DramaConfig>) -> Unit)?) {
+    fun requestKsDramaByIds(context: Context, poolId: Long, seriesIds: List<Long>, callback: ((List<DramaConfig>) -> Unit)?) {
         dramaKsLoader.requestTubesByIds(context, poolId, seriesIds, callback)
     }
 
@@ -325,13 +325,13 @@ class PangleContentADHelper internal constructor() {
 
     fun releaseKsCache() = dramaKsLoader.pausePlayer()
 
-    fun requestAllDramaByRecommend(context: Context, page: Int, count: Int, callBack: (List<ScriptInfo>?) -> Unit) {
+    fun requestAllDramaByRecommend(context: Context, page: Int, count: Int, callBack: (List<ScriptInfo>) -> Unit) {
         checkDramaInit(context, { dramaLoader.requestAllDramaByRecommend2(page, count, callBack) }) {
             MainThreadDispatcher.postDelayed({ requestAllDramaByRecommend(context, page, count, callBack) }, 200L)
         }
     }
 
-    fun searchDrama(context: Context, query: String, isFuzzy: Boolean, callBack: (List<ScriptInfo>?) -> Unit) {
+    fun searchDrama(context: Context, query: String, isFuzzy: Boolean, callBack: (List<ScriptInfo>) -> Unit) {
         checkDramaInit(context, { dramaLoader.searchDramaFirstPage(query, isFuzzy, callBack) }) {
             MainThreadDispatcher.postDelayed({ searchDrama(context, query, isFuzzy, callBack) }, 200L)
         }
@@ -346,25 +346,25 @@ class PangleContentADHelper internal constructor() {
         }
     }
 
-    fun requestAllDrama(context: Context, page: Int, count: Int, callBack: (List<ScriptInfo>?) -> Unit) {
+    fun requestAllDrama(context: Context, page: Int, count: Int, callBack: (List<ScriptInfo>) -> Unit) {
         checkDramaInit(context, { dramaLoader.requestAllDrama2(page, count, callBack) }) {
             MainThreadDispatcher.postDelayed({ requestAllDrama(context, page, count, callBack) }, 200L)
         }
     }
 
-    fun requestAllDrama(context: Context, callBack: (List<ScriptInfo>?) -> Unit) {
+    fun requestAllDrama(context: Context, callBack: (List<ScriptInfo>) -> Unit) {
         checkDramaInit(context, { dramaLoader.requestAllDramaFirstPage(callBack) }) {
             MainThreadDispatcher.postDelayed({ requestAllDrama(context, callBack) }, 200L)
         }
     }
 
-    fun requestDrama(context: Context, dramaIds: List<Long>, callBack: (List<ScriptInfo>?) -> Unit) {
+    fun requestDrama(context: Context, dramaIds: List<Long>, callBack: (List<ScriptInfo>) -> Unit) {
         checkDramaInit(context, { dramaLoader.requestDramaByIds(dramaIds, callBack) }) {
             MainThreadDispatcher.postDelayed({ requestDrama(context, dramaIds, callBack) }, 200L)
         }
     }
 
-    fun createDramaDetail(context: Context, gzdpDrama: ScriptInfo, dramaDetailConfig: DramaDetailOptions, callBack: (DramaWidget?) -> Unit) {
+    fun createDramaDetail(context: Context, gzdpDrama: ScriptInfo, dramaDetailConfig: DramaDetailOptions, callBack: (DramaWidget) -> Unit) {
         checkDramaInit(context, {
             val dramaWidget = dramaLoader.createDetailWidget(gzdpDrama, dramaDetailConfig)
             callBack(dramaWidget)

@@ -85,7 +85,7 @@ class ThirdGGSdkService :
      * 加载短剧
      */
     override fun loadDramaPage(context: Context, page: Int, pageSize: Int, loadCallback: (List<ScriptInfo>) -> Unit) {
-        PangleContentADHelper.getInstance().requestRecommendDramaPage(context,page, pageSize) { list ->
+        PangleContentADHelper.getInstance().requestAllDramaByRecommend(context,page, pageSize) { list ->
             loadCallback.invoke(list)
         }
     }
@@ -95,7 +95,7 @@ class ThirdGGSdkService :
         ids: List<Long>,
         loadCallback: (List<ScriptInfo>) -> Unit
     ) {
-        PangleContentADHelper.getInstance().requestDramaBatch(context,ids) { list ->
+        PangleContentADHelper.getInstance().requestDrama(context,ids) { list ->
             loadCallback.invoke(list)
         }
     }
@@ -103,7 +103,7 @@ class ThirdGGSdkService :
     /**
      * 加载短剧详情
      */
-    override fun loadDetailInfo(context: Context, id: Long, loadCallback: (ScriptInfo) -> Unit) {
+    override fun loadDetailInfo(context: Context, id: Long, loadCallback: (ScriptInfo?) -> Unit) {
         PangleContentADHelper.getInstance().requestDrama(context,id) { item ->
             loadCallback.invoke(item)
         }
@@ -139,8 +139,8 @@ class ThirdGGSdkService :
      */
     override fun createKsPage(
         item: DramaConfig?,
-        configs: GZKsContentPage.PageConfig?,
-        callback: GZKsContentPage.PageCallback?,
+        configs: GZKsContentPage.PageListener?,
+        callback: GZKsContentPage.VideoListener?,
         interactListener: GZKsContentPage.InteractListener?
     ): GZKsContentPage.PageHolder {
         return PangleContentADHelper.getInstance()
@@ -151,7 +151,7 @@ class ThirdGGSdkService :
      * 加载推荐列表
      */
     override fun loadNewsList(context: Context, loadCallback: (List<ScriptInfo>) -> Unit) {
-        PangleContentADHelper.getInstance().requestAllDramaList(context) { list ->
+        PangleContentADHelper.getInstance().requestAllDrama(context) { list ->
             loadCallback.invoke(list)
         }
     }
@@ -165,7 +165,7 @@ class ThirdGGSdkService :
         loadCallback: (List<ScriptInfo>) -> Unit
     ) {
         PangleContentADHelper.getInstance()
-            .searchDramaByName(context, channelId, true) { list ->
+            .searchDrama(context, channelId, true) { list ->
                 loadCallback.invoke(list)
             }
     }
@@ -320,9 +320,9 @@ class ThirdGGSdkService :
         context: Context,
         page: Long,
         size: Long,
-        loadCallback: ((DramaConfig) -> Unit)?
+        loadCallback: ((DramaConfig?) -> Unit)?
     ) {
-        PangleContentADHelper.getInstance().requestKsDramaList(context, page, size,loadCallback)
+        PangleContentADHelper.getInstance().requestDramaList(context, page, size,loadCallback)
     }
 
     override fun loadDrawList(

@@ -22,7 +22,7 @@ interface IThirdGGSdkService : IProvider {
     interface DramaService {
         fun loadDramaPage(context: Context, page: Int, pageSize: Int, loadCallback: (List<ScriptInfo>) -> Unit)
         fun loadDramaListByIds(context: Context, ids: List<Long>, loadCallback: (List<ScriptInfo>) -> Unit)
-        fun loadDetailInfo(context: Context, id: Long, loadCallback: (ScriptInfo) -> Unit)
+        fun loadDetailInfo(context: Context, id: Long, loadCallback: (ScriptInfo?) -> Unit)
         fun loadDramaFeeds(context: Context, loadCallback: (List<ScriptInfo>) -> Unit)
         fun loadDramaByChannel(context: Context, channelId: String, page: Int, pageSize: Int, loadCallback: (List<ScriptInfo>) -> Unit)
         fun openDramaFragment(context: Context?, name: String?, dpConfig: DpConfig?, loadCallback: ((Fragment) -> Unit)?)
@@ -54,14 +54,14 @@ interface IThirdGGSdkService : IProvider {
     interface DramaKSService {
         fun createKsPage(
             item: DramaConfig?,
-            configs: GZKsContentPage.PageConfig?,
-            callback: GZKsContentPage.PageCallback?,
+            configs: GZKsContentPage.PageListener?,
+            callback: GZKsContentPage.VideoListener?,
             interactListener: GZKsContentPage.InteractListener?
         ): GZKsContentPage.PageHolder
 
         fun createKsDramaPage(context: Context?, page: Long, size: Int, number: Int, listener: GZKsContentPage.FeedPageListener): GZKsContentPage.PageHolder
         fun loadFeedList(context: Context, page: Long, cursor: Int, id: Int, loadCallback: (List<DramaConfig>) -> Unit)
-        fun loadFeedPage(context: Context, page: Long, size: Long, loadCallback: ((DramaConfig) -> Unit)?)
+        fun loadFeedPage(context: Context, page: Long, size: Long, loadCallback: ((DramaConfig?) -> Unit)?)
     }
 
     fun initSdk(context: Context?)

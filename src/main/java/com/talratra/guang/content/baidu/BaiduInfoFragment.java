@@ -53,13 +53,13 @@ public final class BaiduInfoFragment extends Fragment implements AdLayoutView, P
             final ContentNetworkController controller = new ContentNetworkController(
                     mContentView.getContext());
             controller.getContentConfig(params.getContentType())
-                    .success(new RequestCallbacks.SuccessListener<ContentConfig>() {
+                    .setSuccessListener(new RequestCallbacks.SuccessListener<ContentConfig>() {
 
                         @Override
                         public void onSuccess(ContentConfig response) {
                             loadInfoView(params, response);
                         }
-                    }).error(new RequestCallbacks.ErrorListener() {
+                    }).setErrorCallback(new RequestCallbacks.ErrorListener() {
 
                         @Override
                         public void onError(VolleyError error) {

@@ -111,7 +111,7 @@ public class ContentActivity extends BaseActivity implements LoadingController {
         //从服务器获取数据
         ContentNetworkController controller = new ContentNetworkController(this);
         controller.setSessionId(mSessionId);
-        controller.getContentConfig(mContentId).request(new RequestCallbacks.SuccessListener() {
+        controller.getContentConfig(mContentId).setSuccessListener(new RequestCallbacks.SuccessListener() {
             public void handleConfig(ContentConfig data) {
                 long currentTimeMillis = System.currentTimeMillis();
                 if (data == null) {
@@ -143,9 +143,9 @@ public class ContentActivity extends BaseActivity implements LoadingController {
                             new byte[] {}));
                 }
             }
-        }).setErrorListener(new RequestCallbacks.ErrorListener() {
+        }).setErrorCallback(new RequestCallbacks.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError error) {
+            public void onError(VolleyError error) {
                 long currentTimeMillis = System.currentTimeMillis();
                 ViewVisibilityUtils.hideView(mLayoutLoading);
                 ViewVisibilityUtils.showView(mLayoutError);
@@ -156,7 +156,7 @@ public class ContentActivity extends BaseActivity implements LoadingController {
                             new byte[] {}));
                 }
             }
-        }).execute();
+        }).send();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716174039391L) {
             System.out.println(l + StringDecoder.decode(new byte[] {},
@@ -236,7 +236,7 @@ public class ContentActivity extends BaseActivity implements LoadingController {
             if (ContentConfigPlatform.BAIDU.getPlatform().equals(platform)) { //百度
                 TextOptions options = TextOptions.builder(contentPosId).build();
                 Fragment fragment = ModuleRegistry.getModule(ContentLoaderFactory.class)
-                        .createLoader(this, options, data).setType(String.valueOf(1090));
+                        .createLoader(this, options, data).createFragment(String.valueOf(1090));
 
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.replace(R.id.content_sdk_content_layout_content, fragment);

@@ -94,8 +94,8 @@ public final class ContentNetworkController extends BaseContentNetworkController
         }
         mUrl = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JsonRequest request = newContentRequest()
-                .setUrl(mUrl)
-                .setParams(infoObject)
+                .withString(mUrl)
+                .withJson(infoObject)
                 .setErrorListener(new ResponseCallbacks.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
@@ -169,9 +169,9 @@ public final class ContentNetworkController extends BaseContentNetworkController
         long currentTimeMillis = System.currentTimeMillis();
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JsonRequest request = newContentRequest()
-                .setUrl(url)
-                .setMethod(Request.Method.POST)
-                .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConstants7.maxIntText)
+                .withString(url)
+                .setTimeout(Request.Method.POST)
+                .putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConstants7.maxIntText)
                 .build();
         ResponseParser parser = new ResponseParser() {
             @Override

@@ -23,12 +23,6 @@ interface GZKsContentPage {
     /** The page a tube page or drama page load hands back. */
     interface PageHandle : ContentPage
 
-    /** Settings of a drama page. */
-    interface PageConfig
-
-    /** Receives the page once it is made. */
-    interface PageCallback
-
     /** Follows the items of a feed page. */
     interface ItemListener
 
