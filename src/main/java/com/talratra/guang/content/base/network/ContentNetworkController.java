@@ -30,7 +30,7 @@ import unnamed.JsonRequest;
 import unnamed.NetErrorUtils;
 import unnamed.PlatformKeyStore;
 import unnamed.ReportUtils;
-import unnamed.ResponseCallbacks;
+import unnamed.RequestCallbacks;
 import unnamed.ResponseParser;
 import unnamed.StringDecoder;
 import unnamed.TaskPoster;
@@ -96,9 +96,9 @@ public final class ContentNetworkController extends BaseContentNetworkController
         JsonRequest request = newContentRequest()
                 .withString(mUrl)
                 .withJson(infoObject)
-                .setErrorListener(new ResponseCallbacks.ErrorListener() {
+                .setCallback(new RequestCallbacks.ErrorListener() {
                     @Override
-                    public void onErrorResponse(VolleyError error) {
+                    public void onError(VolleyError error) {
                         long currentTimeMillis = System.currentTimeMillis();
                         EventTracker.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                 .put(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId).report();
@@ -279,7 +279,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
             public void run() {
                 long runStartMillis = System.currentTimeMillis();
                 new ContentNetworkController(context).getContentKeyConfig().setSuccessListener(
-                        new ResponseCallbacks.SuccessListener() {
+                        new RequestCallbacks.SuccessListener() {
                     public void handleKeys(Map<String, ContentPlatformKey> result) {
                         long currentTimeMillis = System.currentTimeMillis();
                         if (result == null) {
