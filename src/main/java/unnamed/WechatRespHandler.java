@@ -10,6 +10,6 @@ public final class WechatRespHandler {
     /**
      * 空实现，不处理回调
      */
-    public static void handleResponse(LoginCallback callback, BaseResp resp) {
+    public static void handleResponse(LoginCallback2 callback, BaseResp resp) {
     }
 }
