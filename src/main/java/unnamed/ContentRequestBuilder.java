@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.android.volley.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 
 import java.util.HashMap;
@@ -27,7 +27,7 @@ System.out.println((end  - start)+StringDecoder.decode(new byte[]{}, new byte[]{
 return builder;
     }
 
-    public ContentRequestBuilder setPolicy(RetryPolicy policy) {
+    public ContentRequestBuilder setPolicy(DefaultRetryPolicy policy) {
 long start = System.currentTimeMillis();
         client.setRetryPolicy(policy);
 long end = System.currentTimeMillis();

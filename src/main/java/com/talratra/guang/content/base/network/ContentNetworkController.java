@@ -297,7 +297,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                     }
 
                     @Override
-                    public void onKeysLoaded(Object o) {
+                    public void onSuccess(Object o) {
                         long currentTimeMillis = System.currentTimeMillis();
                         handleKeys((Map) o);
                         long l = System.currentTimeMillis() - currentTimeMillis;
