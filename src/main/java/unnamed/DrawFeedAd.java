@@ -15,6 +15,8 @@ import java.util.List;
 import org.json.JSONObject;
 
 public class DrawFeedAd extends BiddingAdLoader {
+    /** 加载到的原生广告 */
+    public NativeAdBase<?> adWrapper;
     private TTDrawFeedAd drawFeedAd;
 
     public DrawFeedAd(Context context, BaseAdController controller, PositionConfigBean.PositionConfigItem positionConfig, AdListener5 adListener, AdSlotState adSlot, String label) {
@@ -105,9 +107,9 @@ public class DrawFeedAd extends BiddingAdLoader {
     }
 
     @Override
-    public AdView2 createAdView(AdView2 adRenderer) {
+    public AdView2 wrapView(AdView2 adRenderer) {
         long startTime = System.currentTimeMillis();
-        AdView2 adView = super.createAdView(adRenderer);
+        AdView2 adView = super.wrapView(adRenderer);
         if (adView instanceof VideoDrawBannerRender) {
             long endTime = System.currentTimeMillis();
             long executionTime = (endTime - startTime);

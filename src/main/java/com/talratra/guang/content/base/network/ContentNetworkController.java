@@ -94,14 +94,14 @@ public final class ContentNetworkController extends BaseContentNetworkController
         }
         mUrl = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JsonRequest request = newContentRequest()
-                .setUrl(mUrl)
-                .setParams(infoObject)
-                .setErrorListener(new RequestCallbacks.ErrorListener() {
+                .withString(mUrl)
+                .withJson(infoObject)
+                .setCallback(new RequestCallbacks.ErrorListener() {
                     @Override
-                    public void onErrorResponse(VolleyError error) {
+                    public void onError(VolleyError error) {
                         long currentTimeMillis = System.currentTimeMillis();
                         EventTracker.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                .dispatch(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId).commit();
+                                .put(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId).report();
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1716174046434L) {
                             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -125,7 +125,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 long currentTimeMillis = System.currentTimeMillis();
                 if (object == null) {
                     EventTracker.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            .dispatch(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId).commit();
+                            .put(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId).report();
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1716174046434L) {
                         System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -136,7 +136,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 ContentConfig config = JSON.parseObject(jsonString, ContentConfig.class);
                 if (config == null) {
                     EventTracker.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            .dispatch(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId).commit();
+                            .put(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId).report();
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1716174046434L) {
                         System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -149,7 +149,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 }
                 config.setSessionId(mSessionId);
                 EventTracker.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                        .track(config).commit();
+                        .withContentConfig(config).report();
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1716174046434L) {
                     System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -169,9 +169,9 @@ public final class ContentNetworkController extends BaseContentNetworkController
         long currentTimeMillis = System.currentTimeMillis();
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JsonRequest request = newContentRequest()
-                .setUrl(url)
-                .setMethod(Request.Method.POST)
-                .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConstants7.maxIntText)
+                .withString(url)
+                .setTimeout(Request.Method.POST)
+                .putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConstants7.maxIntText)
                 .build();
         ResponseParser parser = new ResponseParser() {
             @Override
@@ -297,7 +297,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                     }
 
                     @Override
-                    public void onKeysLoaded(Object o) {
+                    public void onSuccess(Object o) {
                         long currentTimeMillis = System.currentTimeMillis();
                         handleKeys((Map) o);
                         long l = System.currentTimeMillis() - currentTimeMillis;
