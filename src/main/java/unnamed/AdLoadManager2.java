@@ -29,7 +29,7 @@ public class AdLoadManager2 implements AdLoadStep, PositionConfigCallback {
     public AdLoadManager2(AbstractAdController adContext) {
         this.adContext = adContext;
         this.logTag = adContext.tag;
-        this.adBatch = adContext.requestController;
+        this.adBatch = adContext.slotConfig;
         this.loadingFlag = new AtomicBoolean(false);
         timeoutReached = false;
         timeoutTask = this::onTimeout;
@@ -54,8 +54,8 @@ public class AdLoadManager2 implements AdLoadStep, PositionConfigCallback {
         long s = System.currentTimeMillis();
 
         AdLoader best = adContext.findBestLoader();
-        adContext.hasAvailableLoader = (best != null);
-        if (!adContext.hasAvailableLoader) {
+        adContext.loaded = (best != null);
+        if (!adContext.loaded) {
             adContext.setLoadFailed(true);
         }
         adContext.scheduleLoad();
@@ -198,7 +198,7 @@ public class AdLoadManager2 implements AdLoadStep, PositionConfigCallback {
             }
             loader = loader.getNextLoader();
         }
-        reportBestSource(topEcpm, topSdkName, adContext.positionId);
+        reportBestSource(topEcpm, topSdkName, adContext.placementId);
 
         long f= System.currentTimeMillis() - s;
         if (f>1716174039765L) {
@@ -252,9 +252,9 @@ public class AdLoadManager2 implements AdLoadStep, PositionConfigCallback {
         Config config = Config.builder()
                 .setRequestInfo(adContext.requestInfo)
                 .setWorkerInfo(adContext.workerInfo)
-                .setPositionId(adContext.positionId)
-                .setRequestId(adContext.requestController.getRequestId())
-                .setRequestType(adContext.requestController.getRequestType())
+                .setPositionId(adContext.placementId)
+                .setRequestId(adContext.slotConfig.getRequestId())
+                .setRequestType(adContext.slotConfig.getRequestType())
                 .setRequestMode(1)
                 .setSourceEcpms(sourceSIds)
                 .setCallback(callback)
@@ -332,7 +332,7 @@ public class AdLoadManager2 implements AdLoadStep, PositionConfigCallback {
             } else {
                 LogUtil.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            adContext.hasAvailableLoader = false;
+            adContext.loaded = false;
             markConfigStepDone();
             if (adContext.autoLoadNext) {
                 adContext.scheduleLoad();
@@ -370,7 +370,7 @@ public class AdLoadManager2 implements AdLoadStep, PositionConfigCallback {
 
             AdPositionStrategy strategy = new AdPositionStrategy();
             strategy.setSelection(adBatch.hashCode());
-            strategy.setPositionId(adContext.positionId);
+            strategy.setPositionId(adContext.placementId);
             strategy.setAdType(adBatch.getAdType());
             strategy.setUpdatedAt(requestStartTime);
             strategy.setLastMark(now);
@@ -405,7 +405,7 @@ public class AdLoadManager2 implements AdLoadStep, PositionConfigCallback {
             return;
         }
         Map<String, Double> map = collectScores();
-        new AdRequestController.CallbackProxy(adContext.requestController).onResume();
+        new AdRequestController.CallbackProxy(adContext.slotConfig).onResume();
         adContext.loaderHandler.postDelayed(timeoutTask, LOAD_DELAY_MS);
         sendRequest(map, this);
 
