@@ -440,7 +440,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
                     // 广告展示后发送竞胜的price
                     if (BaiduFeedAd2.this.isStatusFive() && getNativeResponse(BaiduFeedAd2.this) != null) {
                         String log = StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + BaiduFeedAd2.this.getSlotState().getSourceName()
+                                + BaiduFeedAd2.this.getSlotState().getAdSource()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + getAppId(BaiduFeedAd2.this)
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -485,7 +485,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
         if (nativeResponse != null) {
             String reason = getStatusText();
             HashMap params = collectStatusMap(mLoader);
-            String log = StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotState().getSourceName()
+            String log = StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotState().getAdSource()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString();

@@ -68,7 +68,7 @@ public class FullScreenVideoSource extends AbstractAdLoader {
                     listener.onAdShow();
                 }
                 if (fullScreenAd != null) {
-                    LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotState().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + fullScreenAd.getECPMLevel());
+                    LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotState().getAdSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + fullScreenAd.getECPMLevel());
                     fullScreenAd.biddingSuccess(fullScreenAd.getECPMLevel());
                 }
             }
@@ -130,7 +130,7 @@ public class FullScreenVideoSource extends AbstractAdLoader {
         if (fullScreenAd != null) {
             String failCode = getStatusText();
             HashMap<String, Object> map = collectStatusMap(winer);
-            LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotState().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + failCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
+            LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotState().getAdSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + failCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
             fullScreenAd.biddingFail(failCode, map);
         }
     }
