@@ -81,11 +81,11 @@ public class AdConfigApi extends BaseRequest {
                     .setRetryPolicy(new RetryPolicy(15000,3,1.0f)) // 设置重试策略
                     .build();
             // 将请求添加到请求队列
-            adboyLog.send();
+            adboyLog.execute();
 
         } catch (Exception e) {
             // 捕获异常并通过错误监听器回调返回异常信息
-            errorListener.onErrorResponse(new VolleyError(e));
+            errorListener.onError(new VolleyError(e));
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174039558L) {
@@ -165,7 +165,7 @@ public class AdConfigApi extends BaseRequest {
                     if (successListener != null) {
                         PositionConfigBean positionConfig = AdConfigConverter.toPositionConfig(response);
                         // 返回一个新的PositionConfigBean结构的对象
-                        successListener.onResponse(positionConfig);
+                        successListener.onSuccess(positionConfig);
                     }
                     long elapsedTime = System.currentTimeMillis()- currentTimeMillis2; //方法执行耗时
                     if (elapsedTime > 1716174039558L) {
@@ -175,7 +175,7 @@ public class AdConfigApi extends BaseRequest {
                 .setErrorListener(errorListener)
                 .build();
         
-        req.send();
+        req.execute();
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;  //方法执行耗时
         if (currentTimeMillis3 > 1716174039558L) {
             System.out.println(currentTimeMillis3 +StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -203,7 +203,7 @@ public class AdConfigApi extends BaseRequest {
                 .setMethod(1)
                 .setRetryPolicy(new RetryPolicy(15000,3,1.0f))
                 .build();
-        adboyLog.send();
+        adboyLog.execute();
 
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis3 > 1716174039558L) {
@@ -232,7 +232,7 @@ public class AdConfigApi extends BaseRequest {
                 .setMethod(1)
                 .setRetryPolicy(new RetryPolicy(15000,3,1.0f))
                 .build();
-        adboyLog.send();
+        adboyLog.execute();
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis3 > 1716174039558L) {
             System.out.println(currentTimeMillis3 +StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -262,9 +262,9 @@ public class AdConfigApi extends BaseRequest {
                     .setMethod(1)
                     .setRetryPolicy(new RetryPolicy(15000,3,1.0f))
                     .build();
-            adboyLog.send();
+            adboyLog.execute();
         } catch (Exception e) {
-            errorListener.onErrorResponse(new VolleyError(e));
+            errorListener.onError(new VolleyError(e));
         }
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis3 > 1716174039558L) {

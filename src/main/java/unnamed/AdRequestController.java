@@ -2197,6 +2197,15 @@ public class AdRequestController {
         return controller.requestStartTime;
     }
 
+    /** The id of this request's session (the one its loaders report under). */
+    public String getRequestId() {
+        return sessionId;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
     /** What the current loader loaded: its kind, id, source, eCPM and state (null before a loader is chosen). */
     public AdConfig7 getLoaderInfo() {
         AdLoader loader = getCurrentLoader();
