@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
-public final class AdPositionHandler implements FallbackLoaderFactory {
+public final class AdPositionHandler implements PositionConfigCallback {
 
     private final String positionKey;
     private final AbstractAdListener listener;
@@ -29,7 +29,7 @@ public final class AdPositionHandler implements FallbackLoaderFactory {
                 long _innerStartTime = System.currentTimeMillis();
                 {
                     if (TextUtils.isEmpty(AdPositionHandler.getAdId2(AdPositionHandler.this))) {
-                        AdPositionHandler.getListener(AdPositionHandler.this).onLoadFailed(errorCode, message);
+                        AdPositionHandler.getListener(AdPositionHandler.this).logEvent(errorCode, message);
                     } else {
                         AdPositionHandler.getListener(AdPositionHandler.this).onAdIdReady(AdPositionHandler.getAdId2(AdPositionHandler.this));
                     }
@@ -73,7 +73,7 @@ public final class AdPositionHandler implements FallbackLoaderFactory {
     }
 
     @Override
-    public void onConfigLoaded(PositionConfigBean config) {
+    public void onPositionConfig(PositionConfigBean config) {
         long startTime = System.currentTimeMillis();
         if (config == null || config.getAdConfig() == null || config.getAdConfig().isEmpty()) {
             LogUtil.logError(this.slotKey, positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -102,7 +102,7 @@ public final class AdPositionHandler implements FallbackLoaderFactory {
     }
 
     @Override
-    public void onLoadFailed(int errorCode, String errorMessage) {
+    public void logEvent(int errorCode, String errorMessage) {
         long startTime = System.currentTimeMillis();
         LogUtil.logError(slotKey, positionKey + errorMessage);
         AdReporter3.getInstance(AppBootstrap2.getAppContext()).reportFourFields(3, positionKey, "", "", errorMessage);
@@ -111,12 +111,12 @@ public final class AdPositionHandler implements FallbackLoaderFactory {
         if (elapsed > 1716174039715L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public abstract static class AbstractAdListener implements FallbackLoaderFactory {
+    public abstract static class AbstractAdListener implements PositionConfigCallback {
 
         public abstract void onAdIdReady(String adId);
 
         @Override
-        public void onLoadFailed(int errorCode, String errorMessage) {
+        public void logEvent(int errorCode, String errorMessage) {
             long startTime = System.currentTimeMillis();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174039715L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -124,7 +124,7 @@ public final class AdPositionHandler implements FallbackLoaderFactory {
 
         @Deprecated
         @Override
-        public final void onConfigLoaded(PositionConfigBean config) {
+        public final void onPositionConfig(PositionConfigBean config) {
             long startTime = System.currentTimeMillis();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174039715L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
