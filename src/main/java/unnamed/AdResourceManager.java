@@ -35,7 +35,7 @@ public class AdResourceManager {
 
     public static void initDownloader(Context context) {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageLoader.getInstance().download(new DownloadRequest.DownloadRequestBuilder(context).setCacheLoader(new FileCacheLoader(new File(PathConstants.StoragePaths.LOG_ROOT_PATH), null, new FileNameGenerator() {
+        ImageLoader.getInstance().download(new DownloadRequest.DownloadRequestBuilder(context).setCacheLoader(new FileCacheLoader(new File(PathConstants.StoragePaths.logRootPath), null, new FileNameGenerator() {
             @Override
             public String generateName(String str2) {
                 long currentTimeMillis2 = System.currentTimeMillis();
@@ -88,7 +88,7 @@ public class AdResourceManager {
                 return load2;
             }
         }).build());
-        FileLogWriter.createDirectoryWithMarker(PathConstants.StoragePaths.LOG_ROOT_PATH);
+        FileLogWriter.createDirectoryWithMarker(PathConstants.StoragePaths.logRootPath);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174040450L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

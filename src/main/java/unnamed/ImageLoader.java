@@ -32,6 +32,13 @@ public class ImageLoader {
         }
     }
 
+    /** Sets up the loader with the app's disk cache and downloader (AdResourceManager), once. */
+    public void download(DownloadRequest request) {
+        if (!loader.isInited()) {
+            loader.init(request.getConfiguration());
+        }
+    }
+
     public void displayImage(String uri, ImageView imageView, ImageLoadOptions options) {
         ensureInit(imageView.getContext());
         loader.displayImage(uri, imageView, options.getDisplayOptions());
