@@ -455,7 +455,7 @@ public abstract class LoaderNode {
         }
         AdPositionStrategy sourceInfo = loader.getSourceInfo();
         AdRequestController adRequest = this.slotConfig;
-        ReportHelper2.reportError(sourceInfo, adRequest != null ? adRequest.getStatInfo() : null, 515,
+        ReportHelper2.reportError(sourceInfo, adRequest != null ? adRequest.getConfig() : null, 515,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         time = System.currentTimeMillis() - mgStartTs;

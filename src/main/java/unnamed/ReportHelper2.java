@@ -98,7 +98,7 @@ public final class ReportHelper2 {
         upload(json.toString());
     }
 
-    public static void reportError(AdSourceInfo sourceInfo, StatusInfo status, int code, String message) {
+    public static void reportError(AdPositionStrategy sourceInfo, StatusInfo status, int code, String message) {
         JSONObject json = sourceInfo != null ? toJson(sourceInfo) : new JSONObject();
         try {
             if (status != null) {

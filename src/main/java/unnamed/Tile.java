@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
  * suffix, when it exceeds a fixed threshold.
  */
 public class Tile {
-    private AdLoader2 config;
+    private AdRequestController config;
     private int count;
     private String subtitle;
     private String title;
     @Nullable
-    private AdListener2 overlay;
+    private AdListener4 overlay;
     private Context context;
     private AdSlotState source;
     private String description_;
@@ -99,18 +99,18 @@ public class Tile {
         return context;
     }
 
-    public AdLoader2 getConfig() {
+    public AdRequestController getConfig() {
         long start = System.currentTimeMillis();
-        AdLoader2 config = this.config;
+        AdRequestController config = this.config;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174039782L) System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
         return config;
     }
 
     @Nullable
-    public AdListener2 getOverlay() {
+    public AdListener4 getOverlay() {
         long start = System.currentTimeMillis();
-        AdListener2 overlay = this.overlay;
+        AdListener4 overlay = this.overlay;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174039782L) System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
         return overlay;
@@ -170,7 +170,7 @@ public class Tile {
         if (elapsed > 1716174039782L) System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public void setConfig(AdLoader2 config) {
+    public void setConfig(AdRequestController config) {
         long start = System.currentTimeMillis();
         this.config = config;
         long elapsed = System.currentTimeMillis() - start;
@@ -184,7 +184,7 @@ public class Tile {
         if (elapsed > 1716174039782L) System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public void setOverlay(@Nullable AdListener2 overlay) {
+    public void setOverlay(@Nullable AdListener4 overlay) {
         long start = System.currentTimeMillis();
         this.overlay = overlay;
         long elapsed = System.currentTimeMillis() - start;
