@@ -11,6 +11,7 @@ public class ConfigSnapshot {
     private boolean enabled;
     private boolean active;
     private volatile boolean running;
+    private boolean marked;
     public void setLevel(int level) {
         long start = System.currentTimeMillis();
         this.level = level;
@@ -324,6 +325,19 @@ public class ConfigSnapshot {
                                                                new byte[] {}));
         }
         return value;
+    }
+
+    /** The report info of this slot: the strategy it reports with. */
+    public AdPositionStrategy getReportInfo() {
+        return getTarget();
+    }
+
+    public boolean isMarked() {
+        return marked;
+    }
+
+    public void setMarked(boolean marked) {
+        this.marked = marked;
     }
 
     public String getLabel() {
