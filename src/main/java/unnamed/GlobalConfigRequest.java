@@ -44,7 +44,7 @@ public class GlobalConfigRequest extends BaseRequest {
         ((ProtoRequest) ProtoRequest.newBuilder(AppBootstrap2.getAppContext(), GlobalConfigBeanPb.Resp.getDefaultInstance()).setRequestProto(supportGroupPackages.build()).setUrl(newUrl).setMethod(1).setSuccessListener(resp -> {
             long currentTimeMillis2 = System.currentTimeMillis();
             if (successListener != null) {
-                successListener.onSuccess(AdConfigConverter.toGlobalConfig(resp));
+                successListener.onSuccess(AdConfigConverter.toGlobalConfig((GlobalConfigBeanPb.Resp) resp));
             }
             long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
             if (currentTimeMillis3 > 1716174039556L) {
