@@ -160,7 +160,7 @@ public class NotificationHelper2 {
         notification.flags = Notification.FLAG_ONGOING_EVENT | Notification.FLAG_AUTO_CANCEL;
         // 图标展示到最后一起展示
         if (showIcon != 0 && !TextUtils.isEmpty(showCustomNotifyPic)) {
-            MainThreadRunner.post(new AdConfigManager2(this,context, showCustomNotifyPic, notificationManager, adPosition, notification, remoteViews, showIcon));
+            MainThreadRunner.post(new NotificationIconTask(this, context, showCustomNotifyPic, notificationManager, adPosition, notification, remoteViews, showIcon));
         } else if (notificationManager != null) {
             notificationManager.notify(adPosition, notification);
             PushAutoTrackHelper.onNotify(notificationManager, adPosition, notification);
