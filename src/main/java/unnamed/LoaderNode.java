@@ -214,9 +214,19 @@ public abstract class LoaderNode {
 
     }
 
+    /** No loader of the chain is left to load. */
+    public void setExhausted(boolean exhausted) {
+        this.exhausted = exhausted;
+    }
+
     /** Whether the loader chain loops back on itself (LoaderCycleDetector). */
     public boolean hasCycle() {
         return LoaderCycleDetector.findCycle(headLoader) != null;
+    }
+
+    /** What the chain picked this round (AdWaterfall3 keeps its own). */
+    public AdSelection getStats() {
+        return createStats();
     }
 
     public AdSelection createStats() {
