@@ -214,6 +214,21 @@ public abstract class LoaderNode {
 
     }
 
+    /** No loader of the chain is left to load. */
+    public void setExhausted(boolean exhausted) {
+        this.exhausted = exhausted;
+    }
+
+    /** Whether the loader chain loops back on itself (LoaderCycleDetector). */
+    public boolean hasCycle() {
+        return LoaderCycleDetector.findCycle(headLoader) != null;
+    }
+
+    /** What the chain picked this round (AdWaterfall3 keeps its own). */
+    public AdSelection getStats() {
+        return createStats();
+    }
+
     public AdSelection createStats() {
         long mgStartTs = System.currentTimeMillis();
         long time = System.currentTimeMillis() - mgStartTs;
@@ -626,7 +641,7 @@ public abstract class LoaderNode {
                     }
                 } else {
                     LogUtil.logInfo(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    boolean isAllowed = ConfigCache.getInstance().isAllowed(this.slotConfig.getPositionId(), PositionCacheStore.getPositionConfig(this.slotConfig.getPositionId()));
+                    boolean isAllowed = ConfigCache.getInstance().isAllowed(this.slotConfig.getPositionId(), PositionCacheStore.loadPositionBean(this.slotConfig.getPositionId()));
                     if (loader == null && isAllowed) {
                         LogUtil.logInfo(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         AdLoader loaderCreated = AdLoaderPool.defaultFactory().createLoader(this.slotConfig.getFallbackKey());
