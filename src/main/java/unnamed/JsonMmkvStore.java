@@ -19,6 +19,14 @@ public class JsonMmkvStore {
         }
     }
 
+    // 本地是否存有该值
+    public static boolean removeValueCheck(JSONObject jsonObject) {
+        String propNumber = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        MMKV mmkv = MmkvManager.getInstance().getMmkv(mmkvId);
+        return mmkv != null && mmkv.containsKey(StringDecoder.decode(new byte[]{}, new byte[]{}) + propNumber);
+    }
+
     public static boolean saveValue(JSONObject jsonObject) {
         String propNumber = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String propValue = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
