@@ -8,7 +8,7 @@ import com.talratra.guang.content.base.model.ContentConfig;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityLifecycleTracker;
+import unnamed.ClickReporter;
 import unnamed.AdInfo2;
 import unnamed.BaiduLoadListener;
 import unnamed.BaiduLoader;
@@ -64,7 +64,7 @@ public final class BaiduModule extends ContentModule implements ContentModuleApi
 
         if (shouldRegisterCallbacks) {
             shouldRegisterCallbacks = false;
-            application.registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
+            application.registerActivityLifecycleCallbacks(new ClickReporter());
         }
 
         final BaiduSdkInitializer initializer = BaiduSdkBuilder
