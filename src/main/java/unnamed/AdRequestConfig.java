@@ -38,6 +38,14 @@ public class AdRequestConfig {
 	private String adTitle;
 	private String adDescription;
 	private AppBootstrap2.SettingsKind settingsKind;
+	private int configVersion;
+	private boolean testMode;
+	private String userToken;
+	private String uid;
+	private String subAppId;
+	private String targetTitle;
+	private String description;
+	private String category;
 	private String iconUrl;
 	private String imageUrl;
 	private String videoUrl;
@@ -1566,6 +1574,38 @@ public class AdRequestConfig {
 			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return value;
+	}
+
+	public int getConfigVersion() {
+		return this.configVersion;
+	}
+
+	public boolean isTestMode() {
+		return this.testMode;
+	}
+
+	public String getUserToken() {
+		return this.userToken;
+	}
+
+	public String getUid() {
+		return this.uid;
+	}
+
+	public String getSubAppId() {
+		return this.subAppId;
+	}
+
+	public String getTargetTitle() {
+		return this.targetTitle;
+	}
+
+	public String getDescription() {
+		return this.description;
+	}
+
+	public String getCategory() {
+		return this.category;
 	}
 
 	public static class AdRequestConfigBuilder {

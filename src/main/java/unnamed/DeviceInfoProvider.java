@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import java.util.List;
+import java.util.TimeZone;
 
 import org.json.JSONObject;
 
@@ -13,7 +14,6 @@ import org.json.JSONObject;
  */
 public class DeviceInfoProvider extends ApplicationHolder implements SdkInfo {
 
-    @Override
     public String getAppName() {
         long st=System.currentTimeMillis();
         String result = AppBootstrap2.getAppConfig().getAppName();
@@ -24,7 +24,6 @@ public class DeviceInfoProvider extends ApplicationHolder implements SdkInfo {
         return result;
     }
 
-    @Override
     public int getAppVersionCode() {
         long st=System.currentTimeMillis();
         Context context = AppBootstrap2.getAppContext();
@@ -49,7 +48,7 @@ public class DeviceInfoProvider extends ApplicationHolder implements SdkInfo {
     }
 
     @Override
-    public String getPackageVersion() {
+    public String getAppId() {
         long st=System.currentTimeMillis();
 
         String result = AppBootstrap2.getAppId();
@@ -84,7 +83,7 @@ public class DeviceInfoProvider extends ApplicationHolder implements SdkInfo {
     @Override
     public String getChannel() {
         long st=System.currentTimeMillis();
-        String result = AppBootstrap2.getSharedStore().getChannel();
+        String result = AppBootstrap2.getChannelFromContext(AppBootstrap2.getAppContext());
         long et=System.currentTimeMillis();
         if (et-st>1716174039961L){
             System.out.println((et-st)+StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -93,7 +92,7 @@ public class DeviceInfoProvider extends ApplicationHolder implements SdkInfo {
     }
 
     @Override
-    public String getToken() {
+    public String getTokenKey() {
         long st=System.currentTimeMillis();
         String result = AppBootstrap2.getDeviceIdentifier();
         long et=System.currentTimeMillis();
@@ -104,7 +103,7 @@ public class DeviceInfoProvider extends ApplicationHolder implements SdkInfo {
     }
 
     @Override
-    public String getSerialNumber() {
+    public String getCustomDeviceId() {
         long st=System.currentTimeMillis();
         String result = AppBootstrap2.getDeviceId();
         long et=System.currentTimeMillis();
@@ -114,7 +113,6 @@ public class DeviceInfoProvider extends ApplicationHolder implements SdkInfo {
         return result;
     }
 
-    @Override
     public JSONObject getJsonConfig() {
         long st=System.currentTimeMillis();
         JSONObject result = AppBootstrap2.buildDeviceInfo();
@@ -125,7 +123,6 @@ public class DeviceInfoProvider extends ApplicationHolder implements SdkInfo {
         return result;
     }
 
-    @Override
     public int getConfigVersion() {
         long st=System.currentTimeMillis();
         int result = AppBootstrap2.getAppConfig().getConfigVersion();
@@ -136,7 +133,6 @@ public class DeviceInfoProvider extends ApplicationHolder implements SdkInfo {
         return result;
     }
 
-    @Override
     public boolean isAgreed() {
         long st=System.currentTimeMillis();
         boolean result = PrivacyPolicyManager.getInstance().isAgreed();
@@ -147,7 +143,6 @@ public class DeviceInfoProvider extends ApplicationHolder implements SdkInfo {
         return result;
     }
 
-    @Override
     public boolean isInitialized() {
         long st=System.currentTimeMillis();
         boolean result = AppBootstrap2.isInitializing();
@@ -158,7 +153,6 @@ public class DeviceInfoProvider extends ApplicationHolder implements SdkInfo {
         return result;
     }
 
-    @Override
     public boolean isTestMode() {
         long st=System.currentTimeMillis();
         boolean result = AppBootstrap2.getAppConfig().isTestMode();
@@ -169,7 +163,6 @@ public class DeviceInfoProvider extends ApplicationHolder implements SdkInfo {
         return result;
     }
 
-    @Override
     public boolean isServiceMissing() {
         long st=System.currentTimeMillis();
         boolean result = AppBootstrap2.getAppConfig() == null;
@@ -181,7 +174,7 @@ public class DeviceInfoProvider extends ApplicationHolder implements SdkInfo {
     }
 
     @Override
-    public String getUserToken() {
+    public String getSessionToken() {
         long st=System.currentTimeMillis();
         String result = AppBootstrap2.getAppConfig() != null ? AppBootstrap2.getAppConfig().getUserToken() : null; // 兜底未配置
         long et=System.currentTimeMillis();
@@ -192,7 +185,7 @@ public class DeviceInfoProvider extends ApplicationHolder implements SdkInfo {
     }
 
     @Override
-    public String getUid() {
+    public String getUserIdentity() {
         long st=System.currentTimeMillis();
         String result = AppBootstrap2.getAppConfig() != null ? AppBootstrap2.getAppConfig().getUid() : null; // 兜底未配置
         long et=System.currentTimeMillis();
@@ -203,7 +196,7 @@ public class DeviceInfoProvider extends ApplicationHolder implements SdkInfo {
     }
 
     @Override
-    public int getPlatformType() {
+    public int getNetMode() {
         long st=System.currentTimeMillis();
         int result = AppBootstrap2.getPlatformType();
         long et=System.currentTimeMillis();
@@ -213,7 +206,6 @@ public class DeviceInfoProvider extends ApplicationHolder implements SdkInfo {
         return result;
     }
 
-    @Override
     public String getExtra() {
         long st=System.currentTimeMillis();
 
@@ -225,7 +217,7 @@ public class DeviceInfoProvider extends ApplicationHolder implements SdkInfo {
     }
 
     @Override
-    public void reportEvent(String s, JSONObject jsonObject) {
+    public void sendEvent(String s, JSONObject jsonObject) {
         long st=System.currentTimeMillis();
         ReportHelper2.sendJson(s, jsonObject);
         long et=System.currentTimeMillis();
@@ -235,7 +227,7 @@ public class DeviceInfoProvider extends ApplicationHolder implements SdkInfo {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isStatsEnabled() {
         long st=System.currentTimeMillis();
         boolean boolResult = true;
         AdConfig8 source = PositionCacheStore.loadSourceConfig();
@@ -254,14 +246,14 @@ public class DeviceInfoProvider extends ApplicationHolder implements SdkInfo {
     }
 
     @Override
-    public List<String> getTagList() {
+    public List<String> getInterceptTypes() {
         long st=System.currentTimeMillis();
         AdConfig8 source = PositionCacheStore.loadSourceConfig();
         List<String> listResult = null;
         if (source == null) {
             LogUtil.logDebugLong(null, StringDecoder.decode(new byte[]{},new byte[]{}));
         } else {
-            listResult = source.tagList;
+            listResult = source.filterEventList;
             LogUtil.logDebugLong(null, StringDecoder.decode(new byte[]{},new byte[]{}) + joinList(listResult));
         }
         long et=System.currentTimeMillis();
@@ -271,7 +263,6 @@ public class DeviceInfoProvider extends ApplicationHolder implements SdkInfo {
         return listResult;
     }
 
-    @Override
     public boolean isPrivacyMode() {
         long st=System.currentTimeMillis();
         boolean result = AppBootstrap2.isEnabledPlatform();
@@ -282,7 +273,6 @@ public class DeviceInfoProvider extends ApplicationHolder implements SdkInfo {
         return result;
     }
 
-    @Override
     public boolean isRooted() {
         long st=System.currentTimeMillis();
         boolean result = AppBootstrap2.isFirstRun();        long et=System.currentTimeMillis();
@@ -293,7 +283,7 @@ public class DeviceInfoProvider extends ApplicationHolder implements SdkInfo {
     }
 
     @Override
-    public String getChannelId() {
+    public String getSecret() {
         long st=System.currentTimeMillis();
         String result = AppBootstrap2.getAppKeyOrEmpty();
         long et=System.currentTimeMillis();
@@ -303,7 +293,6 @@ public class DeviceInfoProvider extends ApplicationHolder implements SdkInfo {
         return result;
     }
 
-    @Override
     public void initialize(Context context, String s) {
         long st=System.currentTimeMillis();
         AdIntentHelper.handleOpenPayload(context, s);
@@ -313,7 +302,6 @@ public class DeviceInfoProvider extends ApplicationHolder implements SdkInfo {
         }
     }
 
-    @Override
     public String getOaid() {
         long st=System.currentTimeMillis();
         String result = AppBootstrap2.getSharedStore().getOaid();
@@ -324,7 +312,6 @@ public class DeviceInfoProvider extends ApplicationHolder implements SdkInfo {
         return result;
     }
 
-    @Override
     public String getSessionId() {
         long st=System.currentTimeMillis();
         String result = AppBootstrap2.getSharedStore().getSessionId();
@@ -336,7 +323,7 @@ public class DeviceInfoProvider extends ApplicationHolder implements SdkInfo {
     }
 
     @Override
-    public Class<? extends EventListener2> getActivityClass() {
+    public Class<? extends EventListener2> getImplClass() {
         long st=System.currentTimeMillis();
         Class classResult = AppBootstrap2.getAppConfig().getActivityClass();
         long et=System.currentTimeMillis();
@@ -368,7 +355,7 @@ public class DeviceInfoProvider extends ApplicationHolder implements SdkInfo {
     }
 
     @Override
-    public String getDeviceId() {
+    public String getSavedDeviceId() {
         long st=System.currentTimeMillis();
         String result = AppBootstrap2.getDeviceToken(AppBootstrap2.getAppContext());
         long et=System.currentTimeMillis();
@@ -378,7 +365,6 @@ public class DeviceInfoProvider extends ApplicationHolder implements SdkInfo {
         return result;
     }
 
-    @Override
     public String getSubAppId() {
         long st=System.currentTimeMillis();
         String result = AppBootstrap2.getAppConfig().getSubAppId();
@@ -410,7 +396,7 @@ public class DeviceInfoProvider extends ApplicationHolder implements SdkInfo {
     }
 
     @Override
-    public void submitReport(JSONObject jsonObject) {
+    public void report(JSONObject jsonObject) {
         long st=System.currentTimeMillis();
         EventRecord record = new EventRecord();     // 上报记录结构体
         record.eventType = StringDecoder.decode(new byte[]{},new byte[]{});
@@ -423,5 +409,57 @@ public class DeviceInfoProvider extends ApplicationHolder implements SdkInfo {
         if (et-st>1716174039961L){
             System.out.println((et-st)+StringDecoder.decode(new byte[]{},new byte[]{}));
         }
+    }
+
+    // SdkInfo members this version did not have, answered from what the provider knows
+
+    @Override
+    public int getRunMode() {
+        return getNetMode();
+    }
+
+    @Override
+    public String getAppVersion() {
+        return String.valueOf(getAppVersionCode());
+    }
+
+    @Override
+    public String getSdkVersion() {
+        return getSdkVersionName();
+    }
+
+    @Override
+    public String getOsName() {
+        return "Android";
+    }
+
+    @Override
+    public String getTimeZone() {
+        return TimeZone.getDefault().getID();
+    }
+
+    @Override
+    public String getSignature() {
+        return SignatureVerifier.getSignatureSha1(AppBootstrap2.getAppContext());
+    }
+
+    @Override
+    public boolean isAndroidIdDisabled() {
+        return !isAgreed();
+    }
+
+    @Override
+    public boolean isImeiDisabled() {
+        return !isAgreed();
+    }
+
+    @Override
+    public boolean isLocalOnly() {
+        return isServiceMissing();
+    }
+
+    @Override
+    public boolean useDefaultImpl() {
+        return isServiceMissing();
     }
 }

@@ -58,4 +58,6 @@ public interface SdkInfo extends AdModule {
     Class<? extends EventListener2> getImplClass();
 
     void sendEvent(String event, JSONObject params);
+
+    void report(JSONObject params);
 }

@@ -30,7 +30,7 @@ public class SignatureVerifier {
     }
 
     @SuppressWarnings("deprecation")
-    private static String getSignatureSha1(Application app) {
+    public static String getSignatureSha1(Application app) {
         if (app == null) {
             return "";
         }
