@@ -9,7 +9,6 @@ import org.json.JSONObject;
 public class AccountServiceImpl extends ApplicationHolder implements UserService {
 
     private UserInfoManager accountRepository;
-    private String sessionId;
 
     @Override
     public void login(RequestCallbacks.SuccessListener<UserInfo> listener, RequestCallbacks.ErrorListener errorListener) {
@@ -33,7 +32,7 @@ public class AccountServiceImpl extends ApplicationHolder implements UserService
 
     @Override
     public void setSessionId(String sessionId) {
-        this.sessionId = sessionId;
+        AppBootstrap2.getSharedStore().setSessionId(sessionId);
     }
 
     @Override

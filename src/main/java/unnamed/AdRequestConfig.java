@@ -46,6 +46,7 @@ public class AdRequestConfig {
 	private String targetTitle;
 	private String description;
 	private String category;
+	private IdCallback idCallback;
 	private String iconUrl;
 	private String imageUrl;
 	private String videoUrl;
@@ -1606,6 +1607,10 @@ public class AdRequestConfig {
 
 	public String getCategory() {
 		return this.category;
+	}
+
+	public IdCallback getIdCallback() {
+		return this.idCallback;
 	}
 
 	public static class AdRequestConfigBuilder {

@@ -159,6 +159,10 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
             return setParams(params);
         }
 
+        public ApiRequestBuilder<T, U> jsonBody(JSONObject params) {
+            return setParams(params);
+        }
+
         public ApiRequestBuilder<T, U> requestJson(JSONObject params) {
             return setParams(params);
         }

@@ -91,6 +91,17 @@ public class ConnectionSettings {
          return result;
     }
 
+    private String sessionId;
+
+    /** The session id the user service was given (AccountServiceImpl.setSessionId). */
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
     /** The device's OAID, stored by AppBootstrap2.setStoreValue. */
     public String getOaid() {
         return password;

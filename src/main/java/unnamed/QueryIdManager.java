@@ -90,7 +90,7 @@ public class QueryIdManager {
         }
 
         // 回调队列获取结果，如果成功则传递队列 ID
-        IdCallback idCallback = AppBootstrap2.getAppConfig().getListener();
+        IdCallback idCallback = AppBootstrap2.getAppConfig().getIdCallback();
         if (idCallback != null) {
             idCallback.onResult(isFetchingId, AppBootstrap2.getSharedStore().getStoredQueryId());
         }
@@ -127,7 +127,7 @@ public class QueryIdManager {
     public void init(Application application, AdRequestConfig config) {
         String appKey = config.getTargetTitle();
         if (TextUtils.isEmpty(appKey)) {
-            IdCallback idCallback = config.getListener();
+            IdCallback idCallback = config.getIdCallback();
             if (idCallback != null) {
                 idCallback.onResult(false, null);
             }

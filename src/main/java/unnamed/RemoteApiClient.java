@@ -25,7 +25,7 @@ public class RemoteApiClient extends BaseRequest {
         JSONObject params = new JSONObject();
         try {
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
-            NetRequest request = (NetRequest) NetRequest.newBuilder(ContextHolder.getContext())
+            JsonObjectRequest request = (JsonObjectRequest) JsonObjectRequest.newBuilder(ContextHolder.getContext())
                     .url(url)
                     .jsonBody(params)
                     .successListener(listener)
@@ -33,7 +33,7 @@ public class RemoteApiClient extends BaseRequest {
                     .method(Request.Method.POST)
                     .retryPolicy(new RequestRetryPolicy(15000, 1, 1.0F))
                     .build();
-            request.send();
+            request.execute();
         } catch (JSONException e) {
             if (errorListener != null) {
                 errorListener.onError(new VolleyError(e));
@@ -48,7 +48,7 @@ public class RemoteApiClient extends BaseRequest {
         try {
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), secondValue);
-            NetRequest request = (NetRequest) NetRequest.newBuilder(ContextHolder.getContext())
+            JsonObjectRequest request = (JsonObjectRequest) JsonObjectRequest.newBuilder(ContextHolder.getContext())
                     .url(url)
                     .jsonBody(params)
                     .successListener(listener)
@@ -56,7 +56,7 @@ public class RemoteApiClient extends BaseRequest {
                     .method(Request.Method.POST)
                     .retryPolicy(new RequestRetryPolicy(15000, 1, 1.0F))
                     .build();
-            request.send();
+            request.execute();
         } catch (JSONException e) {
             if (errorListener != null) {
                 errorListener.onError(new VolleyError(e));

@@ -33,7 +33,7 @@ public class RequestHelper {
         request.requestBuilder()
                 .url(request.getUrl(path))
                 .params(buildParams(params))
-                .successListener(new NetworkRequest.SuccessListener() {
+                .successListener(new RequestCallbacks.SuccessListener() {
                     public void onSuccess(JSONObject jsonObject) {
                         long successStartTime = System.currentTimeMillis();
                         try {
@@ -53,7 +53,7 @@ public class RequestHelper {
                     }
 
                     @Override
-                    public void onResponse(Object response) {
+                    public void onSuccess(Object response) {
                         long responseStartTime = System.currentTimeMillis();
                         onSuccess((JSONObject) response);
                         long responseElapsed = System.currentTimeMillis() - responseStartTime;
@@ -63,10 +63,10 @@ public class RequestHelper {
             
                     }
                 })
-                .errorListener(new NetworkRequest.ErrorListener() {
+                .errorListener(new RequestCallbacks.ErrorListener() {
 
                     @Override
-                    public void onErrorResponse(VolleyError error) {
+                    public void onError(VolleyError error) {
                         long errorStartTime = System.currentTimeMillis();
                         if (error instanceof YGServerError){
                             try {
