@@ -56,6 +56,11 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
         }
     }
 
+    /** The same as execute(), under the name some callers use. */
+    public final void send() {
+        execute();
+    }
+
     public abstract Request<?> createRequest(String signedBody, JSONObject jsonParams);
 
     public JSONObject buildParams() {
@@ -168,6 +173,14 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
         }
 
         public ApiRequestBuilder<T, U> setSuccessListener(RequestCallbacks.SuccessListener<U> response) {
+            return setListener(response);
+        }
+
+        public ApiRequestBuilder<T, U> success(RequestCallbacks.SuccessListener<U> response) {
+            return setListener(response);
+        }
+
+        public ApiRequestBuilder<T, U> onSuccess(RequestCallbacks.SuccessListener<U> response) {
             return setListener(response);
         }
 

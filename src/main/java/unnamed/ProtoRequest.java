@@ -363,6 +363,24 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
             this(context, requestQueue);
         }
 
+        // The bidding requests build under these names too
+        public <M extends Message> Builder<T> setRequest(M requestProto) {
+            return setRequestProto(requestProto);
+        }
+
+        public <M extends Message> Builder<T> setRequestBody(M requestProto) {
+            return setRequestProto(requestProto);
+        }
+
+        public <M extends Message> Builder<T> setProtoBody(M requestProto) {
+            return setRequestProto(requestProto);
+        }
+
+        /** A third-party (bidding) answer comes without the app's envelope: hand its bytes on as they are. */
+        public Builder<T> asCustomRequest() {
+            return enableRawResponse();
+        }
+
         public Builder<T> enableRawResponse() {
             long st = System.currentTimeMillis();
             this.rawResponse = true;

@@ -11,5 +11,10 @@ public class RequestCallbacks<T> {
 
     public interface ErrorListener {
         void onError(VolleyError error);
+
+        /** The same error under Volley's name, as some callers hand it on. */
+        default void onErrorResponse(VolleyError error) {
+            onError(error);
+        }
     }
 }
