@@ -28,7 +28,7 @@ public class AdLoaderUtils {
             currentAd.iIIIIii(preloadAd);
             LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{},
                     new byte[]{})
-                    + currentAd.lI1IlIi1I().lIii1i()
+                    + currentAd.getSourceName()
                     + StringDecoder.decode(new byte[]{},
                     new byte[]{})
                     + currentAd.Iii1ll()
@@ -39,7 +39,7 @@ public class AdLoaderUtils {
         } else {
             LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{},
                     new byte[]{})
-                    + currentAd.lI1IlIi1I().lIii1i()
+                    + currentAd.getSourceName()
                     + StringDecoder.decode(new byte[]{},
                     new byte[]{})
                     + currentAd.Iii1ll()

@@ -152,7 +152,7 @@ public class AdStrategyManager {
             final String strategyTitle = strategy.getTitle();
             allStrategies.add(strategy);
             if (strategy.getLayouts()==null || strategy.getLayouts().size()<=0) {
-                loader.downloadStrategy(strategyId, strategyTitle,new BidCallback() {
+                loader.queryConfig(strategyId, strategyTitle,new BidCallback() {
                     @Override
                     public void onSuccess(Object result) {
                         long funStartTime = System.currentTimeMillis();

@@ -356,8 +356,8 @@ public class PositionConfigLoader {
             if (TextUtils.isEmpty(positionConfigBean.getIp())) {
                 positionConfigBean.setIp(ConfigCenter.getInstance().getAppKey());
             }
-            applyItemDefaults(config.getAdProductId(), config.getCode(), positionConfigBean, positionConfigBean.getAdConfig());
-            applyItemDefaults(config.getAdProductId(), config.getCode(), positionConfigBean, positionConfigBean.getBidConfigs());
+            applyItemDefaults(config.getLabel(), config.getCode(), positionConfigBean, positionConfigBean.getAdConfig());
+            applyItemDefaults(config.getLabel(), config.getCode(), positionConfigBean, positionConfigBean.getBidConfigs());
             configCallback.onPositionConfig(positionConfigBean);
             long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis3 <= 1716174039557L) {
