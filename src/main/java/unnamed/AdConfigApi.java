@@ -156,7 +156,7 @@ public class AdConfigApi extends BaseRequest {
         }
         // 构建并发送Protobuf请求
         ProtoRequest<AdConfigProto.AdConfigResp> req = ProtoRequest.newBuilder(AppBootstrap2.getAppContext(), AdConfigProto.AdConfigResp.getDefaultInstance())
-                .setProtoBody(builder.build())
+                .setRequestProto(builder.build())
                 .setUrl(adConfigUrl)
                 .setMethod(1)
                 .setRetryPolicy(rp)
