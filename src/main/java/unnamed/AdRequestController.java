@@ -1501,7 +1501,7 @@ public class AdRequestController {
                     @Override
                     public void logEvent(int code, String msg) {
                         if (getErrorListener(AdRequestController.this) != null) {
-                            AdLoadInfo adLoadInfo = new AdLoadInfo();
+                            AdPlatformInfo adLoadInfo = new AdPlatformInfo();
                             adLoadInfo.setPriority(code);
                             adLoadInfo.setPlatformName(msg);
                             getErrorListener(AdRequestController.this).onAdDispatch(adLoadInfo);
@@ -1566,7 +1566,7 @@ public class AdRequestController {
             }
 
             @Override
-            public void onAdDispatch(AdLoadInfo adLoadInfo) {
+            public void onAdDispatch(AdPlatformInfo adLoadInfo) {
                 AdReportLogger.logSourceInfo(getPositionIdOf(AdRequestController.this), adLoadInfo);
                 handleResponse(AdRequestController.this, adLoadInfo);
                 super.onAdDispatch(adLoadInfo);
@@ -2245,6 +2245,11 @@ public class AdRequestController {
 
     static void resetRequest(AdRequestController controller) {
         controller.resetState();
+    }
+
+    /** The request's listener, which hears its failures and platform info. */
+    static CompositeAdListener getErrorListener(AdRequestController controller) {
+        return controller.adCallback3;
     }
 
     static CompositeAdListener listener(AdRequestController controller) {

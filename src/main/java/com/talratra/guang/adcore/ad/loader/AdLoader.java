@@ -640,7 +640,7 @@ public abstract class AdLoader {
     public void showWithActivity(Activity activity, int adPositionType, boolean record) { show(activity, adPositionType); }
 
     /** Loads this source again for a new show, with the given request. */
-    public AdLoader reloadWith(Activity activity, AdRequestController request, unnamed.ConfigCallback configCallback,
+    public AdLoader reloadWith(Activity activity, AdRequestController request, unnamed.PositionConfigCallback configCallback,
                                String tag, unnamed.CompositeAdListener listener) {
         bindRequest(request, tag);
         recycle();
