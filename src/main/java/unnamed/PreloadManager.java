@@ -349,7 +349,7 @@ public class PreloadManager {
             LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheKey,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + position.positionName + StringDecoder.decode(new byte[]{}, new byte[]{}));
             AdRequestController adRequest = position.getAdRequest();
-            AdRequestController adClone = AdRequestController.copy(adRequest);
+            AdRequestController adClone = AdRequestController.recreate(adRequest);
             NoOpAdListener listener = new NoOpAdListener() {
                 @Override
                 public void onAdFailed(String reason) {
@@ -374,7 +374,7 @@ public class PreloadManager {
                     }
                 }
             };
-            adClone.setAdListener(listener);
+            adClone.addListener(listener);
 
             if (adRequest.isFlagEightSet()) {
                 if (b) {
@@ -470,7 +470,7 @@ public class PreloadManager {
                     return;
                 }
                 LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + cached.getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cached.getAdSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cached.getEcpm());
-                AdRequestController controllerCopy = AdRequestController.copy(controller);
+                AdRequestController controllerCopy = AdRequestController.recreate(controller);
                 Transaction transaction = new Transaction();
                 transaction.setTitle(cached.getAdSourceId());
                 transaction.setLabel(cached.getSource().getSourceType());
