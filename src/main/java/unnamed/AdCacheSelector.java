@@ -31,7 +31,7 @@ public class AdCacheSelector {
         String stateCode = adRequestController.getStateCode();
         String reportTag = adRequestController.getReportTag();
         AdLoader loaderFromLoaderCache = null;
-        if (AdPositionManager.getInstance().isAdAllowed(adPositionId, positionConfig)) {
+        if (AdPositionManager.getInstance().getAdAllow(adPositionId, positionConfig)) {
             LogUtil.logDebugChunked(reportTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             loaderFromLoaderCache = AdLoaderPool.getLoaderCache().findCachedLoader(requestId, loader, loadByCurrentStyle, true);
@@ -122,7 +122,7 @@ public class AdCacheSelector {
                             higherPriority.getTypeLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             higherPriority.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             eCPMOfPoolAd);
-            if (!loadByCurrentStyle || loader == null || !LoaderStateChecker.isAdFresh(loader)) {
+            if (!loadByCurrentStyle || loader == null || !PageCacheGate.isAdFresh(loader)) {
                 if (eCPMOfPoolAd < eCPM) {
                     LogUtil.logDebugChunked(reportTag,
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + eCPMOfPoolAd + StringDecoder.decode(new byte[]{}, new byte[]{}) + eCPM + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -207,7 +207,7 @@ public class AdCacheSelector {
         String stateCode = adRequestController.getStateCode();
         String reportTag = adRequestController.getReportTag();
         AdLoader[] loaderFromLoaderCache = null;
-        if (AdPositionManager.getInstance().isAdAllowed(adPositionId, positionConfig)) {
+        if (AdPositionManager.getInstance().getAdAllow(adPositionId, positionConfig)) {
             LogUtil.logDebugChunked(reportTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             loaderFromLoaderCache = AdLoaderPool.getLoaderCache().findCachedLoaders(requestId, loader, loadByCurrentStyle);
@@ -307,7 +307,7 @@ public class AdCacheSelector {
                             bestLoader.getTypeLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             bestLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             eCPMOfPoolAd);
-            if (!loadByCurrentStyle || loader == null || !LoaderStateChecker.isAdFresh(loader)) {
+            if (!loadByCurrentStyle || loader == null || !PageCacheGate.isAdFresh(loader)) {
                 if (eCPMOfPoolAd < eCPM) {
                     LogUtil.logDebugChunked(reportTag,
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + eCPMOfPoolAd + StringDecoder.decode(new byte[]{}, new byte[]{}) + eCPM + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -405,7 +405,7 @@ public class AdCacheSelector {
         String loaderCacheKey = String.valueOf(index);
         String bottomPoolKey = String.valueOf(index);
         ArrayList arrayList = new ArrayList();
-        boolean isAdAllowed = AdPositionManager.getInstance().isAdAllowed(adPositionId, positionConfig);
+        boolean isAdAllowed = AdPositionManager.getInstance().getAdAllow(adPositionId, positionConfig);
         boolean isEnabled = ConfigCenter.isEnabled();
         boolean positionCacheEnabled = positionConfig != null && positionConfig.isEnableCache();
         boolean isAllowed = ConfigCache.getInstance().isAllowed(adPositionId, positionConfig);

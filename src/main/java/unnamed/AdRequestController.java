@@ -131,7 +131,7 @@ public class AdRequestController {
 
         boolean isMutex = getReportInfo() != null && getReportInfo().isActive();
 
-        if (!isMutex && AdPositionManager.getInstance().isAdAllowed(positionId, position)) {
+        if (!isMutex && AdPositionManager.getInstance().getAdAllow(positionId, position)) {
             LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             retLoaderBoolean = AdLoaderPool.newLoaderCache().getLoader(key2, false);
             if (retLoaderBoolean != null) {
