@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
 import android.os.Build;
 import android.view.DisplayCutout;
 import android.view.View;
@@ -32,5 +34,29 @@ public final class ConfigUtils {
     public static int readNotchHeight(Activity activity) {
         DisplayCutout cutout = cutoutOf(activity);
         return cutout == null ? 0 : cutout.getSafeInsetTop();
+    }
+
+    /** Whether an activity's size is judged with its notch taken into account: it has one. */
+    public static boolean useAlternateJudge(Activity activity) {
+        return hasNotchCutout(activity);
+    }
+
+    /** The same judgement for the window a view is attached to. */
+    public static boolean useAlternateJudgeForView(View view) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P || view == null) {
+            return false;
+        }
+        WindowInsets insets = view.getRootWindowInsets();
+        return insets != null && insets.getDisplayCutout() != null;
+    }
+
+    /** Width and height in pixels of the notch the system resources declare; 0 where they declare none. */
+    public static int[] getInsetSize(Context context) {
+        Resources res = context.getResources();
+        int widthId = res.getIdentifier("notch_width", "dimen", "android");
+        int heightId = res.getIdentifier("notch_height", "dimen", "android");
+        return new int[]{
+                widthId > 0 ? res.getDimensionPixelSize(widthId) : 0,
+                heightId > 0 ? res.getDimensionPixelSize(heightId) : 0};
     }
 }

@@ -77,6 +77,11 @@ public class RomUtils2 {
         return RomUtils2.brand.contains(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
+    /** Essential phones (their landscape width leaves out the status bar on both sides before Android O). */
+    public static boolean brandContainsB() {
+        return RomUtils2.brand.contains("essential");
+    }
+
     public static boolean isBrandMarkerMatch() {
         return RomUtils2.brand.contains(RomUtils2.brandMarker);
     }
