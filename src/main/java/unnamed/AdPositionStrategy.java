@@ -1778,6 +1778,26 @@ public String getModuleIdText() {
    private String placementId;
    private Boolean bidding;
    private String extraInfo;
+   /** 广告的应用名、开发者、包名（网络返回的广告数据里读出） */
+   private String appName;
+   private String corporationName;
+   private String packageName;
+
+   public void setExtraInfo(String extraInfo) {
+      this.extraInfo = extraInfo;
+   }
+
+   public void setAppName(String appName) {
+      this.appName = appName;
+   }
+
+   public void setCorporationName(String corporationName) {
+      this.corporationName = corporationName;
+   }
+
+   public void setPackageName(String packageName) {
+      this.packageName = packageName;
+   }
    private Double price;
    private String styleName;
    private String layoutName;
@@ -4352,6 +4372,10 @@ public String getModuleIdText() {
         }
 
         return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
     }
 
     public String getHostName() {

@@ -31,7 +31,7 @@ public abstract class KuaiShouBiddingAd extends BiddingAdLoader2 {
         if (map != null) {
             Object obj = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (obj != null) {
-                AdInfoReporter.setExtraInfo(obj.toString());
+                statBean.setExtraInfo(obj.toString());
             }
         }
         long elapsed = System.currentTimeMillis() - startMs;
@@ -62,7 +62,7 @@ public abstract class KuaiShouBiddingAd extends BiddingAdLoader2 {
 
     public static void notifyWinResult(KuaiShouBiddingAd ad, String s, Double d, String s2, String str) {
         long startMs = System.currentTimeMillis();
-        ad.init(s, d, s2, str);
+        ad.applyBidInfo(s, d, s2, str);
         long elapsed = System.currentTimeMillis() - startMs;
         if (elapsed > 1716174040358L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -237,11 +237,12 @@ public abstract class KuaiShouBiddingAd extends BiddingAdLoader2 {
         }
     }
 
-    public void logAdInfo() {
+    @Override
+    public void onResultReceived() {
         long startMs = System.currentTimeMillis();
         AdInfo adInfo = null;
         try {
-            adInfo = (AdInfo) getAdData();
+            adInfo = (AdInfo) loadData();
         } catch (Throwable th) {
             th.printStackTrace();
             LogUtil.logError(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -249,13 +250,13 @@ public abstract class KuaiShouBiddingAd extends BiddingAdLoader2 {
         if (adInfo != null) {
             if (adInfo.adBaseInfo != null) {
                 if (!TextUtils.isEmpty(adInfo.adBaseInfo.appName)) {
-                    AdInfoReporter.setAppName(adInfo.adBaseInfo.appName);
-                    AdInfoReporter.setCorporationName(adInfo.adBaseInfo.corporationName);
-                    AdInfoReporter.setPackageName(adInfo.adBaseInfo.appPackageName);
+                    statBean.setAppName(adInfo.adBaseInfo.appName);
+                    statBean.setCorporationName(adInfo.adBaseInfo.corporationName);
+                    statBean.setPackageName(adInfo.adBaseInfo.appPackageName);
                 } else {
-                    AdInfoReporter.setAppName(adInfo.adBaseInfo.productName);
+                    statBean.setAppName(adInfo.adBaseInfo.productName);
                 }
-                AdInfoReporter.setDescription(adInfo.adBaseInfo.adDescription);
+                statBean.setDescription(adInfo.adBaseInfo.adDescription);
             }
         }
         long elapsed = System.currentTimeMillis() - startMs;
@@ -309,7 +310,7 @@ public abstract class KuaiShouBiddingAd extends BiddingAdLoader2 {
             String replace = this.sourceTag.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(this.priceCents)).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(i)).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), mappedSource);
             LogUtil.logDebugChunked(this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sourceTag);
             LogUtil.logDebugChunked(this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + replace);
-            ((JsonStringRequest) JsonStringRequest.createBuilder(AppBootstrap2.getAppContext()).url(replace).success(str2 -> onUploadSuccess(str2)).fail(volleyError -> onUploadError(volleyError)).build()).execute();
+            ((JsonStringRequest) JsonStringRequest.createBuilder(AppBootstrap2.getAppContext()).url(replace).successListener(str2 -> onUploadSuccess(str2)).errorListener(volleyError -> onUploadError(volleyError)).build()).execute();
         }
         long elapsed = System.currentTimeMillis() - startMs;
         if (elapsed > 1716174040358L) {
@@ -342,7 +343,7 @@ public abstract class KuaiShouBiddingAd extends BiddingAdLoader2 {
             LogUtil.logDebugChunked(this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getEcpm());
             String replace = this.sourceId.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getEcpm())).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(winPrice));
             LogUtil.logDebugChunked(this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + replace);
-            ((JsonStringRequest) JsonStringRequest.createBuilder(AppBootstrap2.getAppContext()).url(replace).success(str -> logTraceEnd(str)).fail(volleyError -> onReportError(volleyError)).build()).execute();
+            ((JsonStringRequest) JsonStringRequest.createBuilder(AppBootstrap2.getAppContext()).url(replace).successListener(str -> logTraceEnd(str)).errorListener(volleyError -> onReportError(volleyError)).build()).execute();
         }
         long elapsed = System.currentTimeMillis() - startMs;
         if (elapsed > 1716174040358L) {

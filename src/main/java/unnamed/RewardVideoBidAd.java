@@ -39,11 +39,11 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader2 {
   }
 
   public static void notifyBid(RewardVideoBidAd tTBidAd, String str, Double d, String str2, String str3) {
-    tTBidAd.init(str, d, str2, str3);
+    tTBidAd.applyBidInfo(str, d, str2, str3);
   }
 
   public static void reportBidResult(RewardVideoBidAd tTBidAd, String str) {
-    tTBidAd.recordResult(str);
+    tTBidAd.setErrorMessage(str);
   }
 
   private void logSuccess(String str) {
@@ -135,7 +135,7 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader2 {
         jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject3.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), (String) null));
         jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject3.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), (String) null));
       }
-      if (AppBootstrap2.isDebug()) {
+      if (AppBootstrap2.isDebugMode()) {
         LogUtil.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + (jSONObject != null ? jSONObject.toString() : StringDecoder.decode(new byte[]{}, new byte[]{})));
       }
     } catch (Throwable th) {
@@ -164,7 +164,7 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader2 {
   public void onUpperReady() {
     if (this.sourceId != null && this.bidType == 5 && this.biddingMode == 1) {
       this.sourceId = this.sourceId.replace(PRICE_MACRO, this.winPrice == 0 ? "" : String.valueOf(this.winPrice));
-      ((JsonStringRequest) JsonStringRequest.createBuilder(AppBootstrap2.getAppContext()).setBody(this.sourceId).setSuccessListener(str -> logResponse(str)).setErrorListener(error -> logCallbackError(error)).build()).execute();
+      ((JsonStringRequest) JsonStringRequest.createBuilder(AppBootstrap2.getAppContext()).url(this.sourceId).setSuccessListener(str -> logResponse(str)).setErrorListener(error -> logCallbackError(error)).build()).execute();
     }
   }
 
@@ -206,7 +206,7 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader2 {
     } else if (this.biddingMode == 1) {
       String buyerId = GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap());
       if (TextUtils.isEmpty(buyerId)) {
-        recordResult(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        setErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
         finishLoad();
         return;
       }
@@ -295,7 +295,7 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader2 {
     if (this.sourceTag != null && this.bidType == 5 && this.biddingMode == 1) {
       this.sourceTag = this.sourceTag.replace(PRICE_MACRO, i == 0 ? "" : String.valueOf(i)).replace(REQUEST_MACRO, str).replace(TYPE_MACRO, String.valueOf(i2));
       LogUtil.logDebugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sourceTag);
-      ((JsonStringRequest) JsonStringRequest.createBuilder(AppBootstrap2.getAppContext()).setBody(this.sourceTag).setSuccessListener(str2 -> logSuccess(str2)).setErrorListener(error -> logLoadError(error)).build()).execute();
+      ((JsonStringRequest) JsonStringRequest.createBuilder(AppBootstrap2.getAppContext()).url(this.sourceTag).setSuccessListener(str2 -> logSuccess(str2)).setErrorListener(error -> logLoadError(error)).build()).execute();
     }
   }
 
