@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
+import com.blankj.utilcode.util.ActivityUtils;
+
 import com.baidu.mobads.sdk.api.RequestParameters;
 import com.baidu.mobads.sdk.api.SplashAd;
 import com.baidu.mobads.sdk.api.SplashInteractionListener;
@@ -375,7 +377,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader {
     @Override
     public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
-        if (ActivityHolder.getTopActivity() == null) {
+        if (ActivityUtils.getTopActivity() == null) {
             String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtil.logError(this.codeId, decode);
             reportFailure(decode);
@@ -385,7 +387,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader {
             }
             return;
         }
-        splashAd.show(ActivityHolder.getTopActivity());
+        splashAd.show(ActivityUtils.getTopActivity());
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174040168L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -148,7 +148,7 @@ public class ExpressAdLoader extends AbstractAdLoader {
             reportFailure(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             View adView = expressResponse.getExpressAdView();
-            if (AdContainer2.getContainerView() == null || adView == null) {
+            if (slotState.getContainer() == null || adView == null) {
                 reportFailure(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 ViewGroup.LayoutParams layoutParams;
@@ -160,7 +160,7 @@ public class ExpressAdLoader extends AbstractAdLoader {
                     layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
                 expressResponse.bindInteractionActivity(activity);
-                AdContainer2.getContainerView().addView(adView, layoutParams);
+                slotState.getContainer().addView(adView, layoutParams);
             }
         }
     }

@@ -319,7 +319,7 @@ public class FullScreenVideoAd2 extends BiddingAdLoader {
         if (elapsed > 1716174040264L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adSlotState;
+        return slotState;
     }
 
     public static String getCodeIdForError(FullScreenVideoAd2 fullScreenVideoAd2) {
@@ -379,7 +379,7 @@ public class FullScreenVideoAd2 extends BiddingAdLoader {
         if (elapsed > 1716174040264L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adSlotState;
+        return slotState;
     }
 
     public static String getTagForClose(FullScreenVideoAd2 fullScreenVideoAd2) {

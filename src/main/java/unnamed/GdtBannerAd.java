@@ -62,9 +62,9 @@ public class GdtBannerAd extends RewardVideoBidAd {
 
     @Override
     public void showAd(Activity activity) {
-        if (bannerView != null && adSlot != null && adSlot.getContainer() != null && bannerView.getParent() == null) {
-            adSlot.getContainer().addView(bannerView);
-            RemoveListenerHelper.bindRemoveListener(adSlot.getContainer(), bannerView, this::destroy);
+        if (bannerView != null && slotState != null && slotState.getContainer() != null && bannerView.getParent() == null) {
+            slotState.getContainer().addView(bannerView);
+            RemoveListenerHelper.bindRemoveListener(slotState.getContainer(), bannerView, this::destroy);
         }
     }
 

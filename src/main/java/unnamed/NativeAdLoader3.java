@@ -21,6 +21,8 @@ import org.json.JSONObject;
  */
 @Deprecated
 public class NativeAdLoader3 extends BiddingAdLoader {
+    /** 加载到的原生广告 */
+    public NativeAdBase<?> adWrapper;
 
     private TTNativeAd nativeAd;
 
@@ -101,7 +103,7 @@ public class NativeAdLoader3 extends BiddingAdLoader {
         }
     }
 
-    public static AdWrapper setAdWrapper(NativeAdLoader3 loader, AdWrapper adWrapper) {
+    public static NativeAdBase setAdWrapper(NativeAdLoader3 loader, NativeAdBase adWrapper) {
         long startTime = System.currentTimeMillis();
         loader.adWrapper = adWrapper;
         long endTime = System.currentTimeMillis();

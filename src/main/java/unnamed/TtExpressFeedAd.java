@@ -228,9 +228,9 @@ public class TtExpressFeedAd extends BiddingAdLoader {
         }
     }
 
-    public static AdStatusListener getRenderListener(TtExpressFeedAd ttExpressFeedAd) {
+    public static AdListener5 getRenderListener(TtExpressFeedAd ttExpressFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdStatusListener renderListener = ttExpressFeedAd.listener;
+        AdListener5 renderListener = ttExpressFeedAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716174040260L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -238,9 +238,9 @@ public class TtExpressFeedAd extends BiddingAdLoader {
         return renderListener;
     }
 
-    public static AdStatusListener getShowListener(TtExpressFeedAd ttExpressFeedAd) {
+    public static AdListener5 getShowListener(TtExpressFeedAd ttExpressFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdStatusListener showListener = ttExpressFeedAd.listener;
+        AdListener5 showListener = ttExpressFeedAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716174040260L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -267,9 +267,9 @@ public class TtExpressFeedAd extends BiddingAdLoader {
         }
     }
 
-    public static AdStatusListener getRenderCallback(TtExpressFeedAd ttExpressFeedAd) {
+    public static AdListener5 getRenderCallback(TtExpressFeedAd ttExpressFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdStatusListener renderListener = ttExpressFeedAd.listener;
+        AdListener5 renderListener = ttExpressFeedAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716174040260L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -305,9 +305,9 @@ public class TtExpressFeedAd extends BiddingAdLoader {
         return logTag;
     }
 
-    public static AdStatusListener getShowCallback(TtExpressFeedAd ttExpressFeedAd) {
+    public static AdListener5 getShowCallback(TtExpressFeedAd ttExpressFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdStatusListener showListener = ttExpressFeedAd.listener;
+        AdListener5 showListener = ttExpressFeedAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716174040260L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -315,9 +315,9 @@ public class TtExpressFeedAd extends BiddingAdLoader {
         return showListener;
     }
 
-    public static AdStatusListener getClickCallback(TtExpressFeedAd ttExpressFeedAd) {
+    public static AdListener5 getClickCallback(TtExpressFeedAd ttExpressFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdStatusListener clickListener = ttExpressFeedAd.listener;
+        AdListener5 clickListener = ttExpressFeedAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716174040260L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -334,9 +334,9 @@ public class TtExpressFeedAd extends BiddingAdLoader {
         }
     }
 
-    public static AdStatusListener getClickListener(TtExpressFeedAd ttExpressFeedAd) {
+    public static AdListener5 getClickListener(TtExpressFeedAd ttExpressFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdStatusListener clickListener = ttExpressFeedAd.listener;
+        AdListener5 clickListener = ttExpressFeedAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716174040260L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
