@@ -75,7 +75,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
                     }
                 } else {
                     setErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    closeLoader();
+                    onLoadFailed(0, getErrorMessage());
                     return;
                 }
 
@@ -86,7 +86,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
                 String info = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
                 LogUtil.logError(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + info);
                 setErrorMessage(info);
-                closeLoader();
+                onLoadFailed(0, getErrorMessage());
             }
 
             @Override
@@ -94,7 +94,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
                 String info = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
                 LogUtil.logError(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + info);
                 setErrorMessage(info);
-                closeLoader();
+                onLoadFailed(0, getErrorMessage());
             }
 
             @Override
@@ -127,7 +127,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
             String info = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtil.logError(logTag, info);
             setErrorMessage(info);
-            closeLoader();
+            onLoadFailed(0, getErrorMessage());
             return;
         }
         if (displayAd != null) {

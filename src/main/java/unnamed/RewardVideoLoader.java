@@ -118,7 +118,7 @@ public class RewardVideoLoader extends AbstractAdLoader {
                 long l = System.currentTimeMillis() ;
                 LogUtil.logError(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 setErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                retryLoad();
+                onLoadFailed(0, getErrorMessage());
                 long l1 = System.currentTimeMillis() ;
                 if ( (l1 - l) > 1716174040169L ) {
                     System.out.println( l1 - l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -148,7 +148,7 @@ public class RewardVideoLoader extends AbstractAdLoader {
                 LogUtil.logError(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
 
                 setErrorMessage(reason);
-                retryLoad();
+                onLoadFailed(0, getErrorMessage());
                 long l1 = System.currentTimeMillis() ;
                 if ( (l1 - l) > 1716174040169L ) {
                     System.out.println( l1 - l + StringDecoder.decode(new byte[]{}, new byte[]{}));
