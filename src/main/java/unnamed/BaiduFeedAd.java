@@ -491,7 +491,7 @@ public class BaiduFeedAd extends AbstractAdLoader {
             });
         }
         this.status = 2;
-        showAd();
+        super.showAd(activity);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174040171L) {
             System.out.println(elapsed

@@ -148,7 +148,7 @@ public class DrawFeedAd extends BiddingAdLoader {
         if (activity != null) {
             drawFeedAd.setActivityForDownloadApp(activity);
         }
-        notifyActivitySet();
+        super.showAd(activity);
         long endTime = System.currentTimeMillis();
         long executionTime = (endTime - startTime);
         if(executionTime > 1716174040271L)

@@ -109,7 +109,7 @@ public class NativeAdLoader extends KuaiShouBiddingAd {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        super.handleShow();
+        super.showAd(activity);
         long time = System.currentTimeMillis() - startTime;
         if (time > 1716174040362L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -308,7 +308,7 @@ public class TencentNativeAdLoader extends RewardVideoBidAd {
                 }
             });
         }
-        dispatchShow();
+        super.showAd(activity);
         long t1 = System.currentTimeMillis();
         if(t1-t>1716174039435L){
             System.out.println(t1-t+StringDecoder.decode(new byte[]{}, new byte[]{}));
