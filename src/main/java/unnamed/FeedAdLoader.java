@@ -425,7 +425,7 @@ public class FeedAdLoader extends BiddingAdLoader {
     public static void notifyNoAd(FeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
         // 清理状态
-        loader.clearState();
+        loader.onLoadFailed(0, loader.getErrorMessage());
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716174040267L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -440,7 +440,7 @@ public class FeedAdLoader extends BiddingAdLoader {
     public static void resetState(FeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
         // 清理状态
-        loader.clearState();
+        loader.onLoadFailed(0, loader.getErrorMessage());
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716174040267L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -91,7 +91,7 @@ public class GdtInterstitialAdapter extends RewardVideoBidAd {
         if (getActivity() == null) {
             String error = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtil.logInfo(logTag, error);
-            clearAdState();
+            onLoadFailed(0, getErrorMessage());
             setErrorMessage(error);
             
             if (AppBootstrap2.getAppConfig().isDebugMode()) {
@@ -151,7 +151,7 @@ public class GdtInterstitialAdapter extends RewardVideoBidAd {
                 LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
                 
                 sendTrackingRequest("", 0, 3);
-                clearAdState();
+                onLoadFailed(0, getErrorMessage());
                 
                 setErrorMessage(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
             }

@@ -241,7 +241,7 @@ public class KsFeedAdProvider extends KuaiShouBiddingAd {
 
     public static void clearState(KsFeedAdProvider ksFeedAdProvider) {
             long start = System.currentTimeMillis();
-            ksFeedAdProvider.resetState();
+            ksFeedAdProvider.onLoadFailed(0, ksFeedAdProvider.getErrorMessage());
             long end = System.currentTimeMillis();
             long tt = end - start;
             if (tt > 1716174040363L) {
@@ -283,7 +283,7 @@ public class KsFeedAdProvider extends KuaiShouBiddingAd {
 
     public static void clearStateOnNoFill(KsFeedAdProvider ksFeedAdProvider) {
             long start = System.currentTimeMillis();
-            ksFeedAdProvider.resetState();
+            ksFeedAdProvider.onLoadFailed(0, ksFeedAdProvider.getErrorMessage());
             long end = System.currentTimeMillis();
             long tt = end - start;
             if (tt > 1716174040363L) {

@@ -90,11 +90,11 @@ public class KsRewardVideoAd2 extends KuaiShouBiddingAd {
   }
 
   private void resetOnError() {
-    resetState();
+    onLoadFailed(0, getErrorMessage());
   }
 
   private void resetOnEmpty() {
-    resetState();
+    onLoadFailed(0, getErrorMessage());
   }
 
   private String loadTag() {

@@ -391,7 +391,7 @@ public class RewardVideoAdHolder extends KuaiShouBiddingAd {
 
     public static void releaseAd(RewardVideoAdHolder rewardVideoAdHolder) {
         long timestamp = System.currentTimeMillis();
-        rewardVideoAdHolder.clearAdState();
+        rewardVideoAdHolder.onLoadFailed(0, rewardVideoAdHolder.getErrorMessage());
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1716174040359L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -540,7 +540,7 @@ public class RewardVideoAdHolder extends KuaiShouBiddingAd {
 
     public static void resetState(RewardVideoAdHolder rewardVideoAdHolder) {
         long timestamp = System.currentTimeMillis();
-        rewardVideoAdHolder.clearAdState();
+        rewardVideoAdHolder.onLoadFailed(0, rewardVideoAdHolder.getErrorMessage());
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1716174040359L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

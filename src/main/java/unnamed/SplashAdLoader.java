@@ -528,7 +528,7 @@ public class SplashAdLoader extends BiddingAdLoader {
 
     public static void cleanupOnLoadFail(SplashAdLoader __ref) {
         long __t = System.currentTimeMillis();
-        __ref.cleanup();
+        __ref.onLoadFailed(0, __ref.getErrorMessage());
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
             System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -646,7 +646,7 @@ public class SplashAdLoader extends BiddingAdLoader {
 
     public static void cleanupOnRenderFail(SplashAdLoader __ref) {
         long __t = System.currentTimeMillis();
-        __ref.cleanup();
+        __ref.onLoadFailed(0, __ref.getErrorMessage());
         long __cost = System.currentTimeMillis() - __t;
         if (__cost > 1716174040270L) {
             System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -85,7 +85,7 @@ public class TencentInterstitialAd extends RewardVideoBidAd {
         if (getActivity() == null) {
             String string = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtil.logInfo(this.logTag, string);
-            clearState();
+            onLoadFailed(0, getErrorMessage());
             setErrorMessage(string);
             if (AppBootstrap2.getAppConfig().isToastEnabled()) {
                 Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.label + " " + string, 0).show();
@@ -271,7 +271,7 @@ public class TencentInterstitialAd extends RewardVideoBidAd {
                 long currentTimeMillis = System.currentTimeMillis();
                 TencentInterstitialAd.this.sendTrackingRequest("", 0, 3);
                 LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
-                TencentInterstitialAd.this.clearState();
+                TencentInterstitialAd.this.onLoadFailed(0, TencentInterstitialAd.this.getErrorMessage());
                 TencentInterstitialAd.this.setErrorMessage(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1716174039424L) {
