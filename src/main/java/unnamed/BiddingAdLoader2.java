@@ -32,6 +32,9 @@ public abstract class BiddingAdLoader2 extends AdLoader {
 
     public AdLoader linkedLoader;
 
+    /** 视频声音：0 按广告平台默认，1 静音，其它 有声（位置配置里没有这一项时为 0） */
+    public int soundMode;
+
     public BiddingAdLoader2(Context context, BaseAdController source, PositionConfigBean.PositionConfigItem item,
                             AdListener5 callback, AdSlotState params, String extra) {
         super(context, source, item, callback, params, extra);

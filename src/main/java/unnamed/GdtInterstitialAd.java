@@ -215,8 +215,8 @@ public class GdtInterstitialAd extends RewardVideoBidAd {
 
     private void applyVideoOption() {
         // 0 leaves the SDK default, 1 mutes playback
-        if (interstitialAd != null && muteMode != 0) {
-            final boolean muted = muteMode == 1;
+        if (interstitialAd != null && soundMode != 0) {
+            final boolean muted = soundMode == 1;
             VideoOption.Builder builder = new VideoOption.Builder()
                     .setAutoPlayMuted(muted)
                     .setDetailPageMuted(muted);

@@ -234,9 +234,9 @@ public class GdtInterstitialAdapter extends RewardVideoBidAd {
      * 设置视频选项
      */
     private void applyVideoOption() {
-        if (interstitialAd != null && videoMuteMode != 0) {
+        if (interstitialAd != null && soundMode != 0) {
             // 仅模式1为静音，其余模式均不静音
-            boolean muted = videoMuteMode == 1;
+            boolean muted = soundMode == 1;
             VideoOption videoOption = new VideoOption.Builder()
                     .setAutoPlayMuted(muted)
                     .setDetailPageMuted(muted)

@@ -236,8 +236,8 @@ public class KsInterstitialAdapter extends KuaiShouBiddingAd {
 
         KsVideoPlayConfig config = new KsVideoPlayConfig.Builder().build();
         ksInterstitialAd.setAdInteractionListener(adInteractionListener);
-        if (videoSoundMode != 0) {
-            boolean isActiveMute = !(videoSoundMode == 1);
+        if (soundMode != 0) {
+            boolean isActiveMute = !(soundMode == 1);
             config.setVideoSoundEnable(isActiveMute);
         }
         ksInterstitialAd.showInterstitialAd(context, config);
