@@ -91,7 +91,7 @@ public class GdtInterstitialAdapter extends RewardVideoBidAd {
         if (getActivity() == null) {
             String error = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtil.logInfo(logTag, error);
-            clearAdState();
+            onLoadFailed(0, getErrorMessage());
             setErrorMessage(error);
             
             if (AppBootstrap2.getAppConfig().isDebugMode()) {
@@ -151,7 +151,7 @@ public class GdtInterstitialAdapter extends RewardVideoBidAd {
                 LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
                 
                 sendTrackingRequest("", 0, 3);
-                clearAdState();
+                onLoadFailed(0, getErrorMessage());
                 
                 setErrorMessage(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
             }
@@ -234,9 +234,9 @@ public class GdtInterstitialAdapter extends RewardVideoBidAd {
      * 设置视频选项
      */
     private void applyVideoOption() {
-        if (interstitialAd != null && videoMuteMode != 0) {
+        if (interstitialAd != null && soundMode != 0) {
             // 仅模式1为静音，其余模式均不静音
-            boolean muted = videoMuteMode == 1;
+            boolean muted = soundMode == 1;
             VideoOption videoOption = new VideoOption.Builder()
                     .setAutoPlayMuted(muted)
                     .setDetailPageMuted(muted)
