@@ -21,7 +21,7 @@ public class SdkInitializer extends ApplicationHolder implements SdkConstants2 {
     }
 
     @Override
-    public void onContextReady(Context context) {
+    public void resetConsent(Context context) {
         long currentTimeMillis = System.currentTimeMillis();
         consentStore.resetConsent(context);
 
@@ -33,7 +33,7 @@ public class SdkInitializer extends ApplicationHolder implements SdkConstants2 {
     }
 
     @Override
-    public void setCallback(Callback2<Boolean> callback2) {
+    public void fetchConsent(Callback2<Boolean> callback2) {
         long currentTimeMillis = System.currentTimeMillis();
         consentStore.fetchConsent(callback2);
 
