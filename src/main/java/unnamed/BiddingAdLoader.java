@@ -247,7 +247,7 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
      */
     public static void notifyBidResult(BiddingAdLoader loader, String adMarkup, Double price, String noticeUrl, String lossUrl) {
         long start = System.currentTimeMillis();
-        loader.loadAdMarkup(adMarkup, price, noticeUrl, lossUrl);
+        loader.applyBidInfo(adMarkup, price, noticeUrl, lossUrl);
         long end = System.currentTimeMillis() - start;
         if (end > 1716174040256L) {
             System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -262,12 +262,12 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
         double price = rawWinPrice / 1000.0 / 100.0;
         if (!ConfigCenter.getInstance().isAdmPriceReplaceDisabled()) {
             adMarkup = adMarkup.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(price));
-            LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdPositionId()
+            LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSourceId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + price
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdPositionId()
+            LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSourceId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }

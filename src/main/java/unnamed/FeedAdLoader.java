@@ -20,6 +20,8 @@ import org.json.JSONObject;
  * 负责处理穿山甲信息流广告的加载逻辑
  */
 public class FeedAdLoader extends BiddingAdLoader {
+    /** 加载到的原生广告 */
+    public NativeAdBase<?> nativeAd;
 
     /**
      * 穿山甲信息流广告

@@ -68,7 +68,7 @@ public class GdtInterstitialAd extends RewardVideoBidAd {
             onLoadFailed(0, getErrorMessage());
             setErrorMessage(msg);
             if (AppBootstrap2.getAppConfig().isDebugMode()) {
-                Toast.makeText(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + " " + msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + " " + msg, Toast.LENGTH_SHORT).show();
             }
             return;
         }

@@ -67,7 +67,7 @@ public class KsRewardVideoAd2 extends KuaiShouBiddingAd {
         fullScreenVideoAd = adList.get(0);
         reportExtra(getFullScreenVideoAd().getMediaExtraInfo());
         if (getFullScreenVideoAd().getECPM() > 0) {
-          setEcpm(getFullScreenVideoAd().getECPM() / 100d);
+          updateEcpm(getFullScreenVideoAd().getECPM() / 100d);
         }
         if (getLoadListener() != null) {
           getLoadedListener().onAdLoaded();
@@ -105,8 +105,8 @@ public class KsRewardVideoAd2 extends KuaiShouBiddingAd {
     setErrorMessage(message);
   }
 
-  private void setEcpm(double value) {
-    setEcpmValue(value);
+  private void updateEcpm(double value) {
+    setEcpm(value);
   }
 
 

@@ -853,7 +853,7 @@ public class PangleRewardVideoAd extends BiddingAdLoader {
 
     public static void notifyShowFailed(PangleRewardVideoAd pangleRewardVideoAd, String str) {
         long startTime = System.currentTimeMillis();
-        pangleRewardVideoAd.showFailed(str);
+        pangleRewardVideoAd.markShowFailed(str);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040261L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -959,7 +959,7 @@ public class PangleRewardVideoAd extends BiddingAdLoader {
 
     public static void notifyLoadFailed(PangleRewardVideoAd pangleRewardVideoAd, String str) {
         long startTime = System.currentTimeMillis();
-        pangleRewardVideoAd.loadFailed(str);
+        pangleRewardVideoAd.onLoadFailed(0, str);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040261L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -220,12 +220,12 @@ public class RewardVideoAdapter extends RewardVideoBidAd {
                 if (adError != null) {
                     if (RewardVideoAdapter.this.loaded) {
                         AdActivityTracker.getInstance().releaseKey(RewardVideoAdapter.this.uniqueKey);
-                        RewardVideoAdapter.this.setFailMsg(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                        RewardVideoAdapter.this.setErrorMessage(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                         RewardVideoAdapter.this.dispatchError(i, str);
                     } else {
                         RewardVideoAdapter.this.sendTrackingRequest("", 0, 3);
-                        RewardVideoAdapter.this.setErrorMsg(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
-                        RewardVideoAdapter.this.reloadAd();
+                        RewardVideoAdapter.this.setErrorMessage(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                        RewardVideoAdapter.this.onLoadFailed(0, RewardVideoAdapter.this.getErrorMessage());
                     }
                 }
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

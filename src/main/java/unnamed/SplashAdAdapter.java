@@ -192,8 +192,8 @@ public class SplashAdAdapter extends RewardVideoBidAd {
                     setErrorMessage(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                 } else {
                     sendTrackingRequest("", 0, 3);
-                    setNoAdMessage(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
-                    fallbackToNextAd();
+                    setErrorMessage(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
+                    loadNext();
                 }
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1716174039436L) {
