@@ -68,7 +68,7 @@ public class GdtInterstitialAd extends RewardVideoBidAd {
             onLoadFailed(0, getErrorMessage());
             setErrorMessage(msg);
             if (AppBootstrap2.getAppConfig().isDebugMode()) {
-                Toast.makeText(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + " " + msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + " " + msg, Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -215,8 +215,8 @@ public class GdtInterstitialAd extends RewardVideoBidAd {
 
     private void applyVideoOption() {
         // 0 leaves the SDK default, 1 mutes playback
-        if (interstitialAd != null && muteMode != 0) {
-            final boolean muted = muteMode == 1;
+        if (interstitialAd != null && soundMode != 0) {
+            final boolean muted = soundMode == 1;
             VideoOption.Builder builder = new VideoOption.Builder()
                     .setAutoPlayMuted(muted)
                     .setDetailPageMuted(muted);

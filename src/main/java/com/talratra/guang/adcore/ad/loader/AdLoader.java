@@ -607,7 +607,8 @@ public abstract class AdLoader {
     public void removeFromCache() { fromCache = false; }
     public long getCacheTime() { return cacheTime; }
     public void setCacheTime(long cacheTime) { this.cacheTime = cacheTime; }
-    public int getExpireMinutes() { return 30; }
+    /** How long a loaded ad of this type stays good, as the global config gives it per ad type (minutes). */
+    public int getExpireMinutes() { return unnamed.ConfigCenter.getInstance().getItem(getAdType()).expireTime; }
     public boolean isExpired() { return cacheTime > 0 && System.currentTimeMillis() - cacheTime > getExpireMinutes() * 60_000L; }
     public boolean needsReload() { return isExpired() || released; }
     public boolean isBackup() { return fromCache && !isBidding(); }
@@ -639,7 +640,7 @@ public abstract class AdLoader {
     public void showWithActivity(Activity activity, int adPositionType, boolean record) { show(activity, adPositionType); }
 
     /** Loads this source again for a new show, with the given request. */
-    public AdLoader reloadWith(Activity activity, AdRequestController request, unnamed.ConfigCallback configCallback,
+    public AdLoader reloadWith(Activity activity, AdRequestController request, unnamed.PositionConfigCallback configCallback,
                                String tag, unnamed.CompositeAdListener listener) {
         bindRequest(request, tag);
         recycle();
