@@ -1744,7 +1744,8 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
         }
     }
 
-    public void runLoader(AdLoader loader) {
+    @Override
+    public void processLoader(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         if (isDestroyed) {loader.setPrice(0.0D);}
         loader.prepare();

@@ -9,15 +9,17 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
  * 主要处理广告的展示与缓存逻辑
  */
 public class AdDisplayController extends AbstractAdController {
+    /** True while the loader to show was taken from the cache. */
+    public boolean fromCache;
     
     public AdDisplayController(Tile tile) {
         super(tile);
 
         logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                adSlotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + 
+                adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + 
                 tile.getDescription() + 
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + 
-                keySuffix +
+                level +
                 StringDecoder.decode(new byte[]{}, new byte[]{});
     }
     
@@ -28,7 +30,7 @@ public class AdDisplayController extends AbstractAdController {
         if (currentLoader != null) {
             if ((currentLoader.lI11ii() || currentLoader.Iil11l1() || currentLoader.iII1i()) && (currentLoader.li1liI() || 
                     PrioritizedLoader.isCacheExpired(currentLoader))) {
-                AdLoader alternativeLoader = findAlternative(currentLoader.iII1i());
+                AdLoader alternativeLoader = findLoader(currentLoader.iII1i());
                 if (alternativeLoader != null) {
                     LogUtil.logInfoWithFile(logTag, logPrefix + 
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + 
@@ -73,7 +75,7 @@ public class AdDisplayController extends AbstractAdController {
         AdLoader currentLoader = takeLoader();
         if (currentLoader == null) {
             AdLoader[] loaders = AdCacheSelector.selectBestLoaders(
-                    adSlotId, adStrategy, null, true, false);
+                    adType, slotConfig, null, true, false);
             
             if (loaders.length > 0) {
                 currentLoader = loaders[0];
@@ -89,8 +91,8 @@ public class AdDisplayController extends AbstractAdController {
         }
         
         AdLoader alternativeLoader = null;
-        if (candidateLoaders.size() > 0) {
-            alternativeLoader = candidateLoaders.get(0);
+        if (loaders.size() > 0) {
+            alternativeLoader = loaders.get(0);
         }
         
         if (currentLoader != null) {
@@ -117,7 +119,7 @@ public class AdDisplayController extends AbstractAdController {
                             alternativeLoader.liilli1iI(), preserveOrder);
                 } else {
                     detachLoader(currentLoader);
-                    alternativeLoader = findAvailableLoader(currentLoader.iII1i(), true);
+                    alternativeLoader = findAvailable(currentLoader.iII1i(), true);
                     if (alternativeLoader == currentLoader) {
                         alternativeLoader = null;
                     }
@@ -157,7 +159,7 @@ public class AdDisplayController extends AbstractAdController {
             AdLoader finalLoader;
             AdLoader backupLoader = null;
             
-            if (!preferBest) {
+            if (!parallel) {
                 if (compareLoaders(currentLoader, alternativeLoader) < 0) {
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     detachLoader(alternativeLoader);
@@ -173,8 +175,8 @@ public class AdDisplayController extends AbstractAdController {
                     insertLoader(betterLoader);
                     
                     if (!currentLoader.lI11ii()) {
-                        cacheLoader(adType2, currentLoader);
-                        getAdRequest().dispatchAdEvent(adType2);
+                        cacheLoader(groupId, currentLoader);
+                        getAdRequest().dispatchAdEvent(groupId);
                     }
                     LogUtil.logDebugChunked(logTag, logPrefix + 
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + 
@@ -196,8 +198,8 @@ public class AdDisplayController extends AbstractAdController {
                         ReportHelper2.reportSessionEvent(currentLoader.i1il1li(), 1);
                         
                         if (!currentLoader.lI11ii()) {
-                            cacheLoader(adType2, currentLoader);
-                            getAdRequest().dispatchAdEvent(adType2);
+                            cacheLoader(groupId, currentLoader);
+                            getAdRequest().dispatchAdEvent(groupId);
                         } else {
                             LogUtil.logDebugChunked(logTag, logPrefix + 
                                     StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -231,8 +233,8 @@ public class AdDisplayController extends AbstractAdController {
                     insertLoader(finalLoader);
                     
                     if (!currentLoader.lI11ii()) {
-                        cacheLoader(adType2, currentLoader);
-                        getAdRequest().dispatchAdEvent(adType2);
+                        cacheLoader(groupId, currentLoader);
+                        getAdRequest().dispatchAdEvent(groupId);
                     }
                     
                     if (PageCacheGate.isAdFresh(currentLoader)) {
@@ -258,8 +260,8 @@ public class AdDisplayController extends AbstractAdController {
                         ReportHelper2.reportSessionEvent(currentLoader.i1il1li(), 1);
                         
                         if (!currentLoader.lI11ii()) {
-                            cacheLoader(adType2, currentLoader);
-                            getAdRequest().dispatchAdEvent(adType2);
+                            cacheLoader(groupId, currentLoader);
+                            getAdRequest().dispatchAdEvent(groupId);
                         } else {
                             LogUtil.logDebugChunked(logTag, logPrefix + 
                                     StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -278,12 +280,12 @@ public class AdDisplayController extends AbstractAdController {
                     }
                 }
                 
-                if (this.adStrategy != null && !this.adStrategy.isBelowEcpmLimit(null, finalLoader)) {
+                if (this.slotConfig != null && !this.slotConfig.isBelowEcpmLimit(null, finalLoader)) {
                     AdLoaderUtils.showWithFallback(finalLoader, currentLoader, backupLoader);
                 }
             }
             
-            if (this.adStrategy != null && !this.adStrategy.isBelowEcpmLimit(null, finalLoader)) {
+            if (this.slotConfig != null && !this.slotConfig.isBelowEcpmLimit(null, finalLoader)) {
                 AdLoader newLoader = finalLoader.I1ii(
                         adType, getAdRequest(), adCallback, adPosition, this.listener);
                 newLoader.liIll(this);
@@ -300,7 +302,7 @@ public class AdDisplayController extends AbstractAdController {
             int errorCode;
             String errorMsg;
             
-            if (getAdRequest().isCapped(adPosition)) {
+            if (getAdRequest().isCapped(placementId)) {
                 errorCode = 509;
                 errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {
@@ -325,13 +327,13 @@ public class AdDisplayController extends AbstractAdController {
                 newLoader.IllllIII().detachLoader(newLoader);
             }
             if (!newLoader.lI11ii()) {
-                cacheLoader(adType2, newLoader);
+                cacheLoader(groupId, newLoader);
             }
         }
         if (!showingLoader.lI11ii()) {
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             detachLoader(showingLoader);
-            cacheLoader(adType2, showingLoader);
+            cacheLoader(groupId, showingLoader);
             insertLoader(showingLoader);
         }
         long duration = System.currentTimeMillis() - st;

@@ -12,7 +12,7 @@ public class AdLoaderChain extends LoaderNode {
     public AdLoaderChain(Tile configTile) {
         super(configTile);
         String defaultSuffix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String suffix = AppEnv.isDebug() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : defaultSuffix;
+        String suffix = DebugConfig.isDebug() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : defaultSuffix;
 
         logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{})
                 + adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + configTile.getDescription()
@@ -38,24 +38,24 @@ public class AdLoaderChain extends LoaderNode {
 
     private void dispatchLoadedAd() {
         long startTime = System.currentTimeMillis();
-        onLoaderReady(currentLoader);
+        onLoaderReady(headLoader);
         long timeTaken = System.currentTimeMillis() - startTime;
         if (timeTaken >  1716174039751L) { System.out.println(timeTaken + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     private void attachLoader(AdLoader loader) {
         long testTimerStart = System.currentTimeMillis();
-        currentLoader = loader;
-        lastLoader = loader;
+        headLoader = loader;
+        tailLoader = loader;
         if (loader.getListener() != null && loader.getListener() instanceof AdLoaderChain) {
             long testTotalTimeTaken = System.currentTimeMillis() - testTimerStart;
             if (testTotalTimeTaken >  1716174039750L) { System.out.println(testTotalTimeTaken + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return;
         }
-        trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         detachLoader(loader);
-        currentLoader = loader;
-        lastLoader = loader;
+        headLoader = loader;
+        tailLoader = loader;
         loader.setListener(this);
         long testTimeTaken = System.currentTimeMillis() - testTimerStart;
         if (testTimeTaken >  1716174039750L) { System.out.println(testTimeTaken + StringDecoder.decode(new byte[]{}, new byte[]{}));}
@@ -78,7 +78,7 @@ public class AdLoaderChain extends LoaderNode {
             return;
         }
         if (loader.loadSucceeded) {
-            loading = true;
+            loaded = true;
             AdLoader current = takeLoader();
             String ecpmMsg = current != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + current.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getAdSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
@@ -87,7 +87,7 @@ public class AdLoaderChain extends LoaderNode {
             ThreadUtils2.runOnMain(this::reportLoadSuccess);
             
         } else {
-            loading = false;
+            loaded = false;
             ThreadUtils2.runOnMain(this::reportLoadFailure);
             
         }
@@ -105,11 +105,16 @@ public class AdLoaderChain extends LoaderNode {
     }
 
     @Override
+    public void processLoader(AdLoader loader) {
+        startLoad(loader);
+    }
+
+    @Override
     public AdLoader pollLoader(boolean moveToTail) {
         long startTime = System.currentTimeMillis();
-        if (loading) {
-            if (currentLoader != null) {
-                AdLoader result = currentLoader.nextLoader();
+        if (loaded) {
+            if (headLoader != null) {
+                AdLoader result = headLoader.nextLoader();
                 long elapsedTime = System.currentTimeMillis() - startTime;
                 if (elapsedTime >  1716174039751L) { System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{})); }
                 return result;
@@ -119,7 +124,7 @@ public class AdLoaderChain extends LoaderNode {
                 if (totaltimeTaken >  1716174039751L) { System.out.println(totaltimeTaken + StringDecoder.decode(new byte[]{}, new byte[]{})); }
                 return null;
             }
-            AdLoader nextLoader = findFirst(false);
+            AdLoader nextLoader = findLoader(false);
             if (nextLoader != null) {
                 LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getPositionId(), preserveOrder);
                 insertLoader(nextLoader);
@@ -149,7 +154,7 @@ public class AdLoaderChain extends LoaderNode {
             if (timeTaken >  1716174039750L) { System.out.println(timeTaken + StringDecoder.decode(new byte[]{}, new byte[]{})); }
             return;
         }
-        LogUtil.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getPositionId());
+        LogUtil.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + headLoader.getPositionId());
         ThreadUtils2.postToMain(this::dispatchLoadedAd, false);
         long duration = System.currentTimeMillis() - startMs;
         if (duration >  1716174039750L) { System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{})); }
@@ -172,10 +177,10 @@ public class AdLoaderChain extends LoaderNode {
             if (head.isFromCache() || head.isPreloaded() || head.isBidding()) {
                 
                 if (head.isAbandoned() || PrioritizedLoader.isCacheExpired(head)) {
-                    AdLoader available = findFirst(head.isBidding());
+                    AdLoader available = findLoader(head.isBidding());
                     if (null != available) {
                         LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + available.getPositionId(), preserveOrder);
-                        trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         detachLoader(head);
                         insertLoader(available);
                         boolean result = isReady();
@@ -201,7 +206,7 @@ public class AdLoaderChain extends LoaderNode {
     public void showAd(Activity activity, int index) {
         long startMs = System.currentTimeMillis();
         LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), preserveOrder);
-        if (!loading) {
+        if (!loaded) {
             LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), preserveOrder);
             dispatchEvent(new AdPlatformInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
             long elapsed = System.currentTimeMillis() - startMs;
@@ -240,7 +245,7 @@ public class AdLoaderChain extends LoaderNode {
             }
             if (loader1 != null) {
                 LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader1.getPositionId(), preserveOrder);
-                trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 removeFromChain(loader, false);
                 insertLoader(loader1);
                 showAd(activity, index);
@@ -265,10 +270,10 @@ public class AdLoaderChain extends LoaderNode {
         boolean hasCacheHit = PageCacheGate.hasCachedPrice(loader);
         AdLoader preloadLoader = loader;
         AdLoader fallbackLoader = null;
-        if (!multiSource) {
+        if (!parallel) {
             preloadLoader = obtainLoader(loader, hasCacheHit);
             if (preloadLoader != null) {
-                trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 detachLoader(loader);
                 insertLoader(preloadLoader);
                 if (!loader.isFromCache()) {
@@ -286,7 +291,7 @@ public class AdLoaderChain extends LoaderNode {
                     }
                     ReportHelper2.reportSessionEvent(loader.getStatBean(), 1);
                     
-                    loading = false;
+                    loaded = false;
                     if (adListener != null) {
                         adListener.onShowFailed(new AdPlatformInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
@@ -306,7 +311,7 @@ public class AdLoaderChain extends LoaderNode {
                 if (loader.isFromCache()) {
                     loader.removeFromCache();
                 }
-                trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 detachLoader(loader);
                 insertLoader(preloadLoader);
                 if (!loader.isFromCache()) {
@@ -327,7 +332,7 @@ public class AdLoaderChain extends LoaderNode {
                     }
                     ReportHelper2.reportSessionEvent(loader.getStatBean(), 1);
                     
-                    loading = false;
+                    loaded = false;
                     if (adListener != null) {
                         adListener.onShowFailed(new AdPlatformInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
@@ -339,11 +344,11 @@ public class AdLoaderChain extends LoaderNode {
                     preloadLoader = loader;
                 }
             }
-            if (showHandler != null && !showHandler.handles(null, preloadLoader)) {
-                BidResultTracker.track(preloadLoader, loader, fallbackLoader);
+            if (getAdRequest() != null && !getAdRequest().isBelowEcpmLimit(null, preloadLoader)) {
+                AdLoaderUtils.showWithFallback(preloadLoader, loader, fallbackLoader);
             }
         }
-        if (showHandler != null && !showHandler.handles(null, preloadLoader)) {
+        if (getAdRequest() != null && !getAdRequest().isBelowEcpmLimit(null, preloadLoader)) {
             AdLoader displayLoader = preloadLoader.copyFor(loaderContext, getAdRequest(), adPosition, adConfig, listener);
             displayLoader.setListener(this);
             displayLoader.show(activity, index);

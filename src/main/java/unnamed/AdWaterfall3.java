@@ -310,6 +310,11 @@ public abstract class AdWaterfall3 extends LoaderNode {
     }
 
     @Override
+    public void processLoader(AdLoader loader) {
+        startLoad(loader);
+    }
+
+    @Override
     public AdLoader pollLoader(boolean some) {
         long startTime = System.currentTimeMillis();
         AdLoader cachedLoader = findCachedLoader(some);

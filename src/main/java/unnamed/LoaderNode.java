@@ -395,6 +395,13 @@ public abstract class LoaderNode {
         }
     }
 
+    /** A load or show failure of this node, given to its listener as a load error. */
+    public void dispatchEvent(AdPlatformInfo info) {
+        if (adListener != null) {
+            adListener.onLoadError(info);
+        }
+    }
+
     public void dispatchError(ErrorInfo error) {
         long mgStartTs = System.currentTimeMillis();
         long time;

@@ -49,7 +49,7 @@ public class MultiAdController extends AdWaterfall3 {
 
         AdLoader betterResult = pickBestLoader(controller.loaders);
         if (controller.loaders.size() > 0) {
-            controller.getAdRequest().refreshGroup(controller.groupId);
+            controller.getAdRequest().dispatchAdEvent(controller.groupId);
         }
         if (l == null) {
             AdLoader[] newCache = AdCacheSelector.selectBestLoaders(controller.adType, controller.slotConfig, null, true, false);
@@ -75,8 +75,8 @@ public class MultiAdController extends AdWaterfall3 {
                     controller.loaders.remove(betterResult);
                     LogUtil.logInfoWithFile(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + betterResult.describe(), controller.preserveOrder);
                 } else {
-                    controller.removeLoader(l);
-                    betterResult = controller.findNextLoader(l.isBidding(), true);
+                    controller.detachLoader(l);
+                    betterResult = controller.findAvailable(l.isBidding(), true);
                     if (betterResult == l) {
                         betterResult = null;
                     }
@@ -112,11 +112,11 @@ public class MultiAdController extends AdWaterfall3 {
                     betterResult1 = controller.obtainLoader(l, isLoaded);
                     if (betterResult1 != null) {
                         controller.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        controller.removeLoader(l);
+                        controller.detachLoader(l);
                         controller.insertLoader(betterResult1);
                         if (!l.isFromCache()) {
                             controller.recordLoader(controller.groupId, l);
-                            controller.getAdRequest().refreshGroup(controller.groupId);
+                            controller.getAdRequest().dispatchAdEvent(controller.groupId);
                         }
                         LogUtil.logDebugChunked(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + betterResult1.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + l.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } else {
@@ -126,9 +126,9 @@ public class MultiAdController extends AdWaterfall3 {
                             ReportHelper2.reportSessionEvent(l.getStatBean(), 1);
                             if (!l.isFromCache()) {
                                 controller.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                controller.removeLoader(l);
+                                controller.detachLoader(l);
                                 controller.recordLoader(controller.groupId, l);
-                                controller.getAdRequest().refreshGroup(controller.groupId);
+                                controller.getAdRequest().dispatchAdEvent(controller.groupId);
                             } else {
                                 LogUtil.logDebugChunked(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 l.recycle();
@@ -158,11 +158,11 @@ public class MultiAdController extends AdWaterfall3 {
                             l.recycle();
                         }
                         controller.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        controller.removeLoader(l);
+                        controller.detachLoader(l);
                         controller.insertLoader(betterResult1);
                         if (!l.isFromCache()) {
                             controller.recordLoader(controller.groupId, l);
-                            controller.getAdRequest().refreshGroup(controller.groupId);
+                            controller.getAdRequest().dispatchAdEvent(controller.groupId);
                         }
                         if (PageCacheGate.isAdFresh(l)) {
                             ReportHelper2.reportSessionEvent(l.getStatBean(), 1);
@@ -175,15 +175,15 @@ public class MultiAdController extends AdWaterfall3 {
                             ReportHelper2.reportSessionEvent(l.getStatBean(), 1);
                             if (!l.isFromCache()) {
                                 controller.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                controller.removeLoader(l);
+                                controller.detachLoader(l);
                                 controller.recordLoader(controller.groupId, l);
-                                controller.getAdRequest().refreshGroup(controller.groupId);
+                                controller.getAdRequest().dispatchAdEvent(controller.groupId);
                             } else {
                                 LogUtil.logDebugChunked(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 l.recycle();
                             }
                             controller.loaded = false;
-                            AdListener4 listener2 = controller.listener;
+                            AdListener4 listener2 = controller.adListener;
                             if (listener2 != null) {
                                 listener2.onLoadError(new AdPlatformInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                             }
@@ -197,11 +197,11 @@ public class MultiAdController extends AdWaterfall3 {
                         LogUtil.logDebugChunked(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         betterResult1 = l;
                     }
-                    if (controller.getAdRequest() != null && !controller.getAdRequest().isLoaderCached(null, betterResult1)) {
+                    if (controller.getAdRequest() != null && !controller.getAdRequest().isBelowEcpmLimit(null, betterResult1)) {
                         AdLoaderUtils.showWithFallback(betterResult1, l, newResult);
                     }
                 }
-                if (controller.getAdRequest() == null || controller.getAdRequest().isLoaderCached(null, betterResult1)) {
+                if (controller.getAdRequest() == null || controller.getAdRequest().isBelowEcpmLimit(null, betterResult1)) {
                     controller.reportLoadStart(betterResult1);
                 } else {
                     AdLoader probeLoader = betterResult1.copy(controller.context, controller.getAdRequest(), controller.loadCallback, controller.placementId, controller.listener);
@@ -217,11 +217,11 @@ public class MultiAdController extends AdWaterfall3 {
             controller.loaded = false;
             int errorCode = 500;
             String error = StringDecoder.decode(new byte[]{}, new byte[]{});
-            if (controller.getAdRequest().isPlacementBlocked(controller.placementId)) {
+            if (controller.getAdRequest().isCapped(controller.placementId)) {
                 errorCode = 509;
                 error = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
-            AdListener4 listener3 = controller.listener;
+            AdListener4 listener3 = controller.adListener;
             if (listener3 != null) {
                 listener3.onLoadError(new AdPlatformInfo(errorCode, error));
             }
@@ -247,7 +247,7 @@ public class MultiAdController extends AdWaterfall3 {
                 if (replaceLoader != null) {
                     LogUtil.logInfoWithFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + replaceLoader.describe(), this.preserveOrder);
                     this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    this.removeLoader(loader);
+                    this.detachLoader(loader);
                     this.insertLoader(replaceLoader);
                     boolean ready = this.isReady();
 
