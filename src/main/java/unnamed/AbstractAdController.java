@@ -1432,7 +1432,7 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
                 }
                 return null;
             } else {
-                AdLoader fallbackLoader = findFirst(false);
+                AdLoader fallbackLoader = findLoader(false);
                 if (fallbackLoader != null) {
                     LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallbackLoader.getPositionId(), preserveOrder);
                     insertLoader(fallbackLoader);

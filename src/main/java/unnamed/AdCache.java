@@ -344,7 +344,7 @@ public class AdCache {
         @Override
         public HashMap<Integer, PrioritizedLoader> fetch(Filter filter, boolean removeInUse) {
             long startup = System.currentTimeMillis();
-            Collection<? extends SortedSet<PrioritizedLoader>> source = AdLoaderFactory.getDefaultPool().getSlots();
+            Collection<? extends SortedSet<PrioritizedLoader>> source = AdLoaderPool.newLoaderCache().getAllEntries();
             if (source.size() == 0) {
                 Logger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -399,7 +399,7 @@ public class AdCache {
         @Override
         public HashMap<Integer, PrioritizedLoader> fetch(Filter filter, boolean removeInUse) {
             long startup = System.currentTimeMillis();
-            Collection<? extends SortedSet<PrioritizedLoader>> source = AdLoaderFactory.getNewPool().getSlots();
+            Collection<? extends SortedSet<PrioritizedLoader>> source = AdLoaderPool.newDefaultStore().getAllEntries();
             if (source.size() == 0) {
                 Logger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }

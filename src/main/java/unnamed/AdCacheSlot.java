@@ -30,7 +30,7 @@ public abstract class AdCacheSlot extends AdWaterfall3 {
     @Override
     public boolean isRequestCountChanged() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean z = this.loaderManager.isActive() && this.loaderLimit > 1;
+        boolean z = this.loaderManager.isActive() && this.loadTimeout > 1;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174039729L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -48,7 +48,7 @@ public abstract class AdCacheSlot extends AdWaterfall3 {
             }
             return;
         }
-        this.cachedItems.clear();
+        this.loaders.clear();
         if (isHeadEmpty()) {
             LogUtil.logDebugChunked(logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onCleanup();
@@ -62,7 +62,7 @@ public abstract class AdCacheSlot extends AdWaterfall3 {
         this.log.append(this.positionKey)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.loaderManager.restart();
-        this.selection.count = this.headLoader;
+        this.selection.best = this.headLoader;
         long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis4 > 1716174039729L) {
             System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -74,7 +74,7 @@ public abstract class AdCacheSlot extends AdWaterfall3 {
         long currentTimeMillis = System.currentTimeMillis();
         this.loaderManager.onLoadComplete(adLoader, false);
         super.startLoad(adLoader);
-        this.loaderManager.onLoadFinished(adLoader, false);
+        this.loaderManager.onLoadComplete(adLoader, false);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174039729L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -114,7 +114,7 @@ public abstract class AdCacheSlot extends AdWaterfall3 {
             }
             return;
         }
-        this.itemProvider.processItems(list -> onItemsLoaded(list));
+        this.itemProvider.loadAds(list -> onItemsLoaded(list));
         long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis4 > 1716174039729L) {
             System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -151,7 +151,7 @@ public abstract class AdCacheSlot extends AdWaterfall3 {
     }
 
     @Override
-    public void clearRetryState() {
+    public void onNoActiveLoader() {
         long currentTimeMillis = System.currentTimeMillis();
         this.loaderManager.activate();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -214,12 +214,12 @@ public abstract class AdCacheSlot extends AdWaterfall3 {
     @Override
     public void checkAndAdvance(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (this.quota.getCount() < this.loaderLimit && isActive()) {
-            LogUtil.logInfoBlock(logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.quota.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loaderLimit + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            this.loaderManager.onLoadEvent(adLoader, this.quota.getCount());
-        } else if (isActive() && this.loaderLimit > 1 && this.quota.getCount() >= this.loaderLimit) {
-            LogUtil.logInfoBlock(logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.quota.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loaderLimit + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        } else if (isActive() && this.loaderLimit <= 1) {
+        if (this.options.getCount() < this.loadTimeout && this.loaderManager.isActive()) {
+            LogUtil.logInfoBlock(logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.options.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loadTimeout + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            this.loaderManager.onLoadEvent(adLoader, this.options.getCount());
+        } else if (this.loaderManager.isActive() && this.loadTimeout > 1 && this.options.getCount() >= this.loadTimeout) {
+            LogUtil.logInfoBlock(logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.options.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loadTimeout + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else if (this.loaderManager.isActive() && this.loadTimeout <= 1) {
             LogUtil.logInfo(logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -231,8 +231,8 @@ public abstract class AdCacheSlot extends AdWaterfall3 {
     public void resetCache() {
         long currentTimeMillis = System.currentTimeMillis();
         this.loaderManager.reset();
-        this.loaderManager.configure(logTag, this.logPrefix, getLogTag());
-        this.itemProvider.reset(getLogTag(), this.logPrefix);
+        this.loaderManager.setIdentifiers(logTag, this.logPrefix, getLogTag());
+        this.itemProvider.setLogTag(this.logPrefix, getLogTag());
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174039729L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -264,7 +264,7 @@ public abstract class AdCacheSlot extends AdWaterfall3 {
         long currentTimeMillis = System.currentTimeMillis();
         this.loaderManager.onLoadComplete(adLoader, true);
         super.onLoaderReady(adLoader);
-        this.loaderManager.onLoadFinished(adLoader, true);
+        this.loaderManager.onLoadComplete(adLoader, true);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174039729L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -175,7 +175,7 @@ public class AdDisplayController extends AbstractAdController {
                     insertLoader(betterLoader);
                     
                     if (!currentLoader.lI11ii()) {
-                        cacheLoader(groupId, currentLoader);
+                        recordLoader(groupId, currentLoader);
                         getAdRequest().dispatchAdEvent(groupId);
                     }
                     LogUtil.logDebugChunked(logTag, logPrefix + 
@@ -198,7 +198,7 @@ public class AdDisplayController extends AbstractAdController {
                         ReportHelper2.reportSessionEvent(currentLoader.i1il1li(), 1);
                         
                         if (!currentLoader.lI11ii()) {
-                            cacheLoader(groupId, currentLoader);
+                            recordLoader(groupId, currentLoader);
                             getAdRequest().dispatchAdEvent(groupId);
                         } else {
                             LogUtil.logDebugChunked(logTag, logPrefix + 
@@ -233,7 +233,7 @@ public class AdDisplayController extends AbstractAdController {
                     insertLoader(finalLoader);
                     
                     if (!currentLoader.lI11ii()) {
-                        cacheLoader(groupId, currentLoader);
+                        recordLoader(groupId, currentLoader);
                         getAdRequest().dispatchAdEvent(groupId);
                     }
                     
@@ -260,7 +260,7 @@ public class AdDisplayController extends AbstractAdController {
                         ReportHelper2.reportSessionEvent(currentLoader.i1il1li(), 1);
                         
                         if (!currentLoader.lI11ii()) {
-                            cacheLoader(groupId, currentLoader);
+                            recordLoader(groupId, currentLoader);
                             getAdRequest().dispatchAdEvent(groupId);
                         } else {
                             LogUtil.logDebugChunked(logTag, logPrefix + 
@@ -327,13 +327,13 @@ public class AdDisplayController extends AbstractAdController {
                 newLoader.IllllIII().detachLoader(newLoader);
             }
             if (!newLoader.lI11ii()) {
-                cacheLoader(groupId, newLoader);
+                recordLoader(groupId, newLoader);
             }
         }
         if (!showingLoader.lI11ii()) {
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             detachLoader(showingLoader);
-            cacheLoader(groupId, showingLoader);
+            recordLoader(groupId, showingLoader);
             insertLoader(showingLoader);
         }
         long duration = System.currentTimeMillis() - st;

@@ -10,11 +10,11 @@ public class AdLoadHandler extends BaseAdManager {
 
     public AdLoadHandler(Tile tile, PositionConfigBean positionConfigBean) {
         super(tile, positionConfigBean);
-        description = StringDecoder.decode(new byte[]{}, new byte[]{}) + context + StringDecoder.decode(new byte[]{}, new byte[]{}) + tile.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + overlay + StringDecoder.decode(new byte[]{}, new byte[]{});
+        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + context + StringDecoder.decode(new byte[]{}, new byte[]{}) + tile.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + level + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
-    public boolean canLoad() {
+    public boolean isReady() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long callTime = endTime - startTime;
@@ -27,7 +27,7 @@ public class AdLoadHandler extends BaseAdManager {
     }
 
     @Override
-    public boolean isExpired2() {
+    public boolean shouldSkipLoad() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long callTime = endTime - startTime;
@@ -40,7 +40,7 @@ public class AdLoadHandler extends BaseAdManager {
     }
 
     @Override
-    public void onActivityState(Activity activity, int state) {
+    public void showAd(Activity activity, int state) {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long callTime = endTime - startTime;
@@ -52,7 +52,7 @@ public class AdLoadHandler extends BaseAdManager {
     }
 
     @Override
-    public boolean shouldSkip(AdLoader adLoader) {
+    public boolean checkLoader(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long callTime = endTime - startTime;
@@ -65,10 +65,10 @@ public class AdLoadHandler extends BaseAdManager {
     }
 
     @Override
-    public void onLoadStart(AdLoader adLoader) {
+    public void startLoad(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         if (!adLoader.isReady()) {
-            LogUtil.logInfo(tag, description + adLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logInfo(logTag, logPrefix + adLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();
             long callTime = endTime - startTime;
             StringBuilder sb = new StringBuilder();
@@ -79,7 +79,7 @@ public class AdLoadHandler extends BaseAdManager {
             return;
         }
 
-        super.onLoadStart(adLoader);
+        super.startLoad(adLoader);
         long endTime = System.currentTimeMillis();
         long callTime = endTime - startTime;
         StringBuilder sb = new StringBuilder();
@@ -90,15 +90,15 @@ public class AdLoadHandler extends BaseAdManager {
     }
 
     @Override
-    public void onLoadFinish(AdLoader adLoader) {
+    public void onLoaderReady(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        LogUtil.logInfoWithFile(tag, description + StringDecoder.decode(new byte[]{}, new byte[]{}), withFile);
+        LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), preserveOrder);
 
-        if (succeedLoader == null) {
+        if (activeLoader == null) {
             dispatchResult(callback, adLoader);
         } else {
 
-            builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             reportLoad(adLoader, false);
 
             dispatchResult(callback, adLoader);
@@ -106,7 +106,7 @@ public class AdLoadHandler extends BaseAdManager {
             handleSucceed(adLoader);
         }
 
-        super.onLoadFinish(adLoader);
+        super.onLoaderReady(adLoader);
         long endTime = System.currentTimeMillis();
         long callTime = endTime - startTime;
         StringBuilder sb = new StringBuilder();

@@ -131,7 +131,7 @@ public final class AdLoaderCache extends AdLoaderPool implements LoaderPool {
     }
 
     @Override
-    public void attachLoader(String adPositionId, AdLoader adLoader) {
+    public void put(String adPositionId, AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         registerLoader(adPositionId, adLoader);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -151,7 +151,7 @@ public final class AdLoaderCache extends AdLoaderPool implements LoaderPool {
     }
 
     @Override
-    public AdLoader lookupLoader(String slotId, String requestId, int positionId) {
+    public AdLoader obtainLoader(String slotId, String requestId, int positionId) {
         long startTime = System.currentTimeMillis();
         AdLoader foundLoader = findLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId, requestId, positionId);
         long elapsed = System.currentTimeMillis() - startTime;

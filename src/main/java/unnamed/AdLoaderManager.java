@@ -200,7 +200,7 @@ public final class AdLoaderManager extends AdLoaderPool implements LoaderManager
     }
 
     @Override
-    public AdLoader loadAdLoader(String str, String type, int audienceType) {
+    public AdLoader obtainLoader(String str, String type, int audienceType) {
         long currentTimeMillis = System.currentTimeMillis();
         AdLoader findLoader = findLoader(str, type, audienceType);
         long currentTimeMillis2 = System.currentTimeMillis();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
 import java.util.Collection;
 import java.util.Set;
 import java.util.SortedSet;
@@ -21,4 +23,10 @@ public interface AdLoaderProvider {
 
     /** The entries of every slot. */
     Collection<? extends SortedSet<PrioritizedLoader>> getAllEntries();
+
+    /** Takes a loader into the slot's entries. */
+    void put(String slotId, AdLoader loader);
+
+    /** A loader of the slot for the given tag and index (the pool's findLoader under its key prefix). */
+    AdLoader obtainLoader(String slotId, String tag, int index);
 }

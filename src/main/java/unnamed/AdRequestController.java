@@ -149,8 +149,8 @@ public class AdRequestController {
             }
         }
 
-        retLoaderStrategy = AdLoaderPool.getStrategyPool().selectLoader(key3, getPositionId(), getRequestId(), false);
-        boolean loaderAvailable = AdLoaderPool.getStrategyPool().isLoaderAvailable(key, key3);
+        retLoaderStrategy = AdLoaderPool.defaultStrategy().getLoader(key3, getPositionId(), getRequestId(), false);
+        boolean loaderAvailable = AdLoaderPool.defaultStrategy().isLoaded(key, key3);
         if (retLoaderStrategy != null) {
             LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + retLoaderStrategy.getName());
             LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + retLoaderStrategy.getPrice());
@@ -160,7 +160,7 @@ public class AdRequestController {
 
         if (position.isEnableCache()) {
             LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            retLoaderCache = AdLoaderPool.getCachePool().getCachedLoader(key);
+            retLoaderCache = AdLoaderPool.defaultFactory().getCachedLoader(key);
             if (retLoaderCache != null) {
                 LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + retLoaderCache.getName());
                 LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + retLoaderCache.getPrice());
@@ -865,7 +865,7 @@ public class AdRequestController {
         boolean hasAggregate = false;
         LoaderNode current = adConfig2;
         while (current != null) {
-            if (current.countLoaders() < 2) {
+            if (current.getLoaderCount() < 2) {
                 if (!hasSingle) {
                     hasSingle = true;
                 }
@@ -1436,6 +1436,11 @@ public class AdRequestController {
         return hasFlag(BIT_1);
     }
 
+    /** The request is in its showing state (flag 256). */
+    public boolean isShowing() {
+        return isFlag256Set();
+    }
+
     public boolean isFlag256Set() {
         return hasFlag(256);
     }
@@ -1452,7 +1457,7 @@ public class AdRequestController {
     }
 
     public boolean canHandle(AdLoader loader) {
-        return adConfig2 != null && adConfig2.contains(loader);
+        return adConfig2 != null && adConfig2.indexOf(loader) >= 0;
     }
 
     public String getReportTag() {
@@ -1468,7 +1473,7 @@ public class AdRequestController {
                 isReady = false;
                 break;
             }
-            node = node.getNext();
+            node = node.getParent();
         }
         return isReady;
     }
@@ -1481,7 +1486,7 @@ public class AdRequestController {
 
     /****************************** 广告加载 ******************************/
 
-    public void setAdCallback(PriceInfo priceInfo) {
+    public void setAdCallback(Transaction priceInfo) {
         resetFlags();
         addFlags(BIT_4);
         this.adCallback2 = priceInfo;
@@ -1557,9 +1562,9 @@ public class AdRequestController {
                 if (adLoader != null && !adLoader.isShown() && !adLoader.isInvalid()) {
                     if (adLoader.getEcpm() != 0) {
                         if (AdRequestController.this.isPreload()) {
-                            AdLoaderPool.newLoaderCache().cacheLoader(AdRequestController.this.adPosition, adLoader);
+                            AdLoaderPool.newLoaderCache().registerLoader(AdRequestController.this.adPosition, adLoader);
                         } else {
-                            AdLoaderPool.newDefaultStore().storeLoader(AdRequestController.this.adPosition, adLoader);
+                            AdLoaderPool.newDefaultStore().put(AdRequestController.this.adPosition, adLoader);
                         }
                     }
                 }
@@ -1619,7 +1624,7 @@ public class AdRequestController {
         }
         int count = 0;
         while (chain != null) {
-            chain = chain.getNext();
+            chain = chain.getParent();
             count++;
         }
         long performanceEnd222l36diff = System.currentTimeMillis();
@@ -1703,7 +1708,7 @@ public class AdRequestController {
 
     public StatusInfo getConfig() {
         long performance00000l10diff = System.currentTimeMillis();
-        StatusInfo statusInfo = adCacheManager.getStatusInfo();
+        StatusInfo statusInfo = adCacheManager.getAdState();
         long performanceEnd00000l10diff = System.currentTimeMillis();
         long performancel10diff = (long)(performanceEnd00000l10diff - performance00000l10diff);
         if (performancel10diff > 1716174039849L) {
@@ -1912,7 +1917,7 @@ public class AdRequestController {
             loaderList.add(AdLoaderPool.newLoaderCache().getLoader(cacheKey, flag));
         }
         loaderList.add(AdLoaderPool.defaultStrategy().getLoader(indexString, getPositionId(), getRequestId(), flag));
-        loaderList.add(AdLoaderPool.newDefaultStore().getLoader(key, flag));
+        loaderList.add(AdLoaderPool.newDefaultStore().buildLoader(key, flag));
         PositionConfigBean positionConfig = PositionCacheStore.loadPositionBean(this.positionId);
         if( ConfigCache.getInstance().isAllowed(this.positionId, positionConfig)){
             loaderList.add(AdLoaderPool.defaultFactory().createLoader(stateCode));
@@ -3160,7 +3165,7 @@ public class AdRequestController {
                 LogUtil.logDebugChunked(getTag(manager), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(manager));
                 AdRequestController.setReady(manager, false);
                 getLoadChain(manager).onReset();
-                int num = manager.countLoaderChain();
+                int num = manager.getChainLength();
                 AdRequestController.getHandler(manager).removeCallbacksAndMessages(null);
                 AdRequestController.getHandler(manager).postDelayed(() -> {
                     long startTime2 = System.currentTimeMillis();

@@ -622,7 +622,7 @@ public abstract class AdWaterfall3 extends LoaderNode {
         // 当前调度器不可用
         if (loaded && headLoader == null) {
             if (some) {
-                AdLoader loader = this.findFirst(false);
+                AdLoader loader = this.findLoader(false);
                 if (loader != null) {
                     LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getKey(), preserveOrder);
                     loaded = true;

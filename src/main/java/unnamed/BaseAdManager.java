@@ -43,7 +43,7 @@ public abstract class BaseAdManager extends AdCacheSlot {
 
     private void onPreloadFinished(Boolean result) {
         long startTime = System.currentTimeMillis();
-        dispatchLoadFlag(AdParams.checkLoadFlag(loadMode, positionId, getRequestId()));
+        dispatchLoadFlag(AdParams.checkLoadFlag(loadMode, placementId, requestId));
         updatePlatformPrices(buildPlatformPriceMap(), this);
         preloadDone = true;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -83,7 +83,7 @@ public abstract class BaseAdManager extends AdCacheSlot {
     public boolean isExpired() {
         long startTime = System.currentTimeMillis();
         if (tryPreload()) {
-            loadResult = AdParams.Placement.name(positionId, 0.0,
+            loadResult = AdParams.Placement.name(placementId, 0.0,
                     0.0,
                     StringDecoder.decode(new byte[]{},
                             new byte[]{}));
@@ -161,7 +161,7 @@ public abstract class BaseAdManager extends AdCacheSlot {
     @Override
     public boolean isPreloadReady() {
         long startTime = System.currentTimeMillis();
-        if (placementCache == null || placementCache.size() == 0) {
+        if (loadersByKey == null || loadersByKey.size() == 0) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174039728L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -169,7 +169,7 @@ public abstract class BaseAdManager extends AdCacheSlot {
             return true;
         }
         boolean ret = true;
-        for (AdParams.Placement holder : placementCache.values()) {
+        for (AdParams.Placement holder : loadersByKey.values()) {
             if (holder != null) {
                 ret = false;
                 break;

@@ -26,7 +26,7 @@ public final class LoaderCache extends AdLoaderPool implements AdLoaderCache2 {
     @Override
     public boolean hasLoaderFor(String placementId, @Nullable String slotId, @Nullable String cacheKey) {
         long startTime = System.currentTimeMillis();
-        boolean result = matchesLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId, slotId, cacheKey);
+        boolean result = hasMatchingWithFlag(StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId, slotId, cacheKey);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716174039787L) System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
@@ -121,7 +121,7 @@ public final class LoaderCache extends AdLoaderPool implements AdLoaderCache2 {
     }
 
     @Override
-    public AdLoader getLoaderWithoutCache(String placementId, @Nullable String slotId, @Nullable String cacheKey) {
+    public AdLoader peekLoader(String placementId, @Nullable String slotId, @Nullable String cacheKey) {
         long startTime = System.currentTimeMillis();
         AdConfig3 config = AdConfig3.Builder.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId)
                 .setAutoPlay(false)
@@ -135,7 +135,7 @@ public final class LoaderCache extends AdLoaderPool implements AdLoaderCache2 {
     }
 
     @Override
-    public void addLoader3(String placementId, AdLoader loader) {
+    public void put(String placementId, AdLoader loader) {
         long startTime = System.currentTimeMillis();
         replaceLoader(placementId, loader);
         long duration = System.currentTimeMillis() - startTime;
@@ -143,7 +143,7 @@ public final class LoaderCache extends AdLoaderPool implements AdLoaderCache2 {
     }
 
     @Override
-    public AdLoader getLoader(String placementId, String slotId, int index) {
+    public AdLoader obtainLoader(String placementId, String slotId, int index) {
         long startTime = System.currentTimeMillis();
         AdLoader result = findLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId, slotId, index);
         long duration = System.currentTimeMillis() - startTime;
@@ -168,7 +168,7 @@ public final class LoaderCache extends AdLoaderPool implements AdLoaderCache2 {
         ConcurrentSkipListSet<PrioritizedLoader> entries = slots.get(prefixedKey);
         Iterable<PrioritizedLoader> iterable = entries;
         if (entries != null && !entries.isEmpty()) {
-            removeExpiredLoaders(entries);
+            pruneExpired(entries);
         }
         if (AppBootstrap2.isDebugMode())
             LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + prefixedKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + entries.toString());

@@ -170,7 +170,7 @@ public final class LoaderCache2 extends AdLoaderPool implements AdLoaderStore {
     }
 
     @Override
-    public void putLoader2(String slotId, AdLoader loader) {
+    public void put(String slotId, AdLoader loader) {
         long startTime = System.currentTimeMillis();
         putLoader(slotId, loader);
         long consumeTime = System.currentTimeMillis() - startTime;
@@ -180,7 +180,7 @@ public final class LoaderCache2 extends AdLoaderPool implements AdLoaderStore {
     }
 
     @Override
-    public AdLoader getLoaderForChannel(String slotId, String expectedChannelTag, int expectedPopupStyle) {
+    public AdLoader obtainLoader(String slotId, String expectedChannelTag, int expectedPopupStyle) {
         long startTime = System.currentTimeMillis();
         AdLoader result = findLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId, expectedChannelTag, expectedPopupStyle);
         long consumeTime = System.currentTimeMillis() - startTime;

@@ -17,9 +17,7 @@ public interface LoaderManagerApi extends AdLoaderProvider {
 
     AdLoader buildLoader(String str, boolean z);
 
-    void put(String key, AdLoader loaders);
 
-    AdLoader loadAdLoader(String str, String type, int audienceType);
 
     AdLoader[] loadAll(String slotKey, @Nullable AdLoader type, boolean testMode);
 

@@ -804,6 +804,11 @@ public abstract class LoaderNode {
 
     }
 
+    /** The node this one falls back to (the next node of the request's chain). */
+    public LoaderNode getParent() {
+        return parent;
+    }
+
     public AdRequestController getAdRequest() {
         long mgStartTs = System.currentTimeMillis();
         long time;

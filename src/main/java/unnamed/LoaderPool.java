@@ -12,11 +12,9 @@ public interface LoaderPool extends AdLoaderProvider {
 
     void removeLoader(String adPositionId);
 
-    void attachLoader(String adPositionId, AdLoader adLoader);
 
     void putLoader(String positionId, AdLoader loader);
 
-    AdLoader lookupLoader(String slotId, String requestId, int positionId);
 
     void registerLoader(String adPositionId, final AdLoader adLoader);
 
