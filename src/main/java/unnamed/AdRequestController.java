@@ -1213,7 +1213,7 @@ public class AdRequestController {
         if (callback != null) {
             callback.reset();
         }
-        AdRequestController newController = new AdRequestController(context, controller.adConfig, controller.adConfigProvider);
+        AdRequestController newController = new AdRequestController(context, controller.adConfig, controller.adCallback);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174039848L) {
             System.out.println(elapsed
@@ -2866,7 +2866,7 @@ public class AdRequestController {
 
         public boolean isReady() {
             long tming = System.currentTimeMillis();
-            boolean ready = AdRequestController.isAdReady(manager);
+            boolean ready = manager.isLoaderReady();
             long elapsed = System.currentTimeMillis() - tming;
             if (elapsed > 1716174039845L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2959,7 +2959,7 @@ public class AdRequestController {
             }
 
             if (bean.isAutoStrategy() || bean.isBidStrategy()) {
-                LogUtil.logInfo(ReportHelper2.TAG, manager.getDebugName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(ReportHelper2.TAG, getLogTag(manager) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 ConfigCenter.getInstance().markForceRefresh();
             }
 
@@ -3041,8 +3041,8 @@ public class AdRequestController {
                     data.setLevel(0);
                     data.setExpireDelay(expireTime);
                     data.setFlagsBinary(manager.getFlagsBinary());
-                    if (getPayloadProvider(manager) != null) {
-                        data.setPayload(getPayloadProvider(manager).getPayload());
+                    if (getAdCallback(manager) != null) {
+                        data.setPayload(getAdCallback(manager).getExtras());
                     }
                     ReportHelper2.reportExtended(data);
                     LogUtil.logVerbose(getTag(manager), getPositionId(manager) + " " + getVAdPosId(manager)
@@ -3087,8 +3087,8 @@ public class AdRequestController {
                 data.setLocked(bean.isUsePresetCache());
                 data.setName(bean.getUseLocalStgReason());
                 data.setFlagsBinary(manager.getFlagsBinary());
-                if (getPayloadProvider(manager) != null) {
-                    data.setPayload(getPayloadProvider(manager).getPayload());
+                if (getAdCallback(manager) != null) {
+                    data.setPayload(getAdCallback(manager).getExtras());
                 }
                 data.setPredictEcpmValue(manager.getPriceScore());
                 ReportHelper2.applyLimitConfig(data, bean);
@@ -3127,8 +3127,8 @@ public class AdRequestController {
                 data2.setLevel(0);
                 data2.setExpireDelay(expireTime);
                 data2.setFlagsBinary(manager.getFlagsBinary());
-                if (getPayloadProvider(manager) != null) {
-                    data2.setPayload(getPayloadProvider(manager).getPayload());
+                if (getAdCallback(manager) != null) {
+                    data2.setPayload(getAdCallback(manager).getExtras());
                 }
                 ReportHelper2.reportExtended(data2);
                 manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -3256,7 +3256,7 @@ public class AdRequestController {
             entry.setTitle(message);
             entry.setFlagsBinary(manager.getFlagsBinary());
             if (AdRequestController.getAdCallback(manager) != null) {
-                entry.setPayload(AdRequestController.getAdCallback(manager).getSizes());
+                entry.setPayload(AdRequestController.getAdCallback(manager).getExtras());
             }
             ReportHelper2.reportExtended(entry);
             AdReporter3.getInstance(AdRequestController.getContext(manager)).reportFourFields(3, AdRequestController.getPositionId(manager), "", "", message);
