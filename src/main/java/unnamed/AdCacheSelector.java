@@ -34,7 +34,7 @@ public class AdCacheSelector {
         if (AdPositionManager.getInstance().getAdAllow(adPositionId, positionConfig)) {
             LogUtil.logDebugChunked(reportTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loaderFromLoaderCache = AdLoaderPool.getLoaderCache().findCachedLoader(requestId, loader, loadByCurrentStyle, true);
+            loaderFromLoaderCache = AdLoaderPool.newLoaderCache().requestLoader(requestId, loader, loadByCurrentStyle, true);
             if (loaderFromLoaderCache != null) {
                 LogUtil.logDebugChunked(reportTag,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderFromLoaderCache.getSourceId());
@@ -52,7 +52,7 @@ public class AdCacheSelector {
         if (ConfigCenter.isEnabled()) {
             LogUtil.logDebugChunked(reportTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loaderFromRequestCache = AdLoaderPool.getRequestCache().findRequestLoader(indexString, adPositionId, adRequestController.getRequestId(), loader, loadByCurrentStyle, true);
+            loaderFromRequestCache = AdLoaderPool.defaultStrategy().loadAd(indexString, adPositionId, adRequestController.getRequestId(), loader, loadByCurrentStyle, true);
             if (loaderFromRequestCache != null) {
                 LogUtil.logDebugChunked(reportTag,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderFromRequestCache.getSourceId());
@@ -70,7 +70,7 @@ public class AdCacheSelector {
         if (positionConfig != null && positionConfig.isEnableCache()) {
             LogUtil.logDebugChunked(reportTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loaderFromPositionCache = AdLoaderPool.getPositionCache().findPositionLoader(controlKey, loader, loadByCurrentStyle, true);
+            loaderFromPositionCache = AdLoaderPool.newDefaultStore().loadWith(controlKey, loader, loadByCurrentStyle, true);
             if (loaderFromPositionCache != null) {
                 LogUtil.logDebugChunked(reportTag,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderFromPositionCache.getSourceId());
@@ -88,7 +88,7 @@ public class AdCacheSelector {
         if (ConfigCache.getInstance().isAllowed(adPositionId, positionConfig)) {
             LogUtil.logDebugChunked(reportTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loaderFromFactoryPool = AdLoaderPool.getBottomPool().findBottomLoader(stateCode, loader, loadByCurrentStyle);
+            loaderFromFactoryPool = AdLoaderPool.defaultFactory().pickLoader(stateCode, loader, loadByCurrentStyle);
             if (loaderFromFactoryPool != null) {
                 LogUtil.logDebugChunked(reportTag,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderFromFactoryPool.getSourceId());
@@ -210,7 +210,7 @@ public class AdCacheSelector {
         if (AdPositionManager.getInstance().getAdAllow(adPositionId, positionConfig)) {
             LogUtil.logDebugChunked(reportTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loaderFromLoaderCache = AdLoaderPool.getLoaderCache().findCachedLoaders(requestId, loader, loadByCurrentStyle);
+            loaderFromLoaderCache = AdLoaderPool.newLoaderCache().getLoaders(requestId, loader, loadByCurrentStyle);
             if (loaderFromLoaderCache == null || loaderFromLoaderCache[0] == null) {
                 LogUtil.logDebugChunked(reportTag,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -228,7 +228,7 @@ public class AdCacheSelector {
         if (ConfigCenter.isEnabled()) {
             LogUtil.logDebugChunked(reportTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loaderFromRequestCache = AdLoaderPool.getRequestCache().findRequestLoaders(indexString, adPositionId, adRequestController.getRequestId(), loader, loadByCurrentStyle);
+            loaderFromRequestCache = AdLoaderPool.defaultStrategy().getLoaders(indexString, adPositionId, adRequestController.getRequestId(), loader, loadByCurrentStyle);
             if (loaderFromRequestCache == null || loaderFromRequestCache[0] == null) {
                 LogUtil.logDebugChunked(reportTag,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -246,7 +246,7 @@ public class AdCacheSelector {
         if (positionConfig != null && positionConfig.isEnableCache()) {
             LogUtil.logDebugChunked(reportTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loaderFromPositionCache = AdLoaderPool.getPositionCache().findPositionLoaders(controlKey, loader, loadByCurrentStyle);
+            loaderFromPositionCache = AdLoaderPool.newDefaultStore().loadAll(controlKey, loader, loadByCurrentStyle);
             if (loaderFromPositionCache == null || loaderFromPositionCache[0] == null) {
                 LogUtil.logDebugChunked(reportTag,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -264,7 +264,7 @@ public class AdCacheSelector {
         if (ConfigCache.getInstance().isAllowed(adPositionId, positionConfig)) {
             LogUtil.logDebugChunked(reportTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loaderFromFactoryPool = AdLoaderPool.getBottomPool().findBottomLoaders(stateCode, loader, loadByCurrentStyle);
+            loaderFromFactoryPool = AdLoaderPool.defaultFactory().getLoaders(stateCode, loader, loadByCurrentStyle);
             if (loaderFromFactoryPool == null || loaderFromFactoryPool[0] == null) {
                 LogUtil.logDebugChunked(reportTag,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -410,16 +410,16 @@ public class AdCacheSelector {
         boolean positionCacheEnabled = positionConfig != null && positionConfig.isEnableCache();
         boolean isAllowed = ConfigCache.getInstance().isAllowed(adPositionId, positionConfig);
         if (positionCacheEnabled) {
-            addCandidates(arrayList, AdLoaderPool.getPositionCache().getFilteredEntries(vAdPosId, true));
+            addCandidates(arrayList, AdLoaderPool.newDefaultStore().getFilteredEntries(vAdPosId, true));
         }
         if (isAdAllowed) {
-            addCandidates(arrayList, AdLoaderPool.getLoaderCache().getFilteredEntries(loaderCacheKey, true));
+            addCandidates(arrayList, AdLoaderPool.newLoaderCache().getFilteredEntries(loaderCacheKey, true));
         }
         if (isAllowed) {
-            addCandidates(arrayList, AdLoaderPool.getBottomPool().getFilteredEntries(bottomPoolKey, true));
+            addCandidates(arrayList, AdLoaderPool.defaultFactory().getFilteredEntries(bottomPoolKey, true));
         }
         if (isEnabled) {
-            addCandidates(arrayList, AdLoaderPool.getRequestCache().getFilteredEntries(requestCacheKey, true));
+            addCandidates(arrayList, AdLoaderPool.defaultStrategy().getFilteredEntries(requestCacheKey, true));
         }
         Collections.sort(arrayList, new ItemComparator());
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -94,7 +94,7 @@ public class AdLoaderFilter {
         }
         // 未设置跳过缓存时，才检查加载器缓存
         if (!(controller.getLoadOption() != null && controller.getLoadOption().skipCache())
-                && AdLoaderPool.newLoaderCache().findCachedLoader(controller.getCacheKey(), true) != null) {
+                && AdLoaderPool.newLoaderCache().getLoader(controller.getRetryCount(), true) != null) {
             LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174039784L) {

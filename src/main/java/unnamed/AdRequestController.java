@@ -126,7 +126,7 @@ public class AdRequestController {
         AdLoader retLoaderStrategy = null;
 
         String key = getKey();
-        String key2 = getBidKey();
+        String key2 = getRetryCount();
         String key3 = getIndexString();
 
         boolean isMutex = getReportInfo() != null && getReportInfo().isActive();
@@ -1909,7 +1909,7 @@ public class AdRequestController {
     public AdLoader selectBestLoader(boolean autoRequest, boolean flag){
         long performance2222l26diff = System.currentTimeMillis();
         String key = getKey();
-        String cacheKey = getCacheKey();
+        String cacheKey = getRetryCount();
         String indexString = getIndexString();
         String stateCode = getStateCode();
         List<AdLoader> loaderList = new ArrayList<>();
