@@ -411,7 +411,7 @@ public class AdRequestController {
 
     private void showInActivity(Activity activity, int i) {
         long startTime = System.currentTimeMillis();
-        if (!isDestroyed()) {
+        if (!cancelled) {
             LoaderNode chain = this.adConfig2;
             if (chain != null) {
                 this.adCacheManager.markStartTime(this, this.positionId, chain.getPlacementId());
@@ -487,7 +487,7 @@ public class AdRequestController {
 
     private void postToMainThread(AdPlatformInfo platformInfo) {
         long startTime = System.currentTimeMillis();
-        ThreadUtils2.runOnMain(() -> dispatchPlatformInfo(platformInfo));
+        ThreadUtils2.runOnMain(() -> handleRequestResult(platformInfo));
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1716174039848L) {
@@ -646,7 +646,7 @@ public class AdRequestController {
                 retryCount = posPolicy1.getAdPositionType();
                 adPositionTypeName = posPolicy1.getAdPositionTypeName();
 
-                AdLoader readyLoader = resolveLoader(posPolicy1, false);
+                AdLoader readyLoader = pickLoader(posPolicy1, false);
 
                 if (readyLoader != null) {
                     if (!isBelowEcpmLimit(posPolicy1, readyLoader)) {
@@ -688,7 +688,7 @@ public class AdRequestController {
 
         if (isFlag128Set() && posPolicy1 != null) {
             vAdPosId = posPolicy1.getVAdPosId();
-            AdLoader cmp = resolveLoader(posPolicy1, true);
+            AdLoader cmp = pickLoader(posPolicy1, true);
 
             if (cmp != null && !isBelowEcpmLimit(posPolicy1, cmp)) {
                 LogUtil.logDebugChunked(logTag, positionId + " " + vAdPosId + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -814,7 +814,7 @@ public class AdRequestController {
 
     private void schedulePostLoad() {
         long startTime = System.currentTimeMillis();
-        ThreadUtils2.runOnMain(this::performPostLoad);
+        ThreadUtils2.runOnMain(this::finishLoadReport);
         long endTime = System.currentTimeMillis();
         long timeConsuming = endTime - startTime;
         if (timeConsuming > 1716174039849L) {
@@ -1134,7 +1134,7 @@ public class AdRequestController {
 
     public static AdLoader callObtainLoader(AdRequestController controller, PositionConfigBean cfg, boolean z) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader loader = controller.obtainLoader(cfg, z);
+        AdLoader loader = controller.pickLoader(cfg, z);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174039851L) {
             System.out.println(elapsed
@@ -2016,7 +2016,7 @@ public class AdRequestController {
         if(loading){
             if(null == adLoader35 || adLoader35.isInvalid()){
                 // 返回最佳的loader对象
-                adLoader35 = selectFallbackLoader();
+                adLoader35 = getFallbackLoader();
             }
         }
 

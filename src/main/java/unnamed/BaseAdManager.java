@@ -8,12 +8,12 @@ import java.util.Map;
 public abstract class BaseAdManager extends AdCacheSlot {
     public AdParams.Placement loadResult;
 
-    public final String logTag3 = StringDecoder.decode(new byte[]{}, new byte[]{}) + tagSuffix;
+    public final String logTag3 = StringDecoder.decode(new byte[]{}, new byte[]{}) + level;
     public final PositionConfigBean positionConfig;
 
     public BaseAdManager(Tile adPage, PositionConfigBean positionConfig) {
         super(adPage, positionConfig);
-        String key = loaderKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key = positionKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         this.positionConfig = positionConfig;
         loaderManager.register(key);
         itemProvider = new AdWaterfall2(this, positionConfig, adPage, shouldSkipLoad());
