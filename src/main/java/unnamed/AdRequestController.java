@@ -2543,9 +2543,9 @@ public class AdRequestController {
         }
         AdPositionStrategy target = getSnapshot(label).getTarget();
         if(null != target) {
-        target.setSlug(config.slug);
+        target.setSlug(config.blockName);
         target.setDisplayName(config.displayName);
-        target.setWeight(config.weight);
+        target.setWeight(config.scale);
         target.setRatio(config.ratio);
         target.setSessionId(config.sessionId);
         target.setCount2(2);
@@ -2555,9 +2555,9 @@ public class AdRequestController {
         {
             target.setCount2(2);
         }
-        if (null != config.grid) {
-            target.setCount(config.grid.getIndex());
-            target.setRange(config.grid.getColumns(), config.grid.getRows());
+        if (null != config.layout) {
+            target.setCount(config.layout.getIndex());
+            target.setRange(config.layout.getColumns(), config.layout.getRows());
         }
         }
         long elapsed = System.currentTimeMillis()-startTime;

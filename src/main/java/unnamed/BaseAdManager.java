@@ -83,7 +83,7 @@ public abstract class BaseAdManager extends AdCacheSlot {
     public boolean isExpired() {
         long startTime = System.currentTimeMillis();
         if (tryPreload()) {
-            loadResult = AdParams.Placement.name(placementId, 0.0,
+            loadResult = AdParams.Placement.create(placementId, 0.0,
                     0.0,
                     StringDecoder.decode(new byte[]{},
                             new byte[]{}));

@@ -413,7 +413,7 @@ public abstract class LoaderNode {
             }
             return;
         }
-        currentListener.onAdFailed(error);
+        currentListener.onAdFailed(error.getMessage());
 
         time = System.currentTimeMillis() - mgStartTs;
         if (time > 1716174039726L) {
@@ -449,8 +449,8 @@ public abstract class LoaderNode {
     public void reportFailure(AdLoader loader) {
         long mgStartTs = System.currentTimeMillis();
         long time;
-        ErrorInfo error = new ErrorInfo();
-        error.setCode(515);
+        ErrorInfo error = new ErrorInfo(0, null);
+        error.setErrorCode(515);
         error.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
         dispatchError(error);
         if (loader == null) {
@@ -601,14 +601,14 @@ public abstract class LoaderNode {
                 }
                 return false;
             } else {
-                AdLoaderPool adLoaderPool = AdLoaderPool.defaultStrategy();
-                AdLoader childLoader = adLoaderPool.findAvailableLoader(this.slotConfig.getIndexString(), this.slotConfig.getPositionId(), this.slotConfig.getRequestId(), false);
+                AdLoaderCache2 adLoaderPool = AdLoaderPool.defaultStrategy();
+                AdLoader childLoader = adLoaderPool.getLoader(this.slotConfig.getIndexString(), this.slotConfig.getPositionId(), this.slotConfig.getRequestId(), false);
 
                 if (childLoader != null) {
                     if (childLoader.getAdRequest() != this.slotConfig) {
                         LogUtil.logInfo(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (loader == null) {
-                            AdLoader loadedLoader = AdLoaderPool.defaultStrategy().findFirstLoader(this.slotConfig.getIndexString(), this.slotConfig.getPositionId(), this.slotConfig.getRequestId());
+                            AdLoader loadedLoader = AdLoaderPool.defaultStrategy().peekLoader(this.slotConfig.getIndexString(), this.slotConfig.getPositionId(), this.slotConfig.getRequestId());
                             if (loadedLoader != null) {
                                 LogUtil.logInfo(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -624,7 +624,7 @@ public abstract class LoaderNode {
                             }
                         } else if (loader.getScore() < childLoader.getScore()) {
                             LogUtil.logInfo(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            AdLoader loadedLoader = AdLoaderPool.defaultStrategy().findFirstLoader(this.slotConfig.getIndexString(), this.slotConfig.getPositionId(), this.slotConfig.getRequestId());
+                            AdLoader loadedLoader = AdLoaderPool.defaultStrategy().peekLoader(this.slotConfig.getIndexString(), this.slotConfig.getPositionId(), this.slotConfig.getRequestId());
                             if (loadedLoader != null) {
                                 this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 this.detachLoader(loader);
@@ -748,11 +748,11 @@ public abstract class LoaderNode {
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         ConfigCenter.getInstance().requestKey(node.getAdType());
                     } else {
-                        placement.total = maxPrice;
-                        placement.average = averagePrice;
-                        placement.topKey = maxKey;
+                        placement.scale = maxPrice;
+                        placement.ratio = averagePrice;
+                        placement.channel = maxKey;
                         if (useMax) {
-                            placement.overrideKey = maxKey;
+                            placement.strategy = maxKey;
                         }
                         LogUtil.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + extraKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + displayKey
@@ -770,7 +770,7 @@ public abstract class LoaderNode {
                 while (loader != null) {
                     AdParams.Placement placement = priceMap.get(loader.getSourceConfig().getKey());
                     if (placement == null) {
-                        placement = AdParams.Placement.of(this.extraKey, maxPrice, averagePrice, maxKey);
+                        placement = AdParams.Placement.create(this.extraKey, maxPrice, averagePrice, maxKey);
                     }
                     loader.applyPlacement(placement, null);
                     loader = loader.getNext();
@@ -779,7 +779,7 @@ public abstract class LoaderNode {
         }
         this.loadersByKey = priceMap;
         if (priceEntry == null) {
-            priceEntry = AdParams.Placement.of(extraKey, maxPrice, averagePrice, maxKey);
+            priceEntry = AdParams.Placement.create(extraKey, maxPrice, averagePrice, maxKey);
         }
 
 
@@ -802,11 +802,6 @@ public abstract class LoaderNode {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-    }
-
-    /** The node this one falls back to (the next node of the request's chain). */
-    public LoaderNode getParent() {
-        return parent;
     }
 
     public AdRequestController getAdRequest() {
