@@ -428,7 +428,7 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
                                     isPaused = true;
                                     pendingLoader = cpmBest;
                                     AdLoader waiting = cpmBest;
-                                    mainHandler.postDelayed(() -> onPendingTimeout(waiting), expireTime);
+                                    mainHandler.postDelayed(() -> startLoadingWith(waiting), expireTime);
                                     ((BiddingAdLoader2) cpmBest).start();
                                 }
                             } else if (cpmBest.failed) {
@@ -2017,7 +2017,7 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
         if (adLoader != null) {
             paused = true;
             LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), preserveOrder);
-            ThreadUtils2.runOnMain(() -> notifyLoaded(adLoader));
+            ThreadUtils2.runOnMain(() -> reportAdLoaded(adLoader));
         } else {
             LogUtil.logInfoWithFile(logTag,
                     logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType,
@@ -2105,7 +2105,7 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
     public void reloadOnWorker() {
         long startTime = System.currentTimeMillis();
         ThreadUtils2.postToAsyncThread(() -> {
-            loadNext();
+            performLoadCycle();
         }, false);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039718L) {

@@ -191,6 +191,18 @@ public class ThreadUtils2 {
 
     }
 
+    /** Runs the task off the main thread: at once when already on a worker (unless alwaysPost), else through execute. */
+    public static void postToAsyncThread(Runnable runnable, boolean alwaysPost) {
+        if (runnable == null) {
+            return;
+        }
+        if (Looper.myLooper() != Looper.getMainLooper() && !alwaysPost) {
+            runnable.run();
+        } else {
+            execute(runnable);
+        }
+    }
+
     public static void execute(Runnable runnable) {
         long startTime = System.currentTimeMillis(); // 获取方法开始执行的时间（毫秒）
         if (runnable == null) {
