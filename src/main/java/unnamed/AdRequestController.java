@@ -126,7 +126,7 @@ public class AdRequestController {
         AdLoader retLoaderStrategy = null;
 
         String key = getKey();
-        String key2 = getBidKey();
+        String key2 = getRetryCount();
         String key3 = getIndexString();
 
         boolean isMutex = getReportInfo() != null && getReportInfo().isActive();
@@ -149,8 +149,8 @@ public class AdRequestController {
             }
         }
 
-        retLoaderStrategy = AdLoaderPool.getStrategyPool().selectLoader(key3, getPositionId(), getRequestId(), false);
-        boolean loaderAvailable = AdLoaderPool.getStrategyPool().isLoaderAvailable(key, key3);
+        retLoaderStrategy = AdLoaderPool.defaultStrategy().getLoader(key3, getPositionId(), getRequestId(), false);
+        boolean loaderAvailable = AdLoaderPool.defaultStrategy().isLoaded(key, key3);
         if (retLoaderStrategy != null) {
             LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + retLoaderStrategy.getName());
             LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + retLoaderStrategy.getPrice());
@@ -160,7 +160,7 @@ public class AdRequestController {
 
         if (position.isEnableCache()) {
             LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            retLoaderCache = AdLoaderPool.getCachePool().getCachedLoader(key);
+            retLoaderCache = AdLoaderPool.defaultFactory().getCachedLoader(key);
             if (retLoaderCache != null) {
                 LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + retLoaderCache.getName());
                 LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + retLoaderCache.getPrice());
@@ -411,7 +411,7 @@ public class AdRequestController {
 
     private void showInActivity(Activity activity, int i) {
         long startTime = System.currentTimeMillis();
-        if (!isDestroyed()) {
+        if (!cancelled) {
             LoaderNode chain = this.adConfig2;
             if (chain != null) {
                 this.adCacheManager.markStartTime(this, this.positionId, chain.getPlacementId());
@@ -487,7 +487,7 @@ public class AdRequestController {
 
     private void postToMainThread(AdPlatformInfo platformInfo) {
         long startTime = System.currentTimeMillis();
-        ThreadUtils2.runOnMain(() -> dispatchPlatformInfo(platformInfo));
+        ThreadUtils2.runOnMain(() -> handleRequestResult(platformInfo));
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1716174039848L) {
@@ -646,7 +646,7 @@ public class AdRequestController {
                 retryCount = posPolicy1.getAdPositionType();
                 adPositionTypeName = posPolicy1.getAdPositionTypeName();
 
-                AdLoader readyLoader = resolveLoader(posPolicy1, false);
+                AdLoader readyLoader = pickLoader(posPolicy1, false);
 
                 if (readyLoader != null) {
                     if (!isBelowEcpmLimit(posPolicy1, readyLoader)) {
@@ -688,7 +688,7 @@ public class AdRequestController {
 
         if (isFlag128Set() && posPolicy1 != null) {
             vAdPosId = posPolicy1.getVAdPosId();
-            AdLoader cmp = resolveLoader(posPolicy1, true);
+            AdLoader cmp = pickLoader(posPolicy1, true);
 
             if (cmp != null && !isBelowEcpmLimit(posPolicy1, cmp)) {
                 LogUtil.logDebugChunked(logTag, positionId + " " + vAdPosId + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -814,7 +814,7 @@ public class AdRequestController {
 
     private void schedulePostLoad() {
         long startTime = System.currentTimeMillis();
-        ThreadUtils2.runOnMain(this::performPostLoad);
+        ThreadUtils2.runOnMain(this::finishLoadReport);
         long endTime = System.currentTimeMillis();
         long timeConsuming = endTime - startTime;
         if (timeConsuming > 1716174039849L) {
@@ -865,7 +865,7 @@ public class AdRequestController {
         boolean hasAggregate = false;
         LoaderNode current = adConfig2;
         while (current != null) {
-            if (current.countLoaders() < 2) {
+            if (current.getLoaderCount() < 2) {
                 if (!hasSingle) {
                     hasSingle = true;
                 }
@@ -1134,7 +1134,7 @@ public class AdRequestController {
 
     public static AdLoader callObtainLoader(AdRequestController controller, PositionConfigBean cfg, boolean z) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader loader = controller.obtainLoader(cfg, z);
+        AdLoader loader = controller.pickLoader(cfg, z);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174039851L) {
             System.out.println(elapsed
@@ -1213,7 +1213,7 @@ public class AdRequestController {
         if (callback != null) {
             callback.reset();
         }
-        AdRequestController newController = new AdRequestController(context, controller.adConfig, controller.adConfigProvider);
+        AdRequestController newController = new AdRequestController(context, controller.adConfig, controller.adCallback);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174039848L) {
             System.out.println(elapsed
@@ -1436,6 +1436,11 @@ public class AdRequestController {
         return hasFlag(BIT_1);
     }
 
+    /** The request is in its showing state (flag 256). */
+    public boolean isShowing() {
+        return isFlag256Set();
+    }
+
     public boolean isFlag256Set() {
         return hasFlag(256);
     }
@@ -1452,7 +1457,7 @@ public class AdRequestController {
     }
 
     public boolean canHandle(AdLoader loader) {
-        return adConfig2 != null && adConfig2.contains(loader);
+        return adConfig2 != null && adConfig2.indexOf(loader) >= 0;
     }
 
     public String getReportTag() {
@@ -1468,7 +1473,7 @@ public class AdRequestController {
                 isReady = false;
                 break;
             }
-            node = node.getNext();
+            node = node.getParent();
         }
         return isReady;
     }
@@ -1481,7 +1486,7 @@ public class AdRequestController {
 
     /****************************** 广告加载 ******************************/
 
-    public void setAdCallback(PriceInfo priceInfo) {
+    public void setAdCallback(Transaction priceInfo) {
         resetFlags();
         addFlags(BIT_4);
         this.adCallback2 = priceInfo;
@@ -1557,9 +1562,9 @@ public class AdRequestController {
                 if (adLoader != null && !adLoader.isShown() && !adLoader.isInvalid()) {
                     if (adLoader.getEcpm() != 0) {
                         if (AdRequestController.this.isPreload()) {
-                            AdLoaderPool.newLoaderCache().cacheLoader(AdRequestController.this.adPosition, adLoader);
+                            AdLoaderPool.newLoaderCache().registerLoader(AdRequestController.this.adPosition, adLoader);
                         } else {
-                            AdLoaderPool.newDefaultStore().storeLoader(AdRequestController.this.adPosition, adLoader);
+                            AdLoaderPool.newDefaultStore().put(AdRequestController.this.adPosition, adLoader);
                         }
                     }
                 }
@@ -1619,7 +1624,7 @@ public class AdRequestController {
         }
         int count = 0;
         while (chain != null) {
-            chain = chain.getNext();
+            chain = chain.getParent();
             count++;
         }
         long performanceEnd222l36diff = System.currentTimeMillis();
@@ -1703,7 +1708,7 @@ public class AdRequestController {
 
     public StatusInfo getConfig() {
         long performance00000l10diff = System.currentTimeMillis();
-        StatusInfo statusInfo = adCacheManager.getStatusInfo();
+        StatusInfo statusInfo = adCacheManager.getAdState();
         long performanceEnd00000l10diff = System.currentTimeMillis();
         long performancel10diff = (long)(performanceEnd00000l10diff - performance00000l10diff);
         if (performancel10diff > 1716174039849L) {
@@ -1904,7 +1909,7 @@ public class AdRequestController {
     public AdLoader selectBestLoader(boolean autoRequest, boolean flag){
         long performance2222l26diff = System.currentTimeMillis();
         String key = getKey();
-        String cacheKey = getCacheKey();
+        String cacheKey = getRetryCount();
         String indexString = getIndexString();
         String stateCode = getStateCode();
         List<AdLoader> loaderList = new ArrayList<>();
@@ -1912,7 +1917,7 @@ public class AdRequestController {
             loaderList.add(AdLoaderPool.newLoaderCache().getLoader(cacheKey, flag));
         }
         loaderList.add(AdLoaderPool.defaultStrategy().getLoader(indexString, getPositionId(), getRequestId(), flag));
-        loaderList.add(AdLoaderPool.newDefaultStore().getLoader(key, flag));
+        loaderList.add(AdLoaderPool.newDefaultStore().buildLoader(key, flag));
         PositionConfigBean positionConfig = PositionCacheStore.loadPositionBean(this.positionId);
         if( ConfigCache.getInstance().isAllowed(this.positionId, positionConfig)){
             loaderList.add(AdLoaderPool.defaultFactory().createLoader(stateCode));
@@ -2011,7 +2016,7 @@ public class AdRequestController {
         if(loading){
             if(null == adLoader35 || adLoader35.isInvalid()){
                 // 返回最佳的loader对象
-                adLoader35 = selectFallbackLoader();
+                adLoader35 = getFallbackLoader();
             }
         }
 
@@ -2538,9 +2543,9 @@ public class AdRequestController {
         }
         AdPositionStrategy target = getSnapshot(label).getTarget();
         if(null != target) {
-        target.setSlug(config.slug);
+        target.setSlug(config.blockName);
         target.setDisplayName(config.displayName);
-        target.setWeight(config.weight);
+        target.setWeight(config.scale);
         target.setRatio(config.ratio);
         target.setSessionId(config.sessionId);
         target.setCount2(2);
@@ -2550,9 +2555,9 @@ public class AdRequestController {
         {
             target.setCount2(2);
         }
-        if (null != config.grid) {
-            target.setCount(config.grid.getIndex());
-            target.setRange(config.grid.getColumns(), config.grid.getRows());
+        if (null != config.layout) {
+            target.setCount(config.layout.getIndex());
+            target.setRange(config.layout.getColumns(), config.layout.getRows());
         }
         }
         long elapsed = System.currentTimeMillis()-startTime;
@@ -2861,7 +2866,7 @@ public class AdRequestController {
 
         public boolean isReady() {
             long tming = System.currentTimeMillis();
-            boolean ready = AdRequestController.isAdReady(manager);
+            boolean ready = manager.isLoaderReady();
             long elapsed = System.currentTimeMillis() - tming;
             if (elapsed > 1716174039845L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2954,7 +2959,7 @@ public class AdRequestController {
             }
 
             if (bean.isAutoStrategy() || bean.isBidStrategy()) {
-                LogUtil.logInfo(ReportHelper2.TAG, manager.getDebugName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(ReportHelper2.TAG, getLogTag(manager) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 ConfigCenter.getInstance().markForceRefresh();
             }
 
@@ -3036,8 +3041,8 @@ public class AdRequestController {
                     data.setLevel(0);
                     data.setExpireDelay(expireTime);
                     data.setFlagsBinary(manager.getFlagsBinary());
-                    if (getPayloadProvider(manager) != null) {
-                        data.setPayload(getPayloadProvider(manager).getPayload());
+                    if (getAdCallback(manager) != null) {
+                        data.setPayload(getAdCallback(manager).getExtras());
                     }
                     ReportHelper2.reportExtended(data);
                     LogUtil.logVerbose(getTag(manager), getPositionId(manager) + " " + getVAdPosId(manager)
@@ -3082,8 +3087,8 @@ public class AdRequestController {
                 data.setLocked(bean.isUsePresetCache());
                 data.setName(bean.getUseLocalStgReason());
                 data.setFlagsBinary(manager.getFlagsBinary());
-                if (getPayloadProvider(manager) != null) {
-                    data.setPayload(getPayloadProvider(manager).getPayload());
+                if (getAdCallback(manager) != null) {
+                    data.setPayload(getAdCallback(manager).getExtras());
                 }
                 data.setPredictEcpmValue(manager.getPriceScore());
                 ReportHelper2.applyLimitConfig(data, bean);
@@ -3122,8 +3127,8 @@ public class AdRequestController {
                 data2.setLevel(0);
                 data2.setExpireDelay(expireTime);
                 data2.setFlagsBinary(manager.getFlagsBinary());
-                if (getPayloadProvider(manager) != null) {
-                    data2.setPayload(getPayloadProvider(manager).getPayload());
+                if (getAdCallback(manager) != null) {
+                    data2.setPayload(getAdCallback(manager).getExtras());
                 }
                 ReportHelper2.reportExtended(data2);
                 manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -3160,7 +3165,7 @@ public class AdRequestController {
                 LogUtil.logDebugChunked(getTag(manager), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(manager));
                 AdRequestController.setReady(manager, false);
                 getLoadChain(manager).onReset();
-                int num = manager.countLoaderChain();
+                int num = manager.getChainLength();
                 AdRequestController.getHandler(manager).removeCallbacksAndMessages(null);
                 AdRequestController.getHandler(manager).postDelayed(() -> {
                     long startTime2 = System.currentTimeMillis();
@@ -3251,7 +3256,7 @@ public class AdRequestController {
             entry.setTitle(message);
             entry.setFlagsBinary(manager.getFlagsBinary());
             if (AdRequestController.getAdCallback(manager) != null) {
-                entry.setPayload(AdRequestController.getAdCallback(manager).getSizes());
+                entry.setPayload(AdRequestController.getAdCallback(manager).getExtras());
             }
             ReportHelper2.reportExtended(entry);
             AdReporter3.getInstance(AdRequestController.getContext(manager)).reportFourFields(3, AdRequestController.getPositionId(manager), "", "", message);

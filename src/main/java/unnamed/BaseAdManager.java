@@ -8,12 +8,12 @@ import java.util.Map;
 public abstract class BaseAdManager extends AdCacheSlot {
     public AdParams.Placement loadResult;
 
-    public final String logTag3 = StringDecoder.decode(new byte[]{}, new byte[]{}) + tagSuffix;
+    public final String logTag3 = StringDecoder.decode(new byte[]{}, new byte[]{}) + level;
     public final PositionConfigBean positionConfig;
 
     public BaseAdManager(Tile adPage, PositionConfigBean positionConfig) {
         super(adPage, positionConfig);
-        String key = loaderKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key = positionKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         this.positionConfig = positionConfig;
         loaderManager.register(key);
         itemProvider = new AdWaterfall2(this, positionConfig, adPage, shouldSkipLoad());
@@ -43,7 +43,7 @@ public abstract class BaseAdManager extends AdCacheSlot {
 
     private void onPreloadFinished(Boolean result) {
         long startTime = System.currentTimeMillis();
-        dispatchLoadFlag(AdParams.checkLoadFlag(loadMode, positionId, getRequestId()));
+        dispatchLoadFlag(AdParams.checkLoadFlag(loadMode, placementId, requestId));
         updatePlatformPrices(buildPlatformPriceMap(), this);
         preloadDone = true;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -83,7 +83,7 @@ public abstract class BaseAdManager extends AdCacheSlot {
     public boolean isExpired() {
         long startTime = System.currentTimeMillis();
         if (tryPreload()) {
-            loadResult = AdParams.Placement.name(positionId, 0.0,
+            loadResult = AdParams.Placement.create(placementId, 0.0,
                     0.0,
                     StringDecoder.decode(new byte[]{},
                             new byte[]{}));
@@ -161,7 +161,7 @@ public abstract class BaseAdManager extends AdCacheSlot {
     @Override
     public boolean isPreloadReady() {
         long startTime = System.currentTimeMillis();
-        if (placementCache == null || placementCache.size() == 0) {
+        if (loadersByKey == null || loadersByKey.size() == 0) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174039728L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -169,7 +169,7 @@ public abstract class BaseAdManager extends AdCacheSlot {
             return true;
         }
         boolean ret = true;
-        for (AdParams.Placement holder : placementCache.values()) {
+        for (AdParams.Placement holder : loadersByKey.values()) {
             if (holder != null) {
                 ret = false;
                 break;
