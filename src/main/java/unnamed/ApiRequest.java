@@ -188,6 +188,14 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
             return setListener(response);
         }
 
+        public ApiRequestBuilder<T, U> onError(RequestCallbacks.ErrorListener errorListener) {
+            return setErrorListener(errorListener);
+        }
+
+        public ApiRequestBuilder<T, U> setRetryPolicy(RetryPolicy requestConfig) {
+            return setRequestConfig(requestConfig);
+        }
+
         public ApiRequestBuilder<T, U> errorListener(RequestCallbacks.ErrorListener errorListener) {
             return setErrorListener(errorListener);
         }

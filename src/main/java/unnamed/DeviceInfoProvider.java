@@ -454,6 +454,11 @@ public class DeviceInfoProvider extends ApplicationHolder implements SdkInfo {
     }
 
     @Override
+    public boolean isDisabled() {
+        return !isStatsEnabled();
+    }
+
+    @Override
     public boolean isLocalOnly() {
         return isServiceMissing();
     }

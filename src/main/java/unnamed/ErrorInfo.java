@@ -7,9 +7,17 @@ public class ErrorInfo {
     private int errorCode;
     private String message;
 
+    public ErrorInfo() {
+    }
+
     public ErrorInfo(int errorCode, String message) {
         this.errorCode = errorCode;
         this.message = message;
+    }
+
+    /** The same as setErrorCode, as the ad loaders call it. */
+    public void setCode(int code) {
+        setErrorCode(code);
     }
 
     public static ErrorInfo fromVolleyError(VolleyError error) {

@@ -376,6 +376,17 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
             return setRequestProto(requestProto);
         }
 
+        /** The bidding requests give the request URL under these names. */
+        public Builder<T> setHeaders(String url) {
+            setUrl(url);
+            return this;
+        }
+
+        public Builder<T> setSignature(String url) {
+            setUrl(url);
+            return this;
+        }
+
         /** A third-party (bidding) answer comes without the app's envelope: hand its bytes on as they are. */
         public Builder<T> asCustomRequest() {
             return enableRawResponse();
