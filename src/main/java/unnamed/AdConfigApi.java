@@ -78,7 +78,7 @@ public class AdConfigApi extends BaseRequest {
                     .setSuccessListener(successListener)
                     .setErrorListener(errorListener)
                     .setMethod(1) // 设置请求方式
-                    .setRetryPolicy(new RetryPolicy(15000,3,1.0f)) // 设置重试策略
+                    .setRetryPolicy(new RequestRetryPolicy(15000,3,1.0f)) // 设置重试策略
                     .build();
             // 将请求添加到请求队列
             adboyLog.execute();
@@ -201,7 +201,7 @@ public class AdConfigApi extends BaseRequest {
                 .setSuccessListener(successListener)
                 .setErrorListener(errorListener)
                 .setMethod(1)
-                .setRetryPolicy(new RetryPolicy(15000,3,1.0f))
+                .setRetryPolicy(new RequestRetryPolicy(15000,3,1.0f))
                 .build();
         adboyLog.execute();
 
@@ -230,7 +230,7 @@ public class AdConfigApi extends BaseRequest {
                 .setSuccessListener(successListener)
                 .setErrorListener(errorListener)
                 .setMethod(1)
-                .setRetryPolicy(new RetryPolicy(15000,3,1.0f))
+                .setRetryPolicy(new RequestRetryPolicy(15000,3,1.0f))
                 .build();
         adboyLog.execute();
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
@@ -260,7 +260,7 @@ public class AdConfigApi extends BaseRequest {
                     .setSuccessListener(successListener)
                     .setErrorListener(errorListener)
                     .setMethod(1)
-                    .setRetryPolicy(new RetryPolicy(15000,3,1.0f))
+                    .setRetryPolicy(new RequestRetryPolicy(15000,3,1.0f))
                     .build();
             adboyLog.execute();
         } catch (Exception e) {
