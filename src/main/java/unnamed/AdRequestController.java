@@ -131,7 +131,7 @@ public class AdRequestController {
 
         boolean isMutex = getReportInfo() != null && getReportInfo().isActive();
 
-        if (!isMutex && AdPositionManager.getInstance().isAdAllowed(positionId, position)) {
+        if (!isMutex && AdPositionManager.getInstance().getAdAllow(positionId, position)) {
             LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             retLoaderBoolean = AdLoaderPool.newLoaderCache().getLoader(key2, false);
             if (retLoaderBoolean != null) {
@@ -1501,7 +1501,7 @@ public class AdRequestController {
                     @Override
                     public void logEvent(int code, String msg) {
                         if (getErrorListener(AdRequestController.this) != null) {
-                            AdLoadInfo adLoadInfo = new AdLoadInfo();
+                            AdPlatformInfo adLoadInfo = new AdPlatformInfo();
                             adLoadInfo.setPriority(code);
                             adLoadInfo.setPlatformName(msg);
                             getErrorListener(AdRequestController.this).onAdDispatch(adLoadInfo);
@@ -1566,7 +1566,7 @@ public class AdRequestController {
             }
 
             @Override
-            public void onAdDispatch(AdLoadInfo adLoadInfo) {
+            public void onAdDispatch(AdPlatformInfo adLoadInfo) {
                 AdReportLogger.logSourceInfo(getPositionIdOf(AdRequestController.this), adLoadInfo);
                 handleResponse(AdRequestController.this, adLoadInfo);
                 super.onAdDispatch(adLoadInfo);
@@ -2197,6 +2197,15 @@ public class AdRequestController {
         return controller.requestStartTime;
     }
 
+    /** The id of this request's session (the one its loaders report under). */
+    public String getRequestId() {
+        return sessionId;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
     /** What the current loader loaded: its kind, id, source, eCPM and state (null before a loader is chosen). */
     public AdConfig7 getLoaderInfo() {
         AdLoader loader = getCurrentLoader();
@@ -2236,6 +2245,11 @@ public class AdRequestController {
 
     static void resetRequest(AdRequestController controller) {
         controller.resetState();
+    }
+
+    /** The request's listener, which hears its failures and platform info. */
+    static CompositeAdListener getErrorListener(AdRequestController controller) {
+        return controller.adCallback3;
     }
 
     static CompositeAdListener listener(AdRequestController controller) {

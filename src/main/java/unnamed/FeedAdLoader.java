@@ -20,6 +20,8 @@ import org.json.JSONObject;
  * 负责处理穿山甲信息流广告的加载逻辑
  */
 public class FeedAdLoader extends BiddingAdLoader {
+    /** 加载到的原生广告 */
+    public NativeAdBase<?> nativeAd;
 
     /**
      * 穿山甲信息流广告
@@ -425,7 +427,7 @@ public class FeedAdLoader extends BiddingAdLoader {
     public static void notifyNoAd(FeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
         // 清理状态
-        loader.clearState();
+        loader.onLoadFailed(0, loader.getErrorMessage());
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716174040267L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -440,7 +442,7 @@ public class FeedAdLoader extends BiddingAdLoader {
     public static void resetState(FeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
         // 清理状态
-        loader.clearState();
+        loader.onLoadFailed(0, loader.getErrorMessage());
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716174040267L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

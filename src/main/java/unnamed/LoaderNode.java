@@ -395,6 +395,13 @@ public abstract class LoaderNode {
         }
     }
 
+    /** A load or show failure of this node, given to its listener as a load error. */
+    public void dispatchEvent(AdPlatformInfo info) {
+        if (adListener != null) {
+            adListener.onLoadError(info);
+        }
+    }
+
     public void dispatchError(ErrorInfo error) {
         long mgStartTs = System.currentTimeMillis();
         long time;
@@ -455,7 +462,7 @@ public abstract class LoaderNode {
         }
         AdPositionStrategy sourceInfo = loader.getSourceInfo();
         AdRequestController adRequest = this.slotConfig;
-        ReportHelper2.reportError(sourceInfo, adRequest != null ? adRequest.getStatInfo() : null, 515,
+        ReportHelper2.reportError(sourceInfo, adRequest != null ? adRequest.getConfig() : null, 515,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         time = System.currentTimeMillis() - mgStartTs;
