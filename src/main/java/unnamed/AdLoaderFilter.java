@@ -84,7 +84,7 @@ public class AdLoaderFilter {
             }
             return false;
         }
-        if (AdLoaderPool.newDefaultStore().findLoader(controller.getStoreKey()) != null) {
+        if (AdLoaderPool.newDefaultStore().loadDefault(controller.getKey()) != null) {
             LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174039784L) {
@@ -102,7 +102,7 @@ public class AdLoaderFilter {
             }
             return false;
         }
-        if (AdLoaderPool.defaultStrategy().findStrategyLoader(controller.getStrategyId(), controller.getStrategyGroupId(), controller.getStrategyLevel(), true) != null) {
+        if (AdLoaderPool.defaultStrategy().getLoader(controller.getIndexString(), controller.getPositionId(), controller.getRequestId(), true) != null) {
             LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174039784L) {
@@ -110,7 +110,7 @@ public class AdLoaderFilter {
             }
             return false;
         }
-        if (AdLoaderPool.defaultFactory().findFactoryLoader(controller.getFactoryKey()) != null) {
+        if (AdLoaderPool.defaultFactory().getLoader(controller.getFactoryKey()) != null) {
             LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174039784L) {
