@@ -23,7 +23,7 @@ public class SdkConfigProvider {
      */
     public AdRequestConfig buildConfig(@NonNull LaunchConfig launchConfig) {
         if (config == null) {
-            AdRequestConfig.AdRequestConfigBuilder builder = AdRequestConfig.builder()
+            AdRequestConfig.AdRequestConfigBuilder builder = AdRequestConfig.newBuilder()
                     .setSplashFlag(launchConfig.splashFlag)
                     .setAppIdIndex(DeviceInfoBuilder.isTestChannel() ? 0 : DeviceInfoBuilder.isDefaultPrefix() ? 2 : 1)
                     .setPlacementNameValue(AppConstants5.constantKey21)
