@@ -186,9 +186,9 @@ public class RewardManager {
         releaseRequest();
         AdConfig adConfig = new AdConfig();
         adConfig.setContext(AppHelper.getApplication());
-        adConfig.setTime(String.valueOf(time));
+        adConfig.setTime(time);
         rewardRequest = ComponentManager.Companion.getInstance().getAdComponent().createRewardLoader(adConfig);
-        rewardRequest.setAdListener(new AdListener2() {
+        rewardRequest.setListener(new AdListener2() {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
