@@ -92,11 +92,11 @@ public class SdkConfigProvider {
                 list.add(LogConfigE.USER_TAG);
             }
 
-            if (flags.getBeta2()) {
+            if (flags.getBeta()) {
                 list.add(LogConfigE.AD_STAT_UPLOAD_TAG);
             }
 
-            if (flags.getGamma2()) {
+            if (flags.getGamma()) {
                 list.add(LogConfigE.AD_STATIST_LOG);
             }
 
@@ -104,15 +104,15 @@ public class SdkConfigProvider {
                 list.add(LogConfigE.RECORD_AD_SHOW_COUNT);
             }
 
-            if (flags.getEpsilon2()) {
+            if (flags.getEpsilon()) {
                 list.add(LogConfigE.AD_LOAD);
             }
 
-            if (flags.getZeta2()) {
+            if (flags.getZeta()) {
                 list.add(LogConfigE.HIGH_ECPM);
             }
 
-            if (flags.getEta2()) {
+            if (flags.getEta()) {
                 list.add(LogConfigE.NET_REQUEST);
             }
 
@@ -128,7 +128,7 @@ public class SdkConfigProvider {
                 list.add(LogConfigE.BEHAVIOR);
             }
 
-            if (flags.getLambda2()) {
+            if (flags.getLambda()) {
                 list.add(LogConfigE.AD_SOURCE);
             }
 
