@@ -11,7 +11,7 @@ import java.util.List;
 import unnamed.ClickReporter;
 import unnamed.AdInfo2;
 import unnamed.BaiduLoadListener;
-import unnamed.BaiduLoader;
+import unnamed.BaiduContentHandler;
 import unnamed.BaiduSdkBuilder;
 import unnamed.BaiduSdkInitializer;
 import unnamed.ContentLoader;
@@ -56,7 +56,7 @@ public final class BaiduModule extends ContentModule implements ContentModuleApi
             channelIds = new ArrayList<>();
             channelIds.add(String.valueOf(1090));
         }
-        listener.onLoaded(new BaiduLoader(context, params, config), channelIds);
+        listener.onLoaded(new BaiduContentHandler(context, params, config), channelIds);
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class BaiduModule extends ContentModule implements ContentModuleApi
     @Override
     public ContentLoader createLoader(Context context, AdInfo2 params, ContentConfig config) {
 
-        return new BaiduLoader(context, params, config);
+        return new BaiduContentHandler(context, params, config);
     }
 
 }
