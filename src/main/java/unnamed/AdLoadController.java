@@ -139,7 +139,7 @@ public class AdLoadController {
                 adState.setScale(adLoader.getAdStrategy().getRatio2());
             }
             adState.setReady(true);
-            adState.setResultCode(0);
+            adState.setFailCode(0);
             adState.setStatusCode(200);
             adState.setFailMessage("");
             LogUtil.logDebugChunked(logTag,
@@ -179,7 +179,7 @@ public class AdLoadController {
                 }
             }
         }
-        adState.setFinalFillCode(findFillCode(chain2.getConfig2()));
+        adState.setMaxRetries(findFillCode(chain2.getConfig2()));
         if (shouldCommit) {
             loading.set(false);
             initialized.set(false);
@@ -726,7 +726,7 @@ public class AdLoadController {
         adState.setAttempts(2);
         adState.setFirstLoadTime(null);
         adState.setDeadline(null);
-        adState.setFinalFillCode(-1);
+        adState.setMaxRetries(-1);
         adState.setRatio(0.0d);
         adState.setScale(0.0d);
         adState.setWeight(-1.0d);
@@ -843,7 +843,7 @@ public class AdLoadController {
             }
             return;
         }
-        adState.setTriggerTime(SystemClock.uptimeMillis());
+        adState.setStartTime(SystemClock.uptimeMillis());
         LogUtil.logDebugChunked(logTag,
                 StringDecoder.decode(new byte[]{}, new byte[]{})
         );
@@ -1053,7 +1053,7 @@ public class AdLoadController {
         }
 
         if (this.adState.getFirstLoadTime() == null) {
-            this.adState.setFirstLoadTime(this.adState.getInitTime());
+            this.adState.setFirstLoadTime(this.adState.getStartTime());
         }
 
         boolean marked = this.initialized.compareAndSet(false, true);

@@ -83,7 +83,7 @@ public class AdLoadController2 implements AdLoadStep {
     private Map<String, Double> collectBestPrices() {
         long t = System.currentTimeMillis();
         Map<String, Double> bestPrices = new HashMap<>();
-        for (AdLoader loader = this.controller.firstLoader; loader != null; loader = loader.getNextLoader()) {
+        for (AdLoader loader = this.controller.headLoader; loader != null; loader = loader.getNextLoader()) {
             if (loader.hasLoadResult() || loader.hasBidResult()) {
                 String network = loader.getAdSource().getSourceType();
                 double price = (loader.isLoadSucceeded() || loader.bidSucceeded) ? loader.getEcpm() : -1.0D;
@@ -181,7 +181,7 @@ public class AdLoadController2 implements AdLoadStep {
         } else {
             LogUtil.logInfo(tag, logMessage + StringDecoder.decode(new byte[]{}, new byte[]{}));
             controller.loaded = false;
-            if (controller.autoLoad) {
+            if (controller.sortEnabled) {
                 controller.scheduleLoad();
             } else {
                 controller.reloadOnWorker();

@@ -45,8 +45,8 @@ public class AdLoadController3 implements AdLoadStep {
         // 打印加载广告日志
         LogUtil.logInfoWithFile(this.task.logTag,
                 this.task.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.task.logDetail,
-                this.task.logToFile);
-        if (this.task.useLoaderSelection) {
+                this.task.preserveOrder);
+        if (this.task.sortEnabled) {
             AdLoader loader = this.task.selectBestLoader();
             this.task.loaded = loader != null;
             this.task.scheduleLoad();
@@ -76,7 +76,7 @@ public class AdLoadController3 implements AdLoadStep {
     public void nextRound() {
         long nStartTime = System.currentTimeMillis();
         this.task.loaded = false;
-        if (this.task.useLoaderSelection) {
+        if (this.task.sortEnabled) {
             this.task.scheduleLoad();
         } else {
             this.task.reloadOnWorker();

@@ -28,7 +28,7 @@ public class AdLoadManager2 implements AdLoadStep, PositionConfigCallback {
 
     public AdLoadManager2(AbstractAdController adContext) {
         this.adContext = adContext;
-        this.logTag = adContext.tag;
+        this.logTag = adContext.logTag;
         this.adBatch = adContext.slotConfig;
         this.loadingFlag = new AtomicBoolean(false);
         timeoutReached = false;
@@ -53,7 +53,7 @@ public class AdLoadManager2 implements AdLoadStep, PositionConfigCallback {
     public void nextRound() {
         long s = System.currentTimeMillis();
 
-        AdLoader best = adContext.findBestLoader();
+        AdLoader best = adContext.selectBestLoader();
         adContext.loaded = (best != null);
         if (!adContext.loaded) {
             adContext.setLoadFailed(true);
@@ -168,7 +168,7 @@ public class AdLoadManager2 implements AdLoadStep, PositionConfigCallback {
 
         long s = System.currentTimeMillis();
         Map<String, Double> scores = new HashMap<>();
-        AdLoader loader = adContext.firstLoader;
+        AdLoader loader = adContext.headLoader;
         String topSdkName = StringDecoder.decode(new byte[]{}, new byte[]{});
         double topEcpm = 0;
 
@@ -334,7 +334,7 @@ public class AdLoadManager2 implements AdLoadStep, PositionConfigCallback {
             }
             adContext.loaded = false;
             markConfigStepDone();
-            if (adContext.autoLoadNext) {
+            if (adContext.sortEnabled) {
                 adContext.scheduleLoad();
             } else {
                 adContext.reloadOnWorker();

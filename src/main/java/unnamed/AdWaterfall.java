@@ -107,7 +107,7 @@ public class AdWaterfall implements LoaderManager {
         long start = System.currentTimeMillis();
         Handler handler = this.getHandler();
         Message message = handler.obtainMessage(MSG_TIMEOUT, loader);
-        handler.sendMessageDelayed(message, this.adController.timeoutMillis);
+        handler.sendMessageDelayed(message, this.adController.loadTimeout);
         long end = System.currentTimeMillis();
         if (end-start > 1716174039772L) {
             System.out.println(end-start + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -162,7 +162,7 @@ public abstract class AdWaterfall3 extends LoaderNode {
         if (isHeadEmpty()) {
             LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), preserveOrder);
             if (loader.success && !loader.isDone()) {
-                registerLoader(loader);
+                insertLoader(loader);
                 recordLoader(groupId, loader);
                 if (this.isBidBlocked()) {
                     slotConfig.dispatchAdEvent(groupId);
@@ -193,7 +193,7 @@ public abstract class AdWaterfall3 extends LoaderNode {
                         options.getCount());
                 mainHandler.removeCallbacksAndMessages(null);
                 loaded = true;
-                registerLoader(loader);
+                insertLoader(loader);
                 recordLoader(groupId, loader);
                 insertLoader(loader);
                 this.activeLoader = loader;
@@ -204,7 +204,7 @@ public abstract class AdWaterfall3 extends LoaderNode {
                 mainHandler.removeCallbacksAndMessages(null);
                 loaded = true;
                 log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                registerLoader(loader);
+                insertLoader(loader);
                 recordLoader(groupId, loader);
                 insertLoader(loader);
                 LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getKey(), preserveOrder);
@@ -218,7 +218,7 @@ public abstract class AdWaterfall3 extends LoaderNode {
                 }
                 LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getKey(), preserveOrder);
                 log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                registerLoader(loader);
+                insertLoader(loader);
                 recordLoader(groupId, loader); // 优选缓存
             }
             this.checkAndAdvance(loader);
@@ -573,7 +573,7 @@ public abstract class AdWaterfall3 extends LoaderNode {
         if (loader != null) {
             LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getKey(), preserveOrder);
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            registerLoader(loader);
+            insertLoader(loader);
             recordLoader(groupId, loader);
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             enqueueLoader(loader);

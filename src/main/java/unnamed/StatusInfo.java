@@ -838,4 +838,42 @@ public class StatusInfo {
         }
         return value;
     }
+
+    private int failCode;
+
+    private String failMessage;
+
+    private String autoStrategyId;
+
+    private Long firstLoadTime;
+
+    private String adSource;
+
+    public void setFailCode(int failCode) {
+        this.failCode = failCode;
+    }
+
+    public void setFailMessage(String failMessage) {
+        this.failMessage = failMessage;
+    }
+
+    public String getAutoStrategyId() {
+        return autoStrategyId;
+    }
+
+    public void setAutoStrategyId(String autoStrategyId) {
+        this.autoStrategyId = autoStrategyId;
+    }
+
+    public Long getFirstLoadTime() {
+        return firstLoadTime;
+    }
+
+    public void setFirstLoadTime(Long firstLoadTime) {
+        this.firstLoadTime = firstLoadTime;
+    }
+
+    public void setAdSource(String adSource) {
+        this.adSource = adSource;
+    }
 }
