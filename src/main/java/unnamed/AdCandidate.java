@@ -11,6 +11,10 @@ public class AdCandidate {
     public PositionConfigBean.PositionConfigItem configItem;
     /** The loader made for it. */
     public AdLoader loader;
+    /** The placement of its platform. */
+    public AdParams.Placement placement;
+    /** The eCPM range of the placement its price falls in. */
+    public BlockGroup.Measure range;
     /** Its rank by eCPM (sources with the same eCPM share a rank). */
     public int rank;
     /** Its priority in the waterfall. */

@@ -1812,7 +1812,7 @@ public class AdRequestController {
             }
             return null;
         }
-        Double double18 = adCallback2.getPriceScore();
+        Double double18 = adCallback2.getAmount();
         long performanceEnd22l17diff = System.currentTimeMillis();
         long performancel17diff = (long)(performanceEnd22l17diff - performance22l17diff);
         if (performancel17diff > 1716174039848L) {
@@ -2711,7 +2711,7 @@ public class AdRequestController {
                     adopter.setFooter(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     adopter.setSource2(adCallback2.getSource());
                     adopter.setOwner(adCallback2.getOwner());
-                    adopter.setScore2(adCallback2.getScore());
+                    adopter.setScore2(adCallback2.getAmount());
                     adopter.setLabel2(adCallback2.getLabel());
                 } else if (isPreload()) {
                     adopter.setFooter(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -59,13 +59,13 @@ public class AdWaterfall2 extends AdPositionLoader {
             for (PositionConfigBean.PositionConfigItem item : dataBeans) {
                 double ecpm = item.getEcpmPrice();
                 AdParams.Placement placement = findPlacement(item.getAdPlatform());
-                BlockGroup.Measure ecpmRange = placement != null ? AdParams.matchMeasure(ecpm, placement) : null;
+                BlockGroup.Measure ecpmRange = placement != null ? AdParams.findMeasure(ecpm, placement) : null;
                 if (ecpmRange != null) {
                     final double ceiling = placement.minEcpm;
                     // Skip items priced below the placement's positive threshold
                     if (ceiling > 0 && ecpm < ceiling) {
                         LogUtil.warn(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId()
-                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + placement.label
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + placement.blockName
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + ceiling
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,14 +73,14 @@ public class AdWaterfall2 extends AdPositionLoader {
                     }
                     AdCandidate adCandidate = new AdCandidate();
                     adCandidate.placement = placement;
-                    adCandidate.item = item;
+                    adCandidate.configItem = item;
                     adCandidate.range = ecpmRange;
                     adCandidateList.add(adCandidate);
                     if (LogUtil.isEnabled()) {
                         LogUtil.logDebug(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm
-                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + placement.label
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + placement.blockName
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmRange.getLabel()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmRange.getPrice()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -100,7 +100,7 @@ public class AdWaterfall2 extends AdPositionLoader {
                         LogUtil.warn(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm
-                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + placement.label
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + placement.blockName
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
