@@ -549,7 +549,7 @@ public class AdLoadController {
             LogUtil.logVerbose(tag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + node.getLevel()
             );
-            if (node.isSuccess()) {
+            if (node.isLoaded()) {
                 failCode = node.getLevel();
                 LogUtil.logVerbose(tag,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + failCode);

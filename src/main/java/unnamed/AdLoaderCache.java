@@ -101,7 +101,7 @@ public final class AdLoaderCache extends AdLoaderPool implements LoaderPool {
     public Set<PrioritizedLoader> getFilteredEntries(String adPositionId, boolean autoPlay) {
         long startTime = System.currentTimeMillis();
         String slotId = StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionId;
-        Set<PrioritizedLoader> entries = collectEntries(slotId, autoPlay);
+        Set<PrioritizedLoader> entries = getEntries(slotId, autoPlay);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039793L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -143,7 +143,7 @@ public final class AdLoaderCache extends AdLoaderPool implements LoaderPool {
     @Override
     public void putLoader(String positionId, AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        removeSlotLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId, loader);
+        removeLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId, loader);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039793L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -197,7 +197,7 @@ public final class AdLoaderCache extends AdLoaderPool implements LoaderPool {
     @Override
     public int countLoaders(String slotId, boolean includeFailed) {
         long startTime = System.currentTimeMillis();
-        int count = countSlotLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId, includeFailed);
+        int count = countLoaders2(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId, includeFailed);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039793L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

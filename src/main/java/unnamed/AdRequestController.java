@@ -2401,7 +2401,7 @@ public class AdRequestController {
         target.setPath(source.getPath2());
         target.setScore(source.getScore());
         target.setRate(source.resolveRatio());
-        target.setActive(source.getActive());
+        target.setActive(source.isActive());
         }
         long elapsed = System.currentTimeMillis()-startTime;
         if(elapsed>1716174039849L) {
