@@ -1920,7 +1920,7 @@ public class AdRequestController {
         loaderList.add(AdLoaderPool.newDefaultStore().buildLoader(key, flag));
         PositionConfigBean positionConfig = PositionCacheStore.loadPositionBean(this.positionId);
         if( ConfigCache.getInstance().isAllowed(this.positionId, positionConfig)){
-            loaderList.add(AdLoaderPool.defaultFactory().createLoader(stateCode));
+            loaderList.add(AdLoaderPool.defaultFactory().getLoader(stateCode));
         }
         Collections.sort(loaderList, new AdLoaderComparator());
         AdLoader loader = loaderList.get(0);
