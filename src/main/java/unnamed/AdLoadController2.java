@@ -23,7 +23,7 @@ public class AdLoadController2 implements AdLoadStep {
     private void doLoad(Map map) {
         long startTime = System.currentTimeMillis();
 
-        boolean ok = AdParams.checkPrice(
+        boolean ok = AdParams.hasPlacement(
                 controller.floorPrice,
                 controller.extraKey,
                 controller.getWeight()
@@ -47,7 +47,7 @@ public class AdLoadController2 implements AdLoadStep {
     private void reportLoaderState(boolean z) {
         long currentTimeMillis = System.currentTimeMillis();
         if (controller.getAdRequest() != null) {
-            controller.getAdRequest().report(controller.placementId, z);
+            controller.getAdRequest().setFlagFor(controller.placementId, z);
         }
         long currentTimeMillis2 = System.currentTimeMillis();
         if ((currentTimeMillis2 - currentTimeMillis) > 1716174039766L) {

@@ -1863,7 +1863,7 @@ public class AdRequestController {
     public void setFlagFor(String name, boolean b) {
         long performance22l21diff = System.currentTimeMillis();
         ConfigSnapshot record = getSnapshot(name);
-        ConfigAccessor recordAccessor = record.getTarget();
+        AdPositionStrategy recordAccessor = record.getTarget();
         recordAccessor.setEnabled(b);
         long performanceEnd22l21diff = System.currentTimeMillis();
         long performancel21diff = (long)(performanceEnd22l21diff - performance22l21diff);
