@@ -105,7 +105,7 @@ public abstract class AdWaterfall3 extends LoaderNode {
         loaded = false;
         AdLoader selected = this.createLoader(groupId, 0);
 
-        AdLoader bestFallback = slotConfig.getPreloadedLoader();
+        AdLoader bestFallback = slotConfig.getFallbackLoader();
         if (bestFallback != null && bestFallback.getPlacementId().equals(this.placementId)) {
             LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), preserveOrder);
             selected = bestFallback;
