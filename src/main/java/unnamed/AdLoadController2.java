@@ -23,7 +23,7 @@ public class AdLoadController2 implements AdLoadStep {
     private void doLoad(Map map) {
         long startTime = System.currentTimeMillis();
 
-        boolean ok = AdParams.checkPrice(
+        boolean ok = AdParams.hasPlacement(
                 controller.floorPrice,
                 controller.extraKey,
                 controller.getWeight()
@@ -47,7 +47,7 @@ public class AdLoadController2 implements AdLoadStep {
     private void reportLoaderState(boolean z) {
         long currentTimeMillis = System.currentTimeMillis();
         if (controller.getAdRequest() != null) {
-            controller.getAdRequest().report(controller.placementId, z);
+            controller.getAdRequest().setFlagFor(controller.placementId, z);
         }
         long currentTimeMillis2 = System.currentTimeMillis();
         if ((currentTimeMillis2 - currentTimeMillis) > 1716174039766L) {
@@ -83,7 +83,7 @@ public class AdLoadController2 implements AdLoadStep {
     private Map<String, Double> collectBestPrices() {
         long t = System.currentTimeMillis();
         Map<String, Double> bestPrices = new HashMap<>();
-        for (AdLoader loader = this.controller.firstLoader; loader != null; loader = loader.getNextLoader()) {
+        for (AdLoader loader = this.controller.headLoader; loader != null; loader = loader.getNextLoader()) {
             if (loader.hasLoadResult() || loader.hasBidResult()) {
                 String network = loader.getAdSource().getSourceType();
                 double price = (loader.isLoadSucceeded() || loader.bidSucceeded) ? loader.getEcpm() : -1.0D;
@@ -181,7 +181,7 @@ public class AdLoadController2 implements AdLoadStep {
         } else {
             LogUtil.logInfo(tag, logMessage + StringDecoder.decode(new byte[]{}, new byte[]{}));
             controller.loaded = false;
-            if (controller.autoLoad) {
+            if (controller.sortEnabled) {
                 controller.scheduleLoad();
             } else {
                 controller.reloadOnWorker();

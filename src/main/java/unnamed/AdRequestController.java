@@ -1812,7 +1812,7 @@ public class AdRequestController {
             }
             return null;
         }
-        Double double18 = adCallback2.getPriceScore();
+        Double double18 = adCallback2.getAmount();
         long performanceEnd22l17diff = System.currentTimeMillis();
         long performancel17diff = (long)(performanceEnd22l17diff - performance22l17diff);
         if (performancel17diff > 1716174039848L) {
@@ -1863,7 +1863,7 @@ public class AdRequestController {
     public void setFlagFor(String name, boolean b) {
         long performance22l21diff = System.currentTimeMillis();
         ConfigSnapshot record = getSnapshot(name);
-        ConfigAccessor recordAccessor = record.getTarget();
+        AdPositionStrategy recordAccessor = record.getTarget();
         recordAccessor.setEnabled(b);
         long performanceEnd22l21diff = System.currentTimeMillis();
         long performancel21diff = (long)(performanceEnd22l21diff - performance22l21diff);
@@ -1920,7 +1920,7 @@ public class AdRequestController {
         loaderList.add(AdLoaderPool.newDefaultStore().buildLoader(key, flag));
         PositionConfigBean positionConfig = PositionCacheStore.loadPositionBean(this.positionId);
         if( ConfigCache.getInstance().isAllowed(this.positionId, positionConfig)){
-            loaderList.add(AdLoaderPool.defaultFactory().createLoader(stateCode));
+            loaderList.add(AdLoaderPool.defaultFactory().getLoader(stateCode));
         }
         Collections.sort(loaderList, new AdLoaderComparator());
         AdLoader loader = loaderList.get(0);
@@ -2401,7 +2401,7 @@ public class AdRequestController {
         target.setPath(source.getPath2());
         target.setScore(source.getScore());
         target.setRate(source.resolveRatio());
-        target.setActive(source.getActive());
+        target.setActive(source.isActive());
         }
         long elapsed = System.currentTimeMillis()-startTime;
         if(elapsed>1716174039849L) {
@@ -2711,7 +2711,7 @@ public class AdRequestController {
                     adopter.setFooter(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     adopter.setSource2(adCallback2.getSource());
                     adopter.setOwner(adCallback2.getOwner());
-                    adopter.setScore2(adCallback2.getScore());
+                    adopter.setScore2(adCallback2.getAmount());
                     adopter.setLabel2(adCallback2.getLabel());
                 } else if (isPreload()) {
                     adopter.setFooter(StringDecoder.decode(new byte[]{}, new byte[]{}));
