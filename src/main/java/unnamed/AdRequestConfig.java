@@ -107,6 +107,7 @@ public class AdRequestConfig {
 	private Map<String, List<String>> extraMap;
 	private String userId;
 	private boolean trackingEnabled;
+	private String baiduAppSid;
 
 	public AdRequestConfig(
 			int sourceType,
@@ -1611,6 +1612,11 @@ public class AdRequestConfig {
 
 	public IdCallback getIdCallback() {
 		return this.idCallback;
+	}
+
+	/** The Baidu union app sid the Baidu loaders (feed, splash, reward, full-screen video) set on each request. */
+	public String getBalance() {
+		return this.baiduAppSid;
 	}
 
 	public static class AdRequestConfigBuilder {

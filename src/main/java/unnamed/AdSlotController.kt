@@ -378,7 +378,7 @@ class AdSlotController(config: AdConfig) : AdSlotBase(config) {
             type: Int,
             context: Context,
             container: ViewGroup,
-            ad: NativeAdData,
+            ad: NativeAdBase<*>,
         ): AdView2 {
             return AdViewCreator(context, container, factory).create()
         }
@@ -388,7 +388,7 @@ class AdSlotController(config: AdConfig) : AdSlotBase(config) {
             type: Int,
             context: Context,
             container: ViewGroup,
-            ad: NativeAdData,
+            ad: NativeAdBase<*>,
         ): AdView2 {
             return AdViewCreator(context, container, factory).create()
         }

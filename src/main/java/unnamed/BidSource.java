@@ -93,7 +93,7 @@ public final class BidSource extends BaseRequest {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + param.toString());
             LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            RequestQueueManager.getThreadPoolExecutor(AppBootstrap2.getAppContext()).add(new BaseRequest4(1, url, param, response -> {
+            RequestQueueManager.getDefaultQueue(AppBootstrap2.getAppContext()).add(new BaseJsonRequest(1, url, param, response -> {
                 long DecodeFinishTime1 = System.currentTimeMillis();
                 LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -257,9 +257,9 @@ public final class BidSource extends BaseRequest {
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})))
                 .setMethod(Request.Method.POST)
-                .setListener(new Response.Listener<GDTS2SBiddingBean.Resp>() {
+                .setListener(new RequestCallbacks.SuccessListener<GDTS2SBiddingBean.Resp>() {
                     @Override
-                    public void onResponse(GDTS2SBiddingBean.Resp response) {
+                    public void onSuccess(GDTS2SBiddingBean.Resp response) {
                         long DecodeFinishTime1 = System.currentTimeMillis();
                         if (LogUtil.isEnabled()) {
                             LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),

@@ -67,7 +67,7 @@ public class KsBiddingRequester extends BaseRequest {
             LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            BaseRequest4 request = new BaseRequest4(
+            BaseJsonRequest request = new BaseJsonRequest(
                     1,
                     api,
                     requestBody,
