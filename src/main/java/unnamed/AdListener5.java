@@ -92,6 +92,46 @@ public interface AdListener5 {
         onAdClosed();
     }
 
+    /** The ad is about to close: the loaders report it just before {@link #onAdClosed()}. */
+    default void onAdClosing() {
+    }
+
+    default void onAdClose() {
+        onAdClosing();
+    }
+
+    default void onClosingAd() {
+        onAdClosing();
+    }
+
+    default void onAdPageClosed() {
+        onAdClosing();
+    }
+
+    default void onBeforeAdClosed() {
+        onAdClosing();
+    }
+
+    default void onReward() {
+        onRewardFinish();
+    }
+
+    default void onVideoComplete() {
+        onVideoFinish();
+    }
+
+    default void onAdComplete() {
+        onVideoFinish();
+    }
+
+    default void onVideoEnd() {
+        onVideoFinish();
+    }
+
+    /** The splash countdown is in its last second. */
+    default void onCountdownEnding() {
+    }
+
     default void onLoadError() {
         onAdFailed(null);
     }

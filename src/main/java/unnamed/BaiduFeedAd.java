@@ -334,7 +334,7 @@ public class BaiduFeedAd extends AbstractAdLoader {
     public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         RequestParameters build = requestBuilder().build();
-        this.nativeManager.setAppSid(AdConfigManager.getAppConfig().getBalance());
+        this.nativeManager.setAppSid(AppBootstrap2.getAppConfig().getBalance());
         this.nativeManager.loadFeedAd(build, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onLpClosed() {

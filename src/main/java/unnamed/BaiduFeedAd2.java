@@ -313,7 +313,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
     public void loadAd() {
         long startTime = System.currentTimeMillis();
         RequestParameters parameters = createRequestBuilder().build();
-        String alliance = AppBootstrap.getAppConfig().getBalance();
+        String alliance = AppBootstrap2.getAppConfig().getBalance();
         nativeManager.setAppSid(alliance);
         nativeManager.loadFeedAd(parameters, new BaiduNativeManager.FeedAdListener() {
             @Override

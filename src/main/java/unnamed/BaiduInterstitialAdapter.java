@@ -33,7 +33,7 @@ public class BaiduInterstitialAdapter extends AbstractAdLoader {
     @Override
     public void loadAd() {
         interstitialAd = new ExpressInterstitialAd(context, codeId); // 传入广告位ID
-        interstitialAd.setAppSid(SdkConfig.getInstance().getBaiduAppSid()); // 设置百度联盟的AppSid
+        interstitialAd.setAppSid(AppBootstrap2.getAppConfig().getBalance()); // 设置百度联盟的AppSid
         // 初始化广告加载事件回调对象
         interstitialAd.setLoadListener(new ExpressInterstitialListener() {
 

@@ -75,7 +75,7 @@ public class GdtBannerAd extends RewardVideoBidAd {
             LogUtil.logInfo(codeId, errorMsg);
             releaseResources();
             setErrorMessage(errorMsg);
-            if (AppBootstrap2.getAppConfig().isToastEnabled()) {
+            if (AppBootstrap2.getAppConfig().isDebugEnabled()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + label + " " + errorMsg, Toast.LENGTH_SHORT).show();
             }
             return;

@@ -67,7 +67,7 @@ public class GdtInterstitialAd extends RewardVideoBidAd {
             LogUtil.logInfo(logTag, msg);
             onLoadFailed(0, getErrorMessage());
             setErrorMessage(msg);
-            if (AppBootstrap2.getAppConfig().isDebugMode()) {
+            if (AppBootstrap2.getAppConfig().isDebugEnabled()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + " " + msg, Toast.LENGTH_SHORT).show();
             }
             return;

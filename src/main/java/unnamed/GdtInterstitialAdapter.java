@@ -94,7 +94,7 @@ public class GdtInterstitialAdapter extends RewardVideoBidAd {
             onLoadFailed(0, getErrorMessage());
             setErrorMessage(error);
             
-            if (AppBootstrap2.getAppConfig().isDebugMode()) {
+            if (AppBootstrap2.getAppConfig().isDebugEnabled()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + " " + error, Toast.LENGTH_SHORT).show();
             }
             return;

@@ -87,7 +87,7 @@ public class TencentInterstitialAd extends RewardVideoBidAd {
             LogUtil.logInfo(this.logTag, string);
             onLoadFailed(0, getErrorMessage());
             setErrorMessage(string);
-            if (AppBootstrap2.getAppConfig().isToastEnabled()) {
+            if (AppBootstrap2.getAppConfig().isDebugEnabled()) {
                 Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.label + " " + string, 0).show();
             }
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
