@@ -314,6 +314,9 @@ public class AdConfig8 {
         @JSONField(name = "shareEcpm")
         public Double shareEcpm;
 
+        @JSONField(name = "type")
+        public int type;
+
         @JSONField(name = "freqTime")
         public int freqTime;
 

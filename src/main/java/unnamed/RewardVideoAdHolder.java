@@ -579,7 +579,7 @@ public class RewardVideoAdHolder extends KuaiShouBiddingAd {
 
     public static void reportPlayError(RewardVideoAdHolder rewardVideoAdHolder, String str) {
         long timestamp = System.currentTimeMillis();
-        rewardVideoAdHolder.setPlayErrorMessage(str);
+        rewardVideoAdHolder.setErrorMessage(str);
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1716174040359L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
