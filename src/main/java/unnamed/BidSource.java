@@ -273,9 +273,9 @@ public final class BidSource extends BaseRequest {
                         }
                     }
                 })
-                .setErrorListener(new Response.ErrorListener() {
+                .setErrorListener(new RequestCallbacks.ErrorListener() {
                     @Override
-                    public void onErrorResponse(VolleyError error) {
+                    public void onError(VolleyError error) {
                         long DecodeFinishTime1 = System.currentTimeMillis();
                         callback.onError(error.getMessage());
                         long DecodeFinishTime2 = System.currentTimeMillis();

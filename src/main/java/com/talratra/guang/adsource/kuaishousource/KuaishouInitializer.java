@@ -8,7 +8,7 @@ import androidx.startup.Initializer;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.AdCacheManager;
+import unnamed.AdSourceManager;
 import unnamed.AdSourceInfo;
 import unnamed.KuaishouAdListener;
 import unnamed.KuaishouAdLoader;
@@ -30,7 +30,7 @@ public class KuaishouInitializer implements Initializer {
 
     @NonNull
     public Boolean registerSource(@NonNull Context context) {
-        AdCacheManager.registerSourceInfo(newAdSourceInfo());
+        AdSourceManager.registerSourceInfo(newAdSourceInfo());
         return Boolean.TRUE;
     }
 
