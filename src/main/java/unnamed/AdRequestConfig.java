@@ -1619,6 +1619,11 @@ public class AdRequestConfig {
 		return this.baiduAppSid;
 	}
 
+	/** The list of values kept under one key of the extra map (the SDK providers take their app id from it). */
+	public List<String> getCategorySelector(String key) {
+		return this.extraMap != null ? this.extraMap.get(key) : null;
+	}
+
 	public static class AdRequestConfigBuilder {
 		private Class<? extends Activity> activityClass;
 		private String channelFlag;

@@ -51,7 +51,7 @@ public class KsSdkProvider extends BaseAdController {
         KsAdSDK.init(context,
                 new SdkConfig.Builder()
                         .appId(appId)
-                        .appName(adRequestConfig.getSubtitleValue())
+                        .appName(adRequestConfig.getAppName())
                         .showNotification(true)
                         // 是否开启调试日志
                         .debug(adRequestConfig.isEnabled())
