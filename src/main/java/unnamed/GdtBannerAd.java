@@ -76,7 +76,7 @@ public class GdtBannerAd extends RewardVideoBidAd {
             releaseResources();
             setErrorMessage(errorMsg);
             if (AppBootstrap2.getAppConfig().isDebugEnabled()) {
-                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + label + " " + errorMsg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + " " + errorMsg, Toast.LENGTH_SHORT).show();
             }
             return;
         }

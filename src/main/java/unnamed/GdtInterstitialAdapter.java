@@ -95,7 +95,7 @@ public class GdtInterstitialAdapter extends RewardVideoBidAd {
             setErrorMessage(error);
             
             if (AppBootstrap2.getAppConfig().isDebugEnabled()) {
-                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + " " + error, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + " " + error, Toast.LENGTH_SHORT).show();
             }
             return;
         }
