@@ -75,8 +75,8 @@ public class GdtBannerAd extends RewardVideoBidAd {
             LogUtil.logInfo(codeId, errorMsg);
             releaseResources();
             setErrorMessage(errorMsg);
-            if (AppBootstrap2.getAppConfig().isToastEnabled()) {
-                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + label + " " + errorMsg, Toast.LENGTH_SHORT).show();
+            if (AppBootstrap2.getAppConfig().isDebugEnabled()) {
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + " " + errorMsg, Toast.LENGTH_SHORT).show();
             }
             return;
         }

@@ -94,8 +94,8 @@ public class GdtInterstitialAdapter extends RewardVideoBidAd {
             onLoadFailed(0, getErrorMessage());
             setErrorMessage(error);
             
-            if (AppBootstrap2.getAppConfig().isDebugMode()) {
-                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + " " + error, Toast.LENGTH_SHORT).show();
+            if (AppBootstrap2.getAppConfig().isDebugEnabled()) {
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + " " + error, Toast.LENGTH_SHORT).show();
             }
             return;
         }
