@@ -2,7 +2,6 @@ package unnamed;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
-import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.toolbox.HttpHeaderParser;
@@ -10,26 +9,18 @@ import com.android.volley.toolbox.HttpHeaderParser;
 import org.json.JSONObject;
 
 import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
 
 /**
  * A Volley request that sends a JSON body (POST, or GET without one) and hands the JSON answer to the app's
- * success/error listeners; subclasses may read the answer their own way.
+ * success/error listeners (through {@link BaseRequest2}); subclasses may read the answer their own way.
  */
-public class BaseJsonRequest extends Request<JSONObject> {
-    private final Object lock = new Object();
+public class BaseJsonRequest extends BaseRequest2<JSONObject> {
     protected final JSONObject mParams;
-    private RequestCallbacks.SuccessListener<JSONObject> listener;
 
     public BaseJsonRequest(int method, String url, JSONObject body, RequestCallbacks.SuccessListener<JSONObject> listener,
                            RequestCallbacks.ErrorListener errorListener) {
-        super(method, url, error -> {
-            if (errorListener != null) {
-                errorListener.onError(error);
-            }
-        });
+        super(method, url, body == null ? null : body.toString(), listener, errorListener);
         this.mParams = body;
-        this.listener = listener;
     }
 
     public BaseJsonRequest(String url, JSONObject body, RequestCallbacks.SuccessListener<JSONObject> listener,
@@ -47,35 +38,6 @@ public class BaseJsonRequest extends Request<JSONObject> {
 
     public String getBodyString() {
         return mParams == null ? "" : mParams.toString();
-    }
-
-    @Override
-    public void cancel() {
-        super.cancel();
-        synchronized (lock) {
-            listener = null;
-        }
-    }
-
-    @Override
-    protected void deliverResponse(JSONObject response) {
-        RequestCallbacks.SuccessListener<JSONObject> current;
-        synchronized (lock) {
-            current = listener;
-        }
-        if (current != null) {
-            current.onSuccess(response);
-        }
-    }
-
-    @Override
-    public String getBodyContentType() {
-        return "application/json; charset=utf-8";
-    }
-
-    @Override
-    public byte[] getBody() {
-        return mParams == null ? null : mParams.toString().getBytes(StandardCharsets.UTF_8);
     }
 
     @Override
