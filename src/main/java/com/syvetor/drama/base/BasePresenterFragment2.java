@@ -7,31 +7,22 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.syvetor.basis.base.fragment.LayoutBaseFragment;
 
 import unnamed.BasePresenter;
 
 /**
- * 带 Presenter 的播放 Fragment：先注入路由参数（@Autowired），页面第一次可见时加载数据（{@link #lazyFetchData()}），Presenter 随页面恢复、暂停、销毁
+ * 带 Presenter 的播放 Fragment：先注入路由参数（@Autowired），页面第一次可见时加载数据（{@link #lazyFetchData()}）；Presenter 由 {@link BasePresenterFragment} 建好，随页面恢复、暂停、销毁
  */
-public abstract class BasePresenterFragment2<P extends BasePresenter> extends LayoutBaseFragment {
+public abstract class BasePresenterFragment2<P extends BasePresenter> extends BasePresenterFragment<P> {
 
-    protected P presenter;
     private boolean dataFetched;
-
-    public P getPresenter() {
-        return presenter;
-    }
-
-    protected abstract P newBasePresenter();
 
     protected abstract void lazyFetchData();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         ARouter.getInstance().inject(this);
-        presenter = newBasePresenter();
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -46,25 +37,6 @@ public abstract class BasePresenterFragment2<P extends BasePresenter> extends La
         if (!dataFetched) {
             dataFetched = true;
             lazyFetchData();
-        }
-        if (presenter != null) {
-            presenter.resume();
-        }
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        if (presenter != null) {
-            presenter.pause();
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (presenter != null) {
-            presenter.destroy();
         }
     }
 }
