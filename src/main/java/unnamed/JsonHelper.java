@@ -3,98 +3,40 @@ package unnamed;
 import org.json.JSONException;
 
 /**
- * Checks and coercions shared by the ordered JSON types ({@link JsonArray}).
+ * Checks and coercions shared by the ordered JSON types ({@link JsonArray}), under the names JsonArray calls;
+ * the work is done by {@link JsonConverter}.
  */
 public class JsonHelper {
 
-    /**
-     * Returns {@code d} if it is a finite number, as JSON has no NaN or infinities.
-     */
     public static double checkDouble(double d) throws JSONException {
-        if (Double.isInfinite(d) || Double.isNaN(d)) {
-            throw new JSONException("Forbidden numeric value: " + d);
-        }
-        return d;
+        return JsonConverter.checkFinite(d);
     }
 
     public static Boolean coerceToBoolean(Object value) {
-        if (value instanceof Boolean) {
-            return (Boolean) value;
-        } else if (value instanceof String) {
-            String s = (String) value;
-            if ("true".equalsIgnoreCase(s)) {
-                return true;
-            } else if ("false".equalsIgnoreCase(s)) {
-                return false;
-            }
-        }
-        return null;
+        return JsonConverter.toBoolean(value);
     }
 
     public static Double coerceToDouble(Object value) {
-        if (value instanceof Double) {
-            return (Double) value;
-        } else if (value instanceof Number) {
-            return ((Number) value).doubleValue();
-        } else if (value instanceof String) {
-            try {
-                return Double.valueOf((String) value);
-            } catch (NumberFormatException ignored) {
-            }
-        }
-        return null;
+        return JsonConverter.toDouble(value);
     }
 
     public static Integer coerceToInteger(Object value) {
-        if (value instanceof Integer) {
-            return (Integer) value;
-        } else if (value instanceof Number) {
-            return ((Number) value).intValue();
-        } else if (value instanceof String) {
-            try {
-                return (int) Double.parseDouble((String) value);
-            } catch (NumberFormatException ignored) {
-            }
-        }
-        return null;
+        return JsonConverter.toInteger(value);
     }
 
     public static Long coerceToLong(Object value) {
-        if (value instanceof Long) {
-            return (Long) value;
-        } else if (value instanceof Number) {
-            return ((Number) value).longValue();
-        } else if (value instanceof String) {
-            try {
-                return (long) Double.parseDouble((String) value);
-            } catch (NumberFormatException ignored) {
-            }
-        }
-        return null;
+        return JsonConverter.toLong(value);
     }
 
     public static String coerceToString(Object value) {
-        if (value instanceof String) {
-            return (String) value;
-        } else if (value != null) {
-            return String.valueOf(value);
-        }
-        return null;
+        return JsonConverter.toText(value);
     }
 
-    public static JSONException indexTypeMismatch(int index, Object actual, String requiredType) {
-        if (actual == null) {
-            return new JSONException("Value at " + index + " is null.");
-        }
-        return new JSONException("Value at " + index + " of type " + actual.getClass().getName()
-                + " cannot be converted to " + requiredType);
+    public static JSONException indexTypeMismatch(int index, Object actual, String requiredType) throws JSONException {
+        return JsonConverter.newValueException(index, actual, requiredType);
     }
 
-    public static JSONException typeMismatch(Object actual, String requiredType) {
-        if (actual == null) {
-            return new JSONException("Value is null.");
-        }
-        return new JSONException("Value " + actual + " of type " + actual.getClass().getName()
-                + " cannot be converted to " + requiredType);
+    public static JSONException typeMismatch(Object actual, String requiredType) throws JSONException {
+        return JsonConverter.newTypeException(actual, requiredType);
     }
 }
