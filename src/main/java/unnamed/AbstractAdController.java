@@ -436,7 +436,7 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
                                         logPrefix + StringDecoder.decode(new byte[]{},
                                         new byte[]{}), preserveOrder);
                                 recordLoader(groupId, cpmBest);
-                                handleFailure(cpmBest);
+                                reportFailure(cpmBest);
                             }
                         }
                         AdLoader current = this.currentLoader2;
@@ -472,7 +472,7 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
             LogUtil.logInfoWithFile(logTag,
                     logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), preserveOrder);
             if (fallbackEnabled) {
-                requestMore();
+                tryFallback();
                 long temp = System.currentTimeMillis() - t1;
                 if (temp > 1716174039720L) {
                     System.out.println(temp + StringDecoder.decode(new byte[]{},
@@ -496,7 +496,7 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
             insertLoader(this.currentLoader2);
         }
 
-        updateCache();
+        finishChain();
 
         // 选中的加载器需要等待时，延迟处理
         if (isLoading) {
@@ -588,15 +588,15 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
     private void handleLoaded(AdLoader adLoader) {
         long time = System.currentTimeMillis();
         if (adLoader != null) {
-            loadLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             putLoadedLoader(adLoader);
         }
 
         isPaused = false;
-        hasLoaded = false;
+        isLoading = false;
         dataReady = true;
 
-        if (trySort) {
+        if (sortEnabled) {
             scheduleLoad();
         } else {
             reloadOnWorker();
@@ -618,7 +618,7 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
             slotConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getPositionId());
         }
         String poolId = bestLoader != null ? bestLoader.getPositionId() : "";
-        LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId + StringDecoder.decode(new byte[]{}, new byte[]{}), needOrder);
+        LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId + StringDecoder.decode(new byte[]{}, new byte[]{}), preserveOrder);
         if (adListener != null) {
             adListener.onAdLoaded();
         }
@@ -634,7 +634,7 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
         if (isPaused) {
             LogUtil.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (getAdRequest() != null) {
-                getAdRequest().setGroupId(groupId);
+                getAdRequest().dispatchAdEvent(groupId);
             }
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1716174039720L) {
@@ -935,7 +935,7 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
 
         // 检查广告响应对象是否无效，得到adInvalid标志
         LoaderNode adResponseClone = adResponse;
-        boolean isAdInvalid = adResponseClone != null && (adResponseClone.hasCycle() || this.adResponse.expired);
+        boolean isAdInvalid = adResponseClone != null && (adResponseClone.hasCycle() || this.adResponse.exhausted);
 
         // 将 noBaseAd、noBid 和 adInvalid 组合成一个总的条件标志
         boolean context = noBaseAd || noBid || isAdInvalid;
@@ -945,7 +945,7 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
 
         // 步骤 2: 通知 AdRequest
         if (loaderInvalid && context) {
-            getAdRequest().onLoadFailed(placementId);
+            getAdRequest().loadAd(placementId);
             LogUtil.logDebugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
@@ -1646,13 +1646,13 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
             LogUtil.logInfoWithFile(logTag, logDetail, preserveOrder);
 
             currentLoader.load();
-            getAdRequest().onLoadStart(placementId);
+            getAdRequest().incrementClickCount(placementId);
 
             currentLoader = currentLoader.getNext();
         }
 
         mainHandler.postDelayed(adTimer.getTimeoutTask(), expireTime);
-        new AdRequestController.CallbackProxy(slotConfig).execute();
+        new AdRequestController.CallbackProxy(slotConfig).onPause();
 
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1716174039718L) {
@@ -1711,7 +1711,7 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
                 AdLoader loader = takeLoader();
                 if(loader != null) {
                     LogUtil.logDebugChunked(logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    getAdRequest().onReady(this.placementId);
+                    getAdRequest().loadAd(this.placementId);
                     long timeCost = System.currentTimeMillis() - startTime;
                     if (timeCost > 1716174039719L) {
                         System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1730,7 +1730,7 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
         }
         if(this.isDestroyed || this.hasCycle()) {
             LogUtil.logDebugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            getAdRequest().onReady(placementId);
+            getAdRequest().loadAd(placementId);
             long timeCost = System.currentTimeMillis() - startTime;
             if (timeCost > 1716174039719L) {
                 System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1864,7 +1864,7 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
             if (removeLoader) {
                 LogUtil.warn(logTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceInfo());
                 log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                discardLoader(adLoader);
+                removeFromChain(adLoader, false);
                 recordLoader(groupId, adLoader);
                 if (isPaused && slotConfig != null) {
                     slotConfig.dispatchAdEvent(groupId);
@@ -2188,7 +2188,7 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
                     logPrefix + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             if (sortEnabled) {
-                reloadSorted();
+                scheduleLoad();
             } else {
                 reloadOnWorker();
             }
@@ -2210,7 +2210,7 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
                     logPrefix + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             if (sortEnabled) {
-                reloadSorted();
+                scheduleLoad();
             } else {
                 reloadOnWorker();
             }
@@ -2224,4 +2224,24 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
     }
 
     public abstract void switchLoader(AdLoader p1, AdLoader p2);
+
+    /** The loader handleLoaded took, for reportLoaded's log and callbacks. */
+    private AdLoader loadedLoader;
+
+    private void putLoadedLoader(AdLoader loader) {
+        this.loadedLoader = loader;
+    }
+
+    private AdLoader getLoadedLoader() {
+        return loadedLoader;
+    }
+
+    /** Gets the controller ready for a new load: nothing selected, loaded or finished yet. */
+    private void prepareLoad() {
+        isFinish = false;
+        isFinished = false;
+        isLoading = false;
+        dataReady = false;
+        loadedLoader = null;
+    }
 }

@@ -266,7 +266,7 @@ public class AdChainFactory {
                 // 按策略类型选择该层节点
                 if (isAutoStrategy) {
                     if (isBidding) {
-                        curChainController = new BidChainedAdLoader(metadata, positionConfigBean);
+                        curChainController = new AdLoadHandler(metadata, positionConfigBean);
                     } else {
                         curChainController = new ChainedAdLoader(metadata, positionConfigBean);
                     }
@@ -406,11 +406,11 @@ public class AdChainFactory {
         }
         Double thirdEcpm = presetConfigItem.getThirdEcpm();
         // 请求侧设置的ecpm下限不低于该配置的ecpm时跳过
-        if (adContext.isEcpmFilterEnabled() && adContext.getFilterEcpm() != null && thirdEcpm != null
-                && adContext.getFilterEcpm() >= thirdEcpm) {
+        if (adContext.isPreload() && adContext.getBidLimitEcpm() != null && thirdEcpm != null
+                && adContext.getBidLimitEcpm() >= thirdEcpm) {
             result.message = StringDecoder.decode(new byte[]{}, new byte[]{}) + presetConfigItem.getAdId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + thirdEcpm
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adContext.getFilterEcpm()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adContext.getBidLimitEcpm()
                     + StringDecoder.decode(new byte[]{}, new byte[]{});
             long cost = System.currentTimeMillis() - start;
             if (cost > 1716174039753L) {
@@ -504,7 +504,7 @@ public class AdChainFactory {
         } else {
             LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + recordShowCountKey);
-            int ecpmLimit = positionConfigBean.getEcpmLimit();
+            double ecpmLimit = positionConfigBean.getEcpmLimit();
             LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmLimit);
             if (ecpmLimit == Integer.MAX_VALUE) {
@@ -522,7 +522,7 @@ public class AdChainFactory {
                         int maxShowCount = presetConfigItem.getMaxShowCount();
                         LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + maxShowCount);
-                        int showCount = ShowCountRecorder.getInstance().getShowCount(recordShowCountKey);
+                        int showCount = AdStats.getInstance().getNameCount(recordShowCountKey);
                         LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);
                         adLoader.setShowCountLimited(true);
@@ -573,10 +573,10 @@ public class AdChainFactory {
     }
 
     public static AdLoader createAdLoader(Context context, BaseAdController adPlatform,
-                                          PositionConfigBean.PositionConfigItem presetConfigItem, AdListenerBase actionCallback,
+                                          PositionConfigBean.PositionConfigItem presetConfigItem, AdListener4 actionCallback,
                                           AdSlotState source, String positionId) {
         long start = System.currentTimeMillis();
-        AdLoader adLoader = PlatformLoaderFactory.create(context, adPlatform, presetConfigItem, actionCallback, source, positionId);
+        AdLoader adLoader = AdLoaderFactory.createLoader(context, adPlatform, presetConfigItem, actionCallback, source, positionId);
         if (adLoader != null) {
             long cost = System.currentTimeMillis() - start;
             if (cost > 1716174039753L) {

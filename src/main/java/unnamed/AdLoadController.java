@@ -1098,4 +1098,20 @@ public class AdLoadController {
             );
         }
     }
+
+    /** The predict id of the position's current config. */
+    public String getPredictId() {
+        PositionConfigBean config = PositionCacheStore.loadPositionBean(positionKey);
+        return config != null ? config.getPredictId() : null;
+    }
+
+    /** Takes a bid placement's prices (highest and average) and winning network into the state report. */
+    public void addHolder(AdParams.Placement placement) {
+        if (placement == null) {
+            return;
+        }
+        adState.setScale(placement.scale);
+        adState.setRatio(placement.ratio);
+        adState.setSource(placement.channel);
+    }
 }

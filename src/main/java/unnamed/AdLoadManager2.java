@@ -56,7 +56,7 @@ public class AdLoadManager2 implements AdLoadStep, PositionConfigCallback {
         AdLoader best = adContext.selectBestLoader();
         adContext.loaded = (best != null);
         if (!adContext.loaded) {
-            adContext.setLoadFailed(true);
+            adContext.setExhausted(true);
         }
         adContext.scheduleLoad();
 
@@ -126,7 +126,7 @@ public class AdLoadManager2 implements AdLoadStep, PositionConfigCallback {
     private void runDelayedLoad() {
 
         long s = System.currentTimeMillis();
-        adContext.delayedLoadStarted = true;
+        adContext.isDestroyed = true;
         LogUtil.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         load();
 
@@ -140,8 +140,8 @@ public class AdLoadManager2 implements AdLoadStep, PositionConfigCallback {
     private void markConfigStepDone() {
 
         long s = System.currentTimeMillis();
-        adContext.configLoadDone = true;
-        adContext.configStepDone = true;
+        adContext.fallbackEnabled = true;
+        adContext.bidFinished = true;
 
         long f= System.currentTimeMillis() - s;
         if (f>1716174039764L) {
@@ -250,14 +250,13 @@ public class AdLoadManager2 implements AdLoadStep, PositionConfigCallback {
             LogUtil.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + mapToJson(sourceSIds));
         }
         Config config = Config.builder()
-                .setRequestInfo(adContext.requestInfo)
-                .setWorkerInfo(adContext.workerInfo)
-                .setPositionId(adContext.placementId)
-                .setRequestId(adContext.slotConfig.getRequestId())
-                .setRequestType(adContext.slotConfig.getRequestType())
-                .setRequestMode(1)
-                .setSourceEcpms(sourceSIds)
-                .setCallback(callback)
+                .withRatio(adContext.slotConfig.getPriceScore())
+                .withCode(adContext.placementId)
+                .withText(adContext.slotConfig.getRequestId())
+                .withLevel(adContext.slotConfig.getLoadState())
+                .withCount(1)
+                .withWeights(sourceSIds)
+                .withDelegate(callback)
                 .build();
         requestStartTime = SystemClock.uptimeMillis();
         PositionConfigLoader.getInstance(adContext.context).loadConfig(config);
@@ -280,7 +279,7 @@ public class AdLoadManager2 implements AdLoadStep, PositionConfigCallback {
             markConfigStepDone();
         }
         LogUtil.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (adContext.shouldSkipConfigLoad()) {
+        if (adContext.isReady2()) {
             LogUtil.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             markConfigStepDone();
@@ -309,8 +308,8 @@ public class AdLoadManager2 implements AdLoadStep, PositionConfigCallback {
     public void activate() {
         long s = System.currentTimeMillis();
 
-        if (!adContext.activated) {
-            adContext.activated = true;
+        if (!adContext.isDone) {
+            adContext.isDone = true;
             LogUtil.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             load();
         }

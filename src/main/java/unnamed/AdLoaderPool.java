@@ -1551,6 +1551,7 @@ public abstract class AdLoaderPool {
         private static final LoaderManagerApi defaultStore;
         private static final AdLoaderCache2 defaultStrategy;
         private static final AdLoaderStore defaultFactory;
+        private static final SplashLoaderStore splashStore;
 
         private AdFactories() {
         }
@@ -1600,6 +1601,12 @@ public abstract class AdLoaderPool {
             defaultStore = new AdLoaderManager();
             defaultStrategy = new LoaderCache();
             defaultFactory = new LoaderCache2();
+            splashStore = new SplashLoaderCache();
         }
+    }
+
+    /** The pool of splash loaders (AdTaskFactory's splash task). */
+    public static SplashLoaderStore newSplashStore() {
+        return AdFactories.splashStore;
     }
 }

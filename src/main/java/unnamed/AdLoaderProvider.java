@@ -29,4 +29,7 @@ public interface AdLoaderProvider {
 
     /** A loader of the slot for the given tag and index (the pool's findLoader under its key prefix). */
     AdLoader obtainLoader(String slotId, String tag, int index);
+
+    /** What the pool holds for the slot, as one line for the report (the pool's describeSlot). */
+    String describeSlot(String slotId);
 }

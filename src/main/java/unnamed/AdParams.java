@@ -24,6 +24,8 @@ public class AdParams {
         public double scale;
         public double offset;
         public double ratio;
+        public String displayName;
+        public String sessionId;
 
         public static Placement create(String blockName, double scale, double ratio, String channel) {
             Placement placement = new Placement();

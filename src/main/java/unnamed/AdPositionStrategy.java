@@ -5184,4 +5184,62 @@ public String getModuleIdText() {
     public String getPositionKey() {
         return positionKey;
     }
+
+    // ---- read and written by AdRequestController's reports
+
+    private String note2;
+    private String source2;
+    private double ecpm;
+    private double originalEcpm;
+    private String eventName;
+    private String originalEventName;
+    private String sourceSessionId;
+
+    public String getNote2() {
+        return note2;
+    }
+
+    public void setNote2(String note2) {
+        this.note2 = note2;
+    }
+
+    public void setSource2(String source2) {
+        this.source2 = source2;
+    }
+
+    public void setOwner(String owner) {
+        this.owner = owner;
+    }
+
+    public void setEcpm(double ecpm) {
+        this.ecpm = ecpm;
+    }
+
+    public void setOriginalEcpm(double originalEcpm) {
+        this.originalEcpm = originalEcpm;
+    }
+
+    public void setEventName(String eventName) {
+        this.eventName = eventName;
+    }
+
+    public void setOriginalEventName(String originalEventName) {
+        this.originalEventName = originalEventName;
+    }
+
+    public void setSourceSessionId(String sourceSessionId) {
+        this.sourceSessionId = sourceSessionId;
+    }
+
+    public void setTraceId(String traceId) {
+        this.traceId = traceId;
+    }
+
+    /** Millis from the start (baseUptime) to the last mark (setLastMark); 0 while either is missing. */
+    public long getRemaining2() {
+        if (baseUptime <= 0 || cacheExpiry <= 0) {
+            return 0;
+        }
+        return Math.max(0, cacheExpiry - baseUptime);
+    }
 }

@@ -1003,7 +1003,7 @@ public class AdRequestController {
             report.setAdPositionType(config.getAdPositionType());
             report.setAdPositionTypeName(config.getAdPositionTypeName());
             report.setEventType(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            report.setWeight(String.valueOf(weight));
+            report.setWeight(weight);
             report.setConfigSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
             report.setStgId(config.getStgId());
             report.setStgName(config.getStgName());
@@ -1414,7 +1414,7 @@ public class AdRequestController {
     }
 
     public static void callFinishRequest(AdRequestController controller) {
-        controller.finishRequest();
+        controller.unlockAndRegister();
     }
 
     public String getVAdPosId() {
@@ -1500,7 +1500,7 @@ public class AdRequestController {
                 this.adConfigProvider = new PositionConfigCallback() {
                     @Override
                     public void onPositionConfig(PositionConfigBean configBean) {
-                        showAdTimed(AdRequestController.this, activity, adPositionType, configBean);
+                        callLoadAndShow(AdRequestController.this, activity, adPositionType, configBean);
                     }
 
                     @Override
@@ -1592,7 +1592,7 @@ public class AdRequestController {
 
             @Override
             public void onAdClosed() {
-                setClosed(AdRequestController.this, true);
+                setFlagRetry(AdRequestController.this, true);
                 super.onAdClosed();
             }
 
@@ -1605,7 +1605,7 @@ public class AdRequestController {
             }
 
             private void refreshCurrentLoader() {
-                getAdCacheManager(AdRequestController.this).forceRefresh(AdRequestController.this, AdRequestController.this.getCurrentLoader());
+                getAdCacheManager(AdRequestController.this).onLoadSuccess(AdRequestController.this, AdRequestController.this.getCurrentLoader());
             }
         };
     }
@@ -1783,7 +1783,7 @@ public class AdRequestController {
 
     public void applyLoader(){
         long performance0000l15diff = System.currentTimeMillis();
-        applyCurrentLoader(getCurrentLoader());
+        triggerLoad(getCurrentLoader());
         long performanceEnd0000l15diff = System.currentTimeMillis();
         long performancel15diff = (long)(performanceEnd0000l15diff - performance0000l15diff);
         if (performancel15diff > 1716174039850L) {
@@ -2325,7 +2325,7 @@ public class AdRequestController {
 
     public void scheduleReset(){
         long startTime = System.currentTimeMillis();
-        ThreadUtils2.postToMain(this::runScheduledTask, false);
+        ThreadUtils2.postToMain(this::releaseResources, false);
         long elapsed = System.currentTimeMillis()-startTime;
         if(elapsed>1716174039850L) {
             System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2709,8 +2709,8 @@ public class AdRequestController {
                 //广告位上报标识优先级最高
                 if (isFlag4Set()) {
                     adopter.setFooter(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    adopter.setSource2(adCallback2.getSource());
-                    adopter.setOwner(adCallback2.getOwner());
+                    adopter.setSource2(adCallback2.getTitle());
+                    adopter.setOwner(adCallback2.getCode());
                     adopter.setScore2(adCallback2.getAmount());
                     adopter.setLabel2(adCallback2.getLabel());
                 } else if (isPreload()) {
@@ -2756,7 +2756,7 @@ public class AdRequestController {
                 }
                 AdPositionStrategy adopter2 = currentLoader.getStrategy();
                 BidRecordCache.getInstance().recordBid(true, adopter2.getPositionKey(), currentLoader.getPlatform(),
-                        adopter2.getType(), currentLoader.getSourceId(), currentLoader.getBidMode(), adopter2.getRequestTag(),
+                        adopter2.getType(), currentLoader.getSourceId(), currentLoader.getBidMode(), adopter2.resolveRatio(),
                         adopter2.getRegion(), false, System.currentTimeMillis());
             } else {
                 AdPositionStrategy adopter3 = target;
@@ -2837,7 +2837,7 @@ public class AdRequestController {
             }
         }
 
-        public void addCallback(AdLoaderSupport.AdLoaderHolder holder) {
+        public void addCallback(AdParams.Placement holder) {
             long tming = System.currentTimeMillis();
             AdRequestController.getAdCacheManager(manager).addHolder(holder);
             long elapsed = System.currentTimeMillis() - tming;
@@ -2949,9 +2949,9 @@ public class AdRequestController {
                 getCallback(manager).onPositionConfig(bean);
             }
             setPositionKey(manager, bean.getVAdPosId());
-            setAdPositionType(manager, bean.getAdPositionType());
+            setRetryCount(manager, bean.getAdPositionType());
             setAdPositionTypeName(manager, bean.getAdPositionTypeName());
-            getAdCacheManager(manager).recordBeanWithTag(bean, adId);
+            getAdCacheManager(manager).applyPositionConfig(bean, adId);
             if (manager.isPreload() || manager.isFlag1024Set()) {
                 manager.adPosition = String.valueOf(bean.getAdPositionType());
             } else {
@@ -2981,7 +2981,7 @@ public class AdRequestController {
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
-                AdLoader loader = loadAdForBean(manager, bean, false);
+                AdLoader loader = callObtainLoader(manager, bean, false);
                 if (loader != null) {
                     startLoad(manager, bean, loader, adId);
                     long endTime = System.currentTimeMillis();
@@ -3001,11 +3001,11 @@ public class AdRequestController {
                 }
                 return;
             }
-            if (!manager.isFlag128Set() || loadAdForBean(manager, bean, true) == null) {
-                getAdCacheManager(manager).recordPending(bean);
+            if (!manager.isFlag128Set() || callObtainLoader(manager, bean, true) == null) {
+                getAdCacheManager(manager).applyStrategy(bean);
                 int position = bean.getAdPositionType();
                 ConfigCenter configCache = ConfigCenter.getInstance();
-                int expireTime = configCache.getItem(position).expireDelay;
+                int expireTime = configCache.getItem(position).expireTime;
                 ConfigSnapshot pack = manager.getSnapshot(adId);
                 long currentTimeMillis = pack.getByteCount();
                 if (bean.isEmpty() && !TextUtils.isEmpty(bean.getStgId())) {
@@ -3161,7 +3161,7 @@ public class AdRequestController {
                     }
                     return;
                 }
-                AdRequestController.applyTag(manager, adId);
+                AdRequestController.reportChain(manager, adId);
                 LogUtil.logDebugChunked(getTag(manager), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(manager));
                 AdRequestController.setReady(manager, false);
                 getLoadChain(manager).onReset();
@@ -3184,7 +3184,7 @@ public class AdRequestController {
             }
             LogUtil.logDebugChunked(getTag(manager), getPositionId(manager) + " " + getVAdPosId(manager)
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            getAdCacheManager(manager).recordLoaded(bean);
+            getAdCacheManager(manager).applyBiddingStrategy(bean);
             if (listener(manager) != null) {
                 listener(manager).onAdLoaded();
             }
@@ -3260,7 +3260,7 @@ public class AdRequestController {
             }
             ReportHelper2.reportExtended(entry);
             AdReporter3.getInstance(AdRequestController.getContext(manager)).reportFourFields(3, AdRequestController.getPositionId(manager), "", "", message);
-            ThreadUtils2.runOnMain(() -> manager.handleLoadError(message));
+            ThreadUtils2.runOnMain(() -> notifyFailed(message));
             long log2 = System.currentTimeMillis() - log1;
             if (log2 > 1716174039846L) {
                 System.out.println(log2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3366,4 +3366,43 @@ public class AdRequestController {
     }
     private boolean loadingState;
     private long configTime;
+
+    /** A plain load (flag 2): the request goes through the standard config and cache steps. */
+    private boolean isStandardLoad() {
+        return hasFlag(BIT_2);
+    }
+
+    /** Loading into a given loader (flag 8) or at stage 16 (flag 16): the chain is built for bidding. */
+    private boolean loadingOrFlagged() {
+        return hasFlag(BIT_8) || hasFlag(BIT_16);
+    }
+
+    /** Whether the loader given to loadWithLoader (flag 8) is loaded again for the new config. */
+    public boolean canReuseLoader() {
+        return isFlagEightSet();
+    }
+
+    /** Key of the request in the factory pool (AdLoaderPool.defaultFactory), which pickLoader reads under getKey(). */
+    public String getStateCode() {
+        return getKey();
+    }
+
+    /** Key of the request in the splash pool (AdLoaderPool.newSplashStore). */
+    public String getSplashPositionId() {
+        return positionId;
+    }
+
+    /** The ad type of the request for its reports: its ad position type. */
+    public String getAdType() {
+        return getIndexString();
+    }
+
+    /** The request in one line for its load log: position, virtual position, mode flags. */
+    public String describe() {
+        return positionId + " " + vAdPosId + " " + getFlagsBinary();
+    }
+
+    public String getInfo() {
+        return describe();
+    }
 }

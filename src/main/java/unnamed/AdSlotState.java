@@ -313,4 +313,14 @@ public class AdSlotState {
             System.out.println(elapsed + StringDecoder.my(new byte[]{}, new byte[]{}));
         }
     }
+
+    /** The session of the slot's reports: its request id. */
+    public String getSessionId() {
+        return requestId;
+    }
+
+    /** The trace id of the slot's reports: its request id. */
+    public String getTraceId() {
+        return requestId;
+    }
 }

@@ -49,10 +49,10 @@ public class AdTaskFactory {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getErrorMessage()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
             SplashLoaderStore store = AdLoaderPool.newSplashStore();
-            strategy.setCategory2(store.buildCategory(positionId));
+            strategy.setCategory2(store.describeSlot(positionId));
             ReportHelper2.sendErrorEvent(strategy, positionId, 3, loader.getErrorMessage());
             store.saveLoader(positionId, loader);
-            strategy.setCategory2(store.buildCategory(positionId));
+            strategy.setCategory2(store.describeSlot(positionId));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174039813L) {
                 System.out.println(elapsed
@@ -81,10 +81,10 @@ public class AdTaskFactory {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getErrorMessage()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionAlias);
             LoaderManagerApi loaderManager = AdLoaderPool.newDefaultStore();
-            strategy.setCategory2(loaderManager.buildCategory(positionAlias));
+            strategy.setCategory2(loaderManager.describeSlot(positionAlias));
             ReportHelper2.sendErrorEvent(strategy, positionAlias, 3, loader.getErrorMessage());
-            loaderManager.storeLoader(positionAlias, loader);
-            strategy.setCategory2(loaderManager.buildCategory(positionAlias));
+            loaderManager.putLoader(positionAlias, loader);
+            strategy.setCategory2(loaderManager.describeSlot(positionAlias));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174039813L) {
                 System.out.println(elapsed
@@ -113,10 +113,10 @@ public class AdTaskFactory {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getErrorMessage()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + text);
             AdLoaderStore store = AdLoaderPool.defaultFactory();
-            strategy.setCategory2(store.buildCategory(text));
+            strategy.setCategory2(store.describeSlot(text));
             ReportHelper2.sendErrorEvent(strategy, text, 3, loader.getErrorMessage());
             store.cacheLoader(text, loader);
-            strategy.setCategory2(store.buildCategory(text));
+            strategy.setCategory2(store.describeSlot(text));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174039812L) {
                 System.out.println(elapsed
@@ -145,10 +145,10 @@ public class AdTaskFactory {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getErrorMessage()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + text);
             LoaderPool pool = AdLoaderPool.newLoaderCache();
-            strategy.setCategory2(pool.buildCategory(text));
+            strategy.setCategory2(pool.describeSlot(text));
             ReportHelper2.sendErrorEvent(strategy, text, 3, loader.getErrorMessage());
             pool.putLoader(text, loader);
-            strategy.setCategory2(pool.buildCategory(text));
+            strategy.setCategory2(pool.describeSlot(text));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174039812L) {
                 System.out.println(elapsed

@@ -10,12 +10,14 @@ public abstract class BaseAdManager extends AdCacheSlot {
 
     public final String logTag3 = StringDecoder.decode(new byte[]{}, new byte[]{}) + level;
     public final PositionConfigBean positionConfig;
+    /** True once the strategy config of the preload step has come (or timed out). */
+    private boolean preloadDone;
 
     public BaseAdManager(Tile adPage, PositionConfigBean positionConfig) {
         super(adPage, positionConfig);
         String key = positionKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         this.positionConfig = positionConfig;
-        loaderManager.register(key);
+        loaderManager.setSessionId(key);
         itemProvider = new AdWaterfall2(this, positionConfig, adPage, shouldSkipLoad());
     }
 
@@ -32,8 +34,8 @@ public abstract class BaseAdManager extends AdCacheSlot {
 
     private void dispatchLoadFlag(boolean result) {
         long startTime = System.currentTimeMillis();
-        if (getLoadListener() != null) {
-            getLoadListener().onLoadStateChanged(cacheKey, result);
+        if (getAdRequest() != null) {
+            getAdRequest().setFlagFor(placementId, result);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039728L) {
@@ -43,8 +45,8 @@ public abstract class BaseAdManager extends AdCacheSlot {
 
     private void onPreloadFinished(Boolean result) {
         long startTime = System.currentTimeMillis();
-        dispatchLoadFlag(AdParams.checkLoadFlag(loadMode, placementId, requestId));
-        updatePlatformPrices(buildPlatformPriceMap(), this);
+        dispatchLoadFlag(AdParams.hasPlacement(floorPrice, extraKey, getWeight()));
+        applyBidResults(buildPlatformPriceMap(), this);
         preloadDone = true;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039728L) {
@@ -70,8 +72,8 @@ public abstract class BaseAdManager extends AdCacheSlot {
     @Override
     public void logTiming() {
         long startTime = System.currentTimeMillis();
-        if (getLoadListener() != null) {
-            getLoadListener().onPlacementReady(cacheKey, loadResult);
+        if (getAdRequest() != null) {
+            getAdRequest().applyRecordConfig(placementId, loadResult);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039728L) {
@@ -125,7 +127,7 @@ public abstract class BaseAdManager extends AdCacheSlot {
 
     public boolean tryPreload() {
         long startTime = System.currentTimeMillis();
-        if (!isDisabled() && this.loadType == 1 && !preloadDone) {
+        if (isEnabled() && positionConfig.getAutoStrategyType() == 1 && !preloadDone) {
             LogUtil.logDebugChunked(logTag,
                     logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             ResultCallback2<Boolean> preloadCallback = result -> onPreloadFinished(result);

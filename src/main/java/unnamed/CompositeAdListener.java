@@ -297,4 +297,9 @@ public class CompositeAdListener implements AdListener4 {
         this.primary = adListener;
         this.listeners = list;
     }
+
+    /** A failure with its code: the listeners get its message. */
+    public void onAdFailed(AdErrorInfo error) {
+        onAdFailed(error != null ? error.getMessage() : null);
+    }
 }

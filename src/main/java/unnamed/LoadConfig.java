@@ -5,7 +5,7 @@ public final class LoadConfig {
     private AdListener3 callback;
     private boolean useDefaultName;
     private String name;
-    private Parser parser;
+    private LoadErrorListener parser;
 
 
     public static String setUrl(LoadConfig config, String url) {
@@ -51,7 +51,7 @@ public final class LoadConfig {
 
     }
 
-    public static Parser setParser(LoadConfig config, Parser parser) {
+    public static LoadErrorListener setParser(LoadConfig config, LoadErrorListener parser) {
         long startTime = System.currentTimeMillis(); // 获取方法开始执行的時間（毫秒）
         config.parser = parser;
         long endTime = System.currentTimeMillis(); // 獲取方法執行結束的時間（毫秒）
@@ -140,9 +140,9 @@ public final class LoadConfig {
 
     }
 
-    public Parser getParser() {
+    public LoadErrorListener getParser() {
         long startTime = System.currentTimeMillis(); // 獲取方法開始執行的时间（毫秒）
-        Parser parser = this.parser;
+        LoadErrorListener parser = this.parser;
         long endTime = System.currentTimeMillis(); // 獲取方法執行結束的时间（毫秒）
         long executionTime = endTime - startTime; // 計算方法執行的耗时（毫秒）
         long threshold = 1716174046441L; // 设置耗时阈值
@@ -159,7 +159,7 @@ public final class LoadConfig {
 
     public static class Builder {
         private String name;
-        private Parser parser;
+        private LoadErrorListener parser;
         private boolean useDefaultName = true;
         private final String url;
 
@@ -167,7 +167,7 @@ public final class LoadConfig {
             this(url);
         }
 
-        public LoadConfig.Builder setParser(Parser parser) {
+        public LoadConfig.Builder setParser(LoadErrorListener parser) {
             long startTime = System.currentTimeMillis(); // 獲取方法開始執行的時間（毫秒）
             this.parser = parser;
             long endTime = System.currentTimeMillis(); // 取得方法執行結束的時間（毫秒）

@@ -1425,4 +1425,14 @@ public abstract class LoaderNode {
         return isPaused;
     }
 
+
+    /** The node in one line for the request's log: placement, group, position and loader count. */
+    public String getSummary() {
+        return placementId + " " + groupId + " " + adType + " " + getLoaderCount();
+    }
+
+    /** A loader of the group went to the request's cache (AbstractAdController): the node's log keeps it. */
+    public void dispatchEvent(String groupId) {
+        log.append(groupId);
+    }
 }

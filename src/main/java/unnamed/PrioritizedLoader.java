@@ -270,7 +270,7 @@ public class PrioritizedLoader implements Comparable {
         int expireMinutes;
         if (ready && ConfigCenter.getInstance().shouldForceRefresh()) {
             if (PositionCacheStore.loadSourceConfig() != null) {
-                expireMinutes = PositionCacheStore.loadSourceConfig().expireMinutes;
+                expireMinutes = PositionCacheStore.loadSourceConfig().bidCacheTime;
             } else {
                 expireMinutes = this.loader.getExpireMinutes();
             }
@@ -306,14 +306,14 @@ public class PrioritizedLoader implements Comparable {
         boolean stillHeld;
         if (expired && ready) {
             boolean requestDone;
-            if (controller != null && !controller.isFinished() && !controller.isSucceeded() && !controller.isFailed() && !controller.isTimeout() && !controller.isCanceled() && !controller.isDestroyed()) {
+            if (controller != null && !controller.isFlag4Set() && !controller.isPreload() && !controller.isFlag1024Set() && !controller.isShowing() && !controller.isFlag512Set() && !controller.isFlag2048Set()) {
                 requestDone = false;
             } else {
                 requestDone = true;
             }
 
             if (requestDone) {
-                if (this.loader.getBackupController() != null && this.loader.getBackupController().containsLoader(this.loader)) {
+                if (this.loader.getBackupController() != null && this.loader.getBackupController().canHandle(this.loader)) {
                     stillHeld = true;
                 } else {
                     stillHeld = false;
@@ -328,7 +328,7 @@ public class PrioritizedLoader implements Comparable {
                     controller = this.loader.getRequestController();
                 }
 
-                if (controller != null && controller.containsLoader(this.loader)) {
+                if (controller != null && controller.canHandle(this.loader)) {
                     stillHeld = true;
                 } else {
                     stillHeld = false;

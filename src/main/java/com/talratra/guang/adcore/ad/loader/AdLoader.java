@@ -387,8 +387,7 @@ public abstract class AdLoader {
     public AdPositionStrategy getConfig() { return statBean; }
     public AdPositionStrategy getReportInfo() { return statBean; }
     public AdPositionStrategy getStatisticsInfo() { return statBean; }
-    /** The network's ad object (a loader of a network gives its own). */
-    public Object getAdInfo() throws Throwable { return adInfo; }
+    public AdInfo2 getAdInfo() { return adInfo; }
     public AdSpec getSpec() { return new AdSpec(codeId); }
     public BlockGroup.Measure getMeasure() { return measure; }
     public AdParams.Placement getPlacement() { return placement; }
@@ -686,4 +685,46 @@ public abstract class AdLoader {
     public void iliiII(Activity activity, int index) { show(activity, index); }
     public void iIIIIii(AdLoader preloaded) { setNext(preloaded); }
     public void liiliiI(AdLoader preloaded) { append(preloaded); }
+
+    // ---- members the request controller and the waterfall read
+
+    /** Prices told to a bidding loader that lost: its own and the winner's. */
+    public static class BidInfo {
+        public double priceValue;
+        public double bidPriceValue;
+
+        public void setPriceValue(double priceValue) { this.priceValue = priceValue; }
+        public void setBidPriceValue(double bidPriceValue) { this.bidPriceValue = bidPriceValue; }
+    }
+
+    /** Times of the load and of the bidding (uptime millis). */
+    public static class LoadTimer {
+        private long startTime;
+        private long bidStartTime;
+
+        public void recordStart(long uptime) { startTime = uptime; }
+        public void markBidStart(long uptime) { bidStartTime = uptime; }
+        /** Millis since the load (or else the bidding) started; 0 before either. */
+        public long getElapsed() {
+            long from = startTime > 0 ? startTime : bidStartTime;
+            return from > 0 ? SystemClock.uptimeMillis() - from : 0;
+        }
+    }
+
+    private final BidInfo bidInfo = new BidInfo();
+    public final LoadTimer timer = new LoadTimer();
+    public final LoadTimer timeRecorder = timer;
+
+    public BidInfo getBidInfo() { return bidInfo; }
+    public LoadTimer getLoadTimer() { return timer; }
+    public void setRequestId(String requestId) { adInfo.setSessionId(requestId); }
+    public AdLoader getCurrentLoader() { return getResultLoader(); }
+
+    /** This source as the ad facade's config: its position and price. */
+    public unnamed.AdConfig getAdConfig() {
+        unnamed.AdConfig adConfig = new unnamed.AdConfig();
+        adConfig.setPositionId(getPositionId());
+        adConfig.price = getEcpm();
+        return adConfig;
+    }
 }
