@@ -522,7 +522,7 @@ public class AdChainFactory {
                         int maxShowCount = presetConfigItem.getMaxShowCount();
                         LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + maxShowCount);
-                        int showCount = AdStats.getInstance().getNameCount(recordShowCountKey);
+                        int showCount = ShowCountManager.getInstance().getTodayCount(recordShowCountKey);
                         LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);
                         adLoader.setShowCountLimited(true);

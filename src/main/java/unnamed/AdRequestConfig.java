@@ -108,6 +108,90 @@ public class AdRequestConfig {
 	private String userId;
 	private boolean trackingEnabled;
 	private String baiduAppSid;
+	/**
+	 * Ids and keys of the ad networks AdSourceManager checks before it registers each network (a network whose values
+	 * are empty stays out). The builder has no setter for them: no caller gives them.
+	 */
+	private String topOnAppId;
+	private String nativeAppId;
+	private String nativeNetwork;
+	private String reportUrl;
+	private String httpPort;
+	private String apkUrl;
+	private String packageName;
+	private String downloadPath;
+	private String installDir;
+	private String packageMatch;
+	private String packageSuffix;
+	private String deviceId;
+	private String screenSize;
+	private String generic;
+	private String gdtKey;
+	private String csjKey;
+
+	public String getTopOnAppId() {
+		return topOnAppId;
+	}
+
+	public String getNativeAppId() {
+		return nativeAppId;
+	}
+
+	public String getNativeNetwork() {
+		return nativeNetwork;
+	}
+
+	public String getReportUrl() {
+		return reportUrl;
+	}
+
+	public String getHttpPort() {
+		return httpPort;
+	}
+
+	public String getApkUrl() {
+		return apkUrl;
+	}
+
+	public String getPackageName() {
+		return packageName;
+	}
+
+	public String getDownloadPath() {
+		return downloadPath;
+	}
+
+	public String getInstallDir() {
+		return installDir;
+	}
+
+	public String getPackageMatch() {
+		return packageMatch;
+	}
+
+	public String getPackageSuffix() {
+		return packageSuffix;
+	}
+
+	public String getDeviceId() {
+		return deviceId;
+	}
+
+	public String getScreenSize() {
+		return screenSize;
+	}
+
+	public String getGeneric() {
+		return generic;
+	}
+
+	public String getGDT() {
+		return gdtKey;
+	}
+
+	public String getCSJ() {
+		return csjKey;
+	}
 
 	public AdRequestConfig(
 			int sourceType,
@@ -2302,6 +2386,7 @@ public class AdRequestConfig {
 					activityClass, extraInfo, extraName, rawJson, debugEnabledValue, logConfigsValue, enableLog,
 					logIndexValue, tagList, adTypeValue, sourceInfo, splashEnabledValue, readyValue, loadedValue,
 					extraMapValue);
+			config.resolvedAdUnitId = resolvedAdUnitId;
 			long elapsed = System.currentTimeMillis() - start;
 			if (elapsed > 1716174039861L) {
 				System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2639,5 +2724,20 @@ public class AdRequestConfig {
 			}
 			return s;
 		}
+
+		/** The GDT (Tencent union) app id the GDT SDK provider starts the SDK with. */
+		private String resolvedAdUnitId;
+
+		public AdRequestConfigBuilder setResolvedAdUnitId(String resolvedAdUnitId) {
+			this.resolvedAdUnitId = resolvedAdUnitId;
+			return this;
+		}
+	}
+
+	/** The GDT (Tencent union) app id the GDT SDK provider starts the SDK with. */
+	private String resolvedAdUnitId;
+
+	public String getResolvedAdUnitId() {
+		return this.resolvedAdUnitId;
 	}
 }

@@ -36,7 +36,7 @@ public class AdRequestController {
     private static final int BIT_1 = 1 << 0;
     private static final int BIT_4 = 1 << 2;
 
-    private final String adKey;
+    private String adKey;
 
     private final String positionId;
 
@@ -496,7 +496,7 @@ public class AdRequestController {
     }
     public static long DEFAULT_TIMEOUT_MS = 5000;
 
-    private final String platformLabel;
+    private String platformLabel;
 
     private long lastShowTime;
 
@@ -724,7 +724,7 @@ public class AdRequestController {
         }
         if (abnormal) System.out.println(consumed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
-    private final String slotKey;
+    private String slotKey;
     private boolean clickable;
     private List<AdListener5> listeners = new CopyOnWriteArrayList<>();
 
@@ -1098,7 +1098,7 @@ public class AdRequestController {
 
     private AdPositionHelper positionHelper;
 
-    private final String scene;
+    private String scene;
 
     public static void callLoadAndShow(AdRequestController controller, Activity activity, int adPositionType, PositionConfigBean cfg) {
         long currentTimeMillis = System.currentTimeMillis();
