@@ -143,6 +143,56 @@ public class AdPositionStrategy extends AdSourceConfig {
     private String sessionId;
     private int ceiling;
     private String traceId;
+
+    // ---- read and written by AdRequestController's reports
+
+    private String source2;
+    private double ecpm;
+    private double originalEcpm;
+    private String eventName;
+    private String originalEventName;
+    private String sourceSessionId;
+
+    public void setSource2(String source2) {
+        this.source2 = source2;
+    }
+
+    public void setOwner(String owner) {
+        this.owner = owner;
+    }
+
+    public void setEcpm(double ecpm) {
+        this.ecpm = ecpm;
+    }
+
+    public void setOriginalEcpm(double originalEcpm) {
+        this.originalEcpm = originalEcpm;
+    }
+
+    public void setEventName(String eventName) {
+        this.eventName = eventName;
+    }
+
+    public void setOriginalEventName(String originalEventName) {
+        this.originalEventName = originalEventName;
+    }
+
+    public void setSourceSessionId(String sourceSessionId) {
+        this.sourceSessionId = sourceSessionId;
+    }
+
+    public void setTraceId(String traceId) {
+        this.traceId = traceId;
+    }
+
+    /** Millis from the start (baseUptime) to the last mark (setLastMark); 0 while either is missing. */
+    public long getRemaining2() {
+        if (baseUptime <= 0 || cacheExpiry <= 0) {
+            return 0;
+        }
+        return Math.max(0, cacheExpiry - baseUptime);
+    }
+
     private String alias2;
     private int tagId;
     private String requestId;
@@ -5185,15 +5235,10 @@ public String getModuleIdText() {
         return positionKey;
     }
 
-    // ---- read and written by AdRequestController's reports
-
+    /** The supplier id the network's extras give for the ad. */
     private String note2;
-    private String source2;
-    private double ecpm;
-    private double originalEcpm;
-    private String eventName;
-    private String originalEventName;
-    private String sourceSessionId;
+    /** The class of the network's ad object whose raw data could not be read. */
+    private String query;
 
     public String getNote2() {
         return note2;
@@ -5203,43 +5248,7 @@ public String getModuleIdText() {
         this.note2 = note2;
     }
 
-    public void setSource2(String source2) {
-        this.source2 = source2;
-    }
-
-    public void setOwner(String owner) {
-        this.owner = owner;
-    }
-
-    public void setEcpm(double ecpm) {
-        this.ecpm = ecpm;
-    }
-
-    public void setOriginalEcpm(double originalEcpm) {
-        this.originalEcpm = originalEcpm;
-    }
-
-    public void setEventName(String eventName) {
-        this.eventName = eventName;
-    }
-
-    public void setOriginalEventName(String originalEventName) {
-        this.originalEventName = originalEventName;
-    }
-
-    public void setSourceSessionId(String sourceSessionId) {
-        this.sourceSessionId = sourceSessionId;
-    }
-
-    public void setTraceId(String traceId) {
-        this.traceId = traceId;
-    }
-
-    /** Millis from the start (baseUptime) to the last mark (setLastMark); 0 while either is missing. */
-    public long getRemaining2() {
-        if (baseUptime <= 0 || cacheExpiry <= 0) {
-            return 0;
-        }
-        return Math.max(0, cacheExpiry - baseUptime);
+    public void setQuery(String query) {
+        this.query = query;
     }
 }
