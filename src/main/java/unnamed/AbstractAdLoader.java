@@ -42,7 +42,7 @@ public abstract class AbstractAdLoader extends AdLoader {
         RequestParameters.Builder paramBuilder;
         paramBuilder = new RequestParameters.Builder();
 
-        ArrayMap<String, String> map = CustExtProvider.getInstance().buildDisplayMap(codeId, isStatusFive());
+        ArrayMap<String, String> map = BidRecordCache.getInstance().buildDisplayMap(getBidMode(), isStatusFive());
         AdLogger.logVerbose(LOG_TAG, new StringBuilder().
                 append(StringDecoder.decode(new byte[]{}, new byte[]{})).
                 append(codeId).

@@ -4,7 +4,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 public abstract class AbstractAdSlot extends AdCacheSlot {
 
-    public final String logTag4 = StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionId;
+    public final String logTag4 = StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId;
 
     public Tile adRequest;
 

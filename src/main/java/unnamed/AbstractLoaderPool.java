@@ -112,7 +112,7 @@ public abstract class AbstractLoaderPool implements AdInstance {
             }
             return false;
         }
-        ThreadUtils2.runOnMain(adLoader::lIIiII1l1);
+        ThreadUtils2.runOnMain(adLoader::prepareForCache);
         rwLock.writeLock().lock();
         try {
             loaders.add(adLoader);

@@ -40,7 +40,7 @@ public abstract class AdCacheSlot extends AdWaterfall3 {
 
     public void loadFromCache() {
         long currentTimeMillis = System.currentTimeMillis();
-        if (this.blocked) {
+        if (this.released) {
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1716174039729L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -167,10 +167,10 @@ public abstract class AdCacheSlot extends AdWaterfall3 {
             LogUtil.logDebugChunked(getLogTag(), this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (AdLoader loader = this.headLoader; loader != null; loader = loader.Iil1l()) {
                 String loaderState = this.loaderManager.getLoaderState(loader);
-                LogUtil.logDebugChunked(getLogTag(), this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.I11ill + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderState);
+                LogUtil.logDebugChunked(getLogTag(), this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderState);
             }
             if (this.activeLoader != null) {
-                LogUtil.logInfo(getLogTag(), this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.activeLoader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.activeLoader.I11ill + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.activeLoader.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(getLogTag(), this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.activeLoader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.activeLoader.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.activeLoader.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             LogUtil.logDebugChunked(getLogTag(), this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }

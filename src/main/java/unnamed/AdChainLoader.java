@@ -9,7 +9,7 @@ public class AdChainLoader extends AbstractAdSlot {
 
     public AdChainLoader(Tile cacheKey, PositionConfigBean position) {
         super(cacheKey, position);
-        this.description = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adType
+        this.logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adType
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheKey.getDescription()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.level
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -38,9 +38,9 @@ public class AdChainLoader extends AbstractAdSlot {
             // The cached loader has to be replaced: swap in another one and check again
             if ((cachedLoader.isExpired() || cachedLoader.isShown() || cachedLoader.isBackup())
                     && (cachedLoader.canReplace() || PrioritizedLoader.isCacheExpired(cachedLoader))) {
-                AdLoader loader = findFirst(cachedLoader.isBackup());
+                AdLoader loader = findLoader(cachedLoader.isBackup());
                 if (loader != null) {
-                    LogUtil.logInfoWithFile(logTag, description + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderInfo(), preserveOrder);
+                    LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderInfo(), preserveOrder);
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     notifyRemoved(cachedLoader);
                     insertLoader(loader);

@@ -48,7 +48,7 @@ public class AdConfigApi extends BaseRequest {
     public void reportEvent(String adUnitId, String eventType, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         // 根据应用配置选择接口地址
-        String adConfigUrl = AppBootstrap2.getAppConfig().useAlternateEndpoint() ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{})) : getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String adConfigUrl = AppBootstrap2.getAppConfig().isLegacyFlag() ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{})) : getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject jSONObject = new JSONObject();
             // 构建请求参数
@@ -102,7 +102,7 @@ public class AdConfigApi extends BaseRequest {
     public void fetchAdConfig(Config adPositionConfig, RequestCallbacks.SuccessListener<PositionConfigBean> successListener, RequestCallbacks.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         // 获取广告配置URL
-        String adConfigUrl = AppBootstrap2.getAppConfig().useAlternateEndpoint() ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{})) : getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String adConfigUrl = AppBootstrap2.getAppConfig().isLegacyFlag() ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{})) : getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         // 创建Protobuf格式的广告配置请求
         AdConfigProto.AdConfigRequest.Builder builder = AdConfigProto.AdConfigRequest.newBuilder()
                 .setPosition(NullSafeStrings.nullToEmpty(adPositionConfig.getCode()))
@@ -155,7 +155,7 @@ public class AdConfigApi extends BaseRequest {
             rp = new RetryPolicyWithLogging(retryCount,0, 1.0f);
         }
         // 构建并发送Protobuf请求
-        ProtoRequest<AdConfigProto.AdConfigResp> req = ProtoRequest.newBuilder(AppBootstrap2.getAppContext(), AdConfigProto.AdConfigResp.getDefaultInstance())
+        ProtoRequest<AdConfigProto.AdConfigResp> req = (ProtoRequest<AdConfigProto.AdConfigResp>) ProtoRequest.newBuilder(AppBootstrap2.getAppContext(), AdConfigProto.AdConfigResp.getDefaultInstance())
                 .setRequestProto(builder.build())
                 .setUrl(adConfigUrl)
                 .setMethod(1)
@@ -163,7 +163,7 @@ public class AdConfigApi extends BaseRequest {
                 .setSuccessListener(response -> {
                     long currentTimeMillis2 = System.currentTimeMillis();
                     if (successListener != null) {
-                        PositionConfigBean positionConfig = AdConfigConverter.toPositionConfig(response);
+                        PositionConfigBean positionConfig = AdConfigConverter.toPositionConfig((AdConfigProto.AdConfigResp) response);
                         // 返回一个新的PositionConfigBean结构的对象
                         successListener.onSuccess(positionConfig);
                     }
@@ -190,7 +190,7 @@ public class AdConfigApi extends BaseRequest {
     public void postPing(RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         // 根据应用配置选择接口地址
-        String adConfigUrl = AppBootstrap2.getAppConfig().useAlternateEndpoint() ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{})) : getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String adConfigUrl = AppBootstrap2.getAppConfig().isLegacyFlag() ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{})) : getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         // 构建请求参数
         JSONObject params = new JSONObject();
@@ -219,7 +219,7 @@ public class AdConfigApi extends BaseRequest {
     public void requestStatus(RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         // 根据应用配置选择接口地址
-        String adConfigUrl = AppBootstrap2.getAppConfig().useAlternateEndpoint() ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{})) : getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String adConfigUrl = AppBootstrap2.getAppConfig().isLegacyFlag() ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{})) : getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         // 构建请求参数
         JSONObject params = new JSONObject();
@@ -247,7 +247,7 @@ public class AdConfigApi extends BaseRequest {
     public void reportOperationCount(RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         // 根据应用配置选择接口地址
-        String adConfigUrl = AppBootstrap2.getAppConfig().useAlternateEndpoint() ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{})) : getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String adConfigUrl = AppBootstrap2.getAppConfig().isLegacyFlag() ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{})) : getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         
         // 构建请求参数
         JSONObject params = new JSONObject();

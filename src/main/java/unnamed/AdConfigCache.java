@@ -73,7 +73,7 @@ public class AdConfigCache {
         
         try {
             // 1. 解析配置并提取超时时间
-            List<AdManager.AdConfig> configs = JSON.parseArray(jsonValue, AdManager.AdConfig.class);
+            List<AdManager.UserGroupConfig> configs = JSON.parseArray(jsonValue, AdManager.UserGroupConfig.class);
             if (configs != null) {
                 applyConfigItems(configs);
             }
@@ -90,10 +90,10 @@ public class AdConfigCache {
      * 
      * @param oneConfig 配置列表
      */
-    private void applyConfigItems(List<AdManager.AdConfig> oneConfig) {
+    private void applyConfigItems(List<AdManager.UserGroupConfig> oneConfig) {
 
         // 遍历所有广告配置
-        for (AdManager.AdConfig config : oneConfig) {
+        for (AdManager.UserGroupConfig config : oneConfig) {
             // 遍历 userGroups 数组
             String[] userGroups = config.getUserGroups();
             for (String userGroup : userGroups) {
@@ -121,7 +121,7 @@ public class AdConfigCache {
             String json = storage.decodeString(listCacheKey, "");
             if (!TextUtils.isEmpty(json)) {
                 try {
-                    List<AdManager.AdConfig> oneConfig = JSON.parseArray(json, AdManager.AdConfig.class);
+                    List<AdManager.UserGroupConfig> oneConfig = JSON.parseArray(json, AdManager.UserGroupConfig.class);
                     if (oneConfig != null) {
                         applyConfigItems(oneConfig);
                     }

@@ -286,12 +286,12 @@ public class AdDisplayController extends AbstractAdController {
             }
             
             if (this.slotConfig != null && !this.slotConfig.isBelowEcpmLimit(null, finalLoader)) {
-                AdLoader newLoader = finalLoader.I1ii(
-                        adType, getAdRequest(), adCallback, adPosition, this.listener);
+                AdLoader newLoader = finalLoader.copy(
+                        context, getAdRequest(), adListener, placementId, this.listener);
                 newLoader.liIll(this);
                 newLoader.iliiII(activity, userId);
             } else {
-                reportLoadStart(finalLoader);
+                reportFailure(finalLoader);
             }
         } else {
             LogUtil.logInfoWithFile(logTag, logPrefix + 

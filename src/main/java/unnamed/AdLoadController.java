@@ -170,7 +170,7 @@ public class AdLoadController {
         int statusCode = adState.getStatusCode();
         boolean shouldCommit = true;
         if (statusCode == 500) {
-            String slotKey = adState.getSlotKey();
+            String slotKey = adState.getEncoding();
             if (!TextUtils.isEmpty(slotKey)) {
                 ConfigSnapshot record = chain2.getSnapshot(slotKey);
                 if (!record.isMarked()) {
@@ -356,7 +356,7 @@ public class AdLoadController {
                         );
                         break;
                     }
-                    AdLoader firstValid = node.getFirstValid();
+                    AdLoader firstValid = node.firstPending();
                     if (firstValid != null) {
                         fillCode = firstValid.getPriority();
                     }

@@ -34,7 +34,7 @@ public class AdLoadController2 implements AdLoadStep {
         AdRequestController.CallbackProxy callback2 = new AdRequestController.CallbackProxy(controller.slotConfig);
 
         callback2.onResume();
-        ThreadUtils2.runOnMain(this::onFinished);
+        ThreadUtils2.runOnMain(this::nextRound);
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716174039766L) {
@@ -205,14 +205,14 @@ public class AdLoadController2 implements AdLoadStep {
             }
             return;
         }
-        ResultCallback2 callback = (Boolean bl) -> this.scheduleLoad(bestPrices, bl);
+        ResultCallback2<Boolean> callback = (Boolean bl) -> this.scheduleLoad(bestPrices, bl);
         ResultCallback2 once = new OnceResultCallback<Boolean>(callback);
-        DelayedResult2 delayed = new DelayedResult2<Boolean>(once, 60, false);
+        DelayedResult delayed = new DelayedResult<Boolean>(once, 60, false);
         if (PositionCacheStore.isCacheValid()) {
             delayed.onResult(true);
         } else {
             ResultCallback2 delayed2 = delayed;
-            Action4 finishAction = () -> {
+            delayed.setFinishAction(() -> {
                 long l = System.currentTimeMillis();
                 AdStrategyManager2.getInstance().removeReadyListener(delayed2);
                 long l1 = System.currentTimeMillis();
@@ -220,8 +220,7 @@ public class AdLoadController2 implements AdLoadStep {
                     System.out.println((l1 - l) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
-            };
-            delayed.setFinishAction(finishAction);
+            });
             AdStrategyManager2.getInstance().addReadyListener(delayed);
 
         }

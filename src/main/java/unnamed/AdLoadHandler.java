@@ -95,15 +95,15 @@ public class AdLoadHandler extends BaseAdManager {
         LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), preserveOrder);
 
         if (activeLoader == null) {
-            dispatchResult(callback, adLoader);
+            dispatchResult(adListener, adLoader);
         } else {
 
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            reportLoad(adLoader, false);
+            loaderManager.onLoadComplete(adLoader, false);
 
-            dispatchResult(callback, adLoader);
+            dispatchResult(adListener, adLoader);
 
-            handleSucceed(adLoader);
+            handleLoadedAd(adLoader);
         }
 
         super.onLoaderReady(adLoader);
@@ -116,4 +116,10 @@ public class AdLoadHandler extends BaseAdManager {
         }
     }
 
+    /** Tells the request's listener that an ad of the chain is loaded. */
+    private void dispatchResult(AdListener4 callback, AdLoader adLoader) {
+        if (callback != null) {
+            callback.onAdLoaded();
+        }
+    }
 }

@@ -78,7 +78,7 @@ public final class AdLoaderCache extends AdLoaderPool implements LoaderPool {
         long startTime = System.currentTimeMillis();
         if (positionId > 0) {
             LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdPreloader.getInstance().preloadPosition(String.valueOf(positionId), "");
+            PreloadManager.getInstance().preloadPosition(String.valueOf(positionId), "");
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039794L) {

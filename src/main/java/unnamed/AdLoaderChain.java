@@ -349,11 +349,11 @@ public class AdLoaderChain extends LoaderNode {
             }
         }
         if (getAdRequest() != null && !getAdRequest().isBelowEcpmLimit(null, preloadLoader)) {
-            AdLoader displayLoader = preloadLoader.copyFor(loaderContext, getAdRequest(), adPosition, adConfig, listener);
+            AdLoader displayLoader = preloadLoader.copy(context, getAdRequest(), adListener, placementId, listener);
             displayLoader.setListener(this);
             displayLoader.show(activity, index);
         } else {
-            showLoader(preloadLoader);
+            reportFailure(preloadLoader);
         }
         long duration = System.currentTimeMillis() - startMs;
         if (duration >  1716174039751L) { System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{})); }

@@ -110,7 +110,7 @@ public class AdLoaderFilter {
             }
             return false;
         }
-        if (AdLoaderPool.defaultFactory().getLoader(controller.getFactoryKey()) != null) {
+        if (AdLoaderPool.defaultFactory().getLoader(controller.getStateCode()) != null) {
             LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174039784L) {
@@ -252,7 +252,7 @@ public class AdLoaderFilter {
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        ((NetRequest) NetRequest.newBuilder(AppBootstrap2.getAppContext())
+        ((JsonObjectRequest) JsonObjectRequest.newBuilder(AppBootstrap2.getAppContext())
                 .url(url)
                 .onSuccess(response -> {
                     long callbackStart = System.currentTimeMillis();

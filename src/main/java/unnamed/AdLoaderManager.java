@@ -275,6 +275,9 @@ public final class AdLoaderManager extends AdLoaderPool implements LoaderManager
         return obtainLoader;
     }
 
+    /** Whether the store hands out its loaders (the named stores are made enabled). */
+    private boolean enabled;
+
     public AdLoaderManager(String str) {
         super(str);
     }

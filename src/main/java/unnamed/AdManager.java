@@ -317,8 +317,8 @@ public class AdManager {
     }
 
     private void startLoad(AdLoader2 loader) {
-        loader.prepare();
-        loader.start();
+        loader.reset();
+        loader.load();
     }
 
     public void destroy() {
@@ -362,7 +362,7 @@ public class AdManager {
         }
 
         if (currentAd != null) {
-            currentAd.onPreShow();
+            currentAd.resume();
             currentAd.show(activity);
 
             String adId = currentAd.getAdInfo() != null ? currentAd.getAdInfo().getAdId() : "";
@@ -388,7 +388,7 @@ public class AdManager {
         String logInfo = StringDecoder.decode(new byte[]{}, new byte[]{}) + fallbackInterval
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
         if (currentAd != null) {
-            currentAd.fallback();
+            currentAd.refresh();
         }
     }
 

@@ -165,8 +165,8 @@ public class AdPositionLoader implements AdListProcessor {
         requestParams.context = adContext.context;
         requestParams.positionConfig = this.positionConfig;
         requestParams.adContext = adContext.slotConfig;
-        requestParams.callback = adContext.options.getCallback();
-        requestParams.loadTimeout = adContext.options.getLoadTimeout();
+        requestParams.callback = adContext.options.getPayload();
+        requestParams.loadTimeout = adContext.options.getStamp();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1716174039776L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return requestParams;
@@ -181,7 +181,7 @@ public class AdPositionLoader implements AdListProcessor {
         // 创建并绑定广告加载器.
         DebugCollector collector = AppBootstrap2.isDebugMode() ? new DebugCollector() : null;
         // 绑定加载器之间的关联.
-        LoaderBinder loaderBinder = new LoaderBinder(adContext.getLoaders());
+        LoaderBinder loaderBinder = new LoaderBinder(adContext.slotConfig.getPositionId());
         AdChainFactory.AdRequestParams requestParams = buildRequestParams();
         boolean jumpedAnyAd = false;
         for (AdCandidate candidate : candidates) {

@@ -72,7 +72,7 @@ public class AdPreloadManager {
         return null;
     }
 
-    private void loadAd(AdController2 request, BooleanCallback<Boolean> callback) {
+    private void loadAd(AdController2 request, ValueCallback2<Boolean> callback) {
         String pendingKey = request.getAdId();
         if (TextUtils.isEmpty(pendingKey)) {
             callback.onResult(false);
@@ -185,7 +185,7 @@ public class AdPreloadManager {
         }
     }
 
-    public void preload(AdController2 request, BooleanCallback<Boolean> callback) {
+    public void preload(AdController2 request, ValueCallback2<Boolean> callback) {
         executor.execute(() -> loadAd(request, callback));
     }
 }

@@ -78,8 +78,8 @@ public class AdSdkInitializer extends BaseAdController {
         long startTime = System.currentTimeMillis();
         BDAdConfig bdAdConfig = new BDAdConfig
                 .Builder()
-                .setAppName(locationConfig.getSubtitleValue())
-                .setAppsid(locationConfig.getTimeoutFlag())
+                .setAppName(locationConfig.getAppName())
+                .setAppsid(locationConfig.getBalance())
                 .build(context.getApplicationContext());
         bdAdConfig.init();
         MobadsPermissionSettings.setPermissionReadDeviceID(true);
@@ -138,7 +138,7 @@ public class AdSdkInitializer extends BaseAdController {
     @Override
     public void doLoad(Context context, AdRequestConfig request) {
         long startTime = System.currentTimeMillis();
-        if (TextUtils.isEmpty(request.getTimeoutFlag())) {
+        if (TextUtils.isEmpty(request.getBalance())) {
             LogUtil.logError(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174040180L) {

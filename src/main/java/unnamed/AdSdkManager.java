@@ -243,7 +243,7 @@ public class AdSdkManager extends BaseAdController {
         TTAdConfig.Builder ttAdConfigBuilder = new TTAdConfig.Builder()
                 .appId(sourceId)
                 .useTextureView(true) //使用TextureView控件播放视频
-                .appName(config.getSubtitleValue())
+                .appName(config.getAppName())
                 .titleBarTheme(1)
                 .allowShowNotify(true) //是否允许sdk展示通知栏提示
                 .debug(config.isEnabled())

@@ -26,7 +26,7 @@ class AdSlotController(config: AdConfig) : AdSlotBase(config) {
     init {
         val label: LabelHolder = LabelHolder(config.getPosition())
         val state = AdSlotState()
-        config.getBannerContainer()?.let { state.setBannerContainer(it) }
+        config.getBannerContainer()?.let { state.setContainer(it) }
         config.getAdViewFactory()?.let { creator ->
             state.setListener { type, context, container, ad ->
                 createAdViewFactory(creator, type, context, container, ad)
@@ -60,7 +60,7 @@ class AdSlotController(config: AdConfig) : AdSlotBase(config) {
     }
 
     public override fun finishAd() {
-        loader.finish()
+        loader.release()
     }
 
     public override fun loadAd() {
@@ -75,7 +75,7 @@ class AdSlotController(config: AdConfig) : AdSlotBase(config) {
         notifyRewardEnd()
 
         val state = AdSlotState()
-        config.getBannerContainer()?.let { state.setBannerContainer(it) }
+        config.getBannerContainer()?.let { state.setContainer(it) }
         config.getAdViewFactory()?.let { creator ->
             state.setListener { type, context, container, ad ->
                 createAdView(creator, type, context, container, ad)
@@ -106,16 +106,16 @@ class AdSlotController(config: AdConfig) : AdSlotBase(config) {
 
         notifyRewardEnd()
         resetState()
-        loader.display(activity)
+        loader.attach(activity)
     }
 
     public override fun getAdInfo(): AdInfo2 {
         val info = AdInfo2()
         loader.getAdLoader()?.let { adLoader ->
-            info.setSourceId(adLoader.getSourceInfo()?.getSourceId())
+            info.setSourceId(adLoader.getSourceId())
             info.setEcpm(adLoader.getEcpm())
             info.setAdId(adLoader.getAdId())
-            info.setAdType(adLoader.getStatisticsInfo()?.getAdType())
+            info.setAdType(adLoader.getAdType())
             info.setClickUrl(adLoader.getStatisticsInfo()?.getClickUrl())
             info.setAdUnitId(adLoader.getStatisticsInfo()?.getAdUnitId())
             info.setSessionId(adLoader.getSessionId())
@@ -369,7 +369,7 @@ class AdSlotController(config: AdConfig) : AdSlotBase(config) {
                 val detail = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + controller.getConfig().getPosition()
                 MainThreadRunner.runOnMainThread { notifyAdRequested(controller) }
             } else {
-                controller.loader.loadAd()
+                controller.loader.reset()
             }
         }
 

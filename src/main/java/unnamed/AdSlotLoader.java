@@ -15,7 +15,7 @@ public class AdSlotLoader extends FeedAdLoader {
     }
 
     @Override
-    public void onShow(Activity activity) {
+    public void onActivityStarted(Activity activity) {
         long start = System.currentTimeMillis();
         showAd(activity);
         long elapsed = System.currentTimeMillis() - start;

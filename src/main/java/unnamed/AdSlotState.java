@@ -313,4 +313,11 @@ public class AdSlotState {
             System.out.println(elapsed + StringDecoder.my(new byte[]{}, new byte[]{}));
         }
     }
+
+    //广告样式（页面指定的原生广告样式）
+    private int adStyle;
+
+    public void setAdStyle(int adStyle) {
+        this.adStyle = adStyle;
+    }
 }

@@ -16,7 +16,7 @@ public class AdSourceResolver {
 
     public AdInstance resolve(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String channelId = loader.getChannelInfo().getChannelId();
+        String channelId = loader.getAdSource().getSourceType();
 
         // 按渠道 ID 选择对应策略，未命中时走默认策略
         if (StringDecoder.decode(new byte[]{}, new byte[]{})

@@ -68,15 +68,15 @@ public class AdStackManager {
                 return;
             }
             if (topAd.hasAdInfo()) {
-                AdInfo adInfo = topAd.adInfo;
+                AdInfo2 adInfo = topAd.adInfo;
                 if (adInfo != null && UserPrefs.getInstance().isFlagSetDefaultFalse()) {
-                    SensorsTracker.trackEvent(adInfo.getEventName(), adInfo.getAdId(), topAd.source);
+                    SensorsTracker2.trackEvent(adInfo.getSourceName(), adInfo.getAdId(), topAd.source);
                 }
                 return;
             }
             if (topAd.hasBuilder()) {
                 if (topAd.builder != null && UserPrefs.getInstance().isFlagSetDefaultFalse()) {
-                    SensorsTracker.trackWithValue(topAd.builder.eventName, topAd.source);
+                    SensorsTracker2.trackWithValue(topAd.builder.eventName, topAd.source);
                 }
             }
         }

@@ -176,7 +176,7 @@ public class AdStrategyManager {
                     }
 
                     @Override
-                    public void handleError(String error) {
+                    public void onFailure(String error) {
                         long funStartTime = System.currentTimeMillis();
                         latch.countDown();
                         long funEndTime = System.currentTimeMillis();

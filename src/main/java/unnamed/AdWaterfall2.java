@@ -40,10 +40,10 @@ public class AdWaterfall2 extends AdPositionLoader {
 
     public AdParams.Placement findPlacement(String platform) {
         long startTime = System.currentTimeMillis() ;
-        if (!ctx.placementMap.containsKey(platform)) {
+        if (!ctx.loadersByKey.containsKey(platform)) {
             platform = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        AdParams.Placement placement = ctx.placementMap.get(platform);
+        AdParams.Placement placement = ctx.loadersByKey.get(platform);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039764L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -61,7 +61,7 @@ public class AdWaterfall2 extends AdPositionLoader {
                 AdParams.Placement placement = findPlacement(item.getAdPlatform());
                 BlockGroup.Measure ecpmRange = placement != null ? AdParams.findMeasure(ecpm, placement) : null;
                 if (ecpmRange != null) {
-                    final double ceiling = placement.minEcpm;
+                    final double ceiling = placement.offset;
                     // Skip items priced below the placement's positive threshold
                     if (ceiling > 0 && ecpm < ceiling) {
                         LogUtil.warn(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId()
@@ -81,8 +81,8 @@ public class AdWaterfall2 extends AdPositionLoader {
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + placement.blockName
-                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmRange.getLabel()
-                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmRange.getPrice()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmRange.getHeight()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmRange.getRatio()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 } else {

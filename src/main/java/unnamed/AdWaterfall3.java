@@ -576,7 +576,7 @@ public abstract class AdWaterfall3 extends LoaderNode {
             insertLoader(loader);
             recordLoader(groupId, loader);
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            enqueueLoader(loader);
+            scheduleLoad(loader);
             enabled = true;
             loaders.add(loader);
             if (isBidBlocked()) {

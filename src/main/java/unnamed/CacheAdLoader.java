@@ -35,7 +35,7 @@ public class CacheAdLoader implements AdLoadStrategy {
         }
         if (adLoader.getStatus() == 5) {
             String adCacheKey = adLoader.getCacheKey();
-            AdRevenueTracker.getInstance().emitDecimal(adLoader.getAdInfo(), cacheBestEcpm -> {
+            AdRevenueTracker.getInstance().emitDecimal(adLoader.getEcpm(), cacheBestEcpm -> {
                 long startTime1 = System.currentTimeMillis();
                 LogUtil.logDebugChunked(TAG, StringDecoder.decode(
                         new byte[]{}, new byte[]{}) + adCacheKey);

@@ -9,7 +9,7 @@ public class ChainedAdLoader extends BaseAdManager {
 
     public ChainedAdLoader(Tile tile, PositionConfigBean config) {
         super(tile, config);
-        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + tile.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{});
+        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + tile.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + level + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -31,11 +31,11 @@ public class ChainedAdLoader extends BaseAdManager {
                 if (elapsed > 1716174039747L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return true;
             }
-            AdLoader nextLoader = findNextLoader(currentLoaderToCheck.isCached());
+            AdLoader nextLoader = findLoader(currentLoaderToCheck.isCached());
             if (nextLoader != null) {
-                LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getSourceId(), fileLoggingEnabled);
-                logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                removeLoader(currentLoaderToCheck);
+                LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getSourceId(), preserveOrder);
+                log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                detachLoader(currentLoaderToCheck);
                 insertLoader(nextLoader);
                 boolean result = isReady();
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -46,8 +46,8 @@ public class ChainedAdLoader extends BaseAdManager {
             if (elapsed > 1716174039747L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return false;
         }
-        if (head != null) {
-            boolean result = head.isReady();
+        if (parent != null) {
+            boolean result = parent.isReady();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174039747L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return result;

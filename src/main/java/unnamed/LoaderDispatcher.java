@@ -15,7 +15,7 @@ public class LoaderDispatcher {
             AdSlotState slotState,
             String extra) {
         long startTime = System.currentTimeMillis();
-        BaseAdLoader adLoader = null;
+        BiddingAdLoader2 adLoader = null;
         
         // 空指针检查
         boolean isConfigValid = adController != null;

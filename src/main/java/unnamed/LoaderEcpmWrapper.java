@@ -54,7 +54,7 @@ public class LoaderEcpmWrapper implements Comparable {
         String s = StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getId() +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getType() +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() +
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getMeasure().getLabel() +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getMeasure().getHeight() +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdUuid() + '}';
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039801L)

@@ -113,9 +113,9 @@ public abstract class LoaderNode {
         loader.loadStarted = true;
         this.processLoader(loader);
         if (this.reportEnabled) {
-            BidRecordCache.getInstance().recordBid(false, loader.getSourceInfo().getSlotId(), loader.getPrice(),
-                    loader.getSourceInfo().getSourceName(), loader.getName(), loader.getAdCode(),
-                    loader.getSourceInfo().resolveRatio(), loader.getSourceInfo().getRegion(), false,
+            BidRecordCache.getInstance().recordBid(false, loader.getSourceInfo().getSlotId(),
+                    loader.getSourceInfo().getSourceName(), loader.getName(), loader.getAdCode(), loader.getBidMode(),
+                    loader.getPrice(), loader.getSourceInfo().getRegion(), false,
                     System.currentTimeMillis());
         }
         long time = System.currentTimeMillis() - mgStartTs;
@@ -651,7 +651,7 @@ public abstract class LoaderNode {
                     boolean isAllowed = ConfigCache.getInstance().isAllowed(this.slotConfig.getPositionId(), PositionCacheStore.loadPositionBean(this.slotConfig.getPositionId()));
                     if (loader == null && isAllowed) {
                         LogUtil.logInfo(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        AdLoader loaderCreated = AdLoaderPool.defaultFactory().createLoader(this.slotConfig.getFallbackKey());
+                        AdLoader loaderCreated = AdLoaderPool.defaultFactory().getLoader(this.slotConfig.getStateCode());
                         if (loaderCreated != null) {
                             LogUtil.logInfo(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + loaderCreated.getName() + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -737,7 +737,7 @@ public abstract class LoaderNode {
                             + this.extraKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + displayKey
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceVal
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    placement = AdParams.createPlacement(this.floorPrice, this.extraKey, this.weight, priceVal, priceKey);
+                    placement = AdParams.findPlacement(this.floorPrice, this.extraKey, this.weight, priceVal, priceKey);
                     if (priceEntry == null || priceKey.equals(maxKey)) {
                         priceEntry = placement;
                     }

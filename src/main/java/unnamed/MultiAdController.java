@@ -202,9 +202,9 @@ public class MultiAdController extends AdWaterfall3 {
                     }
                 }
                 if (controller.getAdRequest() == null || controller.getAdRequest().isBelowEcpmLimit(null, betterResult1)) {
-                    controller.reportLoadStart(betterResult1);
+                    controller.reportFailure(betterResult1);
                 } else {
-                    AdLoader probeLoader = betterResult1.copy(controller.context, controller.getAdRequest(), controller.loadCallback, controller.placementId, controller.listener);
+                    AdLoader probeLoader = betterResult1.copy(controller.context, controller.getAdRequest(), controller.adListener, controller.placementId, controller.listener);
                     probeLoader.setController(controller);
                     probeLoader.load(activity, videoOrientation);
                 }

@@ -36,7 +36,7 @@ public class NewsSingleImgAd extends NativeAdBaseView {
     @Override
     public ViewGroup getBannerContainer() {
         long toc = System.currentTimeMillis();
-        ViewGroup container = host.findViewById(R.id.news_single_img);
+        ViewGroup container = rootView.findViewById(R.id.news_single_img);
         if(System.currentTimeMillis() - toc > 1716174039985L) System.out.println((System.currentTimeMillis() - toc) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return container;
     }
@@ -50,9 +50,9 @@ public class NewsSingleImgAd extends NativeAdBaseView {
 
     @Override
     public @NonNull
-    View getAdLayout() {
+    View getActionView() {
         long toc = System.currentTimeMillis();
-        View adLayout = host.findViewById(R.id.news_info);
+        View adLayout = rootView.findViewById(R.id.news_info);
         if(System.currentTimeMillis() - toc > 1716174039985L) System.out.println((System.currentTimeMillis() - toc) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return adLayout;
     }
@@ -75,7 +75,7 @@ public class NewsSingleImgAd extends NativeAdBaseView {
     @Override
     public TextView getTitleView() {
         long toc = System.currentTimeMillis();
-        TextView titleView = host.findViewById(R.id.news_title);
+        TextView titleView = rootView.findViewById(R.id.news_title);
         if(System.currentTimeMillis() - toc > 1716174039984L) System.out.println((System.currentTimeMillis() - toc) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return titleView;
     }
@@ -83,7 +83,7 @@ public class NewsSingleImgAd extends NativeAdBaseView {
     @Override
     public View getCloseView() {
         long toc = System.currentTimeMillis();
-        View closeButton = host.findViewById(R.id.close_btn);
+        View closeButton = rootView.findViewById(R.id.close_btn);
         if(System.currentTimeMillis() - toc > 1716174039985L) System.out.println((System.currentTimeMillis() - toc) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return closeButton;
     }

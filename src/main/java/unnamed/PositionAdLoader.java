@@ -76,7 +76,7 @@ public class PositionAdLoader extends AbstractAdSlot {
     @Override
     public void onWinnerChosen(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logToFile);
+        LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), preserveOrder);
         if (headLoader == null) {
             recordLoader(groupId, loader);
         } else {

@@ -417,6 +417,14 @@ public class PreloadManager {
         }
     }
 
+    /** Preloads one position into the cache (the loader cache asks when a position's slot ran empty). */
+    public void preloadPosition(String positionId, String cacheKey) {
+        AdCacheRequest position = new AdCacheRequest();
+        position.setPositionId(positionId);
+        position.cacheKey = cacheKey;
+        loadAdAndCache(position);
+    }
+
     public void startCacheUpdate() {
         long startTime = System.currentTimeMillis();
         if (cacheStarted.compareAndSet(false, true)) {
@@ -444,7 +452,7 @@ public class PreloadManager {
         if (positionConfig != null) {
             if (positionConfig.isCacheNotEmptyAutoBidding()) {
                 AdLoader cached = null;
-                AdLoader strategyLoader = AdLoaderPool.defaultStrategy().findBiddingLoader(controller.getIndexString(), controller.getPositionId(), controller.getRequestId(), false);
+                AdLoader strategyLoader = AdLoaderPool.defaultStrategy().getLoader(controller.getIndexString(), controller.getPositionId(), controller.getRequestId(), false);
 
                 if (strategyLoader != null) {
                     LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -452,7 +460,7 @@ public class PreloadManager {
                 } else {
                     LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                    AdLoader storeLoader = AdLoaderPool.newDefaultStore().getCachedLoader(controller.getKey());
+                    AdLoader storeLoader = AdLoaderPool.newDefaultStore().loadDefault(controller.getKey());
                     if (storeLoader != null) {
                         LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         cached = storeLoader;
@@ -475,7 +483,7 @@ public class PreloadManager {
                 transaction.setTitle(cached.getAdSourceId());
                 transaction.setLabel(cached.getSource().getSourceType());
                 transaction.setAmount(cached.getEcpm());
-                transaction.setCode(cached.getAdInfo().getCode());
+                transaction.setCode(cached.getAdCode());
                 transaction.setTimestamp(cached.getCacheTime());
                 LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cached.getEcpm());
                 controllerCopy.setAdCallback(transaction);

@@ -98,4 +98,29 @@ public class ReportHelper {
         }
     }
 
+    /** 上报竞价展示参数（广告请求的自定义扩展） */
+    public static void reportDisplayMap(String displayMap) {
+        reportIfNotEmpty(displayMap);
+    }
+
+    /** 上报广告素材：图标、来源、图片、描述、标题 */
+    public static void reportSource(String icon) {
+        reportIfNotEmpty(icon);
+    }
+
+    public static void reportStatus(String source) {
+        reportIfNotEmpty(source);
+    }
+
+    public static void reportPrice(String image) {
+        reportIfNotEmpty(image);
+    }
+
+    public static void reportSource2(String desc) {
+        reportIfNotEmpty(desc);
+    }
+
+    public static void reportTitle(String title) {
+        reportIfNotEmpty(title);
+    }
 }

@@ -476,7 +476,7 @@ public class Tile {
 
         private volatile int revision = 0;
         private int mode;
-        private AdParams payload;
+        private LabelHolder payload;
         private long stamp;
 
         private void setRevision(int revision) {
@@ -549,15 +549,15 @@ public class Tile {
             if (elapsed > 1716174039781L) System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        public AdParams getPayload() {
+        public LabelHolder getPayload() {
             long start = System.currentTimeMillis();
-            AdParams payload = this.payload;
+            LabelHolder payload = this.payload;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1716174039781L) System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
             return payload;
         }
 
-        public void setPayload(AdParams payload) {
+        public void setPayload(LabelHolder payload) {
             long start = System.currentTimeMillis();
             this.payload = payload;
             long elapsed = System.currentTimeMillis() - start;

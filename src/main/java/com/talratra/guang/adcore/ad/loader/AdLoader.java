@@ -686,4 +686,11 @@ public abstract class AdLoader {
     public void iliiII(Activity activity, int index) { show(activity, index); }
     public void iIIIIii(AdLoader preloaded) { setNext(preloaded); }
     public void liiliiI(AdLoader preloaded) { append(preloaded); }
+
+    /** This loader, taken over for a show of another request: its listener and request (the caller loads or shows it). */
+    public AdLoader copy(Context context, AdRequestController request, AdListener5 listener, String tag, AdSlotState slotState) {
+        this.listener = listener;
+        bindRequest(request, tag);
+        return this;
+    }
 }
