@@ -6,7 +6,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class AdLoaderFactory7 {
-    public static AdLoader createLoader(Context context, BaseAdController controller, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 listener, AdSlotState residual, String targetAdSource) {
+    public static AdLoader createLoader(Context context, BaseAdController controller, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 listener, AdSlotState residual, String targetAdSource) {
         long startTime = System.currentTimeMillis();
 
         String source = controller != null ? controller.getSourceName() : "";

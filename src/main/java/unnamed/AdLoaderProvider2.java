@@ -15,7 +15,7 @@ public class AdLoaderProvider2 implements AdLoaderFactory4 {
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     @Override
-    public AdLoader createAdLoader(Context context, BaseAdController adConfig, PositionConfigBean.PositionConfigItem config, AdListener3 listener, AdSlotState adContainer, String tag) {
+    public AdLoader createAdLoader(Context context, BaseAdController adConfig, PositionConfigBean.PositionConfigItem config, AdListener5 listener, AdSlotState adContainer, String tag) {
         long startTime = System.currentTimeMillis();
         String sourceName = adConfig != null ? adConfig.getSourceName() : "";
         int adType = config != null ? config.getAdType() : -1;
