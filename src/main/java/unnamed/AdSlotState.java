@@ -314,6 +314,16 @@ public class AdSlotState {
         }
     }
 
+    /** The session of the slot's reports: its request id. */
+    public String getSessionId() {
+        return requestId;
+    }
+
+    /** The trace id of the slot's reports: its request id. */
+    public String getTraceId() {
+        return requestId;
+    }
+
     //广告样式（页面指定的原生广告样式）
     private int adStyle;
 
