@@ -15,7 +15,7 @@ public abstract class AbstractAdSlot extends AdCacheSlot {
         String positionKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         this.positionKey = positionKey;
         this.adRequest = bannerRequest;
-        loaderManager.bindPositionKey(positionKey);
+        loaderManager.setSessionId(positionKey);
         this.itemProvider = new AdPositionLoader(this, adConfig, adRequest, shouldSkipLoad());
     }
 
@@ -40,7 +40,7 @@ public abstract class AbstractAdSlot extends AdCacheSlot {
 
     public void setTimeout(long timeout) {
         long _t=System.currentTimeMillis();
-        timeoutHandler.setTimeout(timeout);
+        setExpireTime(timeout);
         long _d = System.currentTimeMillis() - _t;
         if (_d > 1716174039728L)
             System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));

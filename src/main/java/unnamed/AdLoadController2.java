@@ -113,7 +113,7 @@ public class AdLoadController2 implements AdLoadStep {
         } else {
             LogUtil.logDebugChunked(tag, logMessage + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        if (controller.isLoadFinished()) {
+        if (controller.isReady2()) {
             LogUtil.logInfo(tag, logMessage + StringDecoder.decode(new byte[]{}, new byte[]{}));
             load();
             long elapsed = System.currentTimeMillis() - t;

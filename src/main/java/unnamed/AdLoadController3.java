@@ -16,7 +16,7 @@ public class AdLoadController3 implements AdLoadStep {
     @Override
     public void activate() {
         long nStartTime = System.currentTimeMillis();
-        if (!this.task.isDone && !this.task.isStopped()) {
+        if (!this.task.isDone && !this.task.isFinished) {
             this.task.isDone = true;
             LogUtil.logDebugChunked(this.task.logTag, this.task.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 加载广告
@@ -44,7 +44,7 @@ public class AdLoadController3 implements AdLoadStep {
         this.task.isDestroyed = true;
         // 打印加载广告日志
         LogUtil.logInfoWithFile(this.task.logTag,
-                this.task.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.task.logDetail,
+                this.task.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.task.log,
                 this.task.preserveOrder);
         if (this.task.sortEnabled) {
             AdLoader loader = this.task.selectBestLoader();
@@ -63,7 +63,7 @@ public class AdLoadController3 implements AdLoadStep {
     @Override
     public void cancel() {
         long nStartTime = System.currentTimeMillis();
-        this.task.setCompleted(true);
+        this.task.isFinished = true;
         nextRound();
         long nCostTime = System.currentTimeMillis() - nStartTime;
         if (nCostTime > 1716174039767L) {
@@ -105,7 +105,7 @@ public class AdLoadController3 implements AdLoadStep {
             this.task.fallbackEnabled = true;
             this.task.bidFinished = true;
         }
-        if (this.task.canDispatch()) {
+        if (this.task.isReady2()) {
             nextRound();
             long nCostTime = System.currentTimeMillis() - nStartTime;
             if (nCostTime > 1716174039767L) {

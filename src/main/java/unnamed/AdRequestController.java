@@ -3405,4 +3405,46 @@ public class AdRequestController {
     public String getInfo() {
         return describe();
     }
+
+    // ---- members the waterfalls, the loader chain and the loader filter read
+
+    /** A loader of the placement was cancelled: the placement's record stops running. */
+    public void onLoaderCancelled(String placementId) {
+        getSnapshot(placementId).setRunning(false);
+    }
+
+    /** A loader of the placement was asked for an ad: the record keeps the time, which the show report measures from. */
+    public void recordRequest(String placementId) {
+        getSnapshot(placementId).setLastUpdate(SystemClock.uptimeMillis());
+    }
+
+    /** Whether a show without an ad is told to the request's listener. */
+    public boolean isShowFailureCallbackEnabled() {
+        return getListener() != null;
+    }
+
+    /** Whether the position has no ad source to load (no config, or one without ads). */
+    public boolean isDisabled() {
+        PositionConfigBean config = PositionCacheStore.loadPositionBean(positionId);
+        return config == null || config.getAdConfig() == null || config.getAdConfig().isEmpty();
+    }
+
+    /** Whether the position may not ask again now: a load of it is running. */
+    public boolean isRequestLimitReached() {
+        return isLoading();
+    }
+
+    /** Whether the position was shown today as often as its config allows. */
+    public boolean isShowLimitReached() {
+        PositionConfigBean config = PositionCacheStore.loadPositionBean(positionId);
+        return config != null && config.getShowLimit() > 0
+                && ShowCountManager.getInstance().getTodayCount(positionId) >= config.getShowLimit();
+    }
+
+    private LoadOption loadOption;
+
+    /** The options of this request's load (none unless given). */
+    public LoadOption getLoadOption() {
+        return loadOption;
+    }
 }

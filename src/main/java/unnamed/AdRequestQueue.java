@@ -212,7 +212,7 @@ public class AdRequestQueue {
                     currentLoader.prepareForSharing();
                     for (int i = 0; i < takePendingList.size(); i++) {
                         currentLoader.incrementShareCount();
-                        PendingRequest.getRequest((PendingRequest) takePendingList.get(i)).setCurrentLoader(currentLoader);
+                        PendingRequest.getRequest((PendingRequest) takePendingList.get(i)).loadWithLoader(currentLoader);
                     }
                     getPendingRequests(AdRequestQueue.this).remove(this.request.getRequestId());
                 } else {
@@ -224,7 +224,7 @@ public class AdRequestQueue {
                 }
             }
         });
-        controller.preloadAdPlaceholder();
+        controller.restart();
         list.add(pendingRequest);
         long time = System.currentTimeMillis() - left;
         if (time > 1716174039844L){

@@ -352,7 +352,7 @@ public class AdWaterfall implements LoaderManager {
             if (!item.started.get()) {
                 AdInstance channel = this.getChannel(item.loader);
                 if (channel.addLoader(item.loader)) {
-                    this.adController.getWaterfall().recordRequest(this.adController.placementId);
+                    this.adController.getAdRequest().recordRequest(this.adController.placementId);
                     item.started.set(true);
                     this.scheduleTimeout(item.loader);
                     LogUtil.logInfo(this.logTag, this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.priority + StringDecoder.decode(new byte[]{}, new byte[]{}) + channel.getChannelName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
