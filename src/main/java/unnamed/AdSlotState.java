@@ -323,4 +323,11 @@ public class AdSlotState {
     public String getTraceId() {
         return requestId;
     }
+
+    //广告样式（页面指定的原生广告样式）
+    private int adStyle;
+
+    public void setAdStyle(int adStyle) {
+        this.adStyle = adStyle;
+    }
 }

@@ -727,4 +727,11 @@ public abstract class AdLoader {
         adConfig.price = getEcpm();
         return adConfig;
     }
+
+    /** This loader, taken over for a show of another request: its listener and request (the caller loads or shows it). */
+    public AdLoader copy(Context context, AdRequestController request, AdListener5 listener, String tag, AdSlotState slotState) {
+        this.listener = listener;
+        bindRequest(request, tag);
+        return this;
+    }
 }
