@@ -170,7 +170,7 @@ public class AdLoadController {
         int statusCode = adState.getStatusCode();
         boolean shouldCommit = true;
         if (statusCode == 500) {
-            String slotKey = adState.getSlotKey();
+            String slotKey = adState.getEncoding();
             if (!TextUtils.isEmpty(slotKey)) {
                 ConfigSnapshot record = chain2.getSnapshot(slotKey);
                 if (!record.isMarked()) {
@@ -356,7 +356,7 @@ public class AdLoadController {
                         );
                         break;
                     }
-                    AdLoader firstValid = node.getFirstValid();
+                    AdLoader firstValid = node.firstPending();
                     if (firstValid != null) {
                         fillCode = firstValid.getPriority();
                     }
@@ -1097,5 +1097,21 @@ public class AdLoadController {
                     StringDecoder.decode(new byte[]{}, new byte[]{})
             );
         }
+    }
+
+    /** The predict id of the position's current config. */
+    public String getPredictId() {
+        PositionConfigBean config = PositionCacheStore.loadPositionBean(positionKey);
+        return config != null ? config.getPredictId() : null;
+    }
+
+    /** Takes a bid placement's prices (highest and average) and winning network into the state report. */
+    public void addHolder(AdParams.Placement placement) {
+        if (placement == null) {
+            return;
+        }
+        adState.setScale(placement.scale);
+        adState.setRatio(placement.ratio);
+        adState.setSource(placement.channel);
     }
 }

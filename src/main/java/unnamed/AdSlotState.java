@@ -313,4 +313,21 @@ public class AdSlotState {
             System.out.println(elapsed + StringDecoder.my(new byte[]{}, new byte[]{}));
         }
     }
+
+    /** The session of the slot's reports: its request id. */
+    public String getSessionId() {
+        return requestId;
+    }
+
+    /** The trace id of the slot's reports: its request id. */
+    public String getTraceId() {
+        return requestId;
+    }
+
+    //广告样式（页面指定的原生广告样式）
+    private int adStyle;
+
+    public void setAdStyle(int adStyle) {
+        this.adStyle = adStyle;
+    }
 }
