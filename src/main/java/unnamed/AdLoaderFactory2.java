@@ -23,7 +23,7 @@ public class AdLoaderFactory2 {
             if (adType == 3) {
                 adLoader = new NativeExpressAdWrapper(context, baseAdController, positionConfigItem, adListener5, adSlotState, str);
             } else if (adType == 22) {
-                adLoader = new AdType22Loader(context, baseAdController, positionConfigItem, adListener5, adSlotState, str);
+                adLoader = new SplashAdLoader2(context, baseAdController, positionConfigItem, adListener5, adSlotState, str);
             } else if (adType == 23) {
                 adLoader = new GdtInterstitialAd(context, baseAdController, positionConfigItem, adListener5, adSlotState, str);
             } else if (adType == 6) {

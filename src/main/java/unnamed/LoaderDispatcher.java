@@ -43,7 +43,7 @@ public class LoaderDispatcher {
                     adLoader = new ExpressFeedAd2(context, adController, configItem, listener, slotState, extra);
                     break;
                 case 20:
-                    adLoader = new ExpressFeedAd3(context, adController, configItem, listener, slotState, extra);
+                    adLoader = new NativeExpressAdapter(context, adController, configItem, listener, slotState, extra);
                     break;
                 case 8:
                     adLoader = new DrawFeedAd(context, adController, configItem, listener, slotState, extra);
@@ -67,7 +67,7 @@ public class LoaderDispatcher {
                     adLoader = new FullScreenVideoAd2(context, adController, configItem, listener, slotState, extra);
                     break;
                 case 23:
-                    adLoader = new EmbeddedAdLoader(context, adController, configItem, listener, slotState, extra);
+                    adLoader = new CsjFullScreenVideoAdapter(context, adController, configItem, listener, slotState, extra);
                     break;
                 case 2:
                     adLoader = new PangleRewardVideoAd(context, adController, configItem, listener, slotState, extra);
