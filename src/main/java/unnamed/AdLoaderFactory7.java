@@ -28,7 +28,7 @@ public class AdLoaderFactory7 {
                     loader = new BaiduFeedAdLoader(context, controller, positionConfigItem, listener, residual, targetAdSource);
                     break;
                 case 6:
-                    loader = new RewardVideoAdapter2(context, controller, positionConfigItem, listener, residual, targetAdSource);
+                    loader = new RewardVideoLoader(context, controller, positionConfigItem, listener, residual, targetAdSource);
                     break;
                 case 7:
                     loader = new BaiduBannerLoader(context, controller, positionConfigItem, listener, residual, targetAdSource);
