@@ -5184,4 +5184,21 @@ public String getModuleIdText() {
     public String getPositionKey() {
         return positionKey;
     }
+
+    /** The supplier id the network's extras give for the ad. */
+    private String note2;
+    /** The class of the network's ad object whose raw data could not be read. */
+    private String query;
+
+    public String getNote2() {
+        return note2;
+    }
+
+    public void setNote2(String note2) {
+        this.note2 = note2;
+    }
+
+    public void setQuery(String query) {
+        this.query = query;
+    }
 }

@@ -14,13 +14,13 @@ public class BidAdLoader extends AbstractAdController {
 
         String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
         String typeStr = "";
-        if (slotConfig.isBidding()) {
+        if (slotConfig.loadingOrFlagged()) {
             typeStr = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (slotConfig.isPriceThreshold()) {
+        } else if (slotConfig.isFlag4Set()) {
             typeStr = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (slotConfig.isFallback()) {
+        } else if (slotConfig.isFlag1024Set()) {
             typeStr = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (slotConfig.isCompetitive()) {
+        } else if (slotConfig.isPreload()) {
             typeStr = StringDecoder.decode(new byte[]{}, new byte[]{});
             prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
@@ -40,10 +40,10 @@ public class BidAdLoader extends AbstractAdController {
         boolean result;
         double price = adLoader.getPrice();
         LogUtil.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
-        if (slotConfig.isPriceThreshold()) {
+        if (slotConfig.isFlag4Set()) {
             double threshold = 0;
-            if (slotConfig.getPriceThreshold() != null) {
-                threshold = slotConfig.getPriceThreshold();
+            if (slotConfig.getPriceScore() != null) {
+                threshold = slotConfig.getPriceScore();
             }
             LogUtil.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + threshold);
             result = price <= threshold;
@@ -52,8 +52,8 @@ public class BidAdLoader extends AbstractAdController {
                 System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
-        } else if (slotConfig.isCompetitive()) {
-            Double competitiveValue = slotConfig.getCompetitiveValue();
+        } else if (slotConfig.isPreload()) {
+            Double competitiveValue = slotConfig.getBidLimitEcpm();
             LogUtil.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + competitiveValue);
             result = competitiveValue != null && price < competitiveValue;
             long currentTimeMillis2 = System.currentTimeMillis() - startTime;
@@ -139,20 +139,20 @@ public class BidAdLoader extends AbstractAdController {
             double price = adLoader.getPrice();
             LogUtil.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (isPriceCompetitive(adLoader)) {
-                if (slotConfig.isPriceThreshold()) {
-                    streamId.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (slotConfig.isFlag4Set()) {
+                    log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     LogUtil.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (slotConfig.isCompetitive()) {
-                    streamId.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (slotConfig.isPreload()) {
+                    log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     LogUtil.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.sortIndex
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + price
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                discardLoader(adLoader);
+                removeFromChain(adLoader, false);
             } else {
-                streamId.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                discardLoader(adLoader);
-                recordLoader(currentGroupId, adLoader);
+                log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                removeFromChain(adLoader, false);
+                recordLoader(groupId, adLoader);
                 insertLoader(adLoader);
             }
         }

@@ -61,7 +61,7 @@ public final class BidSource extends BaseRequest {
             device.connectionType = 0;
         }
         device.ifa = DeviceInfo.getImei(AppBootstrap2.getAppContext());
-        device.ifaMd5 = Md5Util.stringMd5(device.ifa);
+        device.didMd5 = Md5Util.stringMd5(device.ifa);
         device.ip = imp_ip;
         BidRequest.Device.Geo geo = new BidRequest.Device.Geo();
         geo.country = StringDecoder.decode(new byte[]{}, new byte[]{});

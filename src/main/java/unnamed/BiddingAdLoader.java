@@ -259,7 +259,7 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
      */
     public void applyBidPrice() {
         long start = System.currentTimeMillis();
-        double price = rawWinPrice / 1000.0 / 100.0;
+        double price = winPrice / 1000.0 / 100.0;
         if (!ConfigCenter.getInstance().isAdmPriceReplaceDisabled()) {
             adMarkup = adMarkup.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(price));
             LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionId
@@ -308,10 +308,10 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
         long start = System.currentTimeMillis();
         if (ConfigCenter.getInstance().isCacheEnabled()) {
             LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + primeRit
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adloadSeq);
-            builder.setPrimeRit(primeRit)
-                    .setAdloadSeq(adloadSeq);
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotId()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + getIndex());
+            builder.setPrimeRit(getSlotId())
+                    .setAdloadSeq(getIndex());
         } else {
             LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -517,7 +517,7 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
 
     public TTAdNative createAdNative2() {
         long start = System.currentTimeMillis();
-        TTAdNative result = TTAdSdk.getAdManager().createAdNative(appContext);
+        TTAdNative result = TTAdSdk.getAdManager().createAdNative(context);
         long end = System.currentTimeMillis() - start;
         if (end > 1716174040256L) {
             System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -554,7 +554,7 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
         }
         
         if (getSourceType() == AdSourceType.SPLASH) {
-            AdSlotState state = adSlotState;
+            AdSlotState state = slotState;
             if (state != null) {
                 ViewGroup adContainer = state.getContainer();
                 if (adContainer != null) {

@@ -225,4 +225,12 @@ public abstract class BiddingAdLoader2 extends AdLoader {
         }
         return ret;
     }
+
+    /** Puts the won price into the bid's ad markup before it loads (networks whose bids carry one override it). */
+    public void applyBidPrice() {
+    }
+
+    /** Sends the bid's loss notices when it leaves without a result (networks with notice urls override it). */
+    public void fireNoticeUrls() {
+    }
 }

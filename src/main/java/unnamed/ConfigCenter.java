@@ -661,4 +661,9 @@ public class ConfigCenter {
             requestRemote();
         }
     }
+
+    /** Whether the won price stays out of a bid's ad markup: the app's config has no switch for it, so it goes in. */
+    public boolean isAdmPriceReplaceDisabled() {
+        return false;
+    }
 }

@@ -37,20 +37,20 @@ public final class CsjBidder extends BaseRequest {
 
     private void requestBidLegacy(String str, String str2, String str3, final BidCallback<CSJS2SBiddingBean.Resp> bidCallback) {
         ProtoRequest.newBuilder(this.mContext, CSJS2SBiddingBean.Resp.getDefaultInstance())
-                .setBody(CSJS2SBiddingBean.Req.newBuilder().setToken(NullSafeStrings.nullToEmpty(str)).addAdsLots(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppBootstrap2.getDeviceIdentifier() + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + str3).build())
+                .setRequestBody(CSJS2SBiddingBean.Req.newBuilder().setToken(NullSafeStrings.nullToEmpty(str)).addAdsLots(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppBootstrap2.getDeviceIdentifier() + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + str3).build())
                 .setUrl(DeviceInfoCollector.buildTimestampedToken(DeviceInfoCollector.getNetworkType(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))
                 .setHttpMethod(Request.Method.POST)
-                .setSuccessListener(new Response.Listener<CSJS2SBiddingBean.Resp>() {
+                .setSuccessListener(new RequestCallbacks.SuccessListener<CSJS2SBiddingBean.Resp>() {
 
-                    public void onResponse(CSJS2SBiddingBean.Resp resp) {
+                    public void onSuccess(CSJS2SBiddingBean.Resp resp) {
                         if (LogUtil.isEnabled()) {
                             LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp));
                         }
                         bidCallback.onSuccess(resp);
                     }
-                }).setErrorListener(new Response.ErrorListener() {
+                }).setErrorListener(new RequestCallbacks.ErrorListener() {
 
-            public void onErrorResponse(VolleyError volleyError) {
+            public void onError(VolleyError volleyError) {
                 bidCallback.onError(volleyError.getMessage());
             }
         }).build().execute();
@@ -58,10 +58,10 @@ public final class CsjBidder extends BaseRequest {
 
     private void requestBidV2(String str, String str2, String str3, String str4, final BidCallback<CSJS2SBiddingBean.Resp> bidCallback) {
         ProtoRequest.newBuilder(this.mContext, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance()).asCustomRequest()
-                .setBody(CSJS2SBiddingCustomBean.BidRequest.newBuilder().setRequestId(NullSafeStrings.nullToEmpty(ReportHelper2.getSessionKey())).setAdxName(StringDecoder.decode(new byte[]{}, new byte[]{})).setIp(NullSafeStrings.nullToEmpty(str4)).addAdslots(CSJS2SBiddingCustomBean.BidRequest.AdSlot.newBuilder().setId(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppBootstrap2.getDeviceIdentifier() + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + str3).build()).setSdkToken(NullSafeStrings.nullToEmpty(str)).build()).setUrl(StringDecoder.decode(new byte[]{}, new byte[]{})).setHttpMethod(Request.Method.POST)
-                .setSuccessListener(new Response.Listener<CSJS2SBiddingCustomBean.BidResponse>() {
+                .setRequestBody(CSJS2SBiddingCustomBean.BidRequest.newBuilder().setRequestId(NullSafeStrings.nullToEmpty(ReportHelper2.getSessionKey())).setAdxName(StringDecoder.decode(new byte[]{}, new byte[]{})).setIp(NullSafeStrings.nullToEmpty(str4)).addAdslots(CSJS2SBiddingCustomBean.BidRequest.AdSlot.newBuilder().setId(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppBootstrap2.getDeviceIdentifier() + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + str3).build()).setSdkToken(NullSafeStrings.nullToEmpty(str)).build()).setUrl(StringDecoder.decode(new byte[]{}, new byte[]{})).setHttpMethod(Request.Method.POST)
+                .setSuccessListener(new RequestCallbacks.SuccessListener<CSJS2SBiddingCustomBean.BidResponse>() {
 
-                    public void onResponse(CSJS2SBiddingCustomBean.BidResponse bidResponse) {
+                    public void onSuccess(CSJS2SBiddingCustomBean.BidResponse bidResponse) {
                         LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(bidResponse));
                         CSJS2SBiddingBean.Resp.Builder desc = CSJS2SBiddingBean.Resp.newBuilder().setStatusCode(bidResponse.getStatusCode()).setReason(bidResponse.getReason()).setDesc(bidResponse.getDesc());
                         if (bidResponse.getAdsCount() > 0) {
@@ -82,9 +82,9 @@ public final class CsjBidder extends BaseRequest {
                         }
                         bidCallback.onSuccess(desc.build());
                     }
-                }).setErrorListener(new Response.ErrorListener() {
+                }).setErrorListener(new RequestCallbacks.ErrorListener() {
 
-            public void onErrorResponse(VolleyError volleyError) {
+            public void onError(VolleyError volleyError) {
                 bidCallback.onError(volleyError.getMessage());
             }
         }).build().execute();

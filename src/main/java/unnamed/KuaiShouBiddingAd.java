@@ -22,6 +22,9 @@ public abstract class KuaiShouBiddingAd extends BiddingAdLoader2 {
 
     public String bidResponse;
 
+    /** Extra data the S2S bidding request carries (its cookie data); none unless set. */
+    public String biddingParams;
+
     public KuaiShouBiddingAd(Context context, BaseAdController controller, PositionConfigBean.PositionConfigItem configItem, AdListener5 listener, AdSlotState slotState, String extra) {
         super(context, controller, configItem, listener, slotState, extra);
     }
@@ -104,8 +107,8 @@ public abstract class KuaiShouBiddingAd extends BiddingAdLoader2 {
         long startMs = System.currentTimeMillis();
         KsScene.Builder builder = new KsScene.Builder(Long.parseLong(codeId));
         HashMap hashMap = new HashMap();
-        hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getRewardCallbackId());
-        hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getRewardCallbackExtra());
+        hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getUserId());
+        hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getMediaExtra());
         builder.rewardCallbackExtraData(hashMap);
         if (!TextUtils.isEmpty(this.bidResponse)) {
             builder.setBidResponse(this.bidResponse);

@@ -341,7 +341,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
         }
     }
 
-    public static class Builder<T extends Message> extends ApiRequest.ApiRequestBuilder {
+    public static class Builder<T extends Message> extends ApiRequest.ApiRequestBuilder<ProtoRequest<T>, T> {
 
         private boolean rawResponse = false;
 
@@ -423,7 +423,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
         }
 
         @Override
-        public ApiRequest build() {
+        public ProtoRequest<T> build() {
             long st = System.currentTimeMillis();
             ProtoRequest<T> obj = buildProtoRequest();
             long en = System.currentTimeMillis();

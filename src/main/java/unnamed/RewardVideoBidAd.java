@@ -64,7 +64,7 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader2 {
 
   @Override
   public void onLowerReady() {
-    sendTrackingRequest(Md5Util.stringMd5(this.lowerLoader.getRequest().getBody()), this.priceCents, 1);
+    sendTrackingRequest(Md5Util.stringMd5(this.lowerLoader.getAdSource().getSourceName()), this.priceCents, 1);
   }
 
   public String getToken() {
@@ -87,9 +87,10 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader2 {
     return getActivity() != null;
   }
 
-  public void onLoadComplete(AdLoader adLoader) {
-    super.onLoadComplete(adLoader);
-    if (canBid() && !isFirstType()) {
+  @Override
+  public void onBidWin(AdLoader adLoader) {
+    super.onBidWin(adLoader);
+    if (isBiddingEnabled() && !isFirstType()) {
       requestAd();
     }
   }
@@ -153,16 +154,17 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader2 {
     }
   }
 
-  public void onLoadStart(AdLoader adLoader) {
-    super.onLoadStart(adLoader);
-    if (canBid() && !isFirstType()) {
-      sendBidRequest(adLoader.getRequest().getBody().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), this.priceCents);
+  @Override
+  public void reportBiddingFailure(AdLoader adLoader) {
+    super.reportBiddingFailure(adLoader);
+    if (isBiddingEnabled() && !isFirstType()) {
+      sendBidRequest(adLoader.getAdSource().getSourceName().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), this.priceCents);
     }
   }
 
   @Override
   public void onUpperReady() {
-    if (this.sourceId != null && this.bidType == 5 && this.biddingMode == 1) {
+    if (this.sourceId != null && isBidding() && this.biddingMode == 1) {
       this.sourceId = this.sourceId.replace(PRICE_MACRO, this.winPrice == 0 ? "" : String.valueOf(this.winPrice));
       ((JsonStringRequest) JsonStringRequest.createBuilder(AppBootstrap2.getAppContext()).url(this.sourceId).setSuccessListener(str -> logResponse(str)).setErrorListener(error -> logCallbackError(error)).build()).execute();
     }
@@ -182,7 +184,7 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader2 {
   }
 
   public void applyPrice(int i, String str) {
-    if (this.bidType == 5) {
+    if (isBidding()) {
       if (this.biddingMode == 1) {
         if (this.bidPrice != null) {
           setPrice(this.bidPrice);
@@ -199,7 +201,7 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader2 {
   }
 
   public void startBidding() {
-    if (this.bidType != 5) {
+    if (!isBidding()) {
       this.adPositionId = null;
       this.bidPrice = null;
       onStartLoad();
@@ -292,7 +294,7 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader2 {
   }
 
   public void sendTrackingRequest(String str, int i, int i2) {
-    if (this.sourceTag != null && this.bidType == 5 && this.biddingMode == 1) {
+    if (this.sourceTag != null && isBidding() && this.biddingMode == 1) {
       this.sourceTag = this.sourceTag.replace(PRICE_MACRO, i == 0 ? "" : String.valueOf(i)).replace(REQUEST_MACRO, str).replace(TYPE_MACRO, String.valueOf(i2));
       LogUtil.logDebugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sourceTag);
       ((JsonStringRequest) JsonStringRequest.createBuilder(AppBootstrap2.getAppContext()).url(this.sourceTag).setSuccessListener(str2 -> logSuccess(str2)).setErrorListener(error -> logLoadError(error)).build()).execute();
@@ -302,9 +304,9 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader2 {
   public void dispatchError(int errorCode, String errorMsg){
     if (this.listener != null) {
       if (this.listener instanceof AdListener4) {
-        ((AdListener4) this.listener).onFailure(new AdPlatformInfo(errorCode, errorMsg));
+        ((AdListener4) this.listener).onAdFailedAt(new AdPlatformInfo(errorCode, errorMsg));
       } else {
-        this.listener.onFinish();
+        this.listener.onAdShowFailed();
       }
     }
   }
@@ -322,9 +324,13 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader2 {
     }
     ServerSideVerificationOptions.Builder builder = new ServerSideVerificationOptions.Builder();
     builder.setUserId(getUserId());
-    builder.setCustomData(getCustomData());
+    builder.setCustomData(getMediaExtra());
     rewardVideoAD.setServerSideVerificationOptions(builder.build());
     return rewardVideoAD;
+  }
+
+  /** The page of the ad came back to the front (loaders with a playing ad resume it). */
+  public void onResume() {
   }
 
   public abstract void sendBidRequest(String p0, int p1);

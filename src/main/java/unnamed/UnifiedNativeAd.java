@@ -16,11 +16,13 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class UnifiedNativeAd extends BaseAd {
+public class UnifiedNativeAd extends RewardVideoBidAd {
 
     private NativeUnifiedADData nativeAd;
 
-    public UnifiedNativeAd(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 adListener3, AdSlotState adSlotState, String str) {
+    public NativeAdBase<?> nativeAdBase;
+
+    public UnifiedNativeAd(Context context, BaseAdController adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 adListener3, AdSlotState adSlotState, String str) {
         super(context, adConfig, positionConfigItem, adListener3, adSlotState, str);
     }
 
@@ -33,7 +35,7 @@ public class UnifiedNativeAd extends BaseAd {
     @Override
     public void sendBidRequest(String priceKey, int price) {
         if (nativeAd != null) {
-            Logger.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getController().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+            Logger.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             nativeAd.sendLossNotification(price, 1, priceKey);
         }
     }
@@ -66,7 +68,7 @@ public class UnifiedNativeAd extends BaseAd {
                     }
                     videoOption = new VideoOption.Builder().setAutoPlayMuted(z).setDetailPageMuted(z).build();
                 }
-                setContainer(UnifiedNativeAd.this, new GdtNativeAd(getNativeAd(UnifiedNativeAd.this), videoOption, getAdToken(UnifiedNativeAd.this), getController().getSourceName(), getPosId(UnifiedNativeAd.this), getAdListener(UnifiedNativeAd.this)));
+                setContainer(UnifiedNativeAd.this, new GdtNativeAd(getNativeAd(UnifiedNativeAd.this), videoOption, getAdToken(UnifiedNativeAd.this), getAdSource().getSourceName(), getPosId(UnifiedNativeAd.this), getAdListener(UnifiedNativeAd.this)));
                 setLoaded(UnifiedNativeAd.this, true);
                 if (getListener(UnifiedNativeAd.this) != null) {
                     getListenerRef(UnifiedNativeAd.this).onAdLoaded();
@@ -96,7 +98,7 @@ public class UnifiedNativeAd extends BaseAd {
     }
 
     @Override
-    public void showInActivity(Activity activity) {
+    public void showAd(Activity activity) {
         NativeAdBase nativeAdBase = this.nativeAdBase;
         if (nativeAdBase != null) {
             nativeAdBase.setAdListener(new CompositeAdListener(listener, null) {
@@ -106,12 +108,12 @@ public class UnifiedNativeAd extends BaseAd {
                 }
             });
         }
-        showAd(activity);
+        super.showAd(activity);
     }
 
     @Override
-    public void destroyAd() {
-        super.destroyAd();
+    public void destroy() {
+        super.destroy();
         NativeUnifiedADData nativeUnifiedADData = nativeAd;
         if (nativeUnifiedADData != null) {
             nativeUnifiedADData.destroy();
@@ -143,15 +145,15 @@ public class UnifiedNativeAd extends BaseAd {
     }
 
     public static void handleEmptyResult(UnifiedNativeAd unifiedNativeAd) {
-        unifiedNativeAd.onAdFailed();
+        unifiedNativeAd.finishLoad();
     }
 
     public static void performAdFailure(UnifiedNativeAd unifiedNativeAd) {
-        unifiedNativeAd.onAdFailed();
+        unifiedNativeAd.finishLoad();
     }
 
     public static String getAdToken(UnifiedNativeAd unifiedNativeAd) {
-        return unifiedNativeAd.adToken;
+        return unifiedNativeAd.getSlotId();
     }
 
     public static AdListener5 getAdListener(UnifiedNativeAd unifiedNativeAd) {
@@ -163,7 +165,7 @@ public class UnifiedNativeAd extends BaseAd {
     }
 
     public static int getAutoPlayFlag(UnifiedNativeAd unifiedNativeAd) {
-        return unifiedNativeAd.videoFlag;
+        return unifiedNativeAd.soundMode;
     }
 
     public static NativeUnifiedADData setNativeAd(UnifiedNativeAd unifiedNativeAd, NativeUnifiedADData nativeUnifiedADData) {
@@ -172,7 +174,7 @@ public class UnifiedNativeAd extends BaseAd {
     }
 
     public static int getMuteFlag(UnifiedNativeAd unifiedNativeAd) {
-        return unifiedNativeAd.videoFlag;
+        return unifiedNativeAd.soundMode;
     }
 
     public static String getPosId(UnifiedNativeAd unifiedNativeAd) {
@@ -188,7 +190,7 @@ public class UnifiedNativeAd extends BaseAd {
     }
 
     public static void reportFailure(UnifiedNativeAd unifiedNativeAd, String str) {
-        unifiedNativeAd.notifyFailure(str);
+        unifiedNativeAd.setErrorMessage(str);
     }
 
     public static boolean setLoaded(UnifiedNativeAd unifiedNativeAd, boolean z) {

@@ -10,8 +10,8 @@ import java.util.List;
 
 import unnamed.AdSourceManager;
 import unnamed.AdSourceInfo;
-import unnamed.KuaishouAdListener;
-import unnamed.KuaishouAdLoader;
+import unnamed.DefaultAdLoaderFactory;
+import unnamed.KsSdkProvider;
 import unnamed.StringDecoder;
 
 public class KuaishouInitializer implements Initializer {
@@ -37,8 +37,8 @@ public class KuaishouInitializer implements Initializer {
     private AdSourceInfo newAdSourceInfo() {
         AdSourceInfo adSourceInfo = new AdSourceInfo();
         adSourceInfo.name = StringDecoder.decode(new byte[]{}, new byte[]{});
-        adSourceInfo.adLoaderClass = KuaishouAdLoader.class;
-        adSourceInfo.adListenerClass = KuaishouAdListener.class;
+        adSourceInfo.platformClass = KsSdkProvider.class;
+        adSourceInfo.loaderProviderClass = DefaultAdLoaderFactory.class;
         adSourceInfo.sourceId = 30002;
         adSourceInfo.label = StringDecoder.decode(new byte[]{}, new byte[]{});
         return adSourceInfo;
