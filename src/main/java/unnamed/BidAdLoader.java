@@ -14,7 +14,7 @@ public class BidAdLoader extends AbstractAdController {
 
         String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
         String typeStr = "";
-        if (slotConfig.loadingOrFlagged()) {
+        if (slotConfig.isFlagEightSet() || slotConfig.isFlag16Set()) {
             typeStr = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else if (slotConfig.isFlag4Set()) {
             typeStr = StringDecoder.decode(new byte[]{}, new byte[]{});
