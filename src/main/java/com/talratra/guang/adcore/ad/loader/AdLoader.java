@@ -734,4 +734,9 @@ public abstract class AdLoader {
         bindRequest(request, tag);
         return this;
     }
+    /** The user id a network's reward callback carries: the signed-in user's. */
+    public String getUserId() { return unnamed.AppBootstrap2.getUserId(); }
+
+    /** The extra data a network's reward callback carries: the extras of this request's slot. */
+    public String getMediaExtra() { return slotState != null && slotState.getExtras() != null ? slotState.getExtras().toString() : null; }
 }
