@@ -30,4 +30,7 @@ public interface AdLoader2 {
     void release();
 
     void destroy();
+
+    /** The page put the loaded ad's view on screen: the ad counts as shown from now. */
+    void reportShow();
 }

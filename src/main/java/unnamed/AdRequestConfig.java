@@ -2302,6 +2302,7 @@ public class AdRequestConfig {
 					activityClass, extraInfo, extraName, rawJson, debugEnabledValue, logConfigsValue, enableLog,
 					logIndexValue, tagList, adTypeValue, sourceInfo, splashEnabledValue, readyValue, loadedValue,
 					extraMapValue);
+			config.resolvedAdUnitId = resolvedAdUnitId;
 			long elapsed = System.currentTimeMillis() - start;
 			if (elapsed > 1716174039861L) {
 				System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2639,5 +2640,20 @@ public class AdRequestConfig {
 			}
 			return s;
 		}
+
+		/** The GDT (Tencent union) app id the GDT SDK provider starts the SDK with. */
+		private String resolvedAdUnitId;
+
+		public AdRequestConfigBuilder setResolvedAdUnitId(String resolvedAdUnitId) {
+			this.resolvedAdUnitId = resolvedAdUnitId;
+			return this;
+		}
+	}
+
+	/** The GDT (Tencent union) app id the GDT SDK provider starts the SDK with. */
+	private String resolvedAdUnitId;
+
+	public String getResolvedAdUnitId() {
+		return this.resolvedAdUnitId;
 	}
 }

@@ -95,4 +95,9 @@ public abstract class AdSlotBase implements AdLoader2 {
     public void destroy() {
         finishAd();
     }
+
+    @Override
+    public void reportShow() {
+        showAd();
+    }
 }

@@ -64,14 +64,14 @@ public class AdViewFactory2 {
             }
             return view;
         } else if (styleId == 10) {
-            NativeAdStyle10View view = new NativeAdStyle10View(context, container);
+            NativeAdLayout view = new NativeAdLayout(context, container);
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716174039982L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
             }
             return view;
         } else if (styleId == 11) {
-            NativeAdStyle11View view = new NativeAdStyle11View(context, container);
+            NativeAdView3 view = new NativeAdView3(context, container);
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716174039982L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -260,7 +260,7 @@ public class AdViewFactory2 {
             }
             return styleView;
         } else {
-            DefaultNativeAdView view = new DefaultNativeAdView(context, container);
+            NativeAdView2 view = new NativeAdView2(context, container);
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716174039983L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));

@@ -333,7 +333,7 @@ public class BaiduFeedAd extends AbstractAdLoader {
     @Override
     public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        RequestParameters build = requestBuilder().build();
+        RequestParameters build = createRequestBuilder().build();
         this.nativeManager.setAppSid(AppBootstrap2.getAppConfig().getBalance());
         this.nativeManager.loadFeedAd(build, new BaiduNativeManager.FeedAdListener() {
             @Override

@@ -231,7 +231,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
         return slotId;
     }
 
-    public static AdController setAdController(BaiduFeedAd2 ad, AdController controller) {
+    public static NativeAdBase<?> setAdController(BaiduFeedAd2 ad, NativeAdBase<?> controller) {
         long startTime = System.currentTimeMillis();
         ad.adController = controller;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -430,7 +430,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
         long startTime = System.currentTimeMillis();
         if (adController != null) {
             if (adController instanceof BaiduNativeAd) {
-                ((BaiduNativeAd) adController).refreshContent(activity);
+                ((BaiduNativeAd) adController).setContext(activity);
             }
             adController.setAdListener(new CompositeAdListener(listener, null) {
                 @Override
@@ -457,7 +457,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
             });
         }
         status = 2;
-        showInternal();
+        super.showAd(activity);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed

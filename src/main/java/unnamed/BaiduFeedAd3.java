@@ -166,7 +166,7 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
                 }
             });
         }
-        attachActivity(activity);
+        super.showAd(activity);
         long l2 = System.currentTimeMillis();
         if (l2 - l > 1716174040173L) {
             System.out.println((l2 - l) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -409,7 +409,7 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
             });
         }
 
-        finishLoading();
+        super.showAd(activity);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040174L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

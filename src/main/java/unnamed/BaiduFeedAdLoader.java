@@ -147,7 +147,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
                 }
             });
         }
-        releaseBinding();
+        super.showAd(activity);
     }
 
     @Override

@@ -215,7 +215,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
                 }
             });
         }
-        bindDisplayer();
+        super.showAd(activity);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040179L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

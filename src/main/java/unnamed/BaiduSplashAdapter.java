@@ -380,7 +380,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader {
         if (ActivityUtils.getTopActivity() == null) {
             String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtil.logError(this.codeId, decode);
-            reportFailure(decode);
+            reportFailure(-100, decode);
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1716174040168L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -177,7 +177,7 @@ public class FeedAdLoader extends BiddingAdLoader {
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         // 调用父类的显示处理
-        showFeedAd();
+        super.showAd(activity);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716174040267L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -34,7 +34,7 @@ public class FullScreenVideoAd2 extends BiddingAdLoader {
         if (!TextUtils.isEmpty(adMarkup)) {
             builder.withBid(adMarkup);
         }
-        configureAdSlot(builder);
+        configureBuilder(builder);
         AdSlot slot = builder.build();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174040264L) {
@@ -45,7 +45,7 @@ public class FullScreenVideoAd2 extends BiddingAdLoader {
 
     public static void release(FullScreenVideoAd2 fullScreenVideoAd2) {
         long currentTimeMillis = System.currentTimeMillis();
-        fullScreenVideoAd2.doRelease();
+        fullScreenVideoAd2.finishLoad();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174040264L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -72,7 +72,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
             @Override
             public void onError(int i, String str) {
                 long startTime = System.currentTimeMillis();
-                LogUtil.logError(logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                LogUtil.logError(logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
                 finishLoad();
                 setErrorMessage(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -84,7 +84,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd tTFullScreenVideoAd) {
                 long startTime = System.currentTimeMillis();
-                LogUtil.logInfo(logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
+                LogUtil.logInfo(logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
                 fullScreenVideoAd = tTFullScreenVideoAd;
                 FullScreenVideoAdapter2.this.handleExtras(fullScreenVideoAd.getMediaExtraInfo());
                 fullScreenVideoAd.setDownloadListener(new AdDownloadListener(FullScreenVideoAdapter2.this));
@@ -92,11 +92,11 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
                     @Override
                     public void onAdShow() {
                         long startTime = System.currentTimeMillis();
-                        LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
+                        LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
                         if (listener != null) {
                             listener.onAdShowed();
                         }
-                        ContextSingleton.getInstance(AppBootstrap2.getAppContext()).recordAdShow(adMetadata != null ? adMetadata.getRequestId() : "");
+                        ContextSingleton.getInstance(AppBootstrap2.getAppContext()).track(slotState != null ? slotState.getRequestId() : "");
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1716174040268L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -137,7 +137,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
                         if (listener != null) {
                             listener.onVideoFinish();
                         }
-                        ContextSingleton.getInstance(AppBootstrap2.getAppContext()).recordVideoComplete();
+                        ContextSingleton.getInstance(AppBootstrap2.getAppContext()).reset();
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1716174040268L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

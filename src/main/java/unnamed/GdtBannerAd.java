@@ -73,7 +73,7 @@ public class GdtBannerAd extends RewardVideoBidAd {
         if (getActivity() == null) {
             String errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtil.logInfo(codeId, errorMsg);
-            releaseResources();
+            finishLoad();
             setErrorMessage(errorMsg);
             if (AppBootstrap2.getAppConfig().isDebugEnabled()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + " " + errorMsg, Toast.LENGTH_SHORT).show();
@@ -189,7 +189,7 @@ public class GdtBannerAd extends RewardVideoBidAd {
     }
 
     public static void releaseAd(GdtBannerAd ad) {
-        ad.releaseResources();
+        ad.finishLoad();
     }
 
     // Walks the SDK's internal object chain by reflection down to the raw ad JSON.

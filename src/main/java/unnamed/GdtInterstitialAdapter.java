@@ -139,7 +139,7 @@ public class GdtInterstitialAdapter extends RewardVideoBidAd {
                 LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 applyPrice(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
                 applyExtras(interstitialAd.getExtraInfo());
-                adReady = true;
+                loaded = true;
                 
                 if (listener != null) {
                     listener.onAdLoaded();
@@ -171,10 +171,10 @@ public class GdtInterstitialAdapter extends RewardVideoBidAd {
 
         // 创建插屏广告实例
         Activity activity = getActivity();
-        if (TextUtils.isEmpty(extraParams)) {
+        if (TextUtils.isEmpty(adPositionId)) {
             interstitialAd = new UnifiedInterstitialAD(activity, codeId, adListener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, codeId, adListener, null, extraParams);
+            interstitialAd = new UnifiedInterstitialAD(activity, codeId, adListener, null, adPositionId);
         }
 
         // 设置视频选项

@@ -150,7 +150,7 @@ public class NativeAdLoader3 extends BiddingAdLoader {
 
     public static String getRequestId(NativeAdLoader3 loader) {
         long startTime = System.currentTimeMillis();
-        String requestId = loader.requestId;
+        String requestId = loader.codeId;
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1716174040269L) {
@@ -223,7 +223,7 @@ public class NativeAdLoader3 extends BiddingAdLoader {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        bindActivity(activity);
+        super.showAd(activity);
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1716174040269L) {

@@ -189,7 +189,7 @@ public class PangleRewardVideoAd extends BiddingAdLoader {
                         LogUtil.logInfo(PangleRewardVideoAd.getLogTag10(PangleRewardVideoAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + PangleRewardVideoAd.getPositionId4(PangleRewardVideoAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + PangleRewardVideoAd.getPositionCode(PangleRewardVideoAd.this));
                         //去掉缓存key
                         boolean keyReleased = AdActivityTracker.getInstance().releaseKey(PangleRewardVideoAd.getCacheKey(PangleRewardVideoAd.this));
-                        getStatsReporter(PangleRewardVideoAd.this).setKeyReleased(keyReleased);
+                        getStatsReporter(PangleRewardVideoAd.this).setPresetFlag(keyReleased);
                         boolean duplicate = AdActivityTracker.getInstance().isDuplicateValue(StringDecoder.decode(new byte[]{}, new byte[]{}), getStatsReporter3(PangleRewardVideoAd.this).getLegacyId());
                         getStatsReporter5(PangleRewardVideoAd.this).setArchived(duplicate);
                         //广告监听器不为空时
@@ -197,7 +197,7 @@ public class PangleRewardVideoAd extends BiddingAdLoader {
                             //调用广告监听器的方法
                             getCallback7(PangleRewardVideoAd.this).onAdShowed();
                         }
-                        ContextSingleton.getInstance(getApplication3(PangleRewardVideoAd.this)).track(getAdInfo(PangleRewardVideoAd.this) != null ? getAdInfo2(PangleRewardVideoAd.this).getTrackingId() : "");
+                        ContextSingleton.getInstance(getApplication3(PangleRewardVideoAd.this)).track(getAdInfo(PangleRewardVideoAd.this) != null ? getAdInfo2(PangleRewardVideoAd.this).getRequestId() : "");
                         long cost = System.currentTimeMillis() - startTime;
                         if (cost > 1716174040260L) {
                             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -593,7 +593,7 @@ public class PangleRewardVideoAd extends BiddingAdLoader {
 
     public static AdSlotState getAdInfo2(PangleRewardVideoAd pangleRewardVideoAd) {
         long startTime = System.currentTimeMillis();
-        AdSlotState adSlotState = pangleRewardVideoAd.adInfo;
+        AdSlotState adSlotState = pangleRewardVideoAd.slotState;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040261L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -921,7 +921,7 @@ public class PangleRewardVideoAd extends BiddingAdLoader {
 
     public static AdSlotState getAdInfo(PangleRewardVideoAd pangleRewardVideoAd) {
         long startTime = System.currentTimeMillis();
-        AdSlotState adSlotState = pangleRewardVideoAd.adInfo;
+        AdSlotState adSlotState = pangleRewardVideoAd.slotState;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040261L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

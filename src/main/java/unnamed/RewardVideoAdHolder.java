@@ -144,7 +144,7 @@ public class RewardVideoAdHolder extends KuaiShouBiddingAd {
                     LogUtil.logInfo(getDismissTag(RewardVideoAdHolder.this),
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (getDismissListener(RewardVideoAdHolder.this) != null) {
-                        getDismissTracker(RewardVideoAdHolder.this).setTapped(AdActivityTracker.getInstance().isTapped());
+                        getDismissTracker(RewardVideoAdHolder.this).setEnabled2(AdActivityTracker.getInstance().isTapped());
                         getCloseEventListener(RewardVideoAdHolder.this).onRewardFinish();
                         getCloseListener(RewardVideoAdHolder.this).onAdClosed();
                     }
@@ -200,7 +200,7 @@ public class RewardVideoAdHolder extends KuaiShouBiddingAd {
                     LogUtil.logInfo(getClickLogTag(RewardVideoAdHolder.this),
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (getClickListener(RewardVideoAdHolder.this) != null) {
-                        getClickTracker(RewardVideoAdHolder.this).setTapped(AdActivityTracker.getInstance().isTapped());
+                        getClickTracker(RewardVideoAdHolder.this).setEnabled2(AdActivityTracker.getInstance().isTapped());
                         getClickCallback(RewardVideoAdHolder.this).onAdClicked();
                     }
                     long d = System.currentTimeMillis() - ts;

@@ -125,7 +125,7 @@ public class RewardVideoAdapter extends RewardVideoBidAd {
                 long currentTimeMillis = System.currentTimeMillis();
                 LogUtil.logDebugChunked(RewardVideoAdapter.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (RewardVideoAdapter.this.listener != null) {
-                    RewardVideoAdapter.this.statBean.recordEvent(AdActivityTracker.getInstance().isTapped());
+                    RewardVideoAdapter.this.statBean.setEnabled2(AdActivityTracker.getInstance().isTapped());
                     RewardVideoAdapter.this.listener.onAdClicked();
                 }
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -141,7 +141,7 @@ public class RewardVideoAdapter extends RewardVideoBidAd {
                 LogUtil.logDebugChunked(RewardVideoAdapter.this.logTag, RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (RewardVideoAdapter.this.listener != null) {
                     RewardVideoAdapter.this.listener.onAdClose();
-                    RewardVideoAdapter.this.statBean.recordEvent(AdActivityTracker.getInstance().isTapped());
+                    RewardVideoAdapter.this.statBean.setEnabled2(AdActivityTracker.getInstance().isTapped());
                     RewardVideoAdapter.this.listener.onAdClosed();
                 }
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -178,7 +178,7 @@ public class RewardVideoAdapter extends RewardVideoBidAd {
                 RewardVideoAdapter.this.loaded = true;
                 RewardVideoAdapter.this.applyPrice(RewardVideoAdapter.this.rewardVideoAD.getECPM(), RewardVideoAdapter.this.rewardVideoAD.getECPMLevel());
                 RewardVideoAdapter.this.applyExtras(RewardVideoAdapter.this.rewardVideoAD.getExtraInfo());
-                RewardVideoAdapter.this.ready = true;
+                RewardVideoAdapter.super.loaded = true;
                 if (RewardVideoAdapter.this.listener != null) {
                     RewardVideoAdapter.this.listener.onAdLoaded();
                 }

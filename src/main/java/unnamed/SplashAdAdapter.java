@@ -16,6 +16,7 @@ public class SplashAdAdapter extends RewardVideoBidAd {
     private SplashAD splashAd;
     private boolean tickFired;
     private boolean adLoaded;
+    private boolean loading;
 
     public SplashAdAdapter(Context context,
                            BaseAdController baseAdController,
@@ -76,7 +77,7 @@ public class SplashAdAdapter extends RewardVideoBidAd {
     public void sendBidRequest(String str, int i) {
         long currentTimeMillis = System.currentTimeMillis();
         if (splashAd != null) {
-            LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+            LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
             splashAd.sendLossNotification(i, 1, str);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -201,10 +202,10 @@ public class SplashAdAdapter extends RewardVideoBidAd {
                 }
             }
         };
-        if (TextUtils.isEmpty(bidToken)) {
-            splashAd = new SplashAD(appContextHolder, getPosId(), splashADListener, 5000);
+        if (TextUtils.isEmpty(adPositionId)) {
+            splashAd = new SplashAD(context, codeId, splashADListener, 5000);
         } else {
-            splashAd = new SplashAD(appContextHolder, getPosId(), splashADListener, 5000, bidToken);
+            splashAd = new SplashAD(context, codeId, splashADListener, 5000, adPositionId);
         }
         splashAd.fetchAdOnly();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

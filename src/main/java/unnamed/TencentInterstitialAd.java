@@ -308,10 +308,10 @@ public class TencentInterstitialAd extends RewardVideoBidAd {
             }
         };
         Activity activity = getActivity();
-        if (TextUtils.isEmpty(this.extraInfo)) {
+        if (TextUtils.isEmpty(this.adPositionId)) {
             this.interstitialAd = new UnifiedInterstitialAD(activity, this.codeId, unifiedInterstitialADListener);
         } else {
-            this.interstitialAd = new UnifiedInterstitialAD(activity, this.codeId, unifiedInterstitialADListener, null, this.extraInfo);
+            this.interstitialAd = new UnifiedInterstitialAD(activity, this.codeId, unifiedInterstitialADListener, null, this.adPositionId);
         }
         this.interstitialAd.loadFullScreenAD();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -31,7 +31,7 @@ public class TencentNativeAdLoader extends RewardVideoBidAd {
 
     public static void cancelBidding(TencentNativeAdLoader tencentLoader) {
         long t = System.currentTimeMillis();
-        tencentLoader.releaseBidding();
+        tencentLoader.finishLoad();
         long t1 = System.currentTimeMillis();
         if(t1-t>1716174039435L){
             System.out.println(t1-t+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -40,7 +40,7 @@ public class TencentNativeAdLoader extends RewardVideoBidAd {
 
     public static void stopBidding(TencentNativeAdLoader tencentLoader) {
         long t = System.currentTimeMillis();
-        tencentLoader.releaseBidding();
+        tencentLoader.finishLoad();
         long t1 = System.currentTimeMillis();
         if(t1-t>1716174039435L){
             System.out.println(t1-t+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -128,7 +128,7 @@ public class TencentNativeAdLoader extends RewardVideoBidAd {
 
     public static String getAdSourceKey(TencentNativeAdLoader tencentLoader) {
         long t = System.currentTimeMillis();
-        String r = tencentLoader.adSourceKey;
+        String r = tencentLoader.getSlotId();
         long t1 = System.currentTimeMillis();
         if(t1-t>1716174039435L){
             System.out.println(t1-t+StringDecoder.decode(new byte[]{}, new byte[]{}));

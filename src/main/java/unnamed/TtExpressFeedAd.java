@@ -34,7 +34,7 @@ public class TtExpressFeedAd extends BiddingAdLoader {
     }
 
 
-    private AdSlot buildAdSlot() {
+    private AdSlot buildAdSlot9() {
         long currentTimeMillis = System.currentTimeMillis();
         int appScreenWidth = ScreenUtils.getAppScreenWidth();
         int appScreenHeight = ScreenUtils.getAppScreenHeight();
@@ -85,7 +85,7 @@ public class TtExpressFeedAd extends BiddingAdLoader {
     @Override
     public String getBidRequestToken() {
         long currentTimeMillis = System.currentTimeMillis();
-        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 9);
+        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot9(), true, 9);
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716174040260L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -96,8 +96,8 @@ public class TtExpressFeedAd extends BiddingAdLoader {
     @Override
     public void onStartLoad() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdSlot adSlot = buildAdSlot();
-        createAdNative().loadExpressDrawFeedAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+        AdSlot adSlot = buildAdSlot9();
+        createAdNative2().loadExpressDrawFeedAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int i, String str) {
                 long currentTimeMillis = System.currentTimeMillis();

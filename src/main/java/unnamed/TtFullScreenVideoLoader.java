@@ -85,7 +85,7 @@ public class TtFullScreenVideoLoader extends BiddingAdLoader {
             @Override
             public void onError(int code, String message) {
                 long startTime = System.currentTimeMillis();
-                LogUtil.logError(TtFullScreenVideoLoader.this.logTag, this.toString() + StringDecoder.decode(new byte[0], new byte[0]) + TtFullScreenVideoLoader.this.scene + StringDecoder.decode(new byte[0], new byte[0]) + TtFullScreenVideoLoader.this.slotName + StringDecoder.decode(new byte[0], new byte[0]) + code + StringDecoder.decode(new byte[0], new byte[0]) + message);
+                LogUtil.logError(TtFullScreenVideoLoader.this.logTag, this.toString() + StringDecoder.decode(new byte[0], new byte[0]) + TtFullScreenVideoLoader.this.getSlotId() + StringDecoder.decode(new byte[0], new byte[0]) + TtFullScreenVideoLoader.this.codeId + StringDecoder.decode(new byte[0], new byte[0]) + code + StringDecoder.decode(new byte[0], new byte[0]) + message);
                 TtFullScreenVideoLoader.this.onLoadFailed(0, TtFullScreenVideoLoader.this.getErrorMessage());
                 TtFullScreenVideoLoader.this.setErrorMessage(code + StringDecoder.decode(new byte[0], new byte[0]) + message);
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -97,7 +97,7 @@ public class TtFullScreenVideoLoader extends BiddingAdLoader {
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 long startTime = System.currentTimeMillis();
-                LogUtil.logInfo(TtFullScreenVideoLoader.this.logTag, this.toString() + StringDecoder.decode(new byte[0], new byte[0]) + TtFullScreenVideoLoader.this.scene + StringDecoder.decode(new byte[0], new byte[0]) + TtFullScreenVideoLoader.this.slotName);
+                LogUtil.logInfo(TtFullScreenVideoLoader.this.logTag, this.toString() + StringDecoder.decode(new byte[0], new byte[0]) + TtFullScreenVideoLoader.this.getSlotId() + StringDecoder.decode(new byte[0], new byte[0]) + TtFullScreenVideoLoader.this.codeId);
                 TtFullScreenVideoLoader.this.fullScreenVideoAd = ad;
                 TtFullScreenVideoLoader.this.handleExtras(TtFullScreenVideoLoader.this.fullScreenVideoAd.getMediaExtraInfo());
                 TtFullScreenVideoLoader.this.fullScreenVideoAd.setDownloadListener(new AdDownloadListener(TtFullScreenVideoLoader.this));
@@ -120,11 +120,11 @@ public class TtFullScreenVideoLoader extends BiddingAdLoader {
                     @Override
                     public void onAdShow() {
                         long startTime = System.currentTimeMillis();
-                        LogUtil.logInfo(TtFullScreenVideoLoader.this.logTag, StringDecoder.decode(new byte[0], new byte[0]) + TtFullScreenVideoLoader.this.scene + StringDecoder.decode(new byte[0], new byte[0]) + TtFullScreenVideoLoader.this.slotName);
+                        LogUtil.logInfo(TtFullScreenVideoLoader.this.logTag, StringDecoder.decode(new byte[0], new byte[0]) + TtFullScreenVideoLoader.this.getSlotId() + StringDecoder.decode(new byte[0], new byte[0]) + TtFullScreenVideoLoader.this.codeId);
                         if (TtFullScreenVideoLoader.this.listener != null) {
                             TtFullScreenVideoLoader.this.listener.onAdShowed();
                         }
-                        ContextSingleton.getInstance(AppBootstrap2.getAppContext()).track(TtFullScreenVideoLoader.this.bidResult != null ? TtFullScreenVideoLoader.this.bidResult.getRequestId() : "");
+                        ContextSingleton.getInstance(AppBootstrap2.getAppContext()).track(TtFullScreenVideoLoader.this.slotState != null ? TtFullScreenVideoLoader.this.slotState.getRequestId() : "");
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1716174040265L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));

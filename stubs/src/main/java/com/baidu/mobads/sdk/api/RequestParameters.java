@@ -11,6 +11,8 @@ public class RequestParameters {
 
         public Builder addCustExt(String key, String value) { return this; }
 
+        public Builder addExtra(String key, String value) { return this; }
+
         public RequestParameters build() { return new RequestParameters(); }
     }
 }

@@ -1,8 +1,9 @@
 // Stand-in for Baidu Mobads' com.baidu.mobads.sdk.api.SplashAd, from the project's callers: load answers
-// loaded and cached on the main looper; show puts a coloured view reading "AD" in the container and reports
-// present, then dismissed, as a finished countdown would.
+// loaded and cached on the main looper; show puts a coloured view reading "AD" over the activity's content and
+// reports present, then dismissed, as a finished countdown would.
 package com.baidu.mobads.sdk.api;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
@@ -31,7 +32,8 @@ public class SplashAd {
         });
     }
 
-    public void show(ViewGroup container) {
+    public void show(Activity activity) {
+        ViewGroup container = activity.findViewById(android.R.id.content);
         TextView view = new TextView(container.getContext());
         view.setText("AD");
         view.setGravity(Gravity.CENTER);
