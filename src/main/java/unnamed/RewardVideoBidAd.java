@@ -327,6 +327,10 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader2 {
     return rewardVideoAD;
   }
 
+  /** The page of the ad came back to the front (loaders with a playing ad resume it). */
+  public void onResume() {
+  }
+
   public abstract void sendBidRequest(String p0, int p1);
 
   public abstract void requestAd();

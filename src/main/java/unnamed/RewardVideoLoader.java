@@ -213,7 +213,7 @@ public class RewardVideoLoader extends AbstractAdLoader {
         // 传入用户id
         rewardAd.setUserId(getUserId());
 
-        rewardAd.setExtraInfo(buildExtraInfo(true));
+        rewardAd.setExtraInfo(getMediaExtra());
 
         // 构建RequestParameters 对象
         RequestParameters requestParameters = createRequestBuilder().build();

@@ -686,4 +686,10 @@ public abstract class AdLoader {
     public void iliiII(Activity activity, int index) { show(activity, index); }
     public void iIIIIii(AdLoader preloaded) { setNext(preloaded); }
     public void liiliiI(AdLoader preloaded) { append(preloaded); }
+
+    /** The user id a network's reward callback carries: the signed-in user's. */
+    public String getUserId() { return unnamed.AppBootstrap2.getUserId(); }
+
+    /** The extra data a network's reward callback carries: the extras of this request's slot. */
+    public String getMediaExtra() { return slotState != null && slotState.getExtras() != null ? slotState.getExtras().toString() : null; }
 }
