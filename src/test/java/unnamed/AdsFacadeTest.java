@@ -55,6 +55,7 @@ public class AdsFacadeTest {
         public void reset() { }
         public void release() { }
         public void destroy() { }
+        public void reportShow() { }
     }
 
     /** The ad module's provider as the test gives it. */
