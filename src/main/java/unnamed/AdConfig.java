@@ -171,4 +171,8 @@ public class AdConfig {
     public void setClosingByBackKey(boolean closingByBackKey) {
         this.closingByBackKey = closingByBackKey;
     }
+
+    public String getAdId() {
+        return positionId;
+    }
 }

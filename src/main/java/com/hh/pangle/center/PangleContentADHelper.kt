@@ -56,6 +56,7 @@ class PangleContentADHelper internal constructor() {
     private var needsLifecycleRegister = true
 
     companion object{
+        @get:JvmName("instanceValue")
         private val instance: PangleContentADHelper by lazy(mode= LazyThreadSafetyMode.SYNCHRONIZED) {
             PangleContentADHelper()
         }

@@ -3,9 +3,9 @@ package com.syvetor.drama.view
 internal class AdToggleCallback(private val view: NewUserTipView) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
         if (p1) {
-            showAdTip(view)
+            view.showDramaA()
         } else {
-            view.refreshView()
+            view.goToWatch()
         }
     }
 }

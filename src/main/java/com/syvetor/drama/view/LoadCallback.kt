@@ -15,7 +15,7 @@ class LoadCallback(private val view: NewUserTipView, private val adController: A
     // 广告加载完成回调，在这里触发广告展示
     override fun onLoaded() {
         super.onLoaded()
-        NewUserTipView.dismissLoading(view)
+        view.dismissLoading()
         adController.show(view.getActivity())
     }
 
@@ -28,10 +28,10 @@ class LoadCallback(private val view: NewUserTipView, private val adController: A
                 withdrawGuideTest
             )
         ) {
-            NewUserTipView.runWhenReady(view) {
-                NewUserTipView.dismissLoading(view)
-                view.updateTip()
-                val id = NewUserTipView.getAdController(view)?.getAdParam()?.getAdId()
+            view.showCloseToast {
+                view.dismissLoading()
+                view.goToWatch()
+                val id = view.adController?.getAdParam()?.getAdId()
                 val source = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 DramaTracker.trackAdClose(id, source, SystemClock.elapsedRealtime() - startTime)
             }
@@ -42,8 +42,8 @@ class LoadCallback(private val view: NewUserTipView, private val adController: A
     override fun onFail(errMsg: ResultBean?) {
         super.onFail(errMsg)
         if (!started) {
-            NewUserTipView.dismissLoading(view)
-            view.updateTip()
+            view.dismissLoading()
+            view.goToWatch()
         }
     }
 
@@ -51,22 +51,22 @@ class LoadCallback(private val view: NewUserTipView, private val adController: A
         super.onError(errMsg)
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val source = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + errMsg
-        NewUserTipView.dismissLoading(view)
-        view.updateTip()
+        view.dismissLoading()
+        view.goToWatch()
     }
 
     override fun onComplete() {
         super.onComplete()
-        NewUserTipView.getCloseDialog(view)?.dismiss()
+        view.closeDialog?.dismiss()
 
     }
 
     override fun onClose() {
         super.onClose()
-        NewUserTipView.dismissLoading(view)
-        view.updateTip()
+        view.dismissLoading()
+        view.goToWatch()
 
-        val id = NewUserTipView.getAdController(view)?.getAdParam()?.getAdId()
+        val id = view.adController?.getAdParam()?.getAdId()
         val source = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         DramaTracker.trackAdClose(id, source, SystemClock.elapsedRealtime() - startTime)
     }

@@ -58,26 +58,26 @@ class NewUserTipView @JvmOverloads constructor(
     private val rootCl: ViewGroup? by lazy { rootView.findViewById(R.id.tip_root_cl) }
     private val viewPager: ViewPager2? by lazy { rootView.findViewById(R.id.view_pager) }
     private val freeGetBtnCl: View? by lazy { rootView.findViewById(R.id.free_get_btn_cl) }
-    private val freeGetTv: TextView? by lazy { rootView.findViewById(R.id.free_get_tv) }
+    internal val freeGetTv: TextView? by lazy { rootView.findViewById(R.id.free_get_tv) }
     private val titleCl1: TextView? by lazy { rootView.findViewById(R.id.drama_new_user_tip_title_cl1) }
-    private val videoIconIv: ImageView? by lazy { rootView.findViewById(R.id.video_icon_iv) }
+    internal val videoIconIv: ImageView? by lazy { rootView.findViewById(R.id.video_icon_iv) }
     private val titleCl: ViewGroup? by lazy { rootView.findViewById(R.id.drama_new_user_tip_title_cl) }
     private val timeOutTv: TextView? by lazy { rootView.findViewById(R.id.free_get_btn_time_out_tv) }
-    private val recommendList = mutableListOf<UserProfileData.ConfigInfo.RecommendDrama>()
-    private val dramaList = mutableListOf<DramaItem?>()
-    private var startPosition = 1
+    internal val recommendList = mutableListOf<UserProfileData.ConfigInfo.RecommendDrama>()
+    internal val dramaList = mutableListOf<DramaItem?>()
+    internal var startPosition = 1
     private var listener: TipListener? = null
     private var callback: NewUserTipCallback? = null
     private var loadingDialog: CoverPageLoadingDialog? = null
     private var delayDisposable: Disposable? = null
     private val adShowing = AtomicBoolean(false)
-    private var adController: AdController? = null
-    private var closeDialog: DramaCloseDialogView? = null
+    internal var adController: AdController? = null
+    internal var closeDialog: DramaCloseDialogView? = null
     private var adapter: RecyclerView.Adapter<NewUserTipHolder>? = null
     private var recyclerView: RecyclerView? = null
     private var currentIndex = 0
     private var suppressTrack: Boolean = true
-    private var countdownSuffix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    internal var countdownSuffix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     init {
         rootView = LayoutInflater.from(context).inflate(
@@ -171,7 +171,7 @@ class NewUserTipView @JvmOverloads constructor(
         countdownDisposable?.dispose()
     }
 
-    private fun showDramaA() {
+    internal fun showDramaA() {
         if (dramaList.size > currentIndex) {
             DataCenter.getInstance().setDrama(dramaList[currentIndex])
         }
@@ -227,7 +227,7 @@ class NewUserTipView @JvmOverloads constructor(
         }
     }
 
-    private fun checkShowToast() {
+    internal fun checkShowToast() {
         DataCenter.getInstance().getFastAdConfig {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it?.secondAdToast
@@ -239,7 +239,7 @@ class NewUserTipView @JvmOverloads constructor(
         }
     }
 
-    private fun getActivity(): Activity? {
+    internal fun getActivity(): Activity? {
         val activity = if (context is Activity) {
             context as Activity
         } else {
@@ -471,7 +471,7 @@ class NewUserTipView @JvmOverloads constructor(
         })
     }
 
-    private fun showRecommend(
+    internal fun showRecommend(
         startPosition: Int, recommendList: List<UserProfileData.ConfigInfo.RecommendDrama>,
     ) {
         setupViewPager()
@@ -493,7 +493,7 @@ class NewUserTipView @JvmOverloads constructor(
         }
     }
 
-    private fun dismissLoading() {
+    internal fun dismissLoading() {
         delayDisposable?.dispose()
         loadingDialog?.dismiss()
     }
@@ -520,7 +520,7 @@ class NewUserTipView @JvmOverloads constructor(
         }
     }
 
-    private fun showCloseToast(runnable: Runnable) {
+    internal fun showCloseToast(runnable: Runnable) {
         DataCenter.getInstance().getFastAdConfig { config ->
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + config?.secondAdToast

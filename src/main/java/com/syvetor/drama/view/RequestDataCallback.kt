@@ -23,9 +23,9 @@ internal class RequestDataCallback(
             csjDramaItemList: MutableList<DramaItem>
         ) {
             if (csjDramaItemDone.element && zpDramaItemDone.element) {
-                getDramaList(view).clear()
+                view.dramaList.clear()
                 val finalDramaList = mutableMapOf<Int, DramaItem>()
-                getSourceItems(view).forEachIndexed { index, item: UserProfileData.ConfigInfo.RecommendDrama ->
+                view.recommendList.forEachIndexed { index, item: UserProfileData.ConfigInfo.RecommendDrama ->
                     val id = item.id
                     if (DramaUtil.hasSpecialPrefix(id)) {
                         val zpDramaItem = zpDramaItemList.find { it.dramaId == id }
@@ -43,14 +43,14 @@ internal class RequestDataCallback(
                         }
                     }
                 }
-                getDramaList(view).clear()
+                view.dramaList.clear()
                 repeat(finalDramaList.keys.size) {
-                    getDramaList(view).add(null)
+                    view.dramaList.add(null)
                 }
-                for (index in getDramaList(view).indices) {
-                    getDramaList(view)[index] = finalDramaList[index]
+                for (index in view.dramaList.indices) {
+                    view.dramaList[index] = finalDramaList[index]
                 }
-                updateItems(view, sourceType, getSourceItems(view))
+                view.showRecommend(view.startPosition, view.recommendList)
             }
         }
     }
@@ -71,12 +71,12 @@ internal class RequestDataCallback(
                 ZpListResultCallback(zpDramaItemList, zpDramaItemDone, csjDramaItemDone, view, sourceType, csjDramaItemList)
             )
         } else {
-            val dramaList = DramaUtil.buildDramaItems(sourceType, getSourceItems(view))
+            val dramaList = DramaUtil.buildDramaItems(sourceType, view.recommendList)
             if (dramaList.isNotEmpty()) {
-                getDramaList(view).clear()
-                getDramaList(view).addAll(dramaList)
+                view.dramaList.clear()
+                view.dramaList.addAll(dramaList)
             }
-            updateItems(view, sourceType, getSourceItems(view))
+            view.showRecommend(view.startPosition, view.recommendList)
         }
     }
 }

@@ -12,28 +12,28 @@ internal class ShowDramaACallback(
 
     override fun onAdShown() {
         super.onAdShown()
-        hideLoading(view)
+        view.dismissLoading()
         ACompareLoadCenter.getInstance().loadAndShow(request)
         ACompareLoadCenter.getInstance().removeRequest(request)
     }
 
     override fun onAdFailed() {
         super.onAdFailed()
-        hideLoading(view)
-        view.refreshView()
+        view.dismissLoading()
+        view.goToWatch()
     }
 
     override fun onAdError(p0: String?) {
         super.onAdError(p0)
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + p0
-        hideLoading(view)
-        view.refreshView()
+        view.dismissLoading()
+        view.goToWatch()
     }
 
     override fun onAdReward() {
         super.onAdReward()
-        showRewardTip(view)
+        view.checkShowToast()
     }
 
     override fun onAdLoadError(p1: ResultBean?) {
@@ -42,7 +42,7 @@ internal class ShowDramaACallback(
         StringBuilder()
             .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             .append(p1?.message).toString()
-        hideLoading(view)
-        view.refreshView()
+        view.dismissLoading()
+        view.goToWatch()
     }
 }

@@ -27,9 +27,9 @@ class ShowDramaAResult(private val view: NewUserTipView, private val withdrawGui
                 val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DoubleSplitParser.parseDoubleAt(fastAdConfig?.rewardVideoEcpmDiscount, 0)
             }
         }
-        loadRequest.setRules(adRules)
-        loadRequest.setActivity(view.getActivity())
-        loadRequest.setListener(ShowDramaACallback(view, loadRequest))
+        loadRequest.rules = adRules
+        loadRequest.activity = view.getActivity()
+        loadRequest.listener = ShowDramaACallback(view, loadRequest)
 
         ACompareLoadCenter.getInstance().startLoad(loadRequest)
     }

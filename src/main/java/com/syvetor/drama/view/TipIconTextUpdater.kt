@@ -9,17 +9,17 @@ import unnamed.StringDecoder
 internal class TipIconTextUpdater(private val view: NewUserTipView) : (Int) -> Unit {
     override fun invoke(action: Int) {
         if (UserUtil.isCode1101(action) || UserUtil.isCode1102(action) || UserUtil.isCode1103(action) || UserUtil.isCode1104(action)) {
-            val icon: ImageView? = getTipIcon(view)
+            val icon: ImageView? = view.videoIconIv
             if (icon != null) {
                 icon.setImageResource(R.drawable.drama_video_icon2)
             }
-            setTipText(view, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            view.countdownSuffix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
         if (!UserUtil.isCode1004(action) && !UserUtil.isCode1101(action) && !UserUtil.isCode1102(action) && !UserUtil.isCode1103(action) && !UserUtil.isCode1104(action)) {
-            val tipText: TextView? = getTipText(view)
+            val tipText: TextView? = view.freeGetTv
             tipText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         } else {
-            val tipText: TextView? = getTipText(view)
+            val tipText: TextView? = view.freeGetTv
             tipText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
     }

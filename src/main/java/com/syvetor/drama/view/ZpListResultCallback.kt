@@ -10,10 +10,10 @@ internal class ZpListResultCallback(
     private val view: NewUserTipView,
     private val sourceType: Int,
     private val csjDramaItemList: MutableList<DramaItem>
-) : (List<DramaItem>) -> Unit {
-    override fun invoke(p1: List<DramaItem>) {
+) : (List<DramaItem?>) -> Unit {
+    override fun invoke(p1: List<DramaItem?>) {
         zpDramaItemList.clear()
-        zpDramaItemList.addAll(p1)
+        zpDramaItemList.addAll(p1.filterNotNull())
         zpDramaItemDone.element = true
         RequestDataCallback.checkDone(csjDramaItemDone, zpDramaItemDone, view, sourceType, zpDramaItemList, csjDramaItemList)
     }

@@ -31,7 +31,7 @@ public class DebugCreateJumpAd {
                         if (TextUtils.isEmpty(inputValue)) {
                             return false;
                         }
-                        CPOnSPage.Companion.launch(activity, inputValue.trim(), null);
+                        CPOnSPage.Launcher.launch(activity, inputValue.trim(), null);
                         return true;
                     }
 
