@@ -59,4 +59,9 @@ public final class ConfigUtils {
                 widthId > 0 ? res.getDimensionPixelSize(widthId) : 0,
                 heightId > 0 ? res.getDimensionPixelSize(heightId) : 0};
     }
+
+    /** Whether the system lays windows out around the notch itself (Android P and later): cutout mode applies. */
+    public static boolean shouldAdaptCutout() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
+    }
 }

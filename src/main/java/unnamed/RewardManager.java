@@ -93,14 +93,14 @@ public class RewardManager {
                 return false;
             }
 
-            if (UserPrefs.getInstance().isRewardForced()) {
+            if (UserPrefs.getInstance().isEnabledDefaultFalse()) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 cachedAvailable = true;
                 return true;
             }
 
-            if (!TextUtils.isEmpty(ComponentManager.Companion.getInstance().getUserService().getUserTag()) || UserPrefs.getInstance().isRewardBlocked()) {
+            if (!TextUtils.isEmpty(ComponentManager.Companion.getInstance().getUserService().getUserTag()) || UserPrefs.getInstance().isDisabledDefaultFalse()) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 cachedAvailable = false;

@@ -25,7 +25,7 @@ public class SdkConfigProvider {
         if (config == null) {
             AdRequestConfig.AdRequestConfigBuilder builder = AdRequestConfig.newBuilder()
                     .setSplashFlag(launchConfig.splashFlag)
-                    .setAppIdIndex(DeviceInfoBuilder.isTestChannel() ? 0 : DeviceInfoBuilder.isDefaultPrefix() ? 2 : 1)
+                    .setAppIdIndex(DeviceInfoBuilder.isTestChannel() ? 0 : DeviceInfoBuilder.isSecondaryChannel() ? 2 : 1)
                     .setPlacementNameValue(AppConstants5.constantKey21)
                     .setBannerId(AppConstants5.constantKey26)
                     .setSourceName(AppConstants5.constantKey27)

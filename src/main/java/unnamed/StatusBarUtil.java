@@ -144,7 +144,7 @@ public class StatusBarUtil {
             setCutoutModeWhenAttached(window);
          }
 
-         if (!RomUtils2.isRomTypeF() && (!RomUtils2.isRomTypeG() || Build.VERSION.SDK_INT >= 23)) {
+         if (!RomUtils2.isVersionBelow8() && (!RomUtils2.hasRomType() || Build.VERSION.SDK_INT >= 23)) {
             if (Build.VERSION.SDK_INT >= 21) {
                window.getDecorView().setSystemUiVisibility(1280);
                if (Build.VERSION.SDK_INT < 23 || !isNotchCompatible()) {
@@ -255,7 +255,7 @@ public class StatusBarUtil {
       try {
          Class<?> resourceClass = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
          instance = resourceClass.newInstance();
-         if (RomUtils2.isRomTypeI()) {
+         if (RomUtils2.isSpecialDevice()) {
             try {
                field = resourceClass.getField(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } catch (Throwable e) {
@@ -279,12 +279,12 @@ public class StatusBarUtil {
          }
       }
 
-      if (RomUtils2.isSpecialDevice(context) && statusBarHeight > ScreenUtils2.dpToPx(context, STATUS_BAR_DP)) {
+      if (RomUtils2.isLargeScreenCached(context) && statusBarHeight > ScreenUtils2.dpToPxForContext(context, STATUS_BAR_DP)) {
          statusBarHeight = 0;
       } else if (statusBarHeight <= 0) {
          float scale = statusBarScale;
          if (scale == -1.0F) {
-            statusBarHeight = ScreenUtils2.dpToPx(context, STATUS_BAR_DP);
+            statusBarHeight = ScreenUtils2.dpToPxForContext(context, STATUS_BAR_DP);
          } else {
             statusBarHeight = (int)(25.0F * scale + 0.5F);
          }
@@ -302,7 +302,7 @@ public class StatusBarUtil {
 
    private static boolean isStatusBarColorSupported() {
       int sdk = Build.VERSION.SDK_INT;
-      return sdk >= 19 && (!RomUtils2.isRomTypeH() || sdk >= 26);
+      return sdk >= 19 && (!RomUtils2.brandContainsB() || sdk >= 26);
    }
 
    private static boolean isSpecialRom() {

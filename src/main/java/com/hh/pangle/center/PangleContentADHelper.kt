@@ -62,6 +62,31 @@ class PangleContentADHelper internal constructor() {
 
         fun getInstance(): PangleContentADHelper = instance
 
+        internal fun initDpSdkWith(
+            context: Context,
+            configJson: String?,
+            configBuilder: DPSdkConfig.Builder,
+            helper: PangleContentADHelper,
+            successCallback: () -> Unit,
+            errorCallback: () -> Unit
+        ) {
+            DPSdk.init(context.applicationContext, configJson, configBuilder.build())
+            DPSdk.start { success, message ->
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                helper.contentInitialized = success
+                if (success) {
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    successCallback()
+                } else {
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    errorCallback()
+                }
+                helper.dpSdkInitializing = false
+            }
+        }
+
     }
 
     private fun initDpSdk(context: Context, onSuccess: (() -> Unit)?, errorCallback: (() -> Unit)?) {
@@ -82,23 +107,7 @@ class PangleContentADHelper internal constructor() {
             )
             val sdkKey = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + channel
             // The content SDK is started only after the drama SDK has been set up
-            initDramaSdk(context, {
-                DPSdk.init(context.applicationContext, channel, builder.build())
-                DPSdk.start { success, message ->
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    contentInitialized = success
-                    if (success) {
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        onSuccess?.invoke()
-                    } else {
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        errorCallback?.invoke()
-                    }
-                    dpSdkInitializing = false
-                }
-            }) {
+            initDramaSdk(context, InitDpSdkAction(context, channel, builder, this, { onSuccess?.invoke() }, { errorCallback?.invoke() })) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 dpSdkInitializing = false

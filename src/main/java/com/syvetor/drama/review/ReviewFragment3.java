@@ -65,8 +65,8 @@ public class ReviewFragment3 extends LayoutBaseFragment {
         item1.unselectedIconRes = R.drawable.review2_tab_look_ys_unselect;
         tabs.add(item1);
 
-        if (!TextUtils.isEmpty(AppConstants5.newsConfig) && !EnvironmentChecker.isFilteredDevice(getContext())
-                && !EnvironmentChecker.isFilteredEnvironment(getContext())){
+        if (!TextUtils.isEmpty(AppConstants5.newsConfig) && !EnvironmentChecker.isManufacturerMatch()
+                && !EnvironmentChecker.isKnownEnvironment(getContext())){
             TabItem<LayoutBaseFragment> item3 = new TabItem<>(StringDecoder.decode(new byte[]{}, new byte[]{}), TabBaiduNewsFragment.newInstance(true));
             item3.selectedIconRes = R.drawable.review2_tab_look_sj_select;
             item3.unselectedIconRes = R.drawable.review2_tab_look_sj_unselect;

@@ -219,7 +219,7 @@ public class ReviewFragment4 extends LayoutBaseFragment {
 
     private boolean isKsdjZiXunHideChannel() {
         return AppConstants5.constantKey43.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                && (EnvironmentChecker.matchesGroupF(getContext()) || EnvironmentChecker.matchesGroupE(getContext()) || EnvironmentChecker.matchesGroupD(getContext()) || EnvironmentChecker.matchesGroupG(getContext()));
+                && (EnvironmentChecker.matchesGroupF(getContext()) || EnvironmentChecker.matchesGroupE(getContext()) || EnvironmentChecker.matchesGroupD(getContext()) || EnvironmentChecker.matchesGroupC(getContext()));
     }
 
 

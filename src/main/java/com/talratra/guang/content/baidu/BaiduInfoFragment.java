@@ -18,29 +18,29 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.talratra.guang.content.base.model.ContentConfig;
 import com.talratra.guang.content.base.network.ContentNetworkController;
 
-import unnamed.AdLayoutView;
-import unnamed.AdInfo2;
-import unnamed.BaiduAdLayout;
-import unnamed.BaiduAdRequestConfig;
-import unnamed.EventReporter;
+import unnamed.AdSlot2;
+import unnamed.CpuAdController;
+import unnamed.CpuRequestProvider;
+import unnamed.EventTracker;
 import unnamed.LoadErrorListener;
-import unnamed.PluginViewState;
+import unnamed.LoadingController;
 import unnamed.RequestCallbacks;
 import unnamed.RequestableView;
 import unnamed.StringDecoder;
+import unnamed.TextOptions;
 
-public final class BaiduInfoFragment extends Fragment implements AdLayoutView, PluginViewState, RequestableView {
+public final class BaiduInfoFragment extends Fragment implements AdSlot2, LoadingController, RequestableView {
 
-    private AdInfo2 mParams;
+    private TextOptions mParams;
     private ViewGroup mContentView;
-    private PluginViewState mPluginViewState;
+    private LoadingController mPluginViewState;
     private ContentConfig mConfig;
     private String mChannel;
 
-    private BaiduAdLayout mAdLayout;
+    private CpuAdController mAdLayout;
 
 
-    private void nativeLoadInfo(@NonNull final AdInfo2 params) {
+    private void nativeLoadInfo(@NonNull final TextOptions params) {
         final Bundle bundle = getArguments();
         ContentConfig config = null;
         if (bundle != null) {
@@ -52,7 +52,7 @@ public final class BaiduInfoFragment extends Fragment implements AdLayoutView, P
         if (config == null) {
             final ContentNetworkController controller = new ContentNetworkController(
                     mContentView.getContext());
-            controller.getContentConfig(params.getContentType())
+            controller.getContentConfig(params.getContent())
                     .setSuccessListener(new RequestCallbacks.SuccessListener<ContentConfig>() {
 
                         @Override
@@ -65,7 +65,7 @@ public final class BaiduInfoFragment extends Fragment implements AdLayoutView, P
                         public void onError(VolleyError error) {
                             changeError(0);
 
-                            final LoadErrorListener errorListener = params.getListener();
+                            final LoadErrorListener errorListener = params.getStyle();
                             if (errorListener != null) {
                                 errorListener.onLoadedError(error.getMessage());
                             }
@@ -76,13 +76,13 @@ public final class BaiduInfoFragment extends Fragment implements AdLayoutView, P
         }
     }
 
-    private void loadInfoView(AdInfo2 params, ContentConfig config) {
+    private void loadInfoView(TextOptions params, ContentConfig config) {
         mConfig = config;
         if (mAdLayout == null) {
             if (TextUtils.isEmpty(mChannel)) {
                 mChannel = mConfig == null ? null : String.valueOf(mConfig.getChannelId());
             }
-            mAdLayout = new BaiduAdLayout(new BaiduAdRequestConfig(params, config, mChannel));
+            mAdLayout = new CpuAdController(new CpuRequestProvider(params, config, mChannel));
         }
         final View view = mAdLayout.createView(mContentView.getContext());
         if (mAdLayout != null) {
@@ -115,7 +115,7 @@ public final class BaiduInfoFragment extends Fragment implements AdLayoutView, P
         return mAdLayout == null ? null : mAdLayout.getCpuAdView();
     }
 
-    public void loadInfo(AdInfo2 params) {
+    public void loadInfo(TextOptions params) {
 
         mParams = params;
         if (mContentView != null && mParams != null) {
@@ -176,14 +176,14 @@ public final class BaiduInfoFragment extends Fragment implements AdLayoutView, P
         if (mAdLayout != null) {
             mAdLayout.reload();
 
-            EventReporter.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .withConfig(mConfig)
+            EventTracker.createBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    .withContentConfig(mConfig)
                     .report();
         }
     }
 
     @Override
-    public void setLoading(PluginViewState view) {
+    public void setLoading(LoadingController view) {
 
         mPluginViewState = view;
         if (mAdLayout != null) {

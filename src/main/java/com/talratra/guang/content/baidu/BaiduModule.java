@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ClickReporter;
-import unnamed.AdInfo2;
-import unnamed.BaiduLoadListener;
+import unnamed.TextOptions;
+import unnamed.TextStyle;
 import unnamed.BaiduContentHandler;
 import unnamed.BaiduSdkBuilder;
 import unnamed.BaiduSdkInitializer;
@@ -38,14 +38,14 @@ public final class BaiduModule extends ContentModule implements ContentModuleApi
     }
 
     @Override
-    public void loadInfo(Context context, AdInfo2 params,
+    public void loadInfo(Context context, TextOptions params,
                          ContentConfig config) {
 
         if (!checkInit()) {
             return;
         }
 
-        BaiduLoadListener listener = params.getListener();
+        TextStyle listener = params.getStyle();
         if (listener == null) {
             return;
         }
@@ -77,7 +77,7 @@ public final class BaiduModule extends ContentModule implements ContentModuleApi
     }
 
     @Override
-    public ContentLoader createLoader(Context context, AdInfo2 params, ContentConfig config) {
+    public ContentLoader createLoader(Context context, TextOptions params, ContentConfig config) {
 
         return new BaiduContentHandler(context, params, config);
     }
