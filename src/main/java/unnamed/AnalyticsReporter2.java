@@ -77,8 +77,8 @@ public class AnalyticsReporter2 {
         JSONObject json = new JSONObject();
         try {
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userId);
-            if (!TextUtils.isEmpty(AppBootstrap2.getAppConfig().getExtraTag())) {
-                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap2.getAppConfig().getExtraTag());
+            if (!TextUtils.isEmpty(AppBootstrap2.getAppConfig().getCustomTag())) {
+                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap2.getAppConfig().getCustomTag());
             }
         } catch (JSONException e) {
             e.printStackTrace();

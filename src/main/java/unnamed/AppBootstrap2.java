@@ -1206,8 +1206,9 @@ public class AppBootstrap2 {
      *
      * @return the AdRequestConfig
      */
-    /** The kind of settings the app config carries (AdRequestConfig.getSettingsKind). */
-    public enum SettingsKind {
+    /** The kind of settings the app config carries (AdRequestConfig.getSettingsKind): the name of the config in use. */
+    public interface SettingsKind {
+        String getName();
     }
 
     public static AdRequestConfig getAppConfig() {

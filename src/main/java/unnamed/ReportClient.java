@@ -124,7 +124,7 @@ public class ReportClient extends BaseRequest {
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), URLEncoder.encode(sUserAgent));
             }
 
-            if (AppBootstrap2.getAppConfig().signRequest()) {
+            if (AppBootstrap2.getAppConfig().isExtraEnabled()) {
                 // 获取地理位置
                 final double[] locations = DeviceInfo.getLocation(mContext);
                 if (locations != null) {

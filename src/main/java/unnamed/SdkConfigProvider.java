@@ -24,51 +24,51 @@ public class SdkConfigProvider {
     public AdRequestConfig buildConfig(@NonNull LaunchConfig launchConfig) {
         if (config == null) {
             AdRequestConfig.AdRequestConfigBuilder builder = AdRequestConfig.newBuilder()
-                    .setSplashFlag(launchConfig.splashFlag)
-                    .setAppIdIndex(DeviceInfoBuilder.isTestChannel() ? 0 : DeviceInfoBuilder.isSecondaryChannel() ? 2 : 1)
-                    .setPlacementNameValue(AppConstants5.constantKey21)
+                    .setSplashEnabled(launchConfig.splashFlag)
+                    .setSourceType(DeviceInfoBuilder.isTestChannel() ? 0 : DeviceInfoBuilder.isSecondaryChannel() ? 2 : 1)
+                    .setAppId(AppConstants5.constantKey21)
                     .setBannerId(AppConstants5.constantKey26)
                     .setSourceName(AppConstants5.constantKey27)
-                    .setPriority(AppConstants5.constantKey27)
-                    .setDescription(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    .setExtraId(AppConstants5.constantKey27)
+                    .setAdDescription(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .setCustomTitle(AppConstants5.constantKey43)
-                    .setChannel(ChannelReader.getChannel(AppHelper.getApplication()))
+                    .setChannelId(ChannelReader.getChannel(AppHelper.getApplication()))
                     .setAppName(AppConstants5.constantKey67)
-                    .setGroupIndex(AppConstants5.constantCode02)
-                    .setSourceId(AppConstants5.constantCode01)
+                    .setAdSourceType(AppConstants5.constantCode02)
+                    .setAdType(AppConstants5.constantCode01)
                     .setNetworkName(AppHelper.getApplication().getResources().getString(R.string.app_name))
                     .setSettingsKind(() -> ComponentManager.Companion.getInstance().getConfig().getName())
-                    .setAdTitleText(AppConstants5.constantKey10)
-                    .setClickUrl(AppConstants5.constantKey49)
-                    .setSubtitleValue2(AppConstants5.constantKey50)
-                    .setAdTitleValue(AppConstants5.constantKey51)
-                    .getCategorySelector(AppConstants5.constantKey56)
+                    .setAdTitle(AppConstants5.constantKey10)
+                    .setDeepLink(AppConstants5.constantKey49)
+                    .setCustomSubtitle(AppConstants5.constantKey50)
+                    .setExtraTitle(AppConstants5.constantKey51)
+                    .setCustomTag(AppConstants5.constantKey56)
                     .setLandingUrl(AppConstants5.constantKey57)
-                    .setSettingsKeyValue(AppConstants5.constantKey62)
+                    .setTrackingTag(AppConstants5.constantKey62)
                     .setPlacementName(AppConstants5.constantKey38)
                     .setInterstitialId(MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{})))
                     .setResolvedAdUnitId(AppConstants5.constantKey63)
-                    .setSourceType(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    .setExtraParams(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .setActivityClass(launchConfig.activityClass)
-                    .setMuteFlag(DebugConfig.isDebug())
+                    .setDebugEnabled(DebugConfig.isDebug())
                     .setPreloadEnabled(true)
                     .setPageTarget(EventReporter3.class)
-                    .setCallbackEnabled(AppSourceChecker.isNotBlockedChannel())
-                    .setRetryCount2(AppSourceChecker.isRestricted() ? 1 : 0)
-                    .setLoadedCount(0)
-                    .setCategoryValue(AppSourceChecker.getCheckList())
+                    .setAdsEnabled(AppSourceChecker.isNotBlockedChannel())
+                    .setMaxRetry(AppSourceChecker.isRestricted() ? 1 : 0)
+                    .setPriority(0)
+                    .setCategoryIds(AppSourceChecker.getCheckList())
                     .setExtraInfo(new ConfigInterceptor())
-                    .setShowCloseButton(launchConfig.showCloseButton)
+                    .setSkipCheck(launchConfig.showCloseButton)
                     .setFeedTitle(EnvironmentChecker.resolveVariant(AppHelper.getApplication()))
-                    .setSourceInfoValue(EnvironmentChecker.resolveSourceName())
+                    .setChannelName(EnvironmentChecker.resolveSourceName())
                     .setLogConfigs(buildLogConfigs(launchConfig.flags));
             try {
                 String key = AppConstants5.constantKey69;
                 if (TextUtils.isEmpty(key)) {
-                    builder.meteorAppId(AppConstants5.constantKey43);
+                    builder.setPrimaryAdId(AppConstants5.constantKey43);
 
                 } else {
-                    builder.meteorAppId(AppConstants5.constantKey69);
+                    builder.setPrimaryAdId(AppConstants5.constantKey69);
 
                 }
             } catch (Throwable e) {
