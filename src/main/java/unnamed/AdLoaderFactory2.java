@@ -33,11 +33,11 @@ public class AdLoaderFactory2 {
             } else if (adType == 8) {
                 adLoader = new SplashAdAdapter(context, baseAdController, positionConfigItem, adListener5, adSlotState, str);
             } else if (adType == 9) {
-                adLoader = new AdType9Loader(context, baseAdController, positionConfigItem, adListener5, adSlotState, str);
+                adLoader = new GdtBannerAd(context, baseAdController, positionConfigItem, adListener5, adSlotState, str);
             } else if (adType == 10) {
-                adLoader = new AdType10Loader(context, baseAdController, positionConfigItem, adListener5, adSlotState, str);
+                adLoader = new GdtInterstitialAdapter(context, baseAdController, positionConfigItem, adListener5, adSlotState, str);
             } else if (adType == 11) {
-                adLoader = new AdType11Loader(context, baseAdController, positionConfigItem, adListener5, adSlotState, str);
+                adLoader = new UnifiedNativeAd(context, baseAdController, positionConfigItem, adListener5, adSlotState, str);
             } else if (adType == 12) {
                 adLoader = new TencentInterstitialAd(context, baseAdController, positionConfigItem, adListener5, adSlotState, str);
             } else if (adType == 13) {
