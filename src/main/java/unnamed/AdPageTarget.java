@@ -1,5 +1,5 @@
 package unnamed;
 
-/** The app's page the ad module opens for an ad (AdRequestConfig.getPageTarget names its class). */
+/** The class of the app's event listener that the ad module is handed (AdRequestConfig.getPageTarget; the app gives EventReporter3, an EventListener2). */
 public interface AdPageTarget {
 }
