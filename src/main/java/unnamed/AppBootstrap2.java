@@ -98,6 +98,8 @@ public class AppBootstrap2 {
         if (isDebugMode()) {
             MMKV.setLogLevel(MMKVLogLevel.LevelDebug);
         }
+        ModuleRegistry.registerModules();
+        ClassMappingRegistry.registerAll();
         ModuleManager.init(appContext);
         LogConfigE[] configs = appConfig.getLogConfigs();
         if (configs == null) {

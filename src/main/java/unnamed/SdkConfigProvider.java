@@ -65,10 +65,10 @@ public class SdkConfigProvider {
             try {
                 String key = AppConstants5.constantKey69;
                 if (TextUtils.isEmpty(key)) {
-                    builder.setPrimaryAdId(AppConstants5.constantKey43);
+                    builder.setGroupId(AppConstants5.constantKey43);
 
                 } else {
-                    builder.setPrimaryAdId(AppConstants5.constantKey69);
+                    builder.setGroupId(AppConstants5.constantKey69);
 
                 }
             } catch (Throwable e) {

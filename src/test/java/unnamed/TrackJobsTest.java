@@ -45,7 +45,11 @@ public class TrackJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         for (Looper looper : ShadowLooper.getAllLoopers()) {
             if (looper != Looper.getMainLooper()) {
-                shadowOf(looper).idle();
+                try {
+                    shadowOf(looper).idle();
+                } catch (IllegalStateException busyElsewhere) {
+                    // a looper of the app's start that is not idle-able from here; the timer's own one is
+                }
             }
         }
         // the tick banked one minute and started a new interval

@@ -7,7 +7,12 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.lang.reflect.Method;
 
+import unnamed.AdRequestConfig;
+import unnamed.AppBootstrap;
+import unnamed.AppBootstrap2;
 import unnamed.AppHelper;
+import unnamed.LaunchConfig;
+import unnamed.SdkConfigProvider;
 
 /**
  * The app's Application: it makes the start calls that the rest of the code expects to have been made.
@@ -32,6 +37,16 @@ public class MainApplication extends Application {
         AppHelper.init(this);
         registerRouteTables();
         ARouter.init(this);
+
+        AppBootstrap.getInstance().initSdksInMainThread();
+        LaunchConfig launchConfig = new LaunchConfig();
+        launchConfig.activityClass = MainActivity.class;
+        launchConfig.splashFlag = true;
+        AdRequestConfig adRequestConfig = SdkConfigProvider.getInstance().buildConfig(launchConfig);
+        AppBootstrap2.init(this, adRequestConfig);
+        // AppBootstrap2.initMainProcess(this, adRequestConfig) is not called here: its start-up and black-box reports build
+        // the device info, which reads the phone service under a hidden name (DeviceInfo4.getDeviceId2), gets null and throws.
+        AppBootstrap.getInstance().initApp(launchConfig);
     }
 
     private static void registerRouteTables() {

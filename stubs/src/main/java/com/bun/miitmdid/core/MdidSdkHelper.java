@@ -1,10 +1,9 @@
 // Stand-in for the MSA OAID SDK's com.bun.miitmdid.core.MdidSdkHelper, from the project's caller. There is no
-// device id here: InitSdk answers NOT_SUPPORTED and calls the listener (on the main looper) without an id supplier.
+// device id here: InitSdk answers NOT_SUPPORTED and calls the listener from a thread of its own (as the
+// SDK does) without an id supplier.
 package com.bun.miitmdid.core;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 public final class MdidSdkHelper {
     /** The answer of InitSdk on this host: the device offers no id. */
@@ -14,7 +13,7 @@ public final class MdidSdkHelper {
 
     public static int InitSdk(Context context, boolean logEnabled, IIdentifierListener listener) {
         if (listener != null) {
-            new Handler(Looper.getMainLooper()).post(() -> listener.onSupport(NOT_SUPPORTED, null));
+            new Thread(() -> listener.onSupport(NOT_SUPPORTED, null)).start();
         }
         return NOT_SUPPORTED;
     }

@@ -36,7 +36,7 @@ public class AdsJobsTest {
         public void show(Activity a) { shown.add(config.getPositionId()); }
         public boolean hasAd() { return info != null; }
         public AdInfo2 getAdInfo() { return info; }
-        public void pause() {} public void resume() {} public void refresh() {} public void reset() {} public void release() {} public void destroy() {}
+        public void pause() {} public void resume() {} public void refresh() {} public void reset() {} public void release() {} public void destroy() {} public void reportShow() {}
     }
 
     /** The ad module's ARouter provider as the test gives it: every position loads at its eCPM from the table. */
