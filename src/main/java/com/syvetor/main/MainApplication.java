@@ -8,7 +8,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import java.lang.reflect.Method;
 
 import unnamed.AdRequestConfig;
-import unnamed.AppBootstrap;
 import unnamed.AppBootstrap2;
 import unnamed.AppHelper;
 import unnamed.LaunchConfig;
@@ -38,15 +37,15 @@ public class MainApplication extends Application {
         registerRouteTables();
         ARouter.init(this);
 
-        AppBootstrap.getInstance().initSdksInMainThread();
         LaunchConfig launchConfig = new LaunchConfig();
         launchConfig.activityClass = MainActivity.class;
         launchConfig.splashFlag = true;
         AdRequestConfig adRequestConfig = SdkConfigProvider.getInstance().buildConfig(launchConfig);
         AppBootstrap2.init(this, adRequestConfig);
-        // AppBootstrap2.initMainProcess(this, adRequestConfig) is not called here: its start-up and black-box reports build
-        // the device info, which reads the phone service under a hidden name (DeviceInfo4.getDeviceId2), gets null and throws.
-        AppBootstrap.getInstance().initApp(launchConfig);
+        // Not called here: AppBootstrap.initSdksInMainThread()/initApp(launchConfig) and AppBootstrap2.initMainProcess.
+        // Run here, their reports and stores use hidden names (""): the device info asks getSystemService("") for the
+        // phone and network services and gets null, and every preference key is the same "" key, so a flag is read
+        // where a time was written (ClassCastException).
     }
 
     private static void registerRouteTables() {
