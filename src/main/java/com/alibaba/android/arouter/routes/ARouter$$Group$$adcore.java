@@ -10,6 +10,6 @@ import java.util.Map;
 public class ARouter$$Group$$adcore implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    atlas.put("/adcore/provider/adComponent", RouteMeta.build(RouteType.FRAGMENT, unnamed.AdCoreComponent.class, "/adcore/provider/adcomponent", "adcore", null, -1, -2147483648));
+    atlas.put("/adcore/provider/adComponent", RouteMeta.build(RouteType.PROVIDER, unnamed.AdCoreComponent.class, "/adcore/provider/adComponent", "adcore", null, -1, -2147483648));
   }
 }

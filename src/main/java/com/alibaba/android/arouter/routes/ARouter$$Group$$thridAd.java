@@ -10,6 +10,6 @@ import java.util.Map;
 public class ARouter$$Group$$thridAd implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    atlas.put("/thridAd/provider/thridAdSdk", RouteMeta.build(RouteType.PROVIDER, com.hh.pangle.provider.ThirdGGSdkService.class, "/thridad/provider/thridadsdk", "thridad", null, -1, -2147483648));
+    atlas.put("/thridAd/provider/thridAdSdk", RouteMeta.build(RouteType.PROVIDER, com.hh.pangle.provider.ThirdGGSdkService.class, "/thridAd/provider/thridAdSdk", "thridAd", null, -1, -2147483648));
   }
 }

@@ -1,0 +1,89 @@
+package com.syvetor.drama.a;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.drama.a.style.CPOnSPage;
+import com.syvetor.drama.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.AdCoreComponent;
+import unnamed.AdListener2;
+
+/**
+ * The ad jobs through the program's own ad module (AdCoreComponent, as ARouter hands it out after the app's start).
+ * The positions' ad config comes from the own server and a bundled asset, both named by hidden strings, so no slot
+ * gets an ad source here: loads end in onAdFailed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdModuleJobsTest {
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+    }
+
+    /** Job 42 on the real module: a race whose slots all fail reports one failure and shows nothing. */
+    @Test
+    public void raceOnTheAppsAdModuleEndsInFailureWhenNoSlotHasAnAd() {
+        assertTrue(ComponentManager.Companion.getInstance().getAdComponent() instanceof AdCoreComponent);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ACompareLoadCenter.LoadRequest request = new ACompareLoadCenter.LoadRequest();
+        request.setActivity(activity);
+        Map<String, ACompareLoadCenter.LoadRequest.LoadItem> rules = new LinkedHashMap<>();
+        ACompareLoadCenter.LoadRequest.LoadItem a = new ACompareLoadCenter.LoadRequest.LoadItem();
+        a.setRatio(1.0);
+        rules.put("a", a);
+        request.setRules(rules);
+        final List<String> events = new ArrayList<>();
+        request.setListener(new AdListener2() {
+            @Override public void onAdLoaded() { events.add("loaded"); }
+            @Override public void onAdFailed(String msg) { events.add("failed"); }
+            @Override public void onAdShowed() { events.add("showed"); }
+        });
+
+        ACompareLoadCenter.getInstance().startLoad(request, null);
+        idle();
+
+        assertEquals(List.of("failed"), events);
+    }
+
+    /** Job 41: the full-screen host page opens over the caller with its ad container; the close button waits for the ad. */
+    @Test
+    public void fullScreenHostOpensWithItsContainer() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        final List<String> events = new ArrayList<>();
+        CPOnSPage.Launcher.launch(caller, "a", new AdListener2() {
+            @Override public void onShow() { events.add("show"); }
+        });
+        Intent next = shadowOf(caller).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(CPOnSPage.class.getName(), next.getComponent().getClassName());
+
+        CPOnSPage page = Robolectric.buildActivity(CPOnSPage.class, next).setup().get();
+        idle();
+
+        assertNotNull(page.findViewById(R.id.fl_container));
+        assertEquals(View.INVISIBLE, page.findViewById(R.id.iv_close).getVisibility());
+        assertFalse(page.isFinishing());
+        assertTrue(events.isEmpty());
+    }
+}
