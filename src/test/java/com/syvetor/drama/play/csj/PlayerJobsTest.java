@@ -1,0 +1,100 @@
+package com.syvetor.drama.play.csj;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.bytedance.sdk.djx.DJXSdk;
+import com.bytedance.sdk.djx.DJXSdkConfig;
+import com.syvetor.drama.R;
+import com.syvetor.drama.play.DramaPlayActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import unnamed.DramaItem;
+
+/** Job 14 with the Pangle drama player: the play page DramaPlayActivity hosts for a drama of source 1. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerJobsTest {
+
+    @After
+    public void tearDown() {
+        System.clearProperty("djx.drama.file");
+    }
+
+    /** The page opened for a drama id shows that drama's title, the episode playing and its episode count from the
+     *  drama SDK; its back arrow leaves through the host's callback. (The SDK is started from here: the app starts it
+     *  only after its own server's token, whose address is hidden.) */
+    @Test
+    public void playPageShowsTheDramaAndLeavesByTheArrow() throws Exception {
+        File dramas = File.createTempFile("dramas", ".json");
+        dramas.deleteOnExit();
+        Files.writeString(dramas.toPath(), "[{\"id\":1001,\"title\":\"Drama A\",\"total\":12,\"index\":1}]");
+        System.setProperty("djx.drama.file", dramas.getPath());
+        DJXSdk.init(RuntimeEnvironment.getApplication(), "", new DJXSdkConfig.Builder().build());
+        DJXSdk.start(null);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        // as DramaPlayActivity.initDrama builds it: the route's fragment with the drama id argument (its key hidden)
+        CSJDramaPlayFragment page = new CSJDramaPlayFragment();
+        Bundle args = new Bundle();
+        args.putString(DramaPlayActivity.DRAMA_ID, "1001");
+        page.setArguments(args);
+        AtomicInteger closed = new AtomicInteger();
+        AtomicInteger selected = new AtomicInteger();
+        page.setDramaPlayCallBack(new Host() {
+            @Override public void closeOnClick() { closed.incrementAndGet(); }
+            @Override public void onDramaSelected(DramaItem dramaItem) { selected.incrementAndGet(); }
+        });
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        for (int i = 0; i < 40 && selected.get() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(25); // the drama detail is merged on a background thread
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, selected.get());
+        assertEquals("Drama A", text(page, R.id.drama_title));
+        assertEquals("1", text(page, R.id.drama_episode));
+        assertTrue(text(page, R.id.drama_episode_total).contains("12"));
+
+        page.requireView().findViewById(R.id.iv_arrow).performClick();
+        assertEquals(1, closed.get());
+    }
+
+    private static String text(CSJDramaPlayFragment page, int id) {
+        return ((TextView) page.requireView().findViewById(id)).getText().toString();
+    }
+
+    private abstract static class Host implements DramaPlayActivity.DramaPlayViewCallback {
+        @Override public void onDramaItemChanged(DramaItem dramaItem) { }
+        @Override public void onLoadingShown() { }
+        @Override public void onVideoStatusChanged(int it) { }
+        @Override public void onProgressChanged(int progress) { }
+        @Override public void onDialogShown() { }
+        @Override public void onUnlockClicked(DramaItem.Episode episode) { }
+        @Override public void onCountChanged(int newCount) { }
+        @Override public void onRewardReceived(DramaItem.Episode nextEpisode) { }
+        @Override public void onPlayComplete() { }
+        @Override public void onIndexChanged(int currentIndex) { }
+        @Override public void onPlayError() { }
+        @Override public void onPlayStateChanged(int playState) { }
+        @Override public void onDurationUpdated(int duration) { }
+    }
+}
