@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import java.time.Duration;
 import android.view.View;
+import android.widget.TextView;
 
 import com.syvetor.drama.R;
 
@@ -117,6 +118,40 @@ public class PlayJobsTest {
         dialog.findViewById(R.id.iv_close).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1, unlock.get());
+        assertEquals(1, closed.get());
+    }
+
+    /** Job 25: the radar's big red packet shows the amount it adds; "go" closes it and goes on (to the reward
+     *  video) with the packet's position; the cashback success dialog shows the award and closes by its cross. */
+    @Test
+    public void radarBigPacketShowsTheAmountAndGoesOn() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AtomicInteger went = new AtomicInteger();
+        AtomicInteger closed = new AtomicInteger();
+
+        RadarRedPacketsBigViewDialog big = new RadarRedPacketsBigViewDialog(activity);
+        big.setAddBalance("0.88");
+        big.setGoRunnable(position -> { went.incrementAndGet(); return Unit.INSTANCE; });
+        big.setCloseRunnable(position -> { closed.incrementAndGet(); return Unit.INSTANCE; });
+        big.show();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("0.88", ((TextView) big.findViewById(R.id.tv_balance_num)).getText().toString());
+
+        big.findViewById(R.id.iv_go).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(big.isShowing());
+        assertEquals(1, went.get());
+        assertEquals(0, closed.get());
+
+        FanliSuccessRedEnvelopeViewDialog fanli = new FanliSuccessRedEnvelopeViewDialog(activity);
+        fanli.setAwardNumber("1.5");
+        fanli.setCloseRunnable(position -> { closed.incrementAndGet(); return Unit.INSTANCE; });
+        fanli.show();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("1.5", ((TextView) fanli.findViewById(R.id.tv_balance_num)).getText().toString());
+        fanli.findViewById(R.id.iv_close).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(fanli.isShowing());
         assertEquals(1, closed.get());
     }
 }
