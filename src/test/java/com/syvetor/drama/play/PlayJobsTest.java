@@ -27,6 +27,7 @@ import kotlin.Unit;
 import unnamed.AppHelper;
 import unnamed.DramaItem;
 import unnamed.MmkvManager;
+import unnamed.UserInfo2;
 
 /** Rules of the playback part (issue 5) that its jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -153,5 +154,33 @@ public class PlayJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(fanli.isShowing());
         assertEquals(1, closed.get());
+    }
+
+    /** Job 19: after an episode is unlocked with a movie ticket the success dialog shows (the mode-3 one); a
+     *  member sees the "over" title, others not; "go" closes it and hands on through its dismiss callback. */
+    @Test
+    public void movieTicketSuccessDialogShowsAndGoesOn() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AtomicInteger handedOn = new AtomicInteger();
+        DramaItem.Episode episode = new DramaItem.Episode();
+        episode.index = 4;
+        UserInfo2 member = new UserInfo2();
+        member.isVip = true;
+
+        SuccessMovieTicketDramaDialog3 dialog = new SuccessMovieTicketDramaDialog3(activity);
+        dialog.setDismissCallback((from, to) -> { handedOn.incrementAndGet(); return Unit.INSTANCE; });
+        dialog.show(episode, member);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(dialog.isShowing());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.iv_success_over_title).getVisibility());
+
+        dialog.findViewById(R.id.iv_go).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(dialog.isShowing());
+        assertEquals(1, handedOn.get());
+
+        dialog.show(episode, new UserInfo2());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.INVISIBLE, dialog.findViewById(R.id.iv_success_over_title).getVisibility());
     }
 }
