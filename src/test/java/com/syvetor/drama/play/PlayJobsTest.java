@@ -21,12 +21,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.Unit;
 import unnamed.AppHelper;
 import unnamed.DramaItem;
 import unnamed.MmkvManager;
+import unnamed.ConfigResponse;
+import unnamed.DramaPlayView;
+import unnamed.ProgressRedpackBean;
+import unnamed.RadarRedpackBean;
 import unnamed.UserInfo2;
 
 /** Rules of the playback part (issue 5) that its jobs rest on. */
@@ -182,5 +188,30 @@ public class PlayJobsTest {
         dialog.show(episode, new UserInfo2());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.INVISIBLE, dialog.findViewById(R.id.iv_success_over_title).getVisibility());
+    }
+
+    /** Jobs 24/25: of the earnings config the player asks for, a progress red packet goes to the player's
+     *  progress packet; without one, the radar packet goes to the radar; no config, nothing. */
+    @Test
+    public void earningsConfigPicksProgressOrRadarRedPacket() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Object> applied = new ArrayList<>();
+        DramaPlayPresenter presenter = new DramaPlayPresenter(new DramaPlayView() {
+            @Override public Activity getActivity() { return activity; }
+            @Override public void applyProgressRedpackBean(ProgressRedpackBean bean) { applied.add(bean); }
+            @Override public void applyRadarRedpackBean(RadarRedpackBean bean) { applied.add(bean); }
+        });
+        QueryEarnProgressRedEnvelopeHandler handler = new QueryEarnProgressRedEnvelopeHandler(presenter);
+        ConfigResponse config = new ConfigResponse();
+        config.progressRedpack = new ProgressRedpackBean();
+        config.radarRedpack = new RadarRedpackBean();
+
+        handler.invoke(config);
+        assertEquals(List.of(config.progressRedpack), applied);
+
+        config.progressRedpack = null;
+        handler.invoke(config);
+        handler.invoke(null);
+        assertEquals(List.of(applied.get(0), config.radarRedpack), applied);
     }
 }
