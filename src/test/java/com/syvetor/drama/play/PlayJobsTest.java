@@ -214,4 +214,24 @@ public class PlayJobsTest {
         handler.invoke(null);
         assertEquals(List.of(applied.get(0), config.radarRedpack), applied);
     }
+
+    /** Job 18 (its error path): when no reward video can be had for the unlock (here the unlock positions' names are
+     *  hidden, so none loads), the unlock reports failure and the episode stays locked. */
+    @Test
+    public void unlockWithoutARewardVideoFails() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DramaPlayPresenter presenter = new DramaPlayPresenter(() -> activity);
+        DramaItem.Episode episode = new DramaItem.Episode();
+        episode.index = 5;
+        episode.locked = true;
+        List<Boolean> results = new ArrayList<>();
+
+        presenter.watchUnlockMovieSkitAdWithoutKey(new DramaItem(), 0, episode, ok -> { results.add(ok); return Unit.INSTANCE; });
+        for (int i = 0; i < 60 && results.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(20);
+        }
+        assertEquals(List.of(false), results);
+        assertTrue(episode.locked);
+    }
 }
