@@ -26,6 +26,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
 
 import unnamed.DramaItem;
 
@@ -43,31 +44,15 @@ public class PlayerJobsTest {
      *  only after its own server's token, whose address is hidden.) */
     @Test
     public void playPageShowsTheDramaAndLeavesByTheArrow() throws Exception {
-        File dramas = File.createTempFile("dramas", ".json");
-        dramas.deleteOnExit();
-        Files.writeString(dramas.toPath(), "[{\"id\":1001,\"title\":\"Drama A\",\"total\":12,\"index\":1}]");
-        System.setProperty("djx.drama.file", dramas.getPath());
-        DJXSdk.init(RuntimeEnvironment.getApplication(), "", new DJXSdkConfig.Builder().build());
-        DJXSdk.start(null);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-
-        // as DramaPlayActivity.initDrama builds it: the route's fragment with the drama id argument (its key hidden)
-        CSJDramaPlayFragment page = new CSJDramaPlayFragment();
-        Bundle args = new Bundle();
-        args.putString(DramaPlayActivity.DRAMA_ID, "1001");
-        page.setArguments(args);
+        CSJDramaPlayFragment page = page("1001");
         AtomicInteger closed = new AtomicInteger();
         AtomicInteger selected = new AtomicInteger();
         page.setDramaPlayCallBack(new Host() {
             @Override public void closeOnClick() { closed.incrementAndGet(); }
             @Override public void onDramaSelected(DramaItem dramaItem) { selected.incrementAndGet(); }
         });
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        for (int i = 0; i < 40 && selected.get() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(25); // the drama detail is merged on a background thread
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        open(activity, page, () -> selected.get() > 0);
 
         assertEquals(1, selected.get());
         assertEquals("Drama A", text(page, R.id.drama_title));
@@ -76,6 +61,39 @@ public class PlayerJobsTest {
 
         page.requireView().findViewById(R.id.iv_arrow).performClick();
         assertEquals(1, closed.get());
+    }
+
+    /** A drama id the drama SDK doesn't know: the page leaves (the host's back press). */
+    @Test
+    public void unknownDramaLeavesThePage() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        open(activity, page("9999"), activity::isFinishing);
+        assertTrue(activity.isFinishing());
+    }
+
+    /** As DramaPlayActivity.initDrama builds it: the route's fragment with the drama id argument (its key hidden);
+     *  the drama SDK started on a local drama file. */
+    private static CSJDramaPlayFragment page(String dramaId) throws Exception {
+        File dramas = File.createTempFile("dramas", ".json");
+        dramas.deleteOnExit();
+        Files.writeString(dramas.toPath(), "[{\"id\":1001,\"title\":\"Drama A\",\"total\":12,\"index\":1}]");
+        System.setProperty("djx.drama.file", dramas.getPath());
+        DJXSdk.init(RuntimeEnvironment.getApplication(), "", new DJXSdkConfig.Builder().build());
+        DJXSdk.start(null);
+        CSJDramaPlayFragment page = new CSJDramaPlayFragment();
+        Bundle args = new Bundle();
+        args.putString(DramaPlayActivity.DRAMA_ID, dramaId);
+        page.setArguments(args);
+        return page;
+    }
+
+    private static void open(FragmentActivity activity, CSJDramaPlayFragment page, BooleanSupplier done) throws Exception {
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        for (int i = 0; i < 40 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(25); // the drama detail is merged on a background thread
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(CSJDramaPlayFragment page, int id) {
