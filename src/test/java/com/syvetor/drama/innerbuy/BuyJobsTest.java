@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Bundle;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -17,7 +17,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.drama.R;
+import com.syvetor.drama.play.DramaPlayActivity;
+import com.syvetor.drama.play.UnlockDramaDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,18 +33,21 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
+import unnamed.DramaItem;
 import unnamed.UserProfileData;
 
 /** Jobs of the inner purchase part (issue 6): the purchase page, its stay dialogs and payment. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyJobsTest {
 
-    /** Opens the page the way the main screen overlays it (goToInnerBuyPage): the fragment with its entry. */
+    /** Opens the page the way the program does (DramaInnerBuyActivity, DramaMainFragment.goToInnerBuyPage): the
+     *  fragment from its route with the page entry, added to the host. Their own route is a hidden string, so the
+     *  plain @Route path stands for it. */
     private static DramaInnerBuyFragment openPage(FragmentActivity activity) {
-        DramaInnerBuyFragment fragment = new DramaInnerBuyFragment();
-        Bundle args = new Bundle();
-        args.putString("activity_page_entry", "test");
-        fragment.setArguments(args);
+        Postcard route = ARouter.getInstance().build("/Drama/DramaInnerBuyFragment").withString("activity_page_entry", "player");
+        DramaInnerBuyFragment fragment = (DramaInnerBuyFragment) route.navigation();
+        // arouter-api 1.5.2 sets the arguments of support-library fragments; the app runs it jetified (AndroidX)
+        fragment.setArguments(route.getExtras());
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         return fragment;
@@ -126,5 +133,23 @@ public class BuyJobsTest {
         success.findViewById(R.id.sure_tv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Boolean.TRUE, closed.get());
+    }
+
+    /** Job 20: when the tickets run out, the player's unlock dialog offers the membership, which opens the purchase page. */
+    @Test
+    public void playerOutOfTicketsOpensThePurchasePage() {
+        DramaPlayActivity player = Robolectric.buildActivity(DramaPlayActivity.class).get();
+        DramaItem.Episode episode = new DramaItem.Episode();
+        episode.index = 3;
+        player.canNotUserMovieTicket(episode);
+        // the member check that follows (DataCenter.isMemberUser) waits on the user info, whose request can't be
+        // built here (hidden service name); not a member, the player shows its unlock dialog
+        player.unlockDramaDialogShow$drama_app(episode);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog unlock = ShadowDialog.getLatestDialog();
+        assertTrue(unlock instanceof UnlockDramaDialog);
+        unlock.findViewById(R.id.iv_member).performClick();
+        Intent next = shadowOf(player).getNextStartedActivity();
+        assertEquals(DramaInnerBuyActivity.class.getName(), next.getComponent().getClassName());
     }
 }
