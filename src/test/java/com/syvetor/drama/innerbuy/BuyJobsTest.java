@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
@@ -151,5 +152,22 @@ public class BuyJobsTest {
         unlock.findViewById(R.id.iv_member).performClick();
         Intent next = shadowOf(player).getNextStartedActivity();
         assertEquals(DramaInnerBuyActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Job 33: the countdown offer lets the user leave only once its countdown has run out. */
+    @Test
+    public void countdownOfferClosesOnlyAfterItsCountdown() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DramaCustomer1Dialog offer = new DramaCustomer1Dialog(activity);
+        activity.setContentView(offer);
+        offer.bind(null, "inner_buy");
+        assertEquals(View.VISIBLE, offer.getVisibility());
+        offer.findViewById(R.id.view_one_button).performClick();
+        assertEquals(View.VISIBLE, offer.findViewById(R.id.view_two).getVisibility());
+        offer.findViewById(R.id.view_two_button).performClick();
+        assertEquals(View.VISIBLE, offer.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        offer.findViewById(R.id.view_two_button).performClick();
+        assertEquals(View.INVISIBLE, offer.getVisibility());
     }
 }
