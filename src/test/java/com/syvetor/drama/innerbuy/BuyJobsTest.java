@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -169,5 +170,21 @@ public class BuyJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
         offer.findViewById(R.id.view_two_button).performClick();
         assertEquals(View.INVISIBLE, offer.getVisibility());
+    }
+
+    /** The member check after a payment stays in force: a payment that came back with its order number shows no
+     *  success while the membership is not confirmed; after its three checks the page reports the order unpaid. */
+    @Test
+    public void paidOrderWithoutMembershipShowsNoSuccess() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DramaInnerBuyFragment fragment = openPage(activity);
+        fragment.getPresenter().startRefreshMemberUserTimber("order-1");
+        for (int i = 0; i < 300 && ShadowToast.shownToastCount() == 0; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        // ToastUtils shows its text in a toast view of its own
+        assertEquals("order-1", ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
