@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
@@ -11,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 import com.syvetor.drama.R;
+import com.talratra.guang.content.core.ContentActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,5 +52,16 @@ public class NewsJobsTest {
         assertEquals(11, pager.getAdapter().getCount());
         assertEquals(11, tabs.getTabCount());
         assertTrue(((TabNewsFragment.TabPagerAdapter) pager.getAdapter()).getItem(0) instanceof TabNewsItemFragment);
+    }
+
+    /** Job 38, the standalone news page as the manifest declares it: it opens with its action bar, and the bar's back
+     *  button closes it. (With a content id it asks the content-config server, whose URL is a hidden string.) */
+    @Test
+    public void contentPageOpensAndItsBackButtonClosesIt() {
+        ContentActivity activity = Robolectric.buildActivity(ContentActivity.class).setup().get();
+        ViewGroup bar = activity.findViewById(R.id.content_sdk_content_layout_actionbar);
+        assertEquals(View.GONE, activity.findViewById(R.id.content_sdk_content_layout_error).getVisibility());
+        bar.getChildAt(0).performClick();
+        assertTrue(activity.isFinishing());
     }
 }

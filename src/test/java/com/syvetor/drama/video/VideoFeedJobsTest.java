@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.bytedance.sdk.dp.IDPWidgetFactory;
 import com.syvetor.drama.R;
 
 import org.junit.Test;
@@ -19,10 +23,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.syvetor.drama.review.CSJVideoFragment;
 import com.syvetor.drama.review.MyVideoFragment;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** Job 40, the short-video feed of the review mode: the feed's items, their pages and their answers. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,5 +97,41 @@ public class VideoFeedJobsTest {
         assertTrue(pages.getLayoutManager() instanceof ViewPagerLayoutManager);
         assertTrue(pages.getAdapter() instanceof ListVideoAdapter);
         assertEquals(0, pages.getAdapter().getItemCount());
+    }
+
+    /** The short-video (draw) tab: CSJVideoFragment opens the content SDK's draw feed in its page and the feed plays
+     *  the first video of the SDK's list. */
+    @Test
+    public void drawTabShowsTheSdkFeedPlayingItsFirstVideo() throws Exception {
+        File videos = File.createTempFile("draw", ".json");
+        videos.deleteOnExit();
+        Files.write(videos.toPath(), "{\"videos\":[{\"groupId\":5,\"title\":\"Clip one\"},{\"groupId\":6,\"title\":\"Clip two\"}]}"
+                .getBytes(StandardCharsets.UTF_8));
+        System.setProperty(IDPWidgetFactory.FILE_PROPERTY, videos.getPath());
+        try {
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            CSJVideoFragment fragment = new CSJVideoFragment();
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+
+            ViewGroup page = fragment.requireView().findViewById(R.id.container);
+            List<TextView> rows = new ArrayList<>();
+            collect(page, rows);
+            assertEquals(2, rows.size());
+            assertEquals("Clip one", rows.get(0).getText().toString());
+            assertTrue(rows.get(0).getBackground() instanceof ColorDrawable);   // the playing one is marked
+        } finally {
+            System.clearProperty(IDPWidgetFactory.FILE_PROPERTY);
+        }
+    }
+
+    private static void collect(View view, List<TextView> out) {
+        if (view instanceof TextView) {
+            out.add((TextView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 }
