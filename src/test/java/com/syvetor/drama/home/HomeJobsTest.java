@@ -1,0 +1,116 @@
+package com.syvetor.drama.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.syvetor.drama.R;
+import com.syvetor.drama.search.DramaSearchActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+import unnamed.DramaItem;
+import unnamed.ScriptInfo;
+import unnamed.UserProfileData;
+
+/**
+ * Jobs of the home tab (issue 10). The main page builds its tabs with colours and titles that are hidden strings
+ * (Color.parseColor("") throws), so each home page is hosted here the way the main page's tab adapter hosts it:
+ * a new fragment in a page of the activity.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    private static FragmentActivity host(Fragment page) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static void assertSearchOpened(FragmentActivity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("the search page is started", next);
+        assertEquals(DramaSearchActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Jobs 9, 12 and 13: the home page shows its search bar and its header (level, balance, withdraw);
+     *  a tap on the search bar opens the search page. */
+    @Test
+    public void homeShowsHeaderAndItsSearchBarOpensSearch() {
+        DramaHomeFragment home = new DramaHomeFragment();
+        FragmentActivity activity = host(home);
+        View page = home.requireView();
+        for (int id : new int[]{R.id.search_ll, R.id.user_level_cl, R.id.amount_tv, R.id.withdraw_tv,
+                R.id.recent_watch_recycler_view, R.id.drama_tab_layout, R.id.drama_view_pager}) {
+            assertEquals(View.VISIBLE, page.findViewById(id).getVisibility());
+        }
+
+        page.findViewById(R.id.search_ll).performClick();
+        assertSearchOpened(activity);
+    }
+
+    /** Job 10: the continue-watching row shows the watched dramas (title, episodes) the history answer brings
+     *  (the answer itself needs the user session, whose device info reads a hidden service name); an empty
+     *  history hides the row. */
+    @Test
+    public void continueWatchingRowShowsTheWatchedDramas() {
+        DramaHomeFragment home = new DramaHomeFragment();
+        host(home);
+        ScriptInfo script = new ScriptInfo();
+        script.id = "1001";
+        script.title = "Love at Dawn";
+        script.total = 40;
+        DramaItem watched = new DramaItem();
+        watched.dpDrama = script;
+        watched.lastViewNo = 3;
+
+        home.dramaListHistoryCallback(Collections.singletonList(watched));
+        RecyclerView row = home.requireView().findViewById(R.id.recent_watch_recycler_view);
+        row.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
+        row.layout(0, 0, 1000, 400);
+        assertEquals(View.VISIBLE, row.getVisibility());
+        assertEquals(1, row.getChildCount());
+        View item = row.getChildAt(0);
+        assertEquals("Love at Dawn", ((TextView) item.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("40", ((TextView) item.findViewById(R.id.total_no_tv)).getText().toString());
+
+        home.dramaListHistoryCallback(Collections.emptyList());
+        assertEquals(View.GONE, row.getVisibility());
+        assertEquals(View.GONE, home.requireView().findViewById(R.id.recent_watch_title_tv).getVisibility());
+    }
+
+    /** Job 13: the header shows the balance of the balance answer, and the level block only for a user mode
+     *  of the lottery version. */
+    @Test
+    public void headerShowsBalanceAndLevelForTheUserMode() {
+        DramaHomeFragment home = new DramaHomeFragment();
+        host(home);
+        View page = home.requireView();
+        UserProfileData.BalanceInfo balance = new UserProfileData.BalanceInfo();
+        balance.showBalance = "12.50";
+        home.balanceInfoCallback(balance);
+        assertEquals("12.50", ((TextView) page.findViewById(R.id.amount_tv)).getText().toString());
+
+        home.userModeCallback(null);
+        assertEquals(View.GONE, page.findViewById(R.id.user_level_cl).getVisibility());
+        home.userLevelCallback(7);
+        assertEquals("7", ((TextView) page.findViewById(R.id.user_level_num_tv)).getText().toString());
+    }
+}
