@@ -1,9 +1,12 @@
 package com.syvetor.drama.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,16 +18,23 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.syvetor.drama.R;
+import com.syvetor.drama.main.DramaMainFragment;
+import com.syvetor.drama.main.DramaMainFragmentReceiveAward1;
+import com.syvetor.drama.main.StartMainFlowCallback;
+import com.syvetor.drama.play.DoubleItSuccessRedEnvelopeViewDialog;
+import com.syvetor.drama.play.UnlockDramaDialog;
 import com.syvetor.drama.search.DramaSearchActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
 import unnamed.DramaItem;
+import unnamed.ReceiveAwardBean;
 import unnamed.ScriptInfo;
 import unnamed.UserProfileData;
 
@@ -112,5 +122,37 @@ public class HomeJobsTest {
         assertEquals(View.GONE, page.findViewById(R.id.user_level_cl).getVisibility());
         home.userLevelCallback(7);
         assertEquals("7", ((TextView) page.findViewById(R.id.user_level_num_tv)).getText().toString());
+    }
+
+    /** Job 22: when the main flow learns the user is new, the main page shows the new-user red packet
+     *  (the unlock dialog in its red-packet style). */
+    @Test
+    public void newUserGetsTheRedPacketDialog() {
+        DramaMainFragment main = new DramaMainFragment();
+        host(main);
+        new StartMainFlowCallback(main.getPresenter()).invoke(true, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown instanceof UnlockDramaDialog);
+        assertTrue(shown.isShowing());
+        assertFalse(main.newUserRedPocketDialogIsDismiss());
+    }
+
+    /** Job 23: after the award of a "double it" video (guide-test group 1001) the main page shows the
+     *  doubled-reward dialog with the award amount. */
+    @Test
+    public void doubledRewardShowsItsAmount() {
+        DramaMainFragment main = new DramaMainFragment();
+        host(main);
+        ReceiveAwardBean award = new ReceiveAwardBean();
+        award.awardBalance = 1.5;
+        new DramaMainFragmentReceiveAward1(true, main, award).invoke(1001);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown instanceof DoubleItSuccessRedEnvelopeViewDialog);
+        assertTrue(shown.isShowing());
+        assertEquals("1.5", ((TextView) shown.findViewById(R.id.tv_balance_num)).getText().toString());
     }
 }
