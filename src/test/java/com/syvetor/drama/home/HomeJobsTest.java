@@ -24,18 +24,29 @@ import com.syvetor.drama.main.StartMainFlowCallback;
 import com.syvetor.drama.play.DoubleItSuccessRedEnvelopeViewDialog;
 import com.syvetor.drama.play.UnlockDramaDialog;
 import com.syvetor.drama.search.DramaSearchActivity;
+import com.syvetor.drama.search.DramaSearchPresenter;
+import com.bytedance.sdk.djx.DJXSdk;
+import com.bytedance.sdk.djx.DJXSdkConfig;
+import com.bytedance.sdk.djx.IDJXService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import unnamed.DramaItem;
 import unnamed.ReceiveAwardBean;
 import unnamed.ScriptInfo;
+import unnamed.SearchCallback;
 import unnamed.UserProfileData;
 
 /**
@@ -154,5 +165,40 @@ public class HomeJobsTest {
         assertTrue(shown instanceof DoubleItSuccessRedEnvelopeViewDialog);
         assertTrue(shown.isShowing());
         assertEquals("1.5", ((TextView) shown.findViewById(R.id.tv_balance_num)).getText().toString());
+    }
+
+    /** Job 12: the search page's presenter answers a keyword with the dramas whose title holds it (from the
+     *  short-drama SDK's list), and a blank keyword with nothing. (The page itself can't start: its colours
+     *  are hidden strings.) */
+    @Test
+    public void searchFindsTheDramasByKeyword() throws Exception {
+        File dramas = File.createTempFile("dramas", ".json");
+        Files.write(dramas.toPath(), ("[{\"id\":1001,\"title\":\"Love at Dawn\",\"total\":40},"
+                + "{\"id\":1002,\"title\":\"The Last Heir\",\"total\":60}]").getBytes(StandardCharsets.UTF_8));
+        System.setProperty(IDJXService.FILE_PROPERTY, dramas.getPath());
+        try {
+            DJXSdk.init(RuntimeEnvironment.getApplication(), "", new DJXSdkConfig.Builder().build());
+            DJXSdk.start(null);
+            shadowOf(Looper.getMainLooper()).idle();
+            List<List<? extends DramaItem>> results = new ArrayList<>();
+            DramaSearchPresenter presenter = new DramaSearchPresenter(new SearchCallback() {
+                @Override public void searchDramaTipCallback(List<? extends DramaItem> list) { }
+                @Override public void searchDramaResultCallback(List<? extends DramaItem> list) { results.add(list); }
+                @Override public void guestYouLikeDramaListCallback(List<? extends DramaItem> list) { }
+                @Override public void allSeeDramaListCallback(List<? extends DramaItem> list) { }
+                @Override public void searchRecordListCallback(List<String> list) { }
+            });
+
+            presenter.searchDrama("Heir", "");
+            shadowOf(Looper.getMainLooper()).idle();
+            presenter.searchDrama(" ", "");
+            assertEquals(2, results.size());
+            assertEquals(1, results.get(0).size());
+            assertEquals("The Last Heir", results.get(0).get(0).getName());
+            assertTrue(results.get(1).isEmpty());
+        } finally {
+            System.clearProperty(IDJXService.FILE_PROPERTY);
+            dramas.delete();
+        }
     }
 }
