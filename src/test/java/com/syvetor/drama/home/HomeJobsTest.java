@@ -40,9 +40,11 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import unnamed.DramaCategory;
 import unnamed.DramaItem;
 import unnamed.ReceiveAwardBean;
 import unnamed.ScriptInfo;
@@ -93,12 +95,7 @@ public class HomeJobsTest {
     public void continueWatchingRowShowsTheWatchedDramas() {
         DramaHomeFragment home = new DramaHomeFragment();
         host(home);
-        ScriptInfo script = new ScriptInfo();
-        script.id = "1001";
-        script.title = "Love at Dawn";
-        script.total = 40;
-        DramaItem watched = new DramaItem();
-        watched.dpDrama = script;
+        DramaItem watched = drama("1001", "Love at Dawn");
         watched.lastViewNo = 3;
 
         home.dramaListHistoryCallback(Collections.singletonList(watched));
@@ -200,5 +197,47 @@ public class HomeJobsTest {
             System.clearProperty(IDJXService.FILE_PROPERTY);
             dramas.delete();
         }
+    }
+
+    /** Job 9 (a category sub-tab): the home page's category page lists the dramas of its category. (The
+     *  categories come with the server index, and the tab strip's colours are hidden strings.) */
+    @Test
+    public void categoryPageListsItsDramas() {
+        DramaCategory hot = new DramaCategory();
+        hot.typeName = "Hot";
+        hot.dramaItems.add(drama("1001", "Love at Dawn"));
+        hot.dramaItems.add(drama("1002", "The Last Heir"));
+        DramaCategory other = new DramaCategory();
+        other.typeName = "New";
+        other.dramaItems.add(drama("1003", "love letters"));
+        DramaHomeDetailFragment page = DramaHomeDetailFragment.Companion.newInstance("Hot");
+        page.setDramaList(Arrays.asList(hot, other));
+        host(page);
+
+        RecyclerView grid = page.requireView().findViewById(R.id.recycler_view);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1000, 2000);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            TextView title = grid.getChildAt(i).findViewById(R.id.title_tv);
+            if (title != null) {
+                titles.add(title.getText().toString());
+            }
+        }
+        assertEquals(Arrays.asList("Love at Dawn", "The Last Heir"), titles);
+    }
+
+    private static DramaItem drama(String id, String title) {
+        ScriptInfo script = new ScriptInfo();
+        script.id = id;
+        script.title = title;
+        script.total = 40;
+        script.desc = "";
+        script.type = "Romance";
+        DramaItem item = new DramaItem();
+        item.dpDrama = script;
+        item.gzType = 1; // no type tip: the tip's colours are hidden strings
+        return item;
     }
 }
