@@ -228,6 +228,39 @@ public class HomeJobsTest {
         assertEquals(Arrays.asList("Love at Dawn", "The Last Heir"), titles);
     }
 
+    /** Job 12 (history): the keywords the search page saves come back when it opens again, and are gone
+     *  once cleared. */
+    @Test
+    public void searchHistoryIsKeptAndCleared() throws Exception {
+        List<List<String>> records = new ArrayList<>();
+        DramaSearchPresenter presenter = new DramaSearchPresenter(new SearchCallback() {
+            @Override public void searchDramaTipCallback(List<? extends DramaItem> list) { }
+            @Override public void searchDramaResultCallback(List<? extends DramaItem> list) { }
+            @Override public void guestYouLikeDramaListCallback(List<? extends DramaItem> list) { }
+            @Override public void allSeeDramaListCallback(List<? extends DramaItem> list) { }
+            @Override public void searchRecordListCallback(List<String> list) { records.add(list); }
+        });
+        presenter.saveRecordsAsync(Arrays.asList("Heir", "Love"));
+        shadowOf(Looper.getMainLooper()).idle();
+        presenter.loadSearchRecords();
+        awaitRecords(records, 1);
+        assertEquals(Arrays.asList("Heir", "Love"), records.get(0));
+
+        presenter.clearRecordsAsync();
+        shadowOf(Looper.getMainLooper()).idle();
+        presenter.loadSearchRecords();
+        awaitRecords(records, 2);
+        assertTrue(records.get(1).isEmpty());
+    }
+
+    /** The records are read on an I/O thread and handed over on the main thread. */
+    private static void awaitRecords(List<?> records, int count) throws InterruptedException {
+        for (int i = 0; i < 200 && records.size() < count; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     private static DramaItem drama(String id, String title) {
         ScriptInfo script = new ScriptInfo();
         script.id = id;
