@@ -1,0 +1,104 @@
+package com.syvetor.drama.mine
+
+import android.graphics.Color
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.core.content.ContextCompat
+import com.syvetor.drama.R
+import com.syvetor.drama.constant.DramaRouterPath
+import com.syvetor.drama.fuli.DramaFuliFragment
+import com.syvetor.drama.web.DisableTouchAreaBean
+import com.syvetor.drama.web.DramaOverallWebView
+import androidx.fragment.app.FragmentActivity
+import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.web.view.QuanWebView
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Jobs of the main screen's second half (issue 10): the floating cash H5, the JavaScript bridge, fuli and mine. */
+@RunWith(RobolectricTestRunner::class)
+class MineJobsTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+    /** Jobs 29 and 34: the floating cash window's H5 (DramaOverallWebView, as FloatWindow1/2 build it) loads the
+     *  cash path and carries the drama bridge that the main business service registers when the main page
+     *  fetches it; the page's controlMainTabMask call, through the DSBridge, darkens the navigation bar of the
+     *  page on top (this build's host has no main tab bar of its own). */
+    @Test
+    fun floatingCashPageCarriesTheDramaBridge() {
+        val main = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ComponentManager.getInstance().getMainService()
+        main.window.navigationBarColor = Color.RED
+
+        val window = DramaOverallWebView(main)
+        val page = window.webView!!
+        assertEquals(DramaRouterPath.DRAMA_CASH_PATH, shadowOf(page).lastLoadedUrl)
+
+        val answer = callFromPage(page, "controlMainTabMask", "{\"data\":{}}")
+        idle()
+        assertEquals(0, JSONObject(answer).getInt("code"))
+        assertEquals(ContextCompat.getColor(main, R.color.color_000000), main.window.navigationBarColor)
+    }
+
+    /** Job 29: the floating window takes a touch only inside the areas its H5 declared (through the web view's
+     *  TouchAreaHandler, where the bridge's videoDisableTouchArea puts them); elsewhere the touch goes to the
+     *  page below. */
+    @Test
+    fun floatingWindowTakesTouchesOnlyInDeclaredAreas() {
+        val main = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val window = DramaOverallWebView(main)
+        val web = window.findViewById<QuanWebView>(R.id.quan_web_view)
+        web.setOnTouchListener { _, _ -> true }
+        val exact = View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY)
+        window.measure(exact, exact)
+        window.layout(0, 0, 2000, 2000)
+
+        assertFalse(window.dispatchTouchEvent(down(50f, 50f)))
+
+        web.setDisableTouchAreas(listOf(DisableTouchAreaBean().apply { x = 0f; y = 0f; w = 100f; h = 100f }))
+        assertTrue(window.dispatchTouchEvent(down(50f, 50f)))
+        assertFalse(window.dispatchTouchEvent(down(1900f, 1900f)))
+    }
+
+    /** Jobs 30 and 31 (the rule the tab-switch ad rests on): what waits for the fuli or mine H5 runs once that
+     *  page reports it has loaded (the mine page through AddFragmentWebCallback), and at once afterwards. */
+    @Test
+    fun tabWorkWaitsForTheFuliAndMinePages() {
+        val ran = ArrayList<String>()
+        DramaMineFragment.whenLoaded { ran.add("mine") }
+        DramaFuliFragment.runWhenFragmentLoaded { ran.add("fuli") }
+        assertEquals(emptyList<String>(), ran)
+
+        AddFragmentWebCallback().onResult(true)
+        DramaFuliFragment.notifyFragmentLoadFinish()
+        assertEquals(listOf("mine", "fuli"), ran)
+
+        DramaMineFragment.whenLoaded { ran.add("mine again") }
+        DramaFuliFragment.runWhenFragmentLoaded { ran.add("fuli again") }
+        assertEquals(listOf("mine", "fuli", "mine again", "fuli again"), ran)
+    }
+
+    /** The page's side of the DSBridge: its `_dsbridge.call(method, argsJson)`. */
+    private fun callFromPage(page: android.webkit.WebView, method: String, args: String): String {
+        val bridge = shadowOf(page).getJavascriptInterface("_dsbridge")
+        val call = bridge.javaClass.getMethod("call", String::class.java, String::class.java)
+        call.isAccessible = true
+        return call.invoke(bridge, method, args) as String
+    }
+
+    private fun down(x: Float, y: Float): MotionEvent {
+        val t = SystemClock.uptimeMillis()
+        return MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0)
+    }
+}
