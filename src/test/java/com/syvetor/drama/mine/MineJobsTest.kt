@@ -1,6 +1,7 @@
 package com.syvetor.drama.mine
 
 import android.graphics.Color
+import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -11,7 +12,12 @@ import com.syvetor.drama.constant.DramaRouterPath
 import com.syvetor.drama.fuli.DramaFuliFragment
 import com.syvetor.drama.web.DisableTouchAreaBean
 import com.syvetor.drama.web.DramaOverallWebView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.widget.ViewPager2
+import com.syvetor.drama.main.DramaMainFragment
+import unnamed.FragmentState
+import unnamed.StringDecoder
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.web.view.QuanWebView
 import org.json.JSONObject
@@ -87,6 +93,30 @@ class MineJobsTest {
         DramaMineFragment.whenLoaded { ran.add("mine again") }
         DramaFuliFragment.runWhenFragmentLoaded { ran.add("fuli again") }
         assertEquals(listOf("mine", "fuli", "mine again", "fuli again"), ran)
+    }
+
+    /** Job 35: a launch URL on the main page's intent (MainActivity hands it to the main business service, then
+     *  tells it the page is created) reaches the main fragment as a sticky route event, and the main page
+     *  switches to the tab the URL names. The tabs are given as the tab request hands them (the real ones carry
+     *  hidden colours); the tab markers are hidden too, so every URL names the first tab here. */
+    @Test
+    fun launchUrlSwitchesTheMainPageToItsTab() {
+        val launch = Intent().putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "app://main?tab=home")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java, launch).setup().get()
+        val main = DramaMainFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, main).commitNow()
+        idle()
+        main.showTabPage(List(3) { FragmentState(Fragment()).apply { title = "tab $it"; visible = it == 0 } })
+        val pager = main.requireView().findViewById<ViewPager2>(R.id.view_pager)
+        pager.setCurrentItem(2, false)
+        idle()
+        assertEquals(2, pager.currentItem)
+
+        val service = ComponentManager.getInstance().getMainService()
+        service.captureLaunchUrl(activity, activity.intent)
+        service.onActivityCreated(activity)
+        idle()
+        assertEquals(0, pager.currentItem)
     }
 
     /** The page's side of the DSBridge: its `_dsbridge.call(method, argsJson)`. */
