@@ -1,25 +1,24 @@
 package com.syvetor.drama.mine
 
-import android.graphics.Color
 import android.content.Intent
+import android.graphics.Color
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.syvetor.drama.R
-import com.syvetor.drama.constant.DramaRouterPath
-import com.syvetor.drama.fuli.DramaFuliFragment
-import com.syvetor.drama.web.DisableTouchAreaBean
-import com.syvetor.drama.web.DramaOverallWebView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
-import com.syvetor.drama.main.DramaMainFragment
-import unnamed.FragmentState
-import unnamed.StringDecoder
 import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.drama.R
+import com.syvetor.drama.constant.DramaRouterPath
+import com.syvetor.drama.fuli.DramaFuliFragment
+import com.syvetor.drama.main.DramaMainFragment
+import com.syvetor.drama.web.DisableTouchAreaBean
+import com.syvetor.drama.web.DramaOverallWebView
 import com.syvetor.web.view.QuanWebView
+import java.time.Duration
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,7 +28,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import unnamed.FragmentState
+import unnamed.StringDecoder
 
 /** Jobs of the main screen's second half (issue 10): the floating cash H5, the JavaScript bridge, fuli and mine. */
 @RunWith(RobolectricTestRunner::class)
