@@ -71,7 +71,9 @@ public class PlayerJobsTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** As DramaPlayActivity.initDrama builds it: the route's fragment with the drama id argument (its key hidden);
+    /** As DramaPlayActivity.initDrama builds it (its route path is hidden there): the route's fragment with the drama
+     *  id argument (its key hidden), made here as ARouter makes it (arouter-api 1.5.2 hands arguments only to support
+     *  library fragments, so its navigation() gives this androidx fragment none);
      *  the drama SDK started on a local drama file. */
     private static CSJDramaPlayFragment page(String dramaId) throws Exception {
         File dramas = File.createTempFile("dramas", ".json");
