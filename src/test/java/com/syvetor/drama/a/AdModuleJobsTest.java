@@ -43,7 +43,7 @@ public class AdModuleJobsTest {
 
     /** Job 42 on the real module: a race whose slots all fail reports one failure and shows nothing. */
     @Test
-    public void raceOnTheAppsAdModuleEndsInFailureWhenNoSlotHasAnAd() {
+    public void raceOnTheAppsAdModuleEndsInFailureWhenNoSlotHasAnAd() throws InterruptedException {
         assertTrue(ComponentManager.Companion.getInstance().getAdComponent() instanceof AdCoreComponent);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ACompareLoadCenter.LoadRequest request = new ACompareLoadCenter.LoadRequest();
@@ -61,6 +61,10 @@ public class AdModuleJobsTest {
         });
 
         ACompareLoadCenter.getInstance().startLoad(request, null);
+        for (int i = 0; i < 100 && events.isEmpty(); i++) { // the module's loads answer from its own threads
+            idle();
+            if (events.isEmpty()) Thread.sleep(50);
+        }
         idle();
 
         assertEquals(List.of("failed"), events);
