@@ -140,6 +140,7 @@ public class BuyJobsTest {
     /** Job 20: when the tickets run out, the player's unlock dialog offers the membership, which opens the purchase page. */
     @Test
     public void playerOutOfTicketsOpensThePurchasePage() {
+        // the player as the program makes it, not created: its initDrama opens the play fragment by a hidden route
         DramaPlayActivity player = Robolectric.buildActivity(DramaPlayActivity.class).get();
         DramaItem.Episode episode = new DramaItem.Episode();
         episode.index = 3;
