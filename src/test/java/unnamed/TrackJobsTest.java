@@ -3,10 +3,17 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.drama.debug.DramaDebug;
+import com.talratra.guang.debugtools.model.DebugModel;
+import com.talratra.guang.debugtools.model.subitem.DebugModelItemEditFac;
+import com.talratra.guang.debugtools.model.subitem.DebugModelItemSwitchFac;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPIEmptyImplementation;
@@ -14,6 +21,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPIEmptyImplementation;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -74,5 +82,27 @@ public class TrackJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         assertFalse(EnvironmentChecker.isKnownEnvironment(app));
         assertFalse(EnvironmentChecker.checkAllConditions(app));
+    }
+
+    /** Job 50: the debug panel's page of the drama module (DramaMainBusinessService.getDebugModel, as
+     *  DebugMenuLauncher adds it) stores a fake eCPM typed in and shows it back, and its switch turns debug mode on and off. */
+    @Test
+    public void debugPanelStoresFakeEcpmAndDebugSwitch() {
+        Application activity = RuntimeEnvironment.getApplication();
+        DebugModel model = ComponentManager.Companion.getInstance().getMainService().getDebugModel();
+        assertEquals(5, model.getItems().size());
+
+        DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit ecpm =
+                (DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit) model.getItems().get(3).getIDebugModelItemSetting();
+        assertTrue(ecpm.onChangeValue(activity, "88.5"));
+        assertEquals("88.5", DramaDebug.getEcpm());
+        assertEquals("88.5", ecpm.defaultValue());
+
+        DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch debugSwitch =
+                (DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch) model.getItems().get(0).getIDebugModelItemSetting();
+        debugSwitch.onChangeValue(activity, true);
+        assertTrue(debugSwitch.defaultValue());
+        debugSwitch.onChangeValue(activity, false);
+        assertFalse(DramaDebug.isDebugEnabled());
     }
 }
