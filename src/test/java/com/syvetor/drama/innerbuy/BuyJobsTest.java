@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Bundle;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -17,30 +17,39 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.drama.R;
+import com.syvetor.drama.play.DramaPlayActivity;
+import com.syvetor.drama.play.UnlockDramaDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
+import unnamed.DramaItem;
 import unnamed.UserProfileData;
 
 /** Jobs of the inner purchase part (issue 6): the purchase page, its stay dialogs and payment. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyJobsTest {
 
-    /** Opens the page the way the main screen overlays it (goToInnerBuyPage): the fragment with its entry. */
+    /** Opens the page the way the program does (DramaInnerBuyActivity, DramaMainFragment.goToInnerBuyPage): the
+     *  fragment from its route with the page entry, added to the host. Their own route is a hidden string, so the
+     *  plain @Route path stands for it. */
     private static DramaInnerBuyFragment openPage(FragmentActivity activity) {
-        DramaInnerBuyFragment fragment = new DramaInnerBuyFragment();
-        Bundle args = new Bundle();
-        args.putString("activity_page_entry", "test");
-        fragment.setArguments(args);
+        Postcard route = ARouter.getInstance().build("/Drama/DramaInnerBuyFragment").withString("activity_page_entry", "player");
+        DramaInnerBuyFragment fragment = (DramaInnerBuyFragment) route.navigation();
+        // arouter-api 1.5.2 sets the arguments of support-library fragments; the app runs it jetified (AndroidX)
+        fragment.setArguments(route.getExtras());
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         return fragment;
@@ -126,5 +135,57 @@ public class BuyJobsTest {
         success.findViewById(R.id.sure_tv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Boolean.TRUE, closed.get());
+    }
+
+    /** Job 20: when the tickets run out, the player's unlock dialog offers the membership, which opens the purchase page. */
+    @Test
+    public void playerOutOfTicketsOpensThePurchasePage() {
+        // the player as the program makes it, not created: its initDrama opens the play fragment by a hidden route
+        DramaPlayActivity player = Robolectric.buildActivity(DramaPlayActivity.class).get();
+        DramaItem.Episode episode = new DramaItem.Episode();
+        episode.index = 3;
+        player.canNotUserMovieTicket(episode);
+        // the member check that follows (DataCenter.isMemberUser) waits on the user info, whose request can't be
+        // built here (hidden service name); not a member, the player shows its unlock dialog
+        player.unlockDramaDialogShow$drama_app(episode);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog unlock = ShadowDialog.getLatestDialog();
+        assertTrue(unlock instanceof UnlockDramaDialog);
+        unlock.findViewById(R.id.iv_member).performClick();
+        Intent next = shadowOf(player).getNextStartedActivity();
+        assertEquals(DramaInnerBuyActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Job 33: the countdown offer lets the user leave only once its countdown has run out. */
+    @Test
+    public void countdownOfferClosesOnlyAfterItsCountdown() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DramaCustomer1Dialog offer = new DramaCustomer1Dialog(activity);
+        activity.setContentView(offer);
+        offer.bind(null, "inner_buy");
+        assertEquals(View.VISIBLE, offer.getVisibility());
+        offer.findViewById(R.id.view_one_button).performClick();
+        assertEquals(View.VISIBLE, offer.findViewById(R.id.view_two).getVisibility());
+        offer.findViewById(R.id.view_two_button).performClick();
+        assertEquals(View.VISIBLE, offer.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        offer.findViewById(R.id.view_two_button).performClick();
+        assertEquals(View.INVISIBLE, offer.getVisibility());
+    }
+
+    /** The member check after a payment stays in force: a payment that came back with its order number shows no
+     *  success while the membership is not confirmed; after its three checks the page reports the order unpaid. */
+    @Test
+    public void paidOrderWithoutMembershipShowsNoSuccess() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DramaInnerBuyFragment fragment = openPage(activity);
+        fragment.getPresenter().startRefreshMemberUserTimber("order-1");
+        for (int i = 0; i < 300 && ShadowToast.shownToastCount() == 0; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        // ToastUtils shows its text in a toast view of its own
+        assertEquals("order-1", ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
