@@ -3,6 +3,8 @@ package com.syvetor.basis.base.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -15,7 +17,7 @@ import androidx.annotation.NonNull;
 
 /**
  * Dialog whose content ({@link #getLayoutResource()}) scales in when shown and fades out on
- * {@link #callDismiss()}; {@link #init()} binds its views once the content is set.
+ * {@link #dismiss()}, then closes through {@link #callDismiss()}; {@link #init()} binds its views once the content is set.
  */
 public abstract class AnimationDialog extends Dialog {
 
@@ -64,28 +66,24 @@ public abstract class AnimationDialog extends Dialog {
     @Override
     public void onBackPressed() {
         if (cancelable) {
-            callDismiss();
+            dismiss();
         }
     }
 
     /**
-     * Closing goes through {@link #callDismiss()}: the out animation, and the subclasses' close actions
-     * (their buttons call dismiss() and run the chosen action in callDismiss()).
+     * The out animation, then {@link #callDismiss()}, where the subclasses run their close actions (their buttons call
+     * dismiss() and pick the action to run, before or after).
      */
     @Override
     public void dismiss() {
-        callDismiss();
-    }
-
-    /** Closes the dialog after its out animation. */
-    public void callDismiss() {
         if (dismissing || !isShowing()) {
             return;
         }
         View content = contentView();
         AnimationSet out = getOutAnimation();
         if (content == null || out == null) {
-            dismissNoAnimation();
+            dismissing = true;
+            new Handler(Looper.getMainLooper()).post(this::callDismiss);
             return;
         }
         dismissing = true;
@@ -96,7 +94,7 @@ public abstract class AnimationDialog extends Dialog {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                content.post(AnimationDialog.this::dismissNoAnimation);
+                content.post(AnimationDialog.this::callDismiss);
             }
 
             @Override
@@ -104,6 +102,11 @@ public abstract class AnimationDialog extends Dialog {
             }
         });
         content.startAnimation(out);
+    }
+
+    /** Closes the dialog, after its out animation. */
+    public void callDismiss() {
+        dismissNoAnimation();
     }
 
     /** Closes the dialog at once. */
