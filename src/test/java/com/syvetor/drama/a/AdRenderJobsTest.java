@@ -1,0 +1,100 @@
+package com.syvetor.drama.a;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AdListener5;
+import unnamed.AdPlatformInfo;
+import unnamed.AdSdkManager;
+import unnamed.AdSlotState;
+import unnamed.SplashAdLoader;
+import unnamed.TtExpressFeedAd;
+
+/**
+ * Jobs 44 and 1: the Pangle (CSJ) adapters render their ad into the page's container and report its events.
+ * The adapters are made as the CSJ loader factory makes them (LoaderDispatcher.createAdLoader: network controller,
+ * the server's config item, the core's listener, the slot with the container): the factory itself answers none here,
+ * as it compares the network name with a hidden string (see the report).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdRenderJobsTest {
+    private final List<String> events = new ArrayList<>();
+    private final AdListener5 listener = new AdListener5() {
+        @Override public void onAdLoaded() { events.add("loaded"); }
+        @Override public void onAdFailed(String msg) { events.add("failed"); }
+        @Override public void onAdShowed(AdPlatformInfo info) { events.add("shown"); }
+        @Override public void onAdClicked() { events.add("clicked"); }
+        @Override public void onAdClosed() { events.add("closed"); }
+    };
+
+    private static PositionConfigBean.PositionConfigItem item(int adType) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("9001");
+        item.setAdType(adType);
+        item.setThirdEcpm(120.0);
+        return item;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Job 44: a feed ad loads, renders, goes into the list's container when shown, and reports shown and clicks. */
+    @Test
+    public void feedAdIsRenderedIntoItsContainer() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(page);
+        page.setContentView(container);
+        AdSlotState slot = new AdSlotState();
+        slot.setContainer(container);
+        TtExpressFeedAd ad = new TtExpressFeedAd(page, new AdSdkManager(), item(17), listener, slot, "feed");
+
+        ad.loadAd();
+        idle();
+        assertEquals(List.of("loaded"), events);
+
+        ad.showAd(page);
+        idle();
+        assertEquals(1, container.getChildCount());
+        assertSame(ad.expressAd.getExpressAdView(), container.getChildAt(0));
+        container.getChildAt(0).performClick();
+        assertEquals(List.of("loaded", "shown", "clicked"), events);
+    }
+
+    /** Job 1: the splash ad loads, fills the splash container when shown, reports shown, and closes when its
+     *  countdown ends (the splash page then opens the main page on the close). */
+    @Test
+    public void splashAdFillsTheSplashContainerThenCloses() {
+        Activity splash = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(splash);
+        splash.setContentView(container);
+        AdSlotState slot = new AdSlotState();
+        slot.setContainer(container);
+        SplashAdLoader ad = new SplashAdLoader(splash, new AdSdkManager(), item(7), listener, slot, "splash");
+
+        ad.loadAd();
+        idle();
+        assertEquals(List.of("loaded"), events);
+
+        ad.showAd(splash);
+        assertEquals(1, container.getChildCount());
+        idle();
+        assertTrue(events.toString(), events.containsAll(List.of("loaded", "shown", "closed")));
+    }
+}
