@@ -19,10 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AdDrawLoader;
 import unnamed.AdListener5;
 import unnamed.AdPlatformInfo;
 import unnamed.AdSdkManager;
 import unnamed.AdSlotState;
+import unnamed.KsSdkProvider;
 import unnamed.SplashAdLoader;
 import unnamed.TtExpressFeedAd;
 
@@ -75,6 +77,24 @@ public class AdRenderJobsTest {
         assertSame(ad.expressAd.getExpressAdView(), container.getChildAt(0));
         container.getChildAt(0).performClick();
         assertEquals(List.of("loaded", "shown", "clicked"), events);
+    }
+
+    /** Job 44: a Kuaishou draw (full-screen video feed) ad goes into the draw page's container and reports shown. */
+    @Test
+    public void drawAdIsRenderedIntoTheDrawPage() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(page);
+        page.setContentView(container);
+        AdSlotState slot = new AdSlotState();
+        slot.setContainer(container);
+        AdDrawLoader ad = new AdDrawLoader(page, new KsSdkProvider(), item(5), listener, slot, "draw");
+
+        ad.loadAd();
+        idle();
+        ad.showAd(page);
+        idle();
+        assertEquals(1, container.getChildCount());
+        assertEquals(List.of("loaded", "shown"), events);
     }
 
     /** Job 1: the splash ad loads, fills the splash container when shown, reports shown, and closes when its
