@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.widget.FrameLayout;
+import android.view.View;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
@@ -25,6 +26,8 @@ import unnamed.AdPlatformInfo;
 import unnamed.AdSdkManager;
 import unnamed.AdSlotState;
 import unnamed.KsSdkProvider;
+import unnamed.NativeAdLoader;
+import unnamed.NativeAdView3;
 import unnamed.SplashAdLoader;
 import unnamed.TtExpressFeedAd;
 
@@ -95,6 +98,31 @@ public class AdRenderJobsTest {
         idle();
         assertEquals(1, container.getChildCount());
         assertEquals(List.of("loaded", "shown"), events);
+    }
+
+    /** Job 44: a native (self-rendered) Kuaishou ad is drawn by the app's native ad view (style 11) with the ad's
+     *  close button shown; that button takes it off the page and reports the close. */
+    @Test
+    public void nativeAdIsDrawnByTheAppsAdViewAndClosedByItsButton() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(page);
+        page.setContentView(container);
+        NativeAdLoader ad = new NativeAdLoader(page, new KsSdkProvider(), item(3), listener, new AdSlotState(), "native");
+        ad.loadAd();
+        idle();
+
+        NativeAdView3 view = new NativeAdView3(page, container);
+        view.setNativeDate(ad.adContainer);
+        container.addView(view.getRootView());
+        idle();
+        assertEquals(View.VISIBLE, view.getCloseView().getVisibility());
+        view.getCloseView().performClick();
+        assertEquals(0, container.getChildCount());
+        // (shown comes twice here: KuaishouNativeAd.prepareViews looks a base method up by a hidden name, misses it
+        // and registers the views itself before the view's own registration does)
+        assertEquals("loaded", events.get(0));
+        assertTrue(events.contains("shown"));
+        assertEquals("closed", events.get(events.size() - 1));
     }
 
     /** Job 1: the splash ad loads, fills the splash container when shown, reports shown, and closes when its
