@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bytedance.sdk.dp.DPUpdate
 import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.basis.componentprovider.service.KsContentService
 import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService
 import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
 import com.hh.pangle.center.PangleContentADHelper
@@ -17,6 +18,7 @@ import unnamed.DebugConfig
 import unnamed.DpConfig
 import unnamed.DramaConfig
 import unnamed.DramaDetailOptions
+import unnamed.DramaEpisode2
 import unnamed.DramaWidget
 import unnamed.DrawWidgetListener
 import unnamed.EventTracker
@@ -32,7 +34,8 @@ class ThirdGGSdkService :
     IThirdGGSdkService.NewsService,
     IThirdGGSdkService.DrawService,
     IThirdGGSdkService.DramaKSService,
-    IThirdGGSdkService.DramaService {
+    IThirdGGSdkService.DramaService,
+    KsContentService {
     override fun initSdk(context: Context?) {
         if (UserPrefs.getInstance().shouldShowAd()) {
             context?.let {
@@ -352,7 +355,60 @@ class ThirdGGSdkService :
         return PangleContentADHelper.getInstance().createKsFeedPage(context, page, size, number, listener)
     }
 
+    /**
+     * 快手剧场页: a tap on a drama hands its config to [onDramaClick]
+     */
+    override fun createContentPage(
+        context: Context?,
+        userId: String?,
+        unlockEpisodeCount: Int,
+        freeEpisodeCount: Int,
+        onDramaClick: (DramaConfig) -> Unit
+    ): GZKsContentPage.ContentPage {
+        return PangleContentADHelper.getInstance().createKsFeedPage(context, KS_TUBE_POS_ID, freeEpisodeCount, unlockEpisodeCount, object : GZKsContentPage.FeedPageListener {
+            override fun onChannelChanged(drama: DramaConfig?) {}
+            override fun onRequestLoadFailed(errorMessage: String?, code: Int, type: Int) {}
+            override fun onSlideEffect(drama: DramaConfig?) {}
+            override fun onTubeBtnClick(drama: DramaConfig?) {
+                drama?.let { onDramaClick(it) }
+            }
+            override fun onTubeBuy(drama: DramaConfig?) {}
+        })
+    }
+
+    /**
+     * 快手剧集播放页
+     */
+    override fun loadContentPage(
+        config: DramaConfig?,
+        contentListener: GZKsContentPage.ContentListener?,
+        playbackListener: GZKsContentPage.PlaybackListener?,
+        interactListener: GZKsContentPage.InteractListener?
+    ): GZKsContentPage.ContentPage {
+        return PangleContentADHelper.getInstance().createKsContentPage(config, object : GZKsContentPage.PageListener {
+            override fun onPageEnter(episode: DramaEpisode2?) { contentListener?.onPageEnter(episode) }
+            override fun onPageLeave(episode: DramaEpisode2?) { contentListener?.onPageLeave(episode) }
+            override fun onPagePause(episode: DramaEpisode2?) {}
+            override fun onPageResume(episode: DramaEpisode2?) { contentListener?.onPageResume(episode) }
+        }, object : GZKsContentPage.VideoListener {
+            override fun onVideoPlayStart(episode: DramaEpisode2?) { playbackListener?.onVideoPlayStart(episode) }
+            override fun onVideoPlayPaused(episode: DramaEpisode2?) { playbackListener?.onVideoPlayPause(episode) }
+            override fun onVideoPlayResume(episode: DramaEpisode2?) { playbackListener?.onVideoPlayChanged(episode) }
+            override fun onVideoPlayCompleted(episode: DramaEpisode2?) { playbackListener?.onVideoPlayEnd(episode) }
+            override fun onVideoPlayError(episode: DramaEpisode2?, errorCode: Int, errorExtra: Int) {}
+        }, interactListener)
+    }
+
+    override fun pausePlayback() = PangleContentADHelper.getInstance().releaseKsCache()
+
+    override fun resumePlayback() = PangleContentADHelper.getInstance().disposeDramaKs()
+
+    override fun release() = PangleContentADHelper.getInstance().refreshDramaKs()
+
     companion object{
         private const val COMPONENT_ID = 1_000_006
+
+        /** Kuaishou scene id of the drama (tube) page: not in the sources */
+        private const val KS_TUBE_POS_ID = 0L
     }
 }
