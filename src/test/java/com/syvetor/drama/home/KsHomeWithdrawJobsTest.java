@@ -14,10 +14,16 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.kwad.sdk.api.KsTubePage;
+import com.tencent.mmkv.MMKV;
 import com.syvetor.drama.R;
 import com.syvetor.drama.datacenter.DataCenter;
+import com.syvetor.drama.constant.DramaRouterPath;
 import com.syvetor.drama.home.kuaishou.DramaKSHomeFragment;
+import com.syvetor.drama.util.OperateModeUtil;
+import com.syvetor.drama.util.WithdrawUtil;
+import com.syvetor.drama.web.DramaOverallWebView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +33,13 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import kotlin.Unit;
 
 import unnamed.DebugConfig;
 import unnamed.DeviceInfoBuilder;
@@ -46,6 +59,14 @@ public class KsHomeWithdrawJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
+    /** Runs the main looper until [done] holds: the data center answers from a worker thread. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
     private static FragmentActivity host(Fragment page) {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
@@ -53,20 +74,33 @@ public class KsHomeWithdrawJobsTest {
         return activity;
     }
 
-    /** A returning user: the session the server gave at the last login, as the user-session manager stores it
-     *  (its store and key names are hidden strings), read back from that store. */
-    private static void returningUser() {
+    /** The index the server gave on the user's last run (lottery-version user mode, level 5, two level-withdraw
+     *  tiers, a balance of 0.50), as DataCenter caches it. */
+    private static final String INDEX = "{\"userMode\":\"lottery\",\"userLevel\":5,"
+            + "\"configInfo\":{\"unlockEpisodeConfigInfo\":{\"globalUnlockEpisode\":3}},"
+            + "\"balanceInfo\":{\"showBalance\":\"0.50\",\"balance\":0.5,\"withdrawMinMoney\":0.3},"
+            + "\"withdrawInfos\":[{\"type\":3,\"withdrawStatus\":0,\"amount\":\"0.30\","
+            + "\"withdrawConditions\":[{\"conditionType\":4,\"targetNum\":3}]},"
+            + "{\"type\":3,\"withdrawStatus\":0,\"amount\":\"1.00\","
+            + "\"withdrawConditions\":[{\"conditionType\":4,\"targetNum\":8}]}]}";
+
+    /** A returning user: the session and the index of the last run, as the user-session manager and DataCenter
+     *  store them (store and key names are hidden strings), read back from that store. The server's answers never
+     *  come (its host is hidden), so the data center answers from these. */
+    @Before
+    public void returningUser() {
         MmkvManager.getInstance().init();
         String hidden = StringDecoder.decode(new byte[]{}, new byte[]{});
-        MmkvManager.getInstance().getMmkv(hidden).putString(
-                hidden + Md5Utils.md5Hex(DeviceInfoBuilder.getIdPrefix(DebugConfig.isDebug())), "{\"userId\":\"u1\"}");
+        MMKV store = MmkvManager.getInstance().getMmkv(hidden);
+        store.putString(hidden + Md5Utils.md5Hex(DeviceInfoBuilder.getIdPrefix(DebugConfig.isDebug())), "{\"userId\":\"u1\"}");
+        store.putString(hidden, INDEX);
         assertNotNull(UserSessionManager.getInstance().getCachedUserInfo());
+        assertNotNull(DataCenter.getInstance().getDramaIndexByCache());
     }
 
     /** Job 11: the Kuaishou home puts the Kuaishou drama page (the content module's, over the local tube file)
-     *  into its page once the unlock count and the member state are known (here the server's index never comes,
-     *  so the unlock count is 0); a tap on a drama hands the player the drama's config, with the one free episode
-     *  the home asks for. The player's route itself is a hidden string: DramaPlayActivity.navigateWithConfig's
+     *  into its page once the unlock count and the member state are known; a tap on a drama hands the player the
+     *  drama's config, with the index's unlock count and the one free episode the home asks for. The player's route itself is a hidden string: DramaPlayActivity.navigateWithConfig's
      *  ARouter.build("") throws "Parameter is invalid" after the config is stored. */
     @Test
     public void ksHomePickHandsThePlayerTheDramaConfig() throws Exception {
@@ -76,11 +110,10 @@ public class KsHomeWithdrawJobsTest {
                 .getBytes(StandardCharsets.UTF_8));
         System.setProperty(KsTubePage.FILE_PROPERTY, tubes.getPath());
         try {
-            returningUser();
             DramaKSHomeFragment home = new DramaKSHomeFragment();
             host(home);
-            idle();
             View page = home.requireView();
+            await(() -> page.findViewById(R.id.page_loading).getVisibility() == View.GONE);
             assertEquals(View.GONE, page.findViewById(R.id.page_loading).getVisibility());
             ViewGroup container = page.findViewById(R.id.container_layout);
             TextView second = findText(container, "The Last Heir");
@@ -97,11 +130,78 @@ public class KsHomeWithdrawJobsTest {
             assertEquals("The Last Heir", picked.tubeName);
             assertEquals(60, picked.totalEpisodeCount);
             assertEquals(1, picked.freeEpisodeCount);
-            assertEquals(0, picked.unlockEpisodeCount);
+            assertEquals(3, picked.unlockEpisodeCount);
         } finally {
             System.clearProperty(KsTubePage.FILE_PROPERTY);
             tubes.delete();
         }
+    }
+
+    /** Job 27 (the withdraw button of the Kuaishou home): the route asks the operate mode (a user mode is set, and
+     *  as every mode marker is a hidden string the mode is big cashback), then the user mode, which names the
+     *  order H5; that route is a hidden string: DramaRouterPath.jumpToWithDrawShowGuide's
+     *  ARouter.build("") throws "Parameter is invalid". (For the same reason mode 5's shop H5 and the lottery
+     *  branch with its guide are never reached from this route.) */
+    @Test
+    public void ksHomeWithdrawRoutesToTheOrderPage() throws Exception {
+        DramaKSHomeFragment home = new DramaKSHomeFragment();
+        host(home);
+        home.requireView().findViewById(R.id.withdraw_tv).performClick();
+        RuntimeException hiddenRoute = null;
+        try {
+            await(() -> false);
+        } catch (RuntimeException e) {
+            hiddenRoute = e;
+        }
+        assertNotNull("the order H5 route is built", hiddenRoute);
+        assertTrue(String.valueOf(hiddenRoute.getMessage()).contains("Parameter is invalid"));
+        List<Boolean> bigCashback = new ArrayList<>();
+        OperateModeUtil.Companion.getInstance().isOperateModeBigCashBack(yes -> { bigCashback.add(yes); return Unit.INSTANCE; });
+        await(() -> !bigCashback.isEmpty());
+        assertEquals(Collections.singletonList(true), bigCashback);
+    }
+
+    /** Job 27 (the home's withdraw button, lottery version): the floating cash H5 opens over the page, loading the
+     *  cash path. */
+    @Test
+    public void homeWithdrawInTheLotteryVersionOpensTheFloatingCashPage() throws Exception {
+        DramaHomeFragment home = new DramaHomeFragment();
+        FragmentActivity activity = host(home);
+        home.requireView().findViewById(R.id.withdraw_tv).performClick();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        await(() -> floatingPage(content) != null);
+        DramaOverallWebView floating = floatingPage(content);
+        assertNotNull("the floating cash H5 is on the page", floating);
+        assertEquals(DramaRouterPath.INSTANCE.getDRAMA_CASH_PATH(), shadowOf(floating.getWebView()).getLastLoadedUrl());
+    }
+
+    /** Job 27 (the rules the withdraw prompts rest on): the withdraw tier is the first open level tier the user's
+     *  level reaches, the next one the first it does not; the balance can be withdrawn when it covers the tier;
+     *  an award reaches the withdraw threshold when it takes the balance across the minimum. */
+    @Test
+    public void withdrawRulesFollowTheLevelAndTheBalance() throws Exception {
+        DataCenter center = DataCenter.getInstance();
+        List<Object> answers = new ArrayList<>();
+        center.getWithdrawInfo(info -> { answers.add(info.amount); return Unit.INSTANCE; });
+        await(() -> answers.size() == 1);
+        center.checkNextBalanceCouldWithdraw(info -> { answers.add(info.amount); return Unit.INSTANCE; });
+        await(() -> answers.size() == 2);
+        center.isCurrentBalanceWithdrawable(could -> { answers.add(could); return Unit.INSTANCE; });
+        await(() -> answers.size() == 3);
+        WithdrawUtil.INSTANCE.isReachWithdrawThreshold(0.2, (reached, min, info) -> { answers.add(reached); return Unit.INSTANCE; });
+        await(() -> answers.size() == 4);
+        WithdrawUtil.INSTANCE.isReachWithdrawThreshold(0.4, (reached, min, info) -> { answers.add(reached); return Unit.INSTANCE; });
+        await(() -> answers.size() == 5);
+        assertEquals(Arrays.asList("0.30", "1.00", true, true, false), answers);
+    }
+
+    private static DramaOverallWebView floatingPage(ViewGroup content) {
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof DramaOverallWebView) {
+                return (DramaOverallWebView) content.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     private static TextView findText(View view, String text) {
