@@ -67,10 +67,13 @@ public class KsHomeWithdrawJobsTest {
         }
     }
 
-    private static FragmentActivity host(Fragment page) {
+    private static FragmentActivity host(Fragment page) throws InterruptedException {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         idle();
+        // let the page's own data requests settle first: requests that overlap may wait for the next one
+        final long until = System.currentTimeMillis() + 300;
+        await(() -> System.currentTimeMillis() > until);
         return activity;
     }
 
@@ -100,8 +103,9 @@ public class KsHomeWithdrawJobsTest {
 
     /** Job 11: the Kuaishou home puts the Kuaishou drama page (the content module's, over the local tube file)
      *  into its page once the unlock count and the member state are known; a tap on a drama hands the player the
-     *  drama's config, with the index's unlock count and the one free episode the home asks for. The player's route itself is a hidden string: DramaPlayActivity.navigateWithConfig's
-     *  ARouter.build("") throws "Parameter is invalid" after the config is stored. */
+     *  drama's config, with the index's unlock count and the one free episode the home asks for. The player's
+     *  route itself is a hidden string: DramaPlayActivity.navigateWithConfig's ARouter.build("") throws
+     *  "Parameter is invalid" after the config is stored. */
     @Test
     public void ksHomePickHandsThePlayerTheDramaConfig() throws Exception {
         File tubes = File.createTempFile("tubes", ".json");
@@ -119,11 +123,13 @@ public class KsHomeWithdrawJobsTest {
             TextView second = findText(container, "The Last Heir");
             assertNotNull("the drama page lists the tube file's dramas", second);
 
+            RuntimeException hiddenRoute = null;
             try {
                 second.performClick();
-            } catch (RuntimeException hiddenRoute) {
-                assertTrue(String.valueOf(hiddenRoute.getMessage()).contains("Parameter is invalid"));
+            } catch (RuntimeException e) {
+                hiddenRoute = e;
             }
+            assertTrue(String.valueOf(hiddenRoute).contains("Parameter is invalid"));
             DramaConfig picked = DataCenter.getInstance().getConfig();
             assertNotNull(picked);
             assertEquals(2002L, picked.tubeId);
