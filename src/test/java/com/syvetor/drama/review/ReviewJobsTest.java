@@ -1,0 +1,137 @@
+package com.syvetor.drama.review;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.arouter.exception.HandlerException;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.syvetor.drama.R;
+import com.syvetor.main.MainActivity;
+import com.talratra.guang.content.baidu.ContentBaiduInfoAdapter;
+import com.talratra.guang.content.baidu.ContentBaiduInfoItemXmView;
+import com.talratra.guang.content.base.model.SceneConfig;
+import com.talratra.guang.content.base.network.SceneNetworkController;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.JsonRequest;
+import unnamed.NameHolder;
+
+/**
+ * Jobs 36 (review-mode home) and 39 (Xiaoman / JuXiangWan and ad items of the news list) of the review-mode part.
+ * Both stop on hidden strings further on: each review root builds its tab pages by hidden ARouter paths, and the news
+ * list's view takes a hidden colour (ContentBaiduInfoLoadView), so these tests check the parts that run.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReviewJobsTest {
+
+    @Before
+    public void setUp() {
+        ARouter.init((Application) RuntimeEnvironment.getApplication());
+    }
+
+    /** Job 36: with ads off (no user signed in) the main page opens the review root, which lays out its page container
+     *  and its bottom strip of three tabs; then its first tab page, asked for by a hidden route, stops it. */
+    @Test
+    public void mainPageWithAdsOffOpensTheReviewRootWithItsTabStrip() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        HandlerException stop = assertThrows(HandlerException.class, controller::setup);
+        assertTrue(stop.getStackTrace()[0].getClassName().startsWith("com.alibaba.android.arouter"));
+
+        Fragment root = controller.get().getSupportFragmentManager().findFragmentById(R.id.main_container);
+        assertTrue(root instanceof ReviewFragment);
+        View view = root.requireView();
+        assertTrue(view.findViewById(R.id.viewPager) instanceof ViewPager);
+        for (int tab : new int[]{R.id.shoutianxia, R.id.shouzixun, R.id.mine}) {
+            assertEquals(View.VISIBLE, view.findViewById(tab).getVisibility());
+        }
+    }
+
+    /** Job 36, the other review roots (picked by the route the server names): each sets up its tab strip's list, then
+     *  its first tab page's hidden route stops it before any tab is in the list. */
+    @Test
+    public void otherReviewRootsStopAtTheirFirstTabPage() {
+        String[] paths = {"/Drama/ReviewFragment2", "/Drama/ReviewFragment3", "/Drama/ReviewFragment4"};
+        Class<?>[] adapters = {ReviewFragment2.TabAdapter.class, ReviewFragment3.TabAdapter.class,
+                ReviewFragment4.TabAdapter.class};
+        for (int i = 0; i < paths.length; i++) {
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            Fragment root = (Fragment) ARouter.getInstance().build(paths[i]).navigation(activity);
+            assertThrows(HandlerException.class, () -> activity.getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, root).commitNow());
+
+            RecyclerView strip = root.requireView().findViewById(R.id.rl_tab);
+            assertSame(adapters[i], strip.getAdapter().getClass());
+            assertEquals(0, strip.getAdapter().getItemCount());
+            assertNull(((ViewPager) root.requireView().findViewById(R.id.viewPager)).getAdapter());
+        }
+    }
+
+    /** Job 39: the Xiaoman and JuXiangWan scene configs are read from the server's answer into the scene's ids, tagged
+     *  with the scene asked for; no answer gives an empty config. (The answer's field names are hidden strings, so
+     *  every id is read from the same key "".) */
+    @Test
+    public void sceneAnswersBecomeSceneConfigs() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SceneNetworkController network = new SceneNetworkController(activity);
+        List<JsonRequest<SceneConfig>> requests = new ArrayList<>();
+        requests.add(network.getXiaomanConfig("xm-scene"));
+        requests.add(network.getJuXiangWanConfig("jxw-scene"));
+        List<SceneConfig> configs = new ArrayList<>();
+        for (JsonRequest<SceneConfig> request : requests) {
+            request.setSuccessListener(configs::add);
+            request.onSuccess(new JSONObject("{\"\":\"place-7\"}"));
+        }
+        requests.get(0).onSuccess((JSONObject) null);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("xm-scene", configs.get(0).sceneId);
+        assertEquals("place-7", configs.get(0).placeId);
+        assertEquals("jxw-scene", configs.get(1).sceneId);
+        assertEquals("place-7", configs.get(1).adId);
+        assertNull(configs.get(2).sceneId);
+        assertNull(configs.get(2).placeId);
+    }
+
+    /** Job 39: an ad slot among the news list's rows is shown by the ad slot view, which asks the ad module for the
+     *  slot's ad; positions get no ad source here (their config is named by hidden strings), so it stays empty. */
+    @Test
+    public void adRowOfTheNewsListAsksForItsAd() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ListView list = new ListView(activity);
+        activity.setContentView(list);
+        ContentBaiduInfoAdapter rows = new ContentBaiduInfoAdapter();
+        List<unnamed.ContentMeta> data = new ArrayList<>();
+        data.add(new NameHolder("slot"));
+        rows.setData(data);
+
+        View row = rows.getView(0, null, list);
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertTrue(row instanceof ContentBaiduInfoItemXmView);
+        assertEquals(0, ((ContentBaiduInfoItemXmView) row).getChildCount());
+    }
+}
