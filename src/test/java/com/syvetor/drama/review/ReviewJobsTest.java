@@ -60,7 +60,8 @@ public class ReviewJobsTest {
     public void mainPageWithAdsOffOpensTheReviewRootWithItsTabStrip() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
         HandlerException stop = assertThrows(HandlerException.class, controller::setup);
-        assertTrue(stop.getStackTrace()[0].getClassName().startsWith("com.alibaba.android.arouter"));
+        assertTrue(java.util.Arrays.stream(stop.getStackTrace())
+                .anyMatch(f -> f.getClassName().equals(ReviewFragment.class.getName())));
 
         Fragment root = controller.get().getSupportFragmentManager().findFragmentById(R.id.main_container);
         assertTrue(root instanceof ReviewFragment);
