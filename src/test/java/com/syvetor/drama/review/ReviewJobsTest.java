@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
-import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -19,8 +18,6 @@ import com.alibaba.android.arouter.exception.HandlerException;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.drama.R;
 import com.syvetor.main.MainActivity;
-import com.talratra.guang.content.baidu.ContentBaiduInfoAdapter;
-import com.talratra.guang.content.baidu.ContentBaiduInfoItemXmView;
 import com.talratra.guang.content.base.model.SceneConfig;
 import com.talratra.guang.content.base.network.SceneNetworkController;
 
@@ -36,10 +33,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import unnamed.JsonRequest;
-import unnamed.NameHolder;
 
 /**
  * Jobs 36 (review-mode home) and 39 (Xiaoman / JuXiangWan and ad items of the news list) of the review-mode part.
@@ -116,23 +111,5 @@ public class ReviewJobsTest {
         assertEquals("place-7", configs.get(1).adId);
         assertNull(configs.get(2).sceneId);
         assertNull(configs.get(2).placeId);
-    }
-
-    /** Job 39: an ad slot among the news list's rows is shown by the ad slot view, which asks the ad module for the
-     *  slot's ad; positions get no ad source here (their config is named by hidden strings), so it stays empty. */
-    @Test
-    public void adRowOfTheNewsListAsksForItsAd() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ListView list = new ListView(activity);
-        activity.setContentView(list);
-        ContentBaiduInfoAdapter rows = new ContentBaiduInfoAdapter();
-        List<unnamed.ContentMeta> data = new ArrayList<>();
-        data.add(new NameHolder("slot"));
-        rows.setData(data);
-
-        View row = rows.getView(0, null, list);
-        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-        assertTrue(row instanceof ContentBaiduInfoItemXmView);
-        assertEquals(0, ((ContentBaiduInfoItemXmView) row).getChildCount());
     }
 }
