@@ -1,0 +1,125 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import wendu.dsbridge.CompletionHandler;
+
+/**
+ * Job 48: an H5 page has an APK downloaded and installed (JsBridgeApi, the helpers of the app's common JS bridge).
+ * The page's JSON keys are hidden strings (""), so the page's address stands under the key "" here; it is a
+ * local file: address (no network). Nothing in the tree calls JsBridgeApi (the common bridge object that did is
+ * not in the first commit), so the tests call it as that bridge would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadJobsTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        AppHelper.init(app);
+    }
+
+    private File apk() throws Exception {
+        File apk = folder.newFile("promoted.apk");
+        Files.write(apk.toPath(), new byte[]{'P', 'K', 3, 4, 42});
+        return apk;
+    }
+
+    private static void awaitDownloads() throws InterruptedException {
+        // the downloads run in order on the one background worker
+        CountDownLatch done = new CountDownLatch(1);
+        BackgroundExecutor.getInstance().execute(done::countDown);
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** startDownloadTask: the APK is written to the app's cache, a notification offers it, and the installer is
+     *  started on it through the app's FileProvider. */
+    @Test
+    public void pageDownloadsAndInstallsApk() throws Exception {
+        File apk = apk();
+        String url = apk.toURI().toString();
+        JsBridgeApi.startDownloadTask(new JSONObject().put("", url));
+        awaitDownloads();
+
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertNotNull(install);
+        assertEquals("content", install.getData().getScheme());
+        assertEquals("com.syvetor.drama", install.getData().getAuthority());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        File written = new File(app.getExternalCacheDir(), url);
+        assertArrayEquals(Files.readAllBytes(apk.toPath()), Files.readAllBytes(written.toPath()));
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        assertNotNull(shadowOf(notifications).getNotification(url.hashCode()).contentIntent);
+    }
+
+    /** downloadFile: the page hears the start and progress, then "done" (2) with the file in its cache folder;
+     *  a second call finds the file there and answers done without downloading; a missing file answers -1. */
+    @Test
+    public void pageHearsDownloadProgressAndResult() throws Exception {
+        File apk = apk();
+        String url = apk.toURI().toString();
+        Answers answers = new Answers();
+        JsBridgeApi.downloadFile(new JSONObject().put("", url), answers);
+        awaitDownloads();
+        assertEquals("[{\"\":0}, {\"\":1}]", answers.progress.toString());
+        assertEquals("[{\"\":2}]", answers.done.toString());
+        File cached = new File(ExternalCacheStore.getCacheSubdir(url), ExternalCacheStore.resourceFileName(url));
+        assertArrayEquals(Files.readAllBytes(apk.toPath()), Files.readAllBytes(cached.toPath()));
+
+        Answers again = new Answers();
+        JsBridgeApi.downloadFile(new JSONObject().put("", url), again);
+        awaitDownloads();
+        assertTrue(again.progress.isEmpty());
+        assertEquals("[{\"\":2}]", again.done.toString());
+
+        Answers missing = new Answers();
+        JsBridgeApi.downloadFile(new JSONObject().put("", new File(folder.getRoot(), "gone.apk").toURI().toString()), missing);
+        awaitDownloads();
+        assertEquals("[{\"\":-1}]", missing.done.toString());
+    }
+
+    private static class Answers implements CompletionHandler<String> {
+        final List<String> progress = new ArrayList<>();
+        final List<String> done = new ArrayList<>();
+
+        @Override
+        public void complete(String value) {
+            done.add(value);
+        }
+
+        @Override
+        public void setProgressData(String value) {
+            progress.add(value);
+        }
+    }
+}
