@@ -7,11 +7,13 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLConnection;
 import java.util.HashSet;
 import java.util.Set;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * 文件下载：同一个键同时只下载一次；先写临时文件，完成后改名为目标文件
@@ -20,6 +22,7 @@ public class DownloadManager2 {
     private static final DownloadManager2 INSTANCE = new DownloadManager2();
 
     private final Set<String> running = new HashSet<>();
+    private final OkHttpClient client = new OkHttpClient();
 
     private DownloadManager2() {
     }
@@ -83,19 +86,19 @@ public class DownloadManager2 {
     }
 
     private void download(String url, File temp, DownloadCallback callback, DownloadTaskBuilder builder, CacheKey key) throws IOException {
-        // any address the platform can open: the pages' http(s) links, and local file: links
-        URLConnection connection = new URL(url).openConnection();
-        try {
-            if (connection instanceof HttpURLConnection && ((HttpURLConnection) connection).getResponseCode() / 100 != 2) {
-                throw new IOException("download failed: HTTP " + ((HttpURLConnection) connection).getResponseCode());
+        Request request = new Request.Builder().url(url).build();
+        try (Response response = client.newCall(request).execute()) {
+            ResponseBody body = response.body();
+            if (!response.isSuccessful() || body == null) {
+                throw new IOException("download failed: HTTP " + response.code());
             }
-            long total = connection.getContentLengthLong();
+            long total = body.contentLength();
             long done = 0;
             File parent = temp.getParentFile();
             if (parent != null) {
                 parent.mkdirs();
             }
-            try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(temp)) {
+            try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(temp)) {
                 byte[] buffer = new byte[8192];
                 int read;
                 while ((read = in.read(buffer)) != -1) {
@@ -108,10 +111,6 @@ public class DownloadManager2 {
                         builder.installCreator.onProgress(Utils.getApp(), key.getKey(), (int) (done * 100 / total));
                     }
                 }
-            }
-        } finally {
-            if (connection instanceof HttpURLConnection) {
-                ((HttpURLConnection) connection).disconnect();
             }
         }
     }

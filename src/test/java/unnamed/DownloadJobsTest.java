@@ -12,15 +12,18 @@ import android.content.Intent;
 import android.os.Looper;
 
 import org.json.JSONObject;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,27 +34,38 @@ import wendu.dsbridge.CompletionHandler;
 
 /**
  * Job 48: an H5 page has an APK downloaded and installed (JsBridgeApi, the helpers of the app's common JS bridge).
- * The page's JSON keys are hidden strings (""), so the page's address stands under the key "" here; it is a
- * local file: address (no network). Nothing in the tree calls JsBridgeApi (the common bridge object that did is
+ * The page's JSON keys are hidden strings (""), so the page's address stands under the key "" here; it is
+ * served by a small HTTP server on this machine. Nothing in the tree calls JsBridgeApi (the common bridge object that did is
  * not in the first commit), so the tests call it as that bridge would.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadJobsTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
+    private static final byte[] APK = {'P', 'K', 3, 4, 42};
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private HttpServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         AppHelper.init(app);
+        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/promoted.apk", exchange -> {
+            exchange.sendResponseHeaders(200, APK.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(APK);
+            }
+        });
+        server.start();
     }
 
-    private File apk() throws Exception {
-        File apk = folder.newFile("promoted.apk");
-        Files.write(apk.toPath(), new byte[]{'P', 'K', 3, 4, 42});
-        return apk;
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    private String address(String file) {
+        return "http://localhost:" + server.getAddress().getPort() + "/" + file;
     }
 
     private static void awaitDownloads() throws InterruptedException {
@@ -66,8 +80,7 @@ public class DownloadJobsTest {
      *  started on it through the app's FileProvider. */
     @Test
     public void pageDownloadsAndInstallsApk() throws Exception {
-        File apk = apk();
-        String url = apk.toURI().toString();
+        String url = address("promoted.apk");
         JsBridgeApi.startDownloadTask(new JSONObject().put("", url));
         awaitDownloads();
 
@@ -77,7 +90,7 @@ public class DownloadJobsTest {
         assertEquals("com.syvetor.drama", install.getData().getAuthority());
         assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         File written = new File(app.getExternalCacheDir(), url);
-        assertArrayEquals(Files.readAllBytes(apk.toPath()), Files.readAllBytes(written.toPath()));
+        assertArrayEquals(APK, Files.readAllBytes(written.toPath()));
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
         assertNotNull(shadowOf(notifications).getNotification(url.hashCode()).contentIntent);
     }
@@ -86,15 +99,14 @@ public class DownloadJobsTest {
      *  a second call finds the file there and answers done without downloading; a missing file answers -1. */
     @Test
     public void pageHearsDownloadProgressAndResult() throws Exception {
-        File apk = apk();
-        String url = apk.toURI().toString();
+        String url = address("promoted.apk");
         Answers answers = new Answers();
         JsBridgeApi.downloadFile(new JSONObject().put("", url), answers);
         awaitDownloads();
         assertEquals("[{\"\":0}, {\"\":1}]", answers.progress.toString());
         assertEquals("[{\"\":2}]", answers.done.toString());
         File cached = new File(ExternalCacheStore.getCacheSubdir(url), ExternalCacheStore.resourceFileName(url));
-        assertArrayEquals(Files.readAllBytes(apk.toPath()), Files.readAllBytes(cached.toPath()));
+        assertArrayEquals(APK, Files.readAllBytes(cached.toPath()));
 
         Answers again = new Answers();
         JsBridgeApi.downloadFile(new JSONObject().put("", url), again);
@@ -103,7 +115,7 @@ public class DownloadJobsTest {
         assertEquals("[{\"\":2}]", again.done.toString());
 
         Answers missing = new Answers();
-        JsBridgeApi.downloadFile(new JSONObject().put("", new File(folder.getRoot(), "gone.apk").toURI().toString()), missing);
+        JsBridgeApi.downloadFile(new JSONObject().put("", address("gone.apk")), missing);
         awaitDownloads();
         assertEquals("[{\"\":-1}]", missing.done.toString());
     }
