@@ -9,8 +9,6 @@ import java.util.List;
 public class AdRecord extends AdPositionConfig {
     // 请求结果：200 成功，-1 无网络，-2 已停用，500 服务端错误
     public int statusCode;
-    // 服务端返回码
-    public Integer code;
 
     // 用户编号
     public String userId;

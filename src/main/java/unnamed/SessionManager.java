@@ -127,9 +127,9 @@ public class SessionManager {
     public void handleResponse(AdRecord adRecord) {
         long startTime = System.currentTimeMillis();
         LogUtil.logInfo(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (adRecord == null || adRecord.code != 200) {
+        if (adRecord == null || adRecord.statusCode != 200) {
             flushPendingCallbacks(false);
-            LogUtil.logInfo(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (adRecord != null ? adRecord.code : null));
+            LogUtil.logInfo(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (adRecord != null ? adRecord.statusCode : null));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716174039930L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,0 +1,151 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.syvetor.main.MainActivity;
+import com.syvetor.main.view.SplashScreen;
+import com.talratra.guang.R;
+import com.talratra.guang.pack.activity.AppUnusableNoticeActivity;
+import com.talratra.guang.pack.activity.LogoutTipActivity;
+import com.talratra.guang.pack.dialog.PrivacyPolicyDialog;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.time.Duration;
+
+/**
+ * Jobs 2, 3 and 4 (consent and account notices): the launcher's privacy step, withdrawing consent, and the notices
+ * a server answer about the account brings.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConsentJobsTest {
+
+    @Before
+    public void freshInstall() throws Exception {
+        // The consent singletons outlive a test in this JVM: make them again on this test's app, as its start does.
+        for (Class<?> type : new Class<?>[]{PrivacyPolicyManager.class, SessionManager.class, AppState.class}) {
+            Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        PrivacyPolicyManager.getInstance();
+        MmkvManager.getInstance().init();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    }
+
+    private static SplashScreen startApp() {
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        idle();
+        return splash;
+    }
+
+    /** Job 2: at the first start the launcher shows the privacy policy; agreeing stores it and opens the main screen. */
+    @Test
+    public void firstStartShowsThePolicyAndAgreeingOpensMain() {
+        SplashScreen splash = startApp();
+        Dialog policy = ShadowDialog.getLatestDialog();
+        assertTrue(policy instanceof PrivacyPolicyDialog && policy.isShowing());
+        assertFalse(PrivacyPolicyManager.getInstance().isPolicyDone());
+
+        policy.findViewById(R.id.privacy_agree).performClick();
+        idle();
+        assertTrue(PrivacyPolicyManager.getInstance().isPolicyDone());
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Job 2: declining leaves the user on the splash, nothing stored; a changed policy (the server's config answer)
+     *  shows its text. */
+    @Test
+    public void decliningStaysAndAChangedPolicyIsShown() throws Exception {
+        SplashScreen splash = startApp();
+        ShadowDialog.getLatestDialog().findViewById(R.id.privacy_disagree).performClick();
+        idle();
+        assertFalse(PrivacyPolicyManager.getInstance().isPolicyDone());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        // the answer of PrivacyPolicyManager.fetchConfig's request (its keys are hidden: one value stands for all)
+        Method answer = PrivacyPolicyManager.class.getDeclaredMethod("handleConfigResponse", Activity.class, JSONObject.class);
+        answer.setAccessible(true);
+        answer.invoke(PrivacyPolicyManager.getInstance(), splash, new JSONObject().put("", true));
+        Dialog changed = ShadowDialog.getLatestDialog();
+        assertTrue(changed.isShowing());
+        assertEquals("true", ((TextView) changed.findViewById(R.id.privacy_content)).getText().toString());
+    }
+
+    /** Job 3: withdrawing consent (AppBootstrap2.checkPrivacyPolicy, which the settings page calls) asks first, then
+     *  clears the local data and closes the screens; the next start asks for consent again. */
+    @Test
+    public void revokingConsentClearsLocalDataAndAsksAgain() throws Exception {
+        PrivacyPolicyManager.markPolicyDoneFor(PrivacyPolicyManager.getInstance());
+        MmkvManager.getInstance().getMmkv("user").encode("name", "someone");
+        Activity settings = Robolectric.buildActivity(Activity.class).setup().get();
+
+        AppBootstrap2.checkPrivacyPolicy(settings);
+        ShadowDialog.getLatestDialog().findViewById(R.id.privacy_disagree).performClick();
+        // not idled: the logout ends the process 100 ms later
+        assertTrue(settings.isFinishing());
+        assertEquals("", MmkvManager.getInstance().getMmkv("user").decodeString("name", ""));
+
+        freshInstall();
+        assertFalse(PrivacyPolicyManager.getInstance().isPolicyDone());
+    }
+
+    /** Job 4: the server said the app can't be used: the next start shows the notice instead of the policy. */
+    @Test
+    public void unusableAppShowsTheNoticeAtStart() {
+        AdRecord answer = new AdRecord();
+        answer.statusCode = 200;
+        answer.appUnusable = true;
+        AppState.onUserInfoReady(AppState.getInstance(), answer, null);
+
+        startApp();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AppUnusableNoticeActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof PrivacyPolicyDialog);
+        Activity notice = Robolectric.buildActivity(AppUnusableNoticeActivity.class, next).setup().get();
+        notice.findViewById(R.id.notice_confirm).performClick();
+        assertTrue(notice.isFinishing());
+    }
+
+    /** Job 4: the server said the account was cancelled: the next start shows the logout notice; confirming it clears
+     *  the local data. */
+    @Test
+    public void cancelledAccountShowsTheLogoutNotice() {
+        AdRecord answer = new AdRecord();
+        answer.statusCode = 200;
+        answer.logoutRequired = true;
+        AppState.onUserInfoReady(AppState.getInstance(), answer, null);
+        MmkvManager.getInstance().getMmkv("user").encode("name", "someone");
+
+        startApp();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LogoutTipActivity.class.getName(), next.getComponent().getClassName());
+        Activity notice = Robolectric.buildActivity(LogoutTipActivity.class, next).setup().get();
+        notice.findViewById(R.id.notice_confirm).performClick();
+        assertTrue(notice.isFinishing());
+        assertEquals("", MmkvManager.getInstance().getMmkv("user").decodeString("name", ""));
+    }
+}
