@@ -31,10 +31,15 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Jobs 2, 3 and 4 (consent and account notices): the launcher's privacy step, withdrawing consent, and the notices
- * a server answer about the account brings.
+ * a server answer about the account brings. The server answers (user state, policy config, logout state) never come
+ * here (hidden hosts): tests feed the answer object to the handler the answer reaches. Not run, as the hidden strings
+ * stop them: a second start after agreeing (the policy flag and the policy URL share the hidden key "": reading the URL
+ * throws ClassCastException), AppBootstrap2.showLogoutTip after a logout answer (the flag and the time share one key),
+ * AppBootstrap.onPrivacyAgreed (its monitor is registered by initSdksInMainThread, which the start leaves out).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentJobsTest {
@@ -111,6 +116,19 @@ public class ConsentJobsTest {
 
         freshInstall();
         assertFalse(PrivacyPolicyManager.getInstance().isPolicyDone());
+    }
+
+    /** Job 3: the consent the account server keeps (ConsentStore, bound as the app's SdkConstants2 module) counts as
+     *  not given when the server doesn't answer (its host is a hidden string). */
+    @Test
+    public void consentWithoutAServerAnswerIsNotGiven() throws Exception {
+        AtomicReference<Boolean> consent = new AtomicReference<>();
+        ModuleManager.getModule(SdkConstants2.class).fetchConsent(consent::set);
+        for (long end = System.currentTimeMillis() + 10_000; consent.get() == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(Boolean.FALSE, consent.get());
     }
 
     /** Job 4: the server said the app can't be used: the next start shows the notice instead of the policy. */
