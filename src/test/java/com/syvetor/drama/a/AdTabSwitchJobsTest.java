@@ -15,6 +15,7 @@ import com.syvetor.basis.componentprovider.service.AdComponent;
 import com.syvetor.drama.fuli.DramaFuliFragment;
 import com.syvetor.drama.util.TabSwitchUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +44,13 @@ public class AdTabSwitchJobsTest {
         Method provider = LogisticsCenter.class.getDeclaredMethod("registerProvider", IProviderGroup.class);
         provider.setAccessible(true);
         provider.invoke(null, (IProviderGroup) providers -> providers.put(AdComponent.class.getName(), AdsJobsTest.adComponentRoute()));
+    }
+
+    @After
+    public void forgetPositions() {
+        TabSwitchUtil.Companion.setAPosition("");
+        TabSwitchUtil.Companion.setBPosition("");
+        TabSwitchUtil.Companion.setLastLoadTime(0L);
     }
 
     @Test
