@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,6 +30,7 @@ import unnamed.KsSdkProvider;
 import unnamed.NativeAdLoader;
 import unnamed.NativeAdView3;
 import unnamed.SplashAdLoader;
+import unnamed.SplashLauncher;
 import unnamed.TtExpressFeedAd;
 
 /**
@@ -144,5 +146,31 @@ public class AdRenderJobsTest {
         assertEquals(1, container.getChildCount());
         idle();
         assertTrue(events.toString(), events.containsAll(List.of("loaded", "shown", "closed")));
+    }
+
+    /** Job 1, click-eye: a splash configured with useIcon closes into the click-eye, which the main page's start
+     *  (MainActivity runs SplashLauncher.launch) takes over as a small view of the splash ad on the main page. */
+    @Test
+    public void clickEyeSplashContinuesOnTheMainPage() {
+        Activity splash = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(splash);
+        splash.setContentView(container);
+        AdSlotState slot = new AdSlotState();
+        slot.setContainer(container);
+        PositionConfigBean.PositionConfigItem clickEye = item(7);
+        clickEye.setUseIcon(true);
+        SplashAdLoader ad = new SplashAdLoader(splash, new AdSdkManager(), clickEye, listener, slot, "splash");
+        ad.loadAd();
+        idle();
+        ad.showAd(splash);
+        android.view.View splashView = container.getChildAt(0);
+        idle();
+        assertTrue(events.contains("closed"));
+
+        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+        new SplashLauncher(main).launch();
+        FrameLayout content = main.findViewById(android.R.id.content);
+        assertSame(content, splashView.getParent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for Pangle/CSJ's com.bytedance.sdk.openadsdk.CSJSplashAd, written from the project's callers.
 // A placeholder splash: its view is a plain coloured TextView reading "AD"; showSplashView adds it to the
-// container, then (on the main looper) reports it shown and, as a finished countdown would, closed.
+// container, then (on the main looper) reports it shown and, as a finished countdown would, closed; when the app
+// asked for the click-eye (a click-eye listener is set), it first reports the click-eye ready to show.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -54,6 +55,7 @@ public class CSJSplashAd {
             if (splashAdListener != null) splashAdListener.onSplashAdShow(this);
         });
         main.post(() -> {
+            if (clickEyeListener != null) clickEyeListener.onSplashClickEyeReadyToShow(this);
             if (splashAdListener != null) splashAdListener.onSplashAdClose(this, CLOSE_TYPE_COUNT_DOWN_OVER);
         });
     }
