@@ -26,6 +26,8 @@ import unnamed.AdListener5;
 import unnamed.AdPlatformInfo;
 import unnamed.AdSdkManager;
 import unnamed.AdSlotState;
+import unnamed.GdtBannerAd;
+import unnamed.GdtSdkProvider;
 import unnamed.KsSdkProvider;
 import unnamed.NativeAdLoader;
 import unnamed.NativeAdView3;
@@ -82,6 +84,24 @@ public class AdRenderJobsTest {
         assertSame(ad.expressAd.getExpressAdView(), container.getChildAt(0));
         container.getChildAt(0).performClick();
         assertEquals(List.of("loaded", "shown", "clicked"), events);
+    }
+
+    /** Job 44: a GDT banner goes into the page's banner container. */
+    @Test
+    public void bannerIsRenderedIntoItsContainer() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(page);
+        page.setContentView(container);
+        AdSlotState slot = new AdSlotState();
+        slot.setContainer(container);
+        GdtBannerAd ad = new GdtBannerAd(page, new GdtSdkProvider(), item(9), listener, slot, "banner");
+
+        ad.loadAd();
+        idle();
+        ad.showAd(page);
+        idle();
+        assertEquals(1, container.getChildCount());
+        assertEquals("loaded", events.get(0));
     }
 
     /** Job 44: a Kuaishou draw (full-screen video feed) ad goes into the draw page's container and reports shown. */
