@@ -47,6 +47,5 @@ public interface DramaContentService extends IProvider {
     }
 
     default void openDramaDetail(Context context, ScriptInfo drama, DramaDetailOptions options, Function1<DramaWidget, Unit> callback) {
-        callback.invoke(null);
     }
 }
