@@ -59,7 +59,7 @@ import unnamed.UserSessionManager;
 public class PlayRewardJobsTest {
 
     /** The index of the user's last run: a weak-net user (no user mode, no membership) in test group 1102, whose
-     *  real mode is set (mode six, as every mode marker is hidden); a balance of 0.50 against a withdraw minimum of
+     *  real mode is set (mode six, as every mode marker is hidden); an interstitial timeout of 2 s; a balance of 0.50 against a withdraw minimum of
      *  0.30 and an all-withdraw minimum of 0.40, each reached once before. */
     private static final String INDEX = "{\"realUserMode\":\"six\",\"withdrawGuide\":1102,\"fastAdConfig\":{\"interactionAdTimeoutSec\":2},"
             + "\"balanceInfo\":{\"balance\":0.5,\"withdrawMinMoney\":0.3,\"userWithdrawInfo\":"
@@ -87,7 +87,7 @@ public class PlayRewardJobsTest {
 
     /** Job 15 from the Pangle player: once the data center answers, the page shows its bottom bar and its
      *  select-episode button opens the episode grid of the drama playing. (The grid's tab colour is hidden: the
-     *  dialog stops in SelectEpisodeDialog.updateTabTextView as its tabs are attached; PlayEpisodeJobsTest tests the
+     *  dialog stops in SelectEpisodeDialog.updateTabTextView, line 214, as its tabs are attached; PlayEpisodeJobsTest tests the
      *  grid itself.) */
     @Test
     public void selectEpisodeButtonOpensTheEpisodeGrid() throws Exception {
