@@ -1,5 +1,6 @@
 package com.syvetor.drama.home;
 
+import static com.syvetor.drama.datacenter.ReturningUser.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -14,9 +15,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.kwad.sdk.api.KsTubePage;
-import com.tencent.mmkv.MMKV;
 import com.syvetor.drama.R;
 import com.syvetor.drama.datacenter.DataCenter;
+import com.syvetor.drama.datacenter.ReturningUser;
 import com.syvetor.drama.constant.DramaRouterPath;
 import com.syvetor.drama.home.kuaishou.DramaKSHomeFragment;
 import com.syvetor.drama.util.OperateModeUtil;
@@ -37,17 +38,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 
-import unnamed.DebugConfig;
-import unnamed.DeviceInfoBuilder;
 import unnamed.DramaConfig;
-import unnamed.Md5Utils;
-import unnamed.MmkvManager;
-import unnamed.StringDecoder;
-import unnamed.UserSessionManager;
 
 /**
  * Jobs 11 (the Kuaishou-source home) and 27 (withdraw routing) of the home part (issue 10).
@@ -57,14 +51,6 @@ public class KsHomeWithdrawJobsTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-    }
-
-    /** Runs the main looper until [done] holds: the data center answers from a worker thread. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
     }
 
     private static FragmentActivity host(Fragment page) throws InterruptedException {
@@ -87,18 +73,10 @@ public class KsHomeWithdrawJobsTest {
             + "{\"type\":3,\"withdrawStatus\":0,\"amount\":\"1.00\","
             + "\"withdrawConditions\":[{\"conditionType\":4,\"targetNum\":8}]}]}";
 
-    /** A returning user: the session and the index of the last run, as the user-session manager and DataCenter
-     *  store them (store and key names are hidden strings), read back from that store. The server's answers never
-     *  come (its host is hidden), so the data center answers from these. */
+    /** A returning user whose last run left the index above (the server's answers never come: its host is hidden). */
     @Before
     public void returningUser() {
-        MmkvManager.getInstance().init();
-        String hidden = StringDecoder.decode(new byte[]{}, new byte[]{});
-        MMKV store = MmkvManager.getInstance().getMmkv(hidden);
-        store.putString(hidden + Md5Utils.md5Hex(DeviceInfoBuilder.getIdPrefix(DebugConfig.isDebug())), "{\"userId\":\"u1\"}");
-        store.putString(hidden, INDEX);
-        assertNotNull(UserSessionManager.getInstance().getCachedUserInfo());
-        assertNotNull(DataCenter.getInstance().getDramaIndexByCache());
+        ReturningUser.store(INDEX);
     }
 
     /** Job 11: the Kuaishou home puts the Kuaishou drama page (the content module's, over the local tube file)

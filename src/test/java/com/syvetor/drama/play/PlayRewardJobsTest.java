@@ -1,5 +1,6 @@
 package com.syvetor.drama.play;
 
+import static com.syvetor.drama.datacenter.ReturningUser.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -20,9 +21,9 @@ import com.bytedance.sdk.djx.DJXSdkConfig;
 import com.syvetor.drama.R;
 import com.syvetor.drama.a.style.CPOnSPage;
 import com.syvetor.drama.datacenter.DataCenter;
+import com.syvetor.drama.datacenter.ReturningUser;
 import com.syvetor.drama.play.csj.CSJDramaPlayFragment;
 import com.syvetor.drama.util.OperateModeUtil;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,19 +38,12 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
-import unnamed.DebugConfig;
-import unnamed.DeviceInfoBuilder;
 import unnamed.DramaItem;
 import unnamed.DramaPlayView;
-import unnamed.Md5Utils;
-import unnamed.MmkvManager;
 import unnamed.ReceiveAwardBean;
-import unnamed.StringDecoder;
 import unnamed.UserProfileData;
-import unnamed.UserSessionManager;
 
 /**
  * Jobs 15, 21 and 26 of the playback part (issue 5) where they wait on DataCenter: a returning user, whose session and
@@ -68,21 +62,7 @@ public class PlayRewardJobsTest {
     /** A returning user, stored as KsHomeWithdrawJobsTest stores one (store and key names are hidden strings). */
     @Before
     public void returningUser() {
-        MmkvManager.getInstance().init();
-        String hidden = StringDecoder.decode(new byte[]{}, new byte[]{});
-        MMKV store = MmkvManager.getInstance().getMmkv(hidden);
-        store.putString(hidden + Md5Utils.md5Hex(DeviceInfoBuilder.getIdPrefix(DebugConfig.isDebug())), "{\"userId\":\"u1\"}");
-        store.putString(hidden, INDEX);
-        assertNotNull(UserSessionManager.getInstance().getCachedUserInfo());
-        assertNotNull(DataCenter.getInstance().getDramaIndexByCache());
-    }
-
-    /** Runs the main looper until [done] holds: the data center answers from a worker thread. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        ReturningUser.store(INDEX);
     }
 
     /** Job 15 from the Pangle player: once the data center answers, the page shows its bottom bar and its
