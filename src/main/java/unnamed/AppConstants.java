@@ -16,11 +16,11 @@ public interface AppConstants {
     /** Umeng's push secret; none in this build. */
     static final String umengPushSecret = "";
 
-    /** Activities of the third-party ("dabai") SDK carry this in their class name. */
-    static final String THIRD_PARTY_ACTIVITY_KEYWORD = "dabai";
+    /** Activities of the third-party SDK carry this in their class name. */
+    static final String THIRD_PARTY_ACTIVITY_KEYWORD = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     /** The third-party SDK's helper that tells whether one of its activities is ignored by the hot-start timer. */
-    static final String THIRD_PARTY_HELPER_CLASS = "com.dabai.DabaiHelper";
+    static final String THIRD_PARTY_HELPER_CLASS = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     /** Time in the background (ms) after which coming back shows the hot-start splash, when no value is cached. */
     static final long DEFAULT_HOT_START_INTERVAL = 30 * 1000L;

@@ -113,7 +113,7 @@ public class ReflectBridge {
      * @return 测试渠道号，如果获取失败则返回 null
      */
     public static String getTestChannel() {
-        return callStringMethod("test_channel", null);
+        return callStringMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
     }
 
     /**

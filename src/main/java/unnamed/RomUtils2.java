@@ -77,9 +77,9 @@ public class RomUtils2 {
         return RomUtils2.brand.contains(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    /** Essential phones (their landscape width leaves out the status bar on both sides before Android O). */
+    /** Brands whose landscape width leaves out the status bar on both sides before Android O. */
     public static boolean brandContainsB() {
-        return RomUtils2.brand.contains("essential");
+        return RomUtils2.brand.contains(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static boolean isBrandMarkerMatch() {

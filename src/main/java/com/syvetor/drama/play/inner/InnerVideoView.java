@@ -15,7 +15,9 @@ public class InnerVideoView extends BaseVideoView {
 
     /** 不在播放状态时从当前位置重新准备并播放 */
     public void restart() {
-        replay(false);
+        if (mMediaPlayer != null) {
+            replay(false);
+        }
     }
 
     /** 停止当前播放 */
