@@ -34,8 +34,18 @@ import org.robolectric.RuntimeEnvironment
 import unnamed.AppHelper
 import unnamed.DramaItem
 import unnamed.ScriptInfo
+import android.os.Looper
+import android.widget.TextView
+import com.syvetor.drama.main.DramaMainFragment
+import com.syvetor.drama.main.DramaMainFragmentReceiveAward1
+import com.syvetor.drama.main.StartMainFlowCallback
+import com.syvetor.drama.play.DoubleItSuccessRedEnvelopeViewDialog
+import com.syvetor.drama.play.UnlockDramaDialog
+import org.robolectric.shadows.ShadowDialog
+import unnamed.ReceiveAwardBean
 
-/** Jobs of the main-screen part (issue 10) whose code is in the build. */
+/** Jobs of the main-screen part (issue 10) whose code is in the build; the main page's own tab request stops at
+ *  RequestTabCallback line 54 (hidden tab colours) once the data center answers, so no index is stored here. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenJobsTest {
 
@@ -133,6 +143,47 @@ class MainScreenJobsTest {
         })
         assertEquals("Love at Dawn", views.title)
         assertEquals(true, shown.firstOrNull())
+    }
+
+    /** Job 22: when the main flow learns the user is new (StartMainFlowCallback, as MainFlowCodeHandler hands it the
+     *  data center's answer), the main page shows the new-user red packet (the unlock dialog in its red-packet style).
+     *  The answer is given here: with an index the data center answers the main page's tab request first, and that
+     *  stops at RequestTabCallback line 54 (the tab colours are hidden strings) before the main flow's answer comes. */
+    @Test
+    fun newUserGetsTheRedPacketDialog() {
+        val main = hostMain()
+        StartMainFlowCallback(main.getPresenter()).invoke(true, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val shown = ShadowDialog.getLatestDialog()
+        assertTrue(shown is UnlockDramaDialog)
+        assertTrue(shown.isShowing)
+        assertFalse(main.newUserRedPocketDialogIsDismiss())
+    }
+
+    /** Job 23: after the award of a "double it" video, for withdraw-guide group 1001 (DramaMainFragmentReceiveAward1,
+     *  as DramaMainFragment.receiveAward hands it the data center's group) the main page shows the doubled-reward
+     *  dialog with the award amount. The group is given here for the reason of job 22; the award is the own server's
+     *  answer, whose host is hidden. */
+    @Test
+    fun doubledRewardShowsItsAmount() {
+        val main = hostMain()
+        val award = ReceiveAwardBean().apply { awardBalance = 1.5 }
+        DramaMainFragmentReceiveAward1(true, main, award).invoke(1001)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val shown = ShadowDialog.getLatestDialog()
+        assertTrue(shown is DoubleItSuccessRedEnvelopeViewDialog)
+        assertTrue(shown.isShowing)
+        assertEquals("1.5", shown.findViewById<TextView>(R.id.tv_balance_num).text.toString())
+    }
+
+    private fun hostMain(): DramaMainFragment {
+        val main = DramaMainFragment()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, main).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        return main
     }
 
     private fun up(x: Float, y: Float): MotionEvent {

@@ -2,12 +2,21 @@ package com.syvetor.drama.play.inner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static com.syvetor.drama.datacenter.ReturningUser.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.syvetor.drama.play.DramaPlayActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,10 +31,30 @@ import java.util.List;
 
 import unnamed.DramaEpisode;
 
-/** Job 14 with the own player: episodes play one after another in the vertical pager. */
+/**
+ * Job 14 with the own player. InnerDramaPlayFragment is hosted as DramaPlayActivity.initDrama's source-3 branch hosts
+ * it (that branch's route is a hidden string, so the fragment comes from its plain @Route path). The own source's
+ * drama comes from the own server (DataCenter.requestDramaDetails), whose host is hidden: no drama comes, so no
+ * episode reaches the player from the page; the player's own rule (episodes one after another) is tested on its view.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InnerPlayerJobsTest {
 
+    /** Job 14: the page resumes (its player has nothing to restart before an episode came), asks the data center
+     *  for the drama, and as none comes it goes back. */
+    @Test
+    public void ownPlayerPageAsksForTheDramaAndGoesBackWhenNoneComes() throws Exception {
+        Fragment page = (Fragment) ARouter.getInstance().build("/Drama/InnerDramaPlayFragment")
+                .withString(DramaPlayActivity.DRAMA_ID, "zp1001").navigation();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, page)
+                .setMaxLifecycle(page, Lifecycle.State.RESUMED).commitNow();
+        assertTrue(page.isResumed());
+        await(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+    }
+
+    /** Job 14 (the player's rule): when an episode ends, the player goes on to the next. */
     @Test
     public void whenAnEpisodeEndsThePlayerGoesOnToTheNext() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));

@@ -1,0 +1,94 @@
+package com.syvetor.drama.home;
+
+import static com.syvetor.drama.datacenter.ReturningUser.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.bytedance.sdk.djx.DJXSdk;
+import com.bytedance.sdk.djx.DJXSdkConfig;
+import com.bytedance.sdk.djx.IDJXService;
+import com.syvetor.drama.R;
+import com.syvetor.drama.datacenter.ReturningUser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import unnamed.DramaCategory;
+import unnamed.DramaItem;
+
+/**
+ * Job 9 (issue 10): the home feed of a returning user whose index names the drama categories (ReturningUser: the
+ * data center answers from the cached index, the server's host being hidden), filled from the drama SDK's local list.
+ * The home page is hosted as the main page's tab adapter hosts it (the main page's own tabs stop at their hidden
+ * colours). The categories reach the page, which gives its pager one page per category; attaching the category tabs
+ * then stops in DramaHomeFragment.updateTabTextView (line 375: the selected tab's colour is a hidden string), before
+ * the loading view goes and the No.1 drama's name reaches the search bar.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedJobsTest {
+
+    /** Job 9: the index names the categories (ordered, one drama excluded, one pinned first with its heat); the
+     *  home page gets them filled from the drama SDK's list and gives its pager one page per category, each page
+     *  holding the categories with the dramas of each. */
+    @Test
+    public void homeFeedGivesEachCategoryOfTheIndexItsPage() throws Exception {
+        ReturningUser.store("{\"userMode\":\"lottery\",\"configInfo\":{\"dramaTypeConfigs\":["
+                + "{\"typeName\":\"New\",\"ord\":2,\"type\":2},"
+                + "{\"typeName\":\"Hot\",\"ord\":1,\"type\":1,\"excludeIds\":[\"1003\"],"
+                + "\"specialIdxConfigs\":[{\"idx\":0,\"id\":\"1002\",\"heatNum\":999}]}]}}");
+        File dramas = File.createTempFile("dramas", ".json");
+        Files.write(dramas.toPath(), ("[{\"id\":1001,\"title\":\"Love at Dawn\",\"total\":40},"
+                + "{\"id\":1002,\"title\":\"The Last Heir\",\"total\":60},"
+                + "{\"id\":1003,\"title\":\"Harbour Lights\",\"total\":12}]").getBytes(StandardCharsets.UTF_8));
+        System.setProperty(IDJXService.FILE_PROPERTY, dramas.getPath());
+        try {
+            DJXSdk.init(RuntimeEnvironment.getApplication(), "", new DJXSdkConfig.Builder().build());
+            DJXSdk.start(null);
+            DramaHomeFragment home = new DramaHomeFragment();
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+            ViewPager2 pager = home.requireView().findViewById(R.id.drama_view_pager);
+            try {
+                await(() -> pager.getAdapter() != null);
+            } catch (RuntimeException stoppedAtTheTabColour) {
+                // DramaHomeFragment line 375: the page goes no further on a device either
+            }
+
+            assertNotNull("the categories reached the page", pager.getAdapter());
+            assertEquals(2, pager.getAdapter().getItemCount());
+            DramaHomeDetailFragment first =
+                    (DramaHomeDetailFragment) ((FragmentStateAdapter) pager.getAdapter()).createFragment(0);
+            List<String> shown = new ArrayList<>();
+            for (DramaCategory category : first.getDramaList()) {
+                StringBuilder line = new StringBuilder(category.typeName + ":");
+                for (DramaItem drama : category.dramaItems) {
+                    line.append(' ').append(drama.getName());
+                }
+                shown.add(line.toString());
+            }
+            assertEquals(Arrays.asList("Hot: The Last Heir Love at Dawn",
+                    "New: Love at Dawn The Last Heir Harbour Lights"), shown);
+            assertEquals(999, first.getDramaList().get(0).dramaItems.get(0).heatNum);
+        } finally {
+            System.clearProperty(IDJXService.FILE_PROPERTY);
+            dramas.delete();
+        }
+    }
+}
