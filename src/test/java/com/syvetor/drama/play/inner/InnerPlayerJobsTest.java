@@ -7,15 +7,14 @@ import static com.syvetor.drama.datacenter.ReturningUser.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.drama.play.DramaPlayActivity;
 
 import org.junit.Test;
@@ -33,7 +32,7 @@ import unnamed.DramaEpisode;
 
 /**
  * Job 14 with the own player. InnerDramaPlayFragment is hosted as DramaPlayActivity.initDrama's source-3 branch hosts
- * it (that branch's route is a hidden string, so the fragment comes from its plain @Route path). The own source's
+ * it, with the route's arguments (that branch's route is a hidden string, so the test makes the page). The own source's
  * drama comes from the own server (DataCenter.requestDramaDetails), whose host is hidden: no drama comes, so no
  * episode reaches the player from the page; the player's own rule (episodes one after another) is tested on its view.
  */
@@ -44,8 +43,10 @@ public class InnerPlayerJobsTest {
      *  for the drama, and as none comes it goes back. */
     @Test
     public void ownPlayerPageAsksForTheDramaAndGoesBackWhenNoneComes() throws Exception {
-        Fragment page = (Fragment) ARouter.getInstance().build("/Drama/InnerDramaPlayFragment")
-                .withString(DramaPlayActivity.DRAMA_ID, "zp1001").navigation();
+        InnerDramaPlayFragment page = new InnerDramaPlayFragment();
+        Bundle args = new Bundle();
+        args.putString(DramaPlayActivity.DRAMA_ID, "zp1001");
+        page.setArguments(args);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, page)
                 .setMaxLifecycle(page, Lifecycle.State.RESUMED).commitNow();
