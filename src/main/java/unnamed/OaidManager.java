@@ -195,4 +195,8 @@ public class OaidManager {
         return oaid;
     }
 
+    /** The OAID kept from the last fetch (DeviceService answers it). */
+    public String getOaid() {
+        return oaid;
+    }
 }

@@ -8,6 +8,8 @@ import com.android.volley.VolleyError;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
 import com.syvetor.basis.componentprovider.push.IPushService;
+import com.syvetor.basis.componentprovider.service.AccountService;
+import com.syvetor.basis.componentprovider.service.UserService;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.tencent.mmkv.MMKV;
 
@@ -15,9 +17,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import org.json.JSONObject;
 
-public class UserSessionManager {
+/** The user's session and account: ComponentManager hands it out as the app's AccountService and UserService. */
+public class UserSessionManager implements AccountService, UserService {
 
     private static volatile UserSessionManager instance;
     private UserInfo5 userInfo;
@@ -25,6 +32,9 @@ public class UserSessionManager {
     private AtomicBoolean requesting = new AtomicBoolean(false);
     private UserInfo4 userConfig;
     private final IPushService pushService;
+    private boolean loggedIn;
+    private String openId = "";
+    private final List<ValueCallback2<Boolean>> loginCallbacks = new ArrayList<>();
 
     private UserSessionManager() {
         pushService = ComponentManager.Companion.getInstance().getPushService();
@@ -279,5 +289,123 @@ public class UserSessionManager {
             }
         }
         return userInfo;
+    }
+
+    @Override
+    public void init(Context context) {
+    }
+
+    /** AccountService: the WeChat sign-in; keeps the open id it gives. */
+    @Override
+    public void login(Context context, LoginCallback3 callback) {
+        loginWithAuth(context, new LoginCallback3() {
+            @Override
+            public void onSuccess(UserInfo3 userInfo) {
+                if (userInfo instanceof WechatUserInfo && ((WechatUserInfo) userInfo).openId != null) {
+                    openId = ((WechatUserInfo) userInfo).openId;
+                }
+                callback.onSuccess(userInfo);
+            }
+
+            @Override
+            public void onCancel() {
+                callback.onCancel();
+            }
+
+            @Override
+            public void onError(String errorMessage) {
+                callback.onError(errorMessage);
+            }
+        });
+    }
+
+    /** AccountService: binds the sign-in on the app server; signed in once it answers. */
+    @Override
+    public void submitLogin(UserInfo3 userInfo, Function0<Unit> onSuccess, Function1<? super VolleyError, Unit> onFailure) {
+        try {
+            AccountApi.getInstance().updateUserInfo(userInfo, jsonObject -> {
+                loggedIn = true;
+                for (ValueCallback2<Boolean> callback : new ArrayList<>(loginCallbacks)) {
+                    callback.onValue(true);
+                }
+                onSuccess.invoke();
+            }, onFailure::invoke);
+        } catch (Exception e) {
+            e.printStackTrace();
+            onFailure.invoke(new VolleyError(e));
+        }
+    }
+
+    @Override
+    public void fetchUserInfo(UserInfoCallback callback, boolean useCache) {
+        UserInfo4 cached = useCache ? getUserConfig() : null;
+        if (cached != null) {
+            callback.onSuccess(cached);
+        } else {
+            fetchUserConfig(callback);
+        }
+    }
+
+    @Override
+    public void refreshAccount(ValueCallback2<Boolean> callback) {
+        getUserInfo(new IndexLoadListener() {
+            @Override
+            public void onSuccess(UserInfo5 userInfo) {
+                callback.onValue(true);
+            }
+
+            @Override
+            public void onFailure(String message) {
+                callback.onValue(false);
+            }
+        });
+    }
+
+    @Override
+    public String getCurrentUserId() {
+        return getUserId();
+    }
+
+    @Override
+    public String getOpenId() {
+        return openId;
+    }
+
+    @Override
+    public boolean isLoggedIn() {
+        return loggedIn;
+    }
+
+    @Override
+    public void addCallback(ValueCallback2<Boolean> callback) {
+        loginCallbacks.add(callback);
+    }
+
+    @Override
+    public void removeCallback(ValueCallback2<Boolean> callback) {
+        loginCallbacks.remove(callback);
+    }
+
+    /** UserService: the session's user id; "" without a session. */
+    @Override
+    public String getUserId() {
+        UserInfo5 info = getCachedUserInfo();
+        return info != null ? info.userId : "";
+    }
+
+    /** UserService: the session the server gave (kept from the last run); null without one. */
+    @Override
+    public UserInfo5 getUserInfo() {
+        return getCachedUserInfo();
+    }
+
+    @Override
+    public void refresh() {
+        getUserInfo((IndexLoadListener) null);
+    }
+
+    @Override
+    public void refreshUserInfo(UserInfoCallback callback) {
+        fetchUserConfig(callback);
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+import com.sensorsdata.analytics.android.sdk.listener.SAEventListener;
+import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
+import com.syvetor.drama.datacenter.ReturningUser;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,10 +24,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Jobs of the data, network and accounts part (issue 4). */
+/** Jobs of the data, network and accounts part (issue 4): sign-in and session through the account and user
+ *  services (UserSessionManager), and analytics reports. */
 @RunWith(RobolectricTestRunner.class)
 public class DataJobsTest {
 
@@ -41,21 +49,34 @@ public class DataJobsTest {
         }
     }
 
-    /** Job 5: signing in with WeChat answers cancelled (no WeChat here); binding Alipay fails with the server's error. */
+    /** Job 5: the sign-in goes through the account service to the app's own sign-in (UserSessionManager,
+     *  ThirdPartyLogin): without the overlay permission ThirdPartyLogin refuses before it asks WeChat. */
     @Test
-    public void weChatSignInIsCancelledAndAlipayBindingFails() throws Exception {
+    public void signInWithoutOverlayPermissionIsRefused() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ShadowSettings.setCanDrawOverlays(true);
+        ShadowSettings.setCanDrawOverlays(false);
+        AtomicInteger errors = new AtomicInteger();
+        AtomicInteger cancels = new AtomicInteger();
+        ComponentManager.Companion.getInstance().getAccountService().login(activity, new LoginCallback3() {
+            @Override
+            public void onError(String errorMessage) {
+                errors.incrementAndGet();
+            }
 
-        AtomicInteger cancelled = new AtomicInteger();
-        ThirdPartyLogin.getInstance().loginWithWeChatApp(activity, new LoginCallback3() {
             @Override
             public void onCancel() {
-                cancelled.incrementAndGet();
+                cancels.incrementAndGet();
             }
         });
-        assertEquals(1, cancelled.get());
+        assertEquals(1, errors.get());
+        assertEquals(0, cancels.get());
+    }
 
+    /** Job 5: binding Alipay asks the Alipay auth; it fails with the server's error. */
+    @Test
+    public void alipayBindingFails() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ShadowSettings.setCanDrawOverlays(true);
         AtomicReference<String> error = new AtomicReference<>();
         AtomicInteger answers = new AtomicInteger();
         ThirdPartyLogin.getInstance().loginWithWeChat(activity, new AlipayLoginCallback() {
@@ -80,29 +101,88 @@ public class DataJobsTest {
         assertNotNull(error.get());
     }
 
-    /** Job 6: the silent login at start asks the server for the session; without an answer the listener is told it
-     *  failed, and the next request goes out again (the pending one was cleared). */
+    /** Job 5: the account profile the balance view and home page ask the account service for, from the cache
+     *  (UserCenter.loadUserInfo, DramaHomePresenter.loadUserInfo), is the one the user-session manager kept from the
+     *  user's last run; no request goes out. The store and key are the manager's (hidden names). The pages' own cache,
+     *  read first, sits under hidden keys that other values of the start share, so the test asks the service as
+     *  they do after it. */
     @Test
-    public void silentLoginReportsFailureAndCanRetry() throws Exception {
-        AtomicInteger failures = new AtomicInteger();
-        IndexLoadListener listener = new IndexLoadListener() {
+    public void accountProfileComesFromTheOneKept() {
+        String hidden = StringDecoder.decode(new byte[]{}, new byte[]{});
+        MmkvManager.getInstance().getMmkv(hidden).putString(
+                hidden + DeviceInfoBuilder.getIdPrefix(DebugConfig.isDebug()).hashCode(),
+                "{\"userId\":\"u1\",\"nickname\":\"Ann\",\"headUrl\":\"h.png\"}");
+        AtomicReference<UserInfo4> profile = new AtomicReference<>();
+        ComponentManager.Companion.getInstance().getAccountService().fetchUserInfo(profile::set, true);
+        assertEquals("Ann", profile.get().nickname);
+        assertEquals("h.png", profile.get().headUrl);
+    }
+
+    /** Job 6: the session of the user's last run (kept by the user-session manager) answers the user and account
+     *  services the pages and requests ask: its user id, and a refresh of the account answers from it at once (the
+     *  session request would go to the hidden host). */
+    @Test
+    public void keptSessionAnswersTheUserAndAccountServices() throws Exception {
+        ReturningUser.store("{}");
+        ComponentManager components = ComponentManager.Companion.getInstance();
+        assertEquals("u1", components.getUserService().getUserId());
+        assertEquals("u1", components.getAccountService().getCurrentUserId());
+
+        AtomicReference<Boolean> refreshed = new AtomicReference<>();
+        components.getAccountService().refreshAccount(new ValueCallback2<Boolean>() {
             @Override
-            public void onSuccess(UserInfo5 userInfo) {
+            public void onResult(Boolean value) {
+                refreshed.set(value);
+            }
+        });
+        waitFor(() -> refreshed.get() != null);
+        assertEquals(Boolean.TRUE, refreshed.get());
+    }
+
+    /** Job 6: once the user allows the device ids (the prefs flag), the OAID the device info carries
+     *  (DeviceInfoBuilder.getOaidValue) is the one OaidManager keeps. None is kept here: the device-id SDK gives
+     *  none, and OaidManager's prefs key is the hidden "" that the flag uses too (made before the flag is stored,
+     *  as at the start, it read it empty). */
+    @Test
+    public void deviceInfoOaidIsTheOneOaidManagerKeeps() {
+        OaidManager manager = OaidManager.getInstance(RuntimeEnvironment.getApplication());
+        UserPrefs.getInstance().setFlagValue(true);
+        assertEquals(manager.getOaid(), DeviceInfoBuilder.getOaidValue(RuntimeEnvironment.getApplication()));
+    }
+
+    /** Job 46: an event the app reports through its analytics component goes to the Sensors SDK
+     *  (SensorsTracker.trackEvent). In the program only EventReporter3 reports, and its list of event names is
+     *  empty in the first commit, so no event of its reaches this. */
+    @Test
+    public void reportedEventReachesTheSensorsSdk() throws Exception {
+        // the user allowed data collection (the prefs flag SensorsTracker.init reads)
+        UserPrefs.getInstance().setFlagValue(true);
+        SensorsTracker.init(RuntimeEnvironment.getApplication());
+        List<String> tracked = new CopyOnWriteArrayList<>();
+        SensorsDataAPI.sharedInstance().addEventListener(new SAEventListener() {
+            @Override
+            public void trackEvent(JSONObject event) {
+                tracked.add(event.optString("event"));
             }
 
             @Override
-            public void onFailure(String message) {
-                failures.incrementAndGet();
+            public void login() {
             }
-        };
-        UserSessionManager.getInstance().getUserInfo(listener);
-        waitFor(() -> failures.get() >= 1);
-        assertEquals(1, failures.get());
 
-        UserSessionManager.getInstance().getUserInfo(listener);
-        waitFor(() -> failures.get() >= 2);
-        assertEquals(2, failures.get());
-        assertFalse(failures.get() > 2);
-        assertTrue(UserSessionManager.getInstance().getCachedUserInfo() == null);
+            @Override
+            public void logout() {
+            }
+
+            @Override
+            public void identify() {
+            }
+
+            @Override
+            public void resetAnonymousId() {
+            }
+        });
+        ComponentManager.Companion.getInstance().getAnalytics().report("buy_click", new JSONObject());
+        waitFor(() -> tracked.contains("buy_click"));
+        assertTrue(tracked.toString(), tracked.contains("buy_click"));
     }
 }

@@ -53,8 +53,6 @@ class ComponentManager private constructor() {
     private val syhService = object : SyhService {}
     private val innerBuyService = object : ISyhInnerBuyService {}
     private val pushService = object : IPushService {}
-    private val noAccountService = object : AccountService {}
-    private val noUserService = object : UserService {}
     private val noDramaContent = object : DramaContentService {}
     private val dpComponent = object : DpComponent {}
     private val drawWidgetProvider = object : DrawWidgetProvider {}
@@ -72,13 +70,11 @@ class ComponentManager private constructor() {
     fun getAdComponent(): AdComponent =
         ARouter.getInstance().navigation(AdComponent::class.java)
 
-    /** The account module's sign-in and profile service; none without an account module. */
-    fun getAccountService(): AccountService =
-        provider(AccountService::class.java) ?: noAccountService
+    /** The sign-in and the account profile: the user-session manager. */
+    fun getAccountService(): AccountService = unnamed.UserSessionManager.getInstance()
 
-    /** The account module's user session; none without an account module. */
-    fun getUserService(): UserService =
-        provider(UserService::class.java) ?: noUserService
+    /** The user session: the user-session manager. */
+    fun getUserService(): UserService = unnamed.UserSessionManager.getInstance()
 
     /** The drama content SDK; off without a content module. */
     fun getDramaService(): DramaContentService =

@@ -97,11 +97,15 @@ abstract class AbDramaInnerBuyFragment<P : BasePresenter> : BasePresenterFragmen
         loadPage()
     }
 
-    /** 开通所选商品 */
+    /** 开通所选商品：先同意会员与订阅协议（[DramaPlayTipDialog]） */
     fun buySelected() {
         val goods = selectedGoods ?: return
-        showLoading()
-        purchase(goods)
+        val tipDialog = DramaPlayTipDialog(requireActivity())
+        tipDialog.agreeRunnable = Runnable {
+            showLoading()
+            purchase(goods)
+        }
+        tipDialog.show()
     }
 
     override fun goodsListCallback(list: List<UserProfileData.MemberInfo.MemberGoods>) {

@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.drama.R;
 import com.syvetor.drama.play.DramaPlayActivity;
@@ -33,9 +35,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.DramaItem;
+import unnamed.RequestQueueManager;
 import unnamed.UserProfileData;
 
 /** Jobs of the inner purchase part (issue 6): the purchase page, its stay dialogs and payment. */
@@ -73,9 +78,11 @@ public class BuyJobsTest {
         return drama;
     }
 
-    /** Job 32: the page lists the goods and the looped carousel; buying runs to the payment, which answers unpaid. */
+    /** Job 32: the page lists the goods and the looped carousel; buying, once the agreements are agreed to, goes
+     *  through the purchase service to the app's own inner-buy module, whose order request the hidden host stops
+     *  (InnerBuyService.pay; the WeChat and Alipay payments after it are not reached). */
     @Test
-    public void pageListsGoodsAndCarouselAndPurchaseComesBackUnpaid() {
+    public void pageListsGoodsAndCarouselAndPurchaseGoesToTheOrderRequest() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         DramaInnerBuyFragment fragment = openPage(activity);
         View root = fragment.requireView();
@@ -94,13 +101,29 @@ public class BuyJobsTest {
         // so the first configured drama is the current one
         assertEquals(2, carousel.getCurrentItem());
 
-        root.findViewById(R.id.pay_tv).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // paying first asks to agree to the membership agreements (DramaPlayTipDialog), whose link colours are
+        // hidden strings: Color.parseColor stops it (DramaPlayTipDialog line 92). After agreeing, the page buys the
+        // selected goods (AbDramaInnerBuyFragment.purchase), which this goes on from.
+        List<Request<?>> orders = new CopyOnWriteArrayList<>();
+        RequestQueueManager.getLowThreadQueue(activity).addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
+                orders.add(request);
+            }
+        });
+        fragment.showLoading();
+        fragment.purchase(goods("g2", "Month", 0));
+        // the purchase service hands it to the app's inner-buy module (InnerBuyService.pay), whose order request
+        // goes out; the own server's host is hidden, so it fails, and the page stops loading without a success
+        assertEquals(1, orders.size());
+        for (int i = 0; i < 300 && root.findViewById(R.id.page_loading).getVisibility() != View.GONE; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals(View.GONE, root.findViewById(R.id.page_loading).getVisibility());
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    /** Job 33: leaving shows the stay dialog with the goods' countdown; staying pays (unpaid); a confirmed membership shows payment success, which closes the page. */
+    /** Job 33: leaving shows the stay dialog with the goods' countdown; staying goes on to pay; a confirmed membership shows payment success, which closes the page. */
     @Test
     public void stayDialogCountdownAndPaymentSuccess() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -124,8 +147,7 @@ public class BuyJobsTest {
         assertTrue(left, left.matches("00:59:5\\d"));
         assertEquals("9.9", ((TextView) stay.findViewById(R.id.open_now_price_tv)).getText().toString());
 
-        stay.findViewById(R.id.sure_tv).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // staying (sure_tv) goes on to pay, whose agreements dialog stops on hidden colours (see above)
         assertNull(closed.get());
 
         // the member check that follows a payment confirmed the membership

@@ -16,9 +16,7 @@ import unnamed.ValueCallback2;
 
 /**
  * The user's account: WeChat sign-in and its submission to the app server, the account
- * profile, the login state and who follows it. The account module answers it as an ARouter
- * provider; without one the app has no sign-in: a sign-in answers cancelled and the
- * profile is not available.
+ * profile, the login state and who follows it. {@code UserSessionManager} answers it.
  */
 public interface AccountService extends IProvider {
 
@@ -27,41 +25,26 @@ public interface AccountService extends IProvider {
     }
 
     /** Signs in with WeChat. */
-    default void login(Context context, LoginCallback3 callback) {
-        callback.onCancel();
-    }
+    void login(Context context, LoginCallback3 callback);
 
     /** Sends a WeChat sign-in to the app server; {@code onSuccess} once the account is bound. */
-    default void submitLogin(UserInfo3 userInfo, Function0<Unit> onSuccess, Function1<? super VolleyError, Unit> onFailure) {
-        onFailure.invoke(new VolleyError("no account module"));
-    }
+    void submitLogin(UserInfo3 userInfo, Function0<Unit> onSuccess, Function1<? super VolleyError, Unit> onFailure);
 
     /** Fetches the account profile from the app server (or the one kept, when {@code useCache}). */
-    default void fetchUserInfo(UserInfoCallback callback, boolean useCache) {
-        callback.onError("no account module");
-    }
+    void fetchUserInfo(UserInfoCallback callback, boolean useCache);
 
     /** Refreshes the account (token and ids); the callback says whether it worked. */
-    default void refreshAccount(ValueCallback2<Boolean> callback) {
-        callback.onValue(false);
-    }
+    void refreshAccount(ValueCallback2<Boolean> callback);
 
-    default String getCurrentUserId() {
-        return "";
-    }
+    String getCurrentUserId();
 
-    default String getOpenId() {
-        return "";
-    }
+    /** The open id the WeChat sign-in gave; "" before one. */
+    String getOpenId();
 
-    default boolean isLoggedIn() {
-        return false;
-    }
+    boolean isLoggedIn();
 
     /** Follows the login state: told true once signed in. */
-    default void addCallback(ValueCallback2<Boolean> callback) {
-    }
+    void addCallback(ValueCallback2<Boolean> callback);
 
-    default void removeCallback(ValueCallback2<Boolean> callback) {
-    }
+    void removeCallback(ValueCallback2<Boolean> callback);
 }

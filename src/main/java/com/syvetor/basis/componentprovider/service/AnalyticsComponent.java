@@ -2,9 +2,11 @@ package com.syvetor.basis.componentprovider.service;
 
 import org.json.JSONObject;
 
+import unnamed.SensorsTracker;
+
 /**
- * The analytics SDK as the app reports to it. No analytics SDK is bundled in this build:
- * reports go nowhere and settings are empty.
+ * The analytics SDK as the app reports to it: reports go to SensorsData through
+ * {@link SensorsTracker}; the settings are the host's, empty here.
  */
 public interface AnalyticsComponent {
 
@@ -13,6 +15,7 @@ public interface AnalyticsComponent {
     }
 
     default void report(String event, JSONObject properties) {
+        SensorsTracker.trackEvent(event, properties);
     }
 
     default Setting getSettings() {

@@ -3,27 +3,32 @@ package com.syvetor.basis.componentprovider.service;
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
 
 import unnamed.AppHelper;
+import unnamed.OaidManager;
 
 /**
- * Device identity: the advertising ids the device-id SDK (MSA) gives, which this build
- * has not, so they answer no id; the app's own install id.
+ * Device identity: the OAID that {@code OaidManager} keeps (from the device-id SDK, MSA), which
+ * answers it; the app's own install id.
  */
 public interface DeviceService {
 
     default String getOaid() {
-        return null;
+        return OaidManager.getInstance(AppHelper.getApplication()).getOaid();
     }
 
+    /** The OAID, as the analytics start reads it. */
     default String getDeviceId() {
-        return null;
+        return getOaid();
     }
 
     default String resolveOaid(String deviceId) {
-        return null;
+        return getOaid();
     }
 
+    /** The device ids; never null. */
     default MdidInfoBean getMdidInfo() {
-        return null;
+        MdidInfoBean mdidInfo = new MdidInfoBean();
+        mdidInfo.setOaid(getOaid());
+        return mdidInfo;
     }
 
     default String getDeviceKey() {

@@ -10,8 +10,7 @@ import unnamed.UserInfoCallback;
 
 /**
  * The signed-in user's session as the pages read it: the user id and session, the user's
- * test tag, and refreshing it from the server. The account module answers it as an ARouter
- * provider; without one there is no session.
+ * test tag, and refreshing it from the server. {@code UserSessionManager} answers it.
  */
 public interface UserService extends IProvider {
 
@@ -23,25 +22,18 @@ public interface UserService extends IProvider {
     default void register(Application application) {
     }
 
-    default String getUserId() {
-        return "";
-    }
+    String getUserId();
 
     /** The session the server gave at login; null when there is none. */
-    default UserInfo5 getUserInfo() {
-        return null;
-    }
+    UserInfo5 getUserInfo();
 
     default String getUserTag() {
         return "";
     }
 
     /** Reloads the session from the server. */
-    default void refresh() {
-    }
+    void refresh();
 
     /** Reloads the user's profile from the server. */
-    default void refreshUserInfo(UserInfoCallback callback) {
-        callback.onError("no account module");
-    }
+    void refreshUserInfo(UserInfoCallback callback);
 }

@@ -2,17 +2,23 @@ package com.syvetor.basis.componentprovider.syh;
 
 import android.app.Activity;
 
+import com.alibaba.fastjson.JSON;
+import com.talratra.guang.base.services.function.FunctionInnerBuy;
+
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
+import unnamed.BuyFunctionSource;
+import unnamed.ModuleManager;
 import unnamed.ValueCallback2;
 
 /**
  * In-app purchase: pays for a goods item in the given pay mode and reports the order
- * (success) or the failure. No payment SDK is bundled in this build, so every payment
- * answers unpaid.
+ * (success) or the failure, each as JSON. The app's inner-buy module does it
+ * ({@code InnerBuyService}: the order request, then the WeChat or Alipay payment).
  */
 public interface ISyhInnerBuyService {
 
@@ -45,8 +51,32 @@ public interface ISyhInnerBuyService {
 
     default void pay(Activity activity, PayParams params, @PayMode int payMode,
                      ValueCallback2<JSONObject> success, ValueCallback2<JSONObject> failure) {
-        if (failure != null) {
-            failure.onValue(null);
+        FunctionInnerBuy.GoodsItem goods = new FunctionInnerBuy.GoodsItem() {
+            @Override
+            public String getGoodsId() {
+                return params.getGoodsId();
+            }
+
+            @Override
+            public String getGoodsName() {
+                return null;
+            }
+
+            @Override
+            public String getExtra() {
+                return null;
+            }
+        };
+        ModuleManager.getModule(BuyFunctionSource.class).pay(activity, payMode, goods,
+                result -> success.onValue(asJson(result)), error -> failure.onValue(asJson(error)));
+    }
+
+    /** A pay result or error as the JSON the callbacks take. */
+    static JSONObject asJson(Object bean) {
+        try {
+            return new JSONObject(JSON.toJSONString(bean));
+        } catch (JSONException e) {
+            return null;
         }
     }
 }

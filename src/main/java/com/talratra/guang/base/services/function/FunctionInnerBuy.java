@@ -51,6 +51,10 @@ public interface FunctionInnerBuy {
         public void setOrderNo(String orderNo) {
             this.orderNo = orderNo;
         }
+
+        public String getOrderNo() {
+            return orderNo;
+        }
     }
 
     /** An order's status as the server reports it. */
