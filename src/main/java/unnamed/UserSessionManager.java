@@ -237,6 +237,9 @@ public class UserSessionManager implements AccountService, UserService {
         ThirdPartyLogin.getInstance().loginWithWeChatApp(context, new LoginCallback3() {
             @Override
             public void onSuccess(UserInfo3 bean) {
+                if (bean instanceof WechatUserInfo && ((WechatUserInfo) bean).openId != null) {
+                    openId = ((WechatUserInfo) bean).openId;
+                }
                 callback.onSuccess(bean);
             }
 
@@ -295,28 +298,10 @@ public class UserSessionManager implements AccountService, UserService {
     public void init(Context context) {
     }
 
-    /** AccountService: the WeChat sign-in; keeps the open id it gives. */
+    /** AccountService: the WeChat sign-in. */
     @Override
     public void login(Context context, LoginCallback3 callback) {
-        loginWithAuth(context, new LoginCallback3() {
-            @Override
-            public void onSuccess(UserInfo3 userInfo) {
-                if (userInfo instanceof WechatUserInfo && ((WechatUserInfo) userInfo).openId != null) {
-                    openId = ((WechatUserInfo) userInfo).openId;
-                }
-                callback.onSuccess(userInfo);
-            }
-
-            @Override
-            public void onCancel() {
-                callback.onCancel();
-            }
-
-            @Override
-            public void onError(String errorMessage) {
-                callback.onError(errorMessage);
-            }
-        });
+        loginWithAuth(context, callback);
     }
 
     /** AccountService: binds the sign-in on the app server; signed in once it answers. */
