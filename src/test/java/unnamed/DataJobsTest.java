@@ -141,8 +141,8 @@ public class DataJobsTest {
 
     /** Job 6: once the user allows the device ids (the prefs flag), the OAID the device info carries
      *  (DeviceInfoBuilder.getOaidValue) is the one OaidManager keeps. None is kept here: the device-id SDK gives
-     *  none, and OaidManager's prefs key is the hidden "" that the flag uses too (made before the flag is stored,
-     *  as at the start, it read it empty). */
+     *  none, and OaidManager's prefs key is the hidden "" that the flag uses too (made before the flag is stored, it
+     *  read that key empty; made after, it would read the flag and throw). */
     @Test
     public void deviceInfoOaidIsTheOneOaidManagerKeeps() {
         OaidManager manager = OaidManager.getInstance(RuntimeEnvironment.getApplication());
