@@ -22,10 +22,17 @@ public interface AdListener4 extends AdListener5 {
     default void onSkippedVideo() {
     }
 
+    /** The core's show event is onAdStart (CompositeAdListener); the loaders report a show under these names. */
     default void onAdShown() {
+        onAdStart();
     }
 
     default void onAdShowed() {
+        onAdStart();
+    }
+
+    default void onAdShowed(AdPlatformInfo info) {
+        onAdShowed();
     }
 
     default void onAdDismissed() {

@@ -148,7 +148,9 @@ public interface AdListener5 {
     default void onAdConfigure() {
     }
 
+    /** The ad core's name for the show (CompositeAdListener passes it on under it). */
     default void onAdStart() {
+        onAdShowed(null);
     }
 
     default void onPlayStart() {

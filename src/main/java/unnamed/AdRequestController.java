@@ -1600,6 +1600,7 @@ public class AdRequestController {
             @Override
             public void onAdStart() {
                 AdReportLogger.logMessage(getPositionIdOf(AdRequestController.this));
+                AdLoadManager.getInstance().loadAd(AdRequestController.this.getCurrentLoader());
                 ThreadUtils2.runOnMain(this::refreshCurrentLoader);
                 super.onAdStart();
             }

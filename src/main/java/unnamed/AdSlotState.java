@@ -330,4 +330,8 @@ public class AdSlotState {
     public void setAdStyle(int adStyle) {
         this.adStyle = adStyle;
     }
+
+    public int getAdStyle() {
+        return adStyle;
+    }
 }

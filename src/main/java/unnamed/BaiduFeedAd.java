@@ -17,7 +17,6 @@ import java.util.List;
 
 public class BaiduFeedAd extends AbstractAdLoader {
     /** 加载到的原生广告 */
-    public NativeAdBase<?> adWrapper;
 
     private NativeResponse nativeResponse;
     private BaiduNativeManager nativeManager;
@@ -137,7 +136,7 @@ public class BaiduFeedAd extends AbstractAdLoader {
 
     public static NativeAdBase setVideoAdWrapper(BaiduFeedAd baiduFeedAd, NativeAdBase nativeAdBase) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduFeedAd.adWrapper = nativeAdBase;
+        baiduFeedAd.nativeAdBase = nativeAdBase;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174040171L) {
             System.out.println(elapsed
@@ -211,7 +210,7 @@ public class BaiduFeedAd extends AbstractAdLoader {
 
     public static NativeAdBase setNormalAdWrapper(BaiduFeedAd baiduFeedAd, NativeAdBase nativeAdBase) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduFeedAd.adWrapper = nativeAdBase;
+        baiduFeedAd.nativeAdBase = nativeAdBase;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716174040171L) {
             System.out.println(elapsed
@@ -462,12 +461,12 @@ public class BaiduFeedAd extends AbstractAdLoader {
     @Override
     public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        NativeAdBase nativeAdBase = this.adWrapper;
+        NativeAdBase nativeAdBase = this.nativeAdBase;
         if (nativeAdBase != null) {
             if (nativeAdBase instanceof BaiduNativeAd3) {
                 ((BaiduNativeAd3) nativeAdBase).setContext(activity);
             }
-            this.adWrapper.setAdListener(new CompositeAdListener(this.listener, null) {
+            this.nativeAdBase.setAdListener(new CompositeAdListener(this.listener, null) {
                 @Override
                 public void onAdStart() {
                     long currentTimeMillis = System.currentTimeMillis();

@@ -16,7 +16,6 @@ import java.util.List;
 
 public class BaiduFeedAd2 extends AbstractAdLoader {
     /** 加载到的原生广告 */
-    public NativeAdBase<?> adController;
 
     private final BaiduNativeManager nativeManager;
 
@@ -233,7 +232,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
 
     public static NativeAdBase<?> setAdController(BaiduFeedAd2 ad, NativeAdBase<?> controller) {
         long startTime = System.currentTimeMillis();
-        ad.adController = controller;
+        ad.nativeAdBase = controller;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040172L) {
             System.out.println(elapsed
@@ -428,11 +427,11 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        if (adController != null) {
-            if (adController instanceof BaiduNativeAd) {
-                ((BaiduNativeAd) adController).setContext(activity);
+        if (nativeAdBase != null) {
+            if (nativeAdBase instanceof BaiduNativeAd) {
+                ((BaiduNativeAd) nativeAdBase).setContext(activity);
             }
-            adController.setAdListener(new CompositeAdListener(listener, null) {
+            nativeAdBase.setAdListener(new CompositeAdListener(listener, null) {
                 @Override
                 public void onAdStart() {
                     long startTime = System.currentTimeMillis();

@@ -16,7 +16,6 @@ import java.util.List;
 
 public class BaiduFeedAd3 extends AbstractAdLoader {
     /** 加载到的原生广告 */
-    public NativeAdBase<?> nativeAd;
 
     private NativeResponse nativeResponse;
     private final BaiduNativeManager nativeManager;
@@ -145,11 +144,11 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
     @Override
     public void showAd(Activity activity) {
         long l = System.currentTimeMillis();
-        if (this.nativeAd != null) {
-            if (nativeAd instanceof BaiduNativeAd) {
-                ((BaiduNativeAd) nativeAd).setContext(activity);
+        if (this.nativeAdBase != null) {
+            if (nativeAdBase instanceof BaiduNativeAd) {
+                ((BaiduNativeAd) nativeAdBase).setContext(activity);
             }
-            this.nativeAd.setAdListener(new CompositeAdListener(listener,
+            this.nativeAdBase.setAdListener(new CompositeAdListener(listener,
                     null) {
                 @Override
                 public void onAdStart() {
@@ -349,12 +348,12 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
 
     public static NativeAdBase setShowAd(BaiduFeedAd3 feedAd, NativeAdBase nativeAdBase) {
         long l = System.currentTimeMillis();
-        feedAd.nativeAd = nativeAdBase;
+        feedAd.nativeAdBase = nativeAdBase;
         long l2 = System.currentTimeMillis();
         if (l2 - l > 1716174040173L) {
             System.out.println((l2 - l) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return feedAd.nativeAd;
+        return feedAd.nativeAdBase;
     }
 
     public static NativeResponse getNativeResponse(BaiduFeedAd3 feedAd) {

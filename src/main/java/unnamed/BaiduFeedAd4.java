@@ -16,7 +16,6 @@ import java.util.List;
 
 public class BaiduFeedAd4 extends AbstractAdLoader {
     /** 加载到的原生广告 */
-    public NativeAdBase<?> adContent;
 
     private NativeResponse nativeResponse;
     private final BaiduNativeManager nativeManager;
@@ -231,7 +230,7 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
 
     public static NativeAdBase setAdContent(BaiduFeedAd4 ad, NativeAdBase content) {
         long startTime = System.currentTimeMillis();
-        ad.adContent = content;
+        ad.nativeAdBase = content;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040174L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -384,13 +383,13 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        NativeAdBase content = adContent;
+        NativeAdBase content = nativeAdBase;
         if (content != null) {
             if (content instanceof BaiduNativeAd) {
                 ((BaiduNativeAd) content).setContext(activity);
             }
 
-            adContent.setAdListener(new CompositeAdListener(listener, null) {
+            nativeAdBase.setAdListener(new CompositeAdListener(listener, null) {
                 @Override
                 public void onAdStart() {
                     long startTime = System.currentTimeMillis();

@@ -21,7 +21,6 @@ import java.util.List;
  */
 public class BaiduFeedAdLoader extends AbstractAdLoader {
     /** 加载到的原生广告 */
-    public NativeAdBase<?> displayAd;
 
     private final BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
@@ -67,7 +66,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
                         double temp = parseRatio(nativeResponse.getECPMLevel());
                         setEcpm(temp);
                     }
-                    displayAd = new BaiduNativeAd3(context, nativeResponse, listener);
+                    nativeAdBase = new BaiduNativeAd3(context, nativeResponse, listener);
                     // 加载信息流视频
                     ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
                     if (listener != null) {
@@ -130,12 +129,12 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
             onLoadFailed(0, getErrorMessage());
             return;
         }
-        if (displayAd != null) {
-            if (displayAd instanceof BaiduNativeAd3) {
+        if (nativeAdBase != null) {
+            if (nativeAdBase instanceof BaiduNativeAd3) {
                 // 切换activity之后需要修改信息流广告曝光的Context
-                ((BaiduNativeAd3) displayAd).setContext(activity);
+                ((BaiduNativeAd3) nativeAdBase).setContext(activity);
             }
-            displayAd.setAdListener(new CompositeAdListener(listener, null) {
+            nativeAdBase.setAdListener(new CompositeAdListener(listener, null) {
                 @Override
                 public void onAdStart() {
                     super.onAdStart();

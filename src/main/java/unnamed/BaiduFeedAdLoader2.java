@@ -18,7 +18,6 @@ import java.util.List;
 
 public class BaiduFeedAdLoader2 extends AbstractAdLoader {
     /** 加载到的原生广告 */
-    public NativeAdBase<?> displayer;
 
     private NativeResponse nativeResponse;
     private BaiduNativeManager nativeManager;
@@ -185,12 +184,12 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        if (displayer != null) {
-            if (displayer instanceof BaiduNativeAd3) {
-                BaiduNativeAd3 baiduNativeAd2 = (BaiduNativeAd3) displayer;
+        if (nativeAdBase != null) {
+            if (nativeAdBase instanceof BaiduNativeAd3) {
+                BaiduNativeAd3 baiduNativeAd2 = (BaiduNativeAd3) nativeAdBase;
                 baiduNativeAd2.setContext(activity);
             }
-            displayer.setAdListener(new CompositeAdListener(listener, null) {
+            nativeAdBase.setAdListener(new CompositeAdListener(listener, null) {
                 @Override
                 public void onAdStart() {
                     long methodStart = System.currentTimeMillis();
@@ -358,7 +357,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
 
     public static NativeAdBase setDisplayer(BaiduFeedAdLoader2 instance, NativeAdBase displayer) {
         long startTime = System.currentTimeMillis();
-        instance.displayer = displayer;
+        instance.nativeAdBase = displayer;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040179L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -425,7 +424,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
 
     public static NativeAdBase setImageDisplayer(BaiduFeedAdLoader2 instance, NativeAdBase displayer) {
         long startTime = System.currentTimeMillis();
-        instance.displayer = displayer;
+        instance.nativeAdBase = displayer;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716174040179L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

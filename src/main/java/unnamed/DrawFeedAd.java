@@ -16,7 +16,6 @@ import org.json.JSONObject;
 
 public class DrawFeedAd extends BiddingAdLoader {
     /** 加载到的原生广告 */
-    public NativeAdBase<?> adWrapper;
     private TTDrawFeedAd drawFeedAd;
 
     public DrawFeedAd(Context context, BaseAdController controller, PositionConfigBean.PositionConfigItem positionConfig, AdListener5 adListener, AdSlotState adSlot, String label) {
@@ -233,7 +232,7 @@ public class DrawFeedAd extends BiddingAdLoader {
 
     public static NativeAdBase setAdWrapper(DrawFeedAd ad, NativeAdBase wrapper) {
         long startTime = System.currentTimeMillis();
-        ad.adWrapper = wrapper;
+        ad.nativeAdBase = wrapper;
         long endTime = System.currentTimeMillis();
         long executionTime = (endTime - startTime);
         if(executionTime > 1716174040271L)

@@ -21,7 +21,6 @@ import org.json.JSONObject;
  */
 public class FeedAdLoader extends BiddingAdLoader {
     /** 加载到的原生广告 */
-    public NativeAdBase<?> nativeAd;
 
     /**
      * 穿山甲信息流广告
@@ -395,7 +394,7 @@ public class FeedAdLoader extends BiddingAdLoader {
      */
     public static NativeAdBase setNativeAd(FeedAdLoader loader, NativeAdBase nativeAdInterface) {
         long startTime = System.currentTimeMillis();
-        loader.nativeAd = nativeAdInterface;
+        loader.nativeAdBase = nativeAdInterface;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716174040267L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -16,7 +16,6 @@ import java.util.List;
 
 public class NativeAdLoader extends KuaiShouBiddingAd {
     /** 加载到的原生广告 */
-    public NativeAdBase<?> adContainer;
     private KsNativeAd nativeAd;
 
     public NativeAdLoader(Context context,
@@ -87,7 +86,7 @@ public class NativeAdLoader extends KuaiShouBiddingAd {
                     //加载成功
                     nativeAd = adList.get(0);
                     reportExtra(nativeAd.getMediaExtraInfo());
-                    adContainer = new KuaishouNativeAd(nativeAd, listener);
+                    nativeAdBase = new KuaishouNativeAd(nativeAd, listener);
                     if (listener != null)
                         listener.onAdLoaded();
                 } else {

@@ -17,7 +17,6 @@ import org.json.JSONObject;
 
 public class NativeAdLoader2 extends BiddingAdLoader {
     /** 加载到的原生广告 */
-    public NativeAdBase<?> adData;
     private TTNativeAd nativeAd;
 
     public NativeAdLoader2(Context context, BaseAdController baseAdController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 adListener5, AdSlotState adSlotState, String str) {
@@ -98,7 +97,7 @@ public class NativeAdLoader2 extends BiddingAdLoader {
 
     public static NativeAdBase setAdData(NativeAdLoader2 nativeAdLoader2, NativeAdBase nativeAdData) {
         long currentTimeMillis = System.currentTimeMillis();
-        nativeAdLoader2.adData = nativeAdData;
+        nativeAdLoader2.nativeAdBase = nativeAdData;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174040263L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -22,7 +22,6 @@ import org.json.JSONObject;
 @Deprecated
 public class NativeAdLoader3 extends BiddingAdLoader {
     /** 加载到的原生广告 */
-    public NativeAdBase<?> adWrapper;
 
     private TTNativeAd nativeAd;
 
@@ -105,7 +104,7 @@ public class NativeAdLoader3 extends BiddingAdLoader {
 
     public static NativeAdBase setAdWrapper(NativeAdLoader3 loader, NativeAdBase adWrapper) {
         long startTime = System.currentTimeMillis();
-        loader.adWrapper = adWrapper;
+        loader.nativeAdBase = adWrapper;
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1716174040269L) {

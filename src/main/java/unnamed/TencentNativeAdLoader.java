@@ -20,7 +20,6 @@ import org.json.JSONObject;
  */
 public class TencentNativeAdLoader extends RewardVideoBidAd {
     /** 加载到的原生广告 */
-    public NativeAdBase<?> adData;
 
     //优量汇自渲染信息流广告实例
     private NativeUnifiedADData nativeAdData;
@@ -99,7 +98,7 @@ public class TencentNativeAdLoader extends RewardVideoBidAd {
 
     public static NativeAdBase setAdCallback(TencentNativeAdLoader tencentLoader, NativeAdBase adData) {
         long t = System.currentTimeMillis();
-        tencentLoader.adData = adData;
+        tencentLoader.nativeAdBase = adData;
         long t1 = System.currentTimeMillis();
         if(t1-t>1716174039435L){
             System.out.println(t1-t+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -297,8 +296,8 @@ public class TencentNativeAdLoader extends RewardVideoBidAd {
     public void showAd(Activity activity) {
         long t = System.currentTimeMillis();
         //设置广告交互监听回调
-        if (this.adData != null) {
-            this.adData.setAdListener(new CompositeAdListener(this.listener, null) {
+        if (this.nativeAdBase != null) {
+            this.nativeAdBase.setAdListener(new CompositeAdListener(this.listener, null) {
                 @Override
                 public void onAdStart() {
                     long t2 = System.currentTimeMillis();

@@ -20,7 +20,6 @@ public class UnifiedNativeAd extends RewardVideoBidAd {
 
     private NativeUnifiedADData nativeAd;
 
-    public NativeAdBase<?> nativeAdBase;
 
     public UnifiedNativeAd(Context context, BaseAdController adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 adListener3, AdSlotState adSlotState, String str) {
         super(context, adConfig, positionConfigItem, adListener3, adSlotState, str);

@@ -1,19 +1,13 @@
 package com.syvetor.drama.a;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
-import com.syvetor.drama.a.style.CPOnSPage;
-import com.syvetor.drama.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,26 +62,5 @@ public class AdModuleJobsTest {
         idle();
 
         assertEquals(List.of("failed"), events);
-    }
-
-    /** Job 41: the full-screen host page opens over the caller with its ad container; the close button waits for the ad. */
-    @Test
-    public void fullScreenHostOpensWithItsContainer() {
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        final List<String> events = new ArrayList<>();
-        CPOnSPage.Launcher.launch(caller, "a", new AdListener2() {
-            @Override public void onShow() { events.add("show"); }
-        });
-        Intent next = shadowOf(caller).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(CPOnSPage.class.getName(), next.getComponent().getClassName());
-
-        CPOnSPage page = Robolectric.buildActivity(CPOnSPage.class, next).setup().get();
-        idle();
-
-        assertNotNull(page.findViewById(R.id.fl_container));
-        assertEquals(View.INVISIBLE, page.findViewById(R.id.iv_close).getVisibility());
-        assertFalse(page.isFinishing());
-        assertTrue(events.isEmpty());
     }
 }

@@ -30,7 +30,6 @@ import unnamed.GdtBannerAd;
 import unnamed.GdtSdkProvider;
 import unnamed.KsSdkProvider;
 import unnamed.NativeAdLoader;
-import unnamed.NativeAdView3;
 import unnamed.SplashAdLoader;
 import unnamed.SplashLauncher;
 import unnamed.TtExpressFeedAd;
@@ -122,23 +121,27 @@ public class AdRenderJobsTest {
         assertEquals(List.of("loaded", "shown"), events);
     }
 
-    /** Job 44: a native (self-rendered) Kuaishou ad is drawn by the app's native ad view (style 11) with the ad's
-     *  close button shown; that button takes it off the page and reports the close. */
+    /** Job 44: a native (self-rendered) Kuaishou ad, when shown, is drawn in the slot's container by the app's native
+     *  ad view of its style (11) with the ad's close button shown; that button takes it off the page and reports the close. */
     @Test
     public void nativeAdIsDrawnByTheAppsAdViewAndClosedByItsButton() {
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout container = new FrameLayout(page);
         page.setContentView(container);
-        NativeAdLoader ad = new NativeAdLoader(page, new KsSdkProvider(), item(3), listener, new AdSlotState(), "native");
+        AdSlotState slot = new AdSlotState();
+        slot.setContainer(container);
+        PositionConfigBean.PositionConfigItem style11 = item(3);
+        style11.setAdStyle(11);
+        NativeAdLoader ad = new NativeAdLoader(page, new KsSdkProvider(), style11, listener, slot, "native");
         ad.loadAd();
         idle();
 
-        NativeAdView3 view = new NativeAdView3(page, container);
-        view.setNativeDate(ad.adContainer);
-        container.addView(view.getRootView());
+        ad.showAd(page);
         idle();
-        assertEquals(View.VISIBLE, view.getCloseView().getVisibility());
-        view.getCloseView().performClick();
+        assertEquals(1, container.getChildCount());
+        View close = container.getChildAt(0).findViewById(com.talratra.guang.R.id.close_btn);
+        assertEquals(View.VISIBLE, close.getVisibility());
+        close.performClick();
         assertEquals(0, container.getChildCount());
         // (shown comes twice here: KuaishouNativeAd.prepareViews looks a base method up by a hidden name, misses it
         // and registers the views itself before the view's own registration does)

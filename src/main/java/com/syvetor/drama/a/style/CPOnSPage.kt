@@ -69,13 +69,13 @@ class CPOnSPage : BaseTransparentActivity() {
             val dA = AdController(adConfig)
             this.dramaA = dA
             dA.setListener(object : AdListener2() {
-                override fun onReady() {
-                    super.onReady()
+                override fun onAdLoaded() {
+                    super.onAdLoaded()
                     dramaA?.show(this@CPOnSPage)
                 }
 
-                override fun onClose() {
-                    super.onClose()
+                override fun onAdClosed() {
+                    super.onAdClosed()
                     // The first close after the video finished is swallowed
                     if (callOnVideoFinish) {
                         callOnVideoFinish = false
@@ -83,51 +83,51 @@ class CPOnSPage : BaseTransparentActivity() {
                     }
                     callOnVideoFinish = false
                     finish()
-                    aListenerAdapter?.onClose()
+                    aListenerAdapter?.onAdClosed()
                     DramaTracker.trackAdPosClose(dramaA?.adParam?.getPositionId(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
 
-                override fun onError(ec: String?) {
-                    super.onError(ec)
+                override fun onAdFailed(ec: String?) {
+                    super.onAdFailed(ec)
                     finish()
-                    aListenerAdapter?.onError(ec)
+                    aListenerAdapter?.onAdFailed(ec)
                 }
 
-                override fun onShow() {
-                    super.onShow()
+                override fun onAdShowed() {
+                    super.onAdShowed()
                     ivClose.setOnClickListener { view ->
                         finish()
-                        aListenerAdapter?.onClose()
+                        aListenerAdapter?.onAdClosed()
                         DramaTracker.trackAdPosClose(dramaA?.adParam?.getPositionId(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         SensorsDataAutoTrackHelper.trackViewOnClick(view)
                     }
                     if (!cannotCancel) {
                         baseContentMain.setOnClickListener { view ->
                             finish()
-                            aListenerAdapter?.onClose()
+                            aListenerAdapter?.onAdClosed()
                             DramaTracker.trackAdPosClose(dramaA?.adParam?.getPositionId(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             SensorsDataAutoTrackHelper.trackViewOnClick(view)
                         }
                     }
-                    aListenerAdapter?.onShow()
+                    aListenerAdapter?.onAdShowed()
                 }
 
-                override fun onFinished() {
-                    super.onFinished()
+                override fun onVideoCompleted() {
+                    super.onVideoCompleted()
                     callOnVideoFinish = true
                     ivClose.visibility = View.VISIBLE
-                    aListenerAdapter?.onFinished()
+                    aListenerAdapter?.onVideoCompleted()
                     if (autoClose) {
                         finish()
-                        aListenerAdapter?.onClose()
+                        aListenerAdapter?.onAdClosed()
                         DramaTracker.trackAdPosClose(dramaA?.adParam?.getPositionId(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     }
                 }
 
-                override fun onResult(bean: ResultBean?) {
-                    super.onResult(bean)
+                override fun onAdFailedAt(bean: ResultBean?) {
+                    super.onAdFailedAt(bean)
                     finish()
-                    aListenerAdapter?.onResult(bean)
+                    aListenerAdapter?.onAdFailedAt(bean)
                 }
             })
             if (aListenerAdapter is DramaListenerHolder) {
@@ -271,14 +271,14 @@ class CPOnSPage : BaseTransparentActivity() {
                 listener?.onLoaded()
             }
 
-            override fun onStarted() {
-                super.onStarted()
-                listener?.onStarted()
+            override fun onAdStarted() {
+                super.onAdStarted()
+                listener?.onAdStarted()
             }
 
-            override fun onReady() {
-                super.onReady()
-                listener?.onReady()
+            override fun onAdLoaded() {
+                super.onAdLoaded()
+                listener?.onAdLoaded()
 
                 val topAvtivity = ActivityUtils.getTopActivity()
                 if (topAvtivity != null) {
@@ -286,44 +286,44 @@ class CPOnSPage : BaseTransparentActivity() {
                 }
             }
 
-            override fun onClose() {
-                super.onClose()
-                listener?.onClose()
+            override fun onAdClosed() {
+                super.onAdClosed()
+                listener?.onAdClosed()
             }
 
-            override fun onError(ec: String?) {
-                super.onError(ec)
-                listener?.onError(ec)
+            override fun onAdFailed(ec: String?) {
+                super.onAdFailed(ec)
+                listener?.onAdFailed(ec)
             }
 
-            override fun onFinished() {
-                super.onFinished()
-                listener?.onFinished()
+            override fun onVideoCompleted() {
+                super.onVideoCompleted()
+                listener?.onVideoCompleted()
             }
 
-            override fun onPause() {
-                super.onPause()
-                listener?.onPause()
+            override fun onAdPaused() {
+                super.onAdPaused()
+                listener?.onAdPaused()
             }
 
-            override fun onResume() {
-                super.onResume()
-                listener?.onResume()
+            override fun onAdResumed() {
+                super.onAdResumed()
+                listener?.onAdResumed()
             }
 
-            override fun onShow() {
-                super.onShow()
-                listener?.onShow()
+            override fun onAdShowed() {
+                super.onAdShowed()
+                listener?.onAdShowed()
             }
 
-            override fun onDestroy() {
-                super.onDestroy()
-                listener?.onDestroy()
+            override fun onAdDestroyed() {
+                super.onAdDestroyed()
+                listener?.onAdDestroyed()
             }
 
-            override fun onResult(bean: ResultBean?) {
-                super.onResult(bean)
-                listener?.onResult(bean)
+            override fun onAdFailedAt(bean: ResultBean?) {
+                super.onAdFailedAt(bean)
+                listener?.onAdFailedAt(bean)
             }
         }
     }

@@ -3,6 +3,7 @@ package com.talratra.guang.adcore.ad.loader;
 import android.app.Activity;
 import android.content.Context;
 import android.os.SystemClock;
+import android.view.ViewGroup;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
@@ -21,6 +22,10 @@ import unnamed.BlockGroup;
 import unnamed.LabelHolder;
 import unnamed.LoaderNode;
 import unnamed.AdSlotState;
+import unnamed.AdStateListener;
+import unnamed.AdView2;
+import unnamed.AdViewFactory2;
+import unnamed.NativeAdBase;
 import unnamed.BaseAdController;
 
 /**
@@ -73,8 +78,31 @@ public abstract class AdLoader {
     /** Asks the network for an ad. */
     public abstract void loadAd();
 
-    /** Shows the loaded ad over the given activity. */
+    /** The loaded native (self-rendered) ad, drawn by the app's own view; null for the networks' own views. */
+    public NativeAdBase<?> nativeAdBase;
+
+    /**
+     * Shows the loaded ad over the given activity. A native ad is drawn here: the slot's view factory (or the view of
+     * the ad's style) makes its view, which takes the ad's data and goes into the slot's container.
+     */
     public void showAd(Activity activity) {
+        ViewGroup container = slotState != null ? slotState.getContainer() : null;
+        if (nativeAdBase == null || container == null) {
+            return;
+        }
+        int style = slotState.getAdStyle() != 0 ? slotState.getAdStyle() : (config != null ? config.getAdStyle() : 0);
+        Context viewContext = activity != null ? activity : context;
+        AdStateListener factory = slotState.getListener();
+        AdView2 view = wrapView(factory != null ? factory.createAdView(style, viewContext, container, nativeAdBase)
+                : AdViewFactory2.createNativeStyleView(style, viewContext, container, nativeAdBase));
+        view.setNativeDate(nativeAdBase);
+        container.removeAllViews();
+        container.addView(view.getRootView());
+    }
+
+    /** Wraps the view of a native ad before it is drawn (as it is, unless a network adds to it). */
+    public AdView2 wrapView(AdView2 adView) {
+        return adView;
     }
 
     public void destroy() {
