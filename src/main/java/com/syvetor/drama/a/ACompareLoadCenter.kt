@@ -318,13 +318,13 @@ class ACompareLoadCenter private constructor(){
                         request.listener?.onAdClosed()
                     }
 
-                    override  fun onRewardFinish() {
-                        super.onRewardFinish()
+                    override  fun onRewardFinished() {
+                        super.onRewardFinished()
                         request.listener?.onRewardFinish()
                     }
 
-                    override  fun onVideoFinish() {
-                        super.onVideoFinish()
+                    override  fun onVideoCompleted() {
+                        super.onVideoCompleted()
                         request.listener?.onVideoFinish()
                     }
 
@@ -334,8 +334,8 @@ class ACompareLoadCenter private constructor(){
                     }
 
 
-                    override  fun onAdShowFailed(i: ResultBean?) {
-                        super.onAdShowFailed(i)
+                    override  fun onAdFailedAt(i: ResultBean?) {
+                        super.onAdFailedAt(i)
                         request.listener?.onAdShowFailed(i)
                     }
 

@@ -39,6 +39,7 @@ import unnamed.AdConfig;
 import unnamed.AdInfo2;
 import unnamed.AdListener2;
 import unnamed.AdLoader2;
+import unnamed.ResultBean;
 
 /**
  * Job 41: the full-screen ad page (CPOnSPage) with the ad module answering through the ad facade (AdController), the
@@ -107,9 +108,10 @@ public class AdPageJobsTest {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         CPOnSPage.Launcher.launch(caller, "full-screen", new AdListener2() {
             @Override public void onAdShowed() { heard.add("showed"); }
-            @Override public void onVideoCompleted() { heard.add("video completed"); }
+            @Override public void onVideoFinish() { heard.add("video finished"); }
             @Override public void onAdClosed() { heard.add("closed"); }
             @Override public void onAdFailed(String msg) { heard.add("failed"); }
+            @Override public void onAdShowFailed(ResultBean error) { heard.add("show failed"); }
         });
         Intent next = shadowOf(caller).getNextStartedActivity();
         assertEquals(CPOnSPage.class.getName(), next.getComponent().getClassName());
@@ -136,15 +138,21 @@ public class AdPageJobsTest {
 
         close.performClick();
         assertTrue(page.isFinishing());
-        assertEquals(List.of("showed", "video completed", "closed"), heard);
+        assertEquals(List.of("showed", "video finished", "closed"), heard);
     }
 
-    /** An ad that can't load closes the page (back is ignored on it) and the caller hears the failure. */
+    /** An ad that can't load, or can't show, closes the page (back is ignored on it) and the caller hears the failure. */
     @Test
     public void pageWithoutAnAdClosesAndTellsItsCaller() {
         FullScreenAd.fills = false;
         CPOnSPage page = openPage();
         assertTrue(page.isFinishing());
         assertEquals(List.of("failed"), heard);
+
+        FullScreenAd.fills = true;
+        page = openPage();
+        FullScreenAd.last.config.getAdListener().onAdFailedAt(new ResultBean(-500, "render"));
+        assertTrue(page.isFinishing());
+        assertEquals(List.of("failed", "showed", "show failed"), heard);
     }
 }

@@ -116,7 +116,7 @@ class CPOnSPage : BaseTransparentActivity() {
                     super.onVideoCompleted()
                     callOnVideoFinish = true
                     ivClose.visibility = View.VISIBLE
-                    aListenerAdapter?.onVideoCompleted()
+                    aListenerAdapter?.onVideoFinish()
                     if (autoClose) {
                         finish()
                         aListenerAdapter?.onAdClosed()
@@ -127,7 +127,7 @@ class CPOnSPage : BaseTransparentActivity() {
                 override fun onAdFailedAt(bean: ResultBean?) {
                     super.onAdFailedAt(bean)
                     finish()
-                    aListenerAdapter?.onAdFailedAt(bean)
+                    aListenerAdapter?.onAdShowFailed(bean)
                 }
             })
             if (aListenerAdapter is DramaListenerHolder) {
@@ -298,7 +298,7 @@ class CPOnSPage : BaseTransparentActivity() {
 
             override fun onVideoCompleted() {
                 super.onVideoCompleted()
-                listener?.onVideoCompleted()
+                listener?.onVideoFinish()
             }
 
             override fun onAdPaused() {
@@ -323,7 +323,7 @@ class CPOnSPage : BaseTransparentActivity() {
 
             override fun onAdFailedAt(bean: ResultBean?) {
                 super.onAdFailedAt(bean)
-                listener?.onAdFailedAt(bean)
+                listener?.onAdShowFailed(bean)
             }
         }
     }
