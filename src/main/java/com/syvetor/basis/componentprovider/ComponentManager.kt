@@ -55,7 +55,7 @@ class ComponentManager private constructor() {
     private val pushService = object : IPushService {}
     private val noAccountService = object : AccountService {}
     private val noUserService = object : UserService {}
-    private val noDramaContent = object : DramaContentService {}
+    private val dramaContent = object : DramaContentService {}
     private val dpComponent = object : DpComponent {}
     private val drawWidgetProvider = object : DrawWidgetProvider {}
     private val contentProvider = object : ContentProvider {}
@@ -80,9 +80,8 @@ class ComponentManager private constructor() {
     fun getUserService(): UserService =
         provider(UserService::class.java) ?: noUserService
 
-    /** The drama content SDK; off without a content module. */
-    fun getDramaService(): DramaContentService =
-        provider(DramaContentService::class.java) ?: noDramaContent
+    /** The drama content SDK: the content module's drama service (ThirdGGSdkService). */
+    fun getDramaService(): DramaContentService = dramaContent
 
     /** The Kuaishou drama SDK, the content module's provider. */
     fun getKsComponent(): KsContentService =
