@@ -15,7 +15,14 @@ import com.bytedance.sdk.djx.DJXSdkConfig;
 import com.syvetor.drama.R;
 import com.syvetor.drama.play.DramaPlayActivity;
 
+import android.app.Activity;
+
+import com.syvetor.drama.datacenter.ReturningUser;
+import com.syvetor.drama.play.DramaPlayPresenter;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,14 +32,41 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import unnamed.AdListener5;
+import unnamed.AdLoaderPool;
+import unnamed.AdSlotState;
 import unnamed.DramaItem;
+import unnamed.DramaPlayView;
+import unnamed.GdtInterstitialAd;
+import unnamed.GdtSdkProvider;
+import unnamed.LabelProvider;
+import unnamed.PrioritizedLoader;
 
-/** Job 14 with the Pangle drama player: the play page DramaPlayActivity hosts for a drama of source 1. */
+/**
+ * Job 14 with the Pangle drama player (the play page DramaPlayActivity hosts for a drama of source 1) and job 21's
+ * pause interstitial, for a returning user (the data center answers from the user's last index).
+ * The player asks the content module (ThirdGGSdkService.loadDrawAd) for the drama's episode widget; the module makes
+ * it once the drama SDK has signed the user in, and that sign-in needs the user's token, read from the account's
+ * answer under a hidden key (PangleContentADHelper.initDramaSdk, line 148): with none, the request waits and re-posts
+ * itself (checkDramaInit), so no episode widget comes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerJobsTest {
+
+    /** The last index of a weak-net user (no user mode, no membership). */
+    private static final String INDEX = "{\"withdrawGuide\":1102}";
+
+    @Before
+    public void returningUser() {
+        ReturningUser.store(INDEX);
+    }
 
     @After
     public void tearDown() {
@@ -41,7 +75,7 @@ public class PlayerJobsTest {
 
     /** The page opened for a drama id shows that drama's title, the episode playing and its episode count from the
      *  drama SDK; its back arrow leaves through the host's callback. (The SDK is started from here: the app starts it
-     *  only after its own server's token, whose address is hidden.) */
+     *  only with the user's token, above.) */
     @Test
     public void playPageShowsTheDramaAndLeavesByTheArrow() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -69,6 +103,32 @@ public class PlayerJobsTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         open(activity, page("9999"), activity::isFinishing);
         assertTrue(activity.isFinishing());
+    }
+
+    /** Job 21: when an episode ends the player pauses on an interstitial: one loaded for the pause position waits in
+     *  the ad core's store for that position, so the player shows it there. (The ad is stored as a slot's entry:
+     *  AdLoaderPool.addLoader, which AdRequestController's put reaches, stores the loader's next in its chain.) */
+    @Test
+    public void pauseShowsTheInterstitialWaitingInTheAdStore() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("9001");
+        item.setThirdEcpm(120.0);
+        GdtInterstitialAd ad = new GdtInterstitialAd(activity, new GdtSdkProvider(), item, new AdListener5() { },
+                new AdSlotState(), "interstitial");
+        ad.loadAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        String position = LabelProvider.INSTANCE.resolveBaseLabel();
+        ((AdLoaderPool) AdLoaderPool.newDefaultStore()).setSlotEntries(position, new HashSet<>(Set.of(PrioritizedLoader.createNow(ad))));
+
+        List<String> shown = new ArrayList<>();
+        DramaPlayPresenter presenter = new DramaPlayPresenter(new DramaPlayView() {
+            @Override public Activity getActivity() { return activity; }
+            @Override public void showAOnPause(String adPosition) { shown.add(adPosition); }
+        });
+        presenter.showAOnPause(activity);
+        ReturningUser.await(() -> !shown.isEmpty());
+        assertEquals(List.of(position), shown);
     }
 
     /** As DramaPlayActivity.initDrama builds it (its route path is hidden there): the route's fragment with the drama
