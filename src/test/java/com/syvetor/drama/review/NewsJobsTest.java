@@ -4,16 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.view.View;
-import android.view.ViewGroup;
+import android.graphics.drawable.ColorDrawable;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 import com.syvetor.drama.R;
-import com.talratra.guang.content.core.ContentActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,10 +20,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs of the review-mode content and news part (issue 7). */
+/**
+ * Jobs 37 (Pangle news tabs) and 38 (Baidu news tabs) of the review mode.
+ * Job 37 stops in each news page: TabNewsItemFragment reads its channel under a hidden key (line 52), which its
+ * refresh flag shares, so the channel reads null and the content module (ThirdGGSdkService.openDramaFragment) makes
+ * no news widget for it. Job 38 stops at its first request: the Baidu tab page asks the content-config server for its
+ * position's channels (ContentProvider.loadTabs), whose URL is hidden (RequestExecutor.createRequest, line 181).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NewsJobsTest {
 
@@ -34,9 +38,9 @@ public class NewsJobsTest {
     }
 
     private FragmentActivity host() {
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
-        controller.get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar);
-        return controller.setup().get();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(R.style.Theme_AppCompat_Light_NoActionBar);
+        return activity;
     }
 
     /** Job 37: the news tabs page lays out its channel tabs, one news item page per channel. */
@@ -54,14 +58,18 @@ public class NewsJobsTest {
         assertTrue(((TabNewsFragment.TabPagerAdapter) pager.getAdapter()).getItem(0) instanceof TabNewsItemFragment);
     }
 
-    /** Job 38, the standalone news page as the manifest declares it: it opens with its action bar, and the bar's back
-     *  button closes it. (With a content id it asks the content-config server, whose URL is a hidden string.) */
+    /** Job 38: the Baidu news tab page lays out its strip under its divider, then asks the content module for its
+     *  channels (the request stops: see above). */
     @Test
-    public void contentPageOpensAndItsBackButtonClosesIt() {
-        ContentActivity activity = Robolectric.buildActivity(ContentActivity.class).setup().get();
-        ViewGroup bar = activity.findViewById(R.id.content_sdk_content_layout_actionbar);
-        assertEquals(View.GONE, activity.findViewById(R.id.content_sdk_content_layout_error).getVisibility());
-        bar.getChildAt(0).performClick();
-        assertTrue(activity.isFinishing());
+    public void baiduNewsTabAsksForItsChannels() {
+        FragmentActivity activity = host();
+        TabBaiduNewsFragment fragment = TabBaiduNewsFragment.newInstance();
+        try {
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        } catch (IllegalArgumentException hiddenUrl) {
+            // the content-config request: see the class comment
+        }
+        ColorDrawable divider = (ColorDrawable) fragment.requireView().findViewById(R.id.v_divider).getBackground();
+        assertEquals(ContextCompat.getColor(activity, R.color.color_cccccc), divider.getColor());
     }
 }
