@@ -1,6 +1,5 @@
 package com.syvetor.basis.componentprovider
 
-import com.alibaba.android.arouter.exception.InitException
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.componentprovider.main.IMainBusinessService
 import com.syvetor.basis.componentprovider.push.IPushService
@@ -53,7 +52,7 @@ class ComponentManager private constructor() {
     private val syhService = object : SyhService {}
     private val innerBuyService = object : ISyhInnerBuyService {}
     private val pushService = object : IPushService {}
-    private val noDramaContent = object : DramaContentService {}
+    private val dramaContent = object : DramaContentService {}
     private val dpComponent = object : DpComponent {}
     private val drawWidgetProvider = object : DrawWidgetProvider {}
     private val contentProvider = object : ContentProvider {}
@@ -76,9 +75,8 @@ class ComponentManager private constructor() {
     /** The user session: the user-session manager. */
     fun getUserService(): UserService = unnamed.UserSessionManager.getInstance()
 
-    /** The drama content SDK; off without a content module. */
-    fun getDramaService(): DramaContentService =
-        provider(DramaContentService::class.java) ?: noDramaContent
+    /** The drama content SDK: the content module's drama service (ThirdGGSdkService). */
+    fun getDramaService(): DramaContentService = dramaContent
 
     /** The Kuaishou drama SDK, the content module's provider. */
     fun getKsComponent(): KsContentService =
@@ -114,14 +112,6 @@ class ComponentManager private constructor() {
     fun getInnerBuyService(): ISyhInnerBuyService = innerBuyService
 
     fun getPushService(): IPushService = pushService
-
-    /** A module's ARouter provider of the service; none when no module (or no router) offers it. */
-    private fun <T> provider(service: Class<T>): T? =
-        try {
-            ARouter.getInstance().navigation(service)
-        } catch (e: InitException) {
-            null
-        }
 
     /** The host the components register under: this app's package. */
     fun getHost(): String = unnamed.AppHelper.getApplication().packageName
