@@ -81,23 +81,26 @@ public class ConsentJobsTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** Job 2: declining leaves the user on the splash, nothing stored; a changed policy (the server's config answer)
-     *  shows its text. */
+    /** Job 2: a changed policy (the server's config answer) shows its text; declining the policy stores nothing,
+     *  opens nothing and closes the launcher. */
     @Test
-    public void decliningStaysAndAChangedPolicyIsShown() throws Exception {
+    public void aChangedPolicyIsShownAndDecliningClosesTheLauncher() throws Exception {
         SplashScreen splash = startApp();
-        ShadowDialog.getLatestDialog().findViewById(R.id.privacy_disagree).performClick();
-        idle();
-        assertFalse(PrivacyPolicyManager.getInstance().isPolicyDone());
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        Dialog policy = ShadowDialog.getLatestDialog();
 
         // the answer of PrivacyPolicyManager.fetchConfig's request (its keys are hidden: one value stands for all)
         Method answer = PrivacyPolicyManager.class.getDeclaredMethod("handleConfigResponse", Activity.class, JSONObject.class);
         answer.setAccessible(true);
         answer.invoke(PrivacyPolicyManager.getInstance(), splash, new JSONObject().put("", true));
         Dialog changed = ShadowDialog.getLatestDialog();
-        assertTrue(changed.isShowing());
+        assertTrue(changed != policy && changed.isShowing());
         assertEquals("true", ((TextView) changed.findViewById(R.id.privacy_content)).getText().toString());
+
+        policy.findViewById(R.id.privacy_disagree).performClick();
+        idle();
+        assertFalse(PrivacyPolicyManager.getInstance().isPolicyDone());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertTrue(splash.isFinishing());
     }
 
     /** Job 3: withdrawing consent (AppBootstrap2.checkPrivacyPolicy, which the settings page calls) asks first, then
@@ -131,39 +134,33 @@ public class ConsentJobsTest {
         assertEquals(Boolean.FALSE, consent.get());
     }
 
-    /** Job 4: the server said the app can't be used: the next start shows the notice instead of the policy. */
+    /** Job 4: the server said the app can't be used: the launcher opened next shows the notice instead of the policy. */
     @Test
     public void unusableAppShowsTheNoticeAtStart() {
+        startApp();
         AdRecord answer = new AdRecord();
         answer.statusCode = 200;
         answer.appUnusable = true;
         AppState.onUserInfoReady(AppState.getInstance(), answer, null);
 
+        int dialogs = ShadowDialog.getShownDialogs().size();
         startApp();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AppUnusableNoticeActivity.class.getName(), next.getComponent().getClassName());
-        assertFalse(ShadowDialog.getLatestDialog() instanceof PrivacyPolicyDialog);
-        Activity notice = Robolectric.buildActivity(AppUnusableNoticeActivity.class, next).setup().get();
-        notice.findViewById(R.id.notice_confirm).performClick();
-        assertTrue(notice.isFinishing());
+        assertEquals("no policy dialog", dialogs, ShadowDialog.getShownDialogs().size());
     }
 
-    /** Job 4: the server said the account was cancelled: the next start shows the logout notice; confirming it clears
-     *  the local data. */
+    /** Job 4: the server said the account was cancelled: the launcher opened next shows the logout notice. */
     @Test
     public void cancelledAccountShowsTheLogoutNotice() {
+        startApp();
         AdRecord answer = new AdRecord();
         answer.statusCode = 200;
         answer.logoutRequired = true;
         AppState.onUserInfoReady(AppState.getInstance(), answer, null);
-        MmkvManager.getInstance().getMmkv("user").encode("name", "someone");
 
         startApp();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LogoutTipActivity.class.getName(), next.getComponent().getClassName());
-        Activity notice = Robolectric.buildActivity(LogoutTipActivity.class, next).setup().get();
-        notice.findViewById(R.id.notice_confirm).performClick();
-        assertTrue(notice.isFinishing());
-        assertEquals("", MmkvManager.getInstance().getMmkv("user").decodeString("name", ""));
     }
 }

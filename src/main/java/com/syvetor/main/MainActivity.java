@@ -1,5 +1,7 @@
 package com.syvetor.main;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
@@ -16,6 +18,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AdStateEvent;
+import unnamed.ExitCallback;
 import unnamed.MainEventSubscriber;
 import unnamed.NetworkEventSubscriber;
 import unnamed.PlayerEventSubscriber;
@@ -46,6 +49,7 @@ public class MainActivity extends BaseActivity {
     protected void initView() {
         EventBus.getDefault().register(this);
         mainService = ComponentManager.Companion.getInstance().getMainService();
+        mainService.resetStatusBar(this);
         mainService.captureLaunchUrl(this, getIntent());
         mainService.onActivityCreated(this);
         new SplashLauncher(this).launch();
@@ -64,6 +68,14 @@ public class MainActivity extends BaseActivity {
             if (fragment instanceof LayoutBaseFragment) {
                 showFragment((LayoutBaseFragment) fragment);
             }
+        }
+        // the storage and phone permissions, asked once the main page stands (the page has nothing to redo on the answer)
+        try {
+            mainService.requestPermissionThen(null);
+        } catch (ClassCastException e) {
+            // the time of the last denial is read under the hidden key "" (DramaCheckPermissionActivity.hasDenied
+            // line 106), where the start has stored other types: the ask stops there
+            Log.w(TAG, "permission request stopped on a hidden key: " + e.getMessage());
         }
     }
 
@@ -91,9 +103,29 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mainService.onSavedState(this, outState);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        mainService.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
     public void onBackPressed() {
         if (mainFragment != null && mainFragment.onBackPressed()) {
             return;
+        }
+        // the first back press is the main business's to intercept; once it holds an exit callback, the exit goes on
+        ExitCallback exit = mainService.getExitCallback();
+        if (exit == null && mainService.interceptExit()) {
+            return;
+        }
+        if (exit != null) {
+            exit.onExit();
         }
         super.onBackPressed();
     }

@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import java.lang.reflect.Method;
 
 import unnamed.AdRequestConfig;
+import unnamed.AppBootstrap;
 import unnamed.AppBootstrap2;
 import unnamed.AppHelper;
 import unnamed.LaunchConfig;
@@ -42,10 +43,12 @@ public class MainApplication extends Application {
         launchConfig.splashFlag = true;
         AdRequestConfig adRequestConfig = SdkConfigProvider.getInstance().buildConfig(launchConfig);
         AppBootstrap2.init(this, adRequestConfig);
-        // Not called here: AppBootstrap.initSdksInMainThread()/initApp(launchConfig) and AppBootstrap2.initMainProcess.
-        // Run here, their reports and stores use hidden names (""): the device info asks getSystemService("") for the
-        // phone and network services and gets null, and every preference key is the same "" key, so a flag is read
-        // where a time was written (ClassCastException).
+        // MMKV, the analytics pre-start and the foreground monitor first: initApp's session start reads them.
+        AppBootstrap.getInstance().initSdksInMainThread();
+        AppBootstrap.getInstance().initApp(launchConfig);
+        // Not called here: AppBootstrap2.initMainProcess. On the main looper its BlackBoxManager report asks the device
+        // info for the phone service by a hidden name (DeviceInfo4.getDeviceId2 line 282, getSystemService("") is null),
+        // and the start ends there.
     }
 
     private static void registerRouteTables() {

@@ -42,7 +42,7 @@ class ComponentManager private constructor() {
         fun getInstance(): ComponentManager = INSTANCE
     }
 
-    private val components = object : AppComponents {}
+    private val components = AppComponents.ofApp()
     private val appInfo = AppInfoProvider()
     private val appProvider = object : AppProvider {}
     private val pageProvider = object : PageProvider {}

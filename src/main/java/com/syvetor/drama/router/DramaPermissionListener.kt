@@ -4,8 +4,8 @@ import com.syvetor.drama.permission.DramaCheckPermissionActivity
 import unnamed.PermissionCallback
 
 /**
- * Tells the main business's caller that the permission page granted the permissions; a refusal
- * ends the request there.
+ * Tells the main business's caller how the permission page answered: granted, or refused (the
+ * request is cancelled, as a refused rationale cancels it in StoragePermissionHelper).
  */
 class DramaPermissionListener(private val callback: PermissionCallback?) :
     DramaCheckPermissionActivity.PermissionCallback {
@@ -15,5 +15,6 @@ class DramaPermissionListener(private val callback: PermissionCallback?) :
     }
 
     override fun onRejected() {
+        callback?.cancel()
     }
 }

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.syvetor.basis.base.activity.BaseActivity;
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.drama.R;
 import com.syvetor.main.MainActivity;
 
@@ -22,7 +24,7 @@ import unnamed.SplashConfig;
 import unnamed.StepCallback;
 
 /**
- * The launcher: the privacy step first, then the splash ad, then MainActivity.
+ * The launcher: the main business's splash preparation, the privacy step, then the splash ad, then MainActivity.
  */
 public class SplashScreen extends BaseActivity {
     private static final String TAG = "SplashScreen";
@@ -43,14 +45,27 @@ public class SplashScreen extends BaseActivity {
     protected void initView() {
         showing = true;
         EventBus.getDefault().register(this);
+        IMainBusinessService mainService = ComponentManager.Companion.getInstance().getMainService();
+        mainService.setupImmersiveStatusBar(this);
+        mainService.prepareSplash();
         PrivacyPolicyManager.getInstance().checkAndShowPolicy(this, new StepCallback() {
             @Override
             public void onStep(int step) {
+                // the policy dialog's steps: 0 shown, 1 agreed, 2 declined
+                if (step == 1) {
+                    mainService.onPrivacyChanged(true);
+                } else if (step == 2) {
+                    // Nothing is stored and the step never completes: without consent the app doesn't run, and the
+                    // launcher closes, as the privacy manager's own logout closes the app when consent is withdrawn.
+                    mainService.onPrivacyChanged(false);
+                    finish();
+                }
             }
 
             @Override
             public void onComplete() {
-                showSplashAd();
+                mainService.initVideoPlayer();
+                mainService.runAfterPermission(SplashScreen.this, SplashScreen.this::showSplashAd);
             }
         });
     }

@@ -1,81 +1,71 @@
 package com.syvetor.drama.permission;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
-import org.junit.Before;
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.main.IMainBusinessService;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppHelper;
-import unnamed.MmkvManager;
+import unnamed.PermissionCallback;
 
-/** Job 7 (data/accounts part): the storage and phone permission page. */
+/**
+ * Job 7: the storage and phone permission page, asked through the main business service
+ * (DramaMainBusinessService.requestPermissionThen, as MainActivity asks). Not run: showing the page itself (its hidden
+ * texts' spans fail on the empty strings, DramaCheckPermissionActivity line 72), and MainActivity's own ask at the start
+ * (the last denial's time is read under the hidden key "" where the consent stored a flag, hasDenied line 106). Once a
+ * denial's time is stored, no activity is started here: each start reads that key as a flag (UserPrefs line 324).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DataPermissionJobsTest {
 
     private final List<String> answers = new ArrayList<>();
 
-    @Before
-    public void setUp() {
-        AppHelper.init(RuntimeEnvironment.getApplication());
-        MmkvManager.getInstance().init();
-    }
+    private final PermissionCallback caller = new PermissionCallback() {
+        @Override
+        public void onPermissionRequest() {
+            answers.add("asked");
+        }
 
-    private DramaCheckPermissionActivity startRequested() {
-        DramaCheckPermissionActivity.requestPermission(new DramaCheckPermissionActivity.PermissionCallback() {
-            @Override
-            public void onRejected() {
-                answers.add("rejected");
-            }
+        @Override
+        public void onPermissionGranted() {
+            answers.add("granted");
+        }
 
-            @Override
-            public void onAllowed() {
-                answers.add("allowed");
-            }
-        });
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ActivityController<DramaCheckPermissionActivity> controller =
-                Robolectric.buildActivity(DramaCheckPermissionActivity.class, started);
-        return controller.setup().get();
-    }
+        @Override
+        public void cancel() {
+            answers.add("denied");
+        }
+    };
 
-    /** A denial on the permission page is remembered for a day: the app doesn't ask again and the page answers
-     *  rejected at once. (Showing the page itself needs its hidden texts: their spans fail on the empty strings.) */
+    /** A denial on the permission page reaches the caller; it is remembered for a day, so the next request opens no
+     *  page. */
     @Test
-    public void deniedPermissionIsNotAskedAgainForADay() {
-        assertTrue(DramaCheckPermissionActivity.needRequestPermission(RuntimeEnvironment.getApplication()));
-        DramaCheckPermissionActivity.mDramaPermissionCallback = new DramaCheckPermissionActivity.PermissionCallback() {
-            @Override
-            public void onRejected() {
-                answers.add("rejected");
-            }
+    public void denialReachesTheCallerAndIsNotAskedAgainForADay() {
+        IMainBusinessService mainService = ComponentManager.Companion.getInstance().getMainService();
+        mainService.requestPermissionThen(caller);
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DramaCheckPermissionActivity.class.getName(), page.getComponent().getClassName());
 
-            @Override
-            public void onAllowed() {
-                answers.add("allowed");
-            }
-        };
-        DramaCheckPermissionActivity page = Robolectric.buildActivity(DramaCheckPermissionActivity.class).get();
-        page.onStorageDenied();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(List.of("rejected"), answers);
-        assertFalse(DramaCheckPermissionActivity.needRequestPermission(RuntimeEnvironment.getApplication()));
+        Robolectric.buildActivity(DramaCheckPermissionActivity.class, page).get().onStorageDenied();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("asked", "denied"), answers);
 
         answers.clear();
-        DramaCheckPermissionActivity again = startRequested();
-        assertEquals(List.of("rejected"), answers);
-        assertTrue(again.isFinishing());
+        mainService.requestPermissionThen(caller);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(List.of("granted"), answers);
     }
 }

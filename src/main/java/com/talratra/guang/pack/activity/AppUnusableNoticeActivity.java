@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.talratra.guang.R;
 
+import unnamed.SharedPrefsWrapper;
 import unnamed.StringDecoder;
 
 /** Tells the user that the app can't be used (the server said so); confirming closes the app. */
@@ -26,7 +27,10 @@ public class AppUnusableNoticeActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.guang_notice_activity);
-        ((TextView) findViewById(R.id.notice_content)).setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        // the notice's title and content as SessionManager.persistLoginState stored them from the server's answer
+        SharedPrefsWrapper notice = new SharedPrefsWrapper(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ((TextView) findViewById(R.id.notice_title)).setText(notice.getString(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        ((TextView) findViewById(R.id.notice_content)).setText(notice.getString(StringDecoder.decode(new byte[]{}, new byte[]{})));
         findViewById(R.id.notice_confirm).setOnClickListener(v -> ActivityUtils.finishAllActivities());
     }
 
