@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.exception.HandlerException;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.syvetor.main.MainActivity;
 import com.syvetor.main.view.SplashScreen;
 import com.talratra.guang.R;
@@ -38,8 +40,13 @@ import java.util.concurrent.atomic.AtomicReference;
  * a server answer about the account brings. The server answers (user state, policy config, logout state) never come
  * here (hidden hosts): tests feed the answer object to the handler the answer reaches. Not run, as the hidden strings
  * stop them: a second start after agreeing (the policy flag and the policy URL share the hidden key "": reading the URL
- * throws ClassCastException), AppBootstrap2.showLogoutTip after a logout answer (the flag and the time share one key),
- * AppBootstrap.onPrivacyAgreed (its monitor is registered by initSdksInMainThread, which the start leaves out).
+ * throws ClassCastException); the session start after the launcher's agreement (the consent's flag under the hidden
+ * key "" makes UserPrefs.isLoggedIn say signed in, so MainActivity's create skips AppBootstrap.onPrivacyAgreed,
+ * AppForegroundMonitor line 127); the notice pages' title and content (AppUnusableNoticeActivity line 32, LogoutTipActivity
+ * line 38 read them as strings under the hidden key "", where the answer's own flags and time were stored last), so
+ * their confirm button; a start from the background after an answer (UsageTimer2 line 14 reads the key as a time), so
+ * the launcher is opened again while the first one is up; AppBootstrap2.showLogoutTip (the flag and the time share one
+ * key).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentJobsTest {
@@ -52,6 +59,9 @@ public class ConsentJobsTest {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        Field sessionStarted = AppBootstrap.class.getDeclaredField("initialized");
+        sessionStarted.setAccessible(true);
+        sessionStarted.set(null, false);
         PrivacyPolicyManager.getInstance();
         MmkvManager.getInstance().init();
     }
@@ -79,6 +89,20 @@ public class ConsentJobsTest {
         assertTrue(PrivacyPolicyManager.getInstance().isPolicyDone());
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Job 2: a first MainActivity create (no consent stored yet) tells the start that the policy was agreed
+     *  (AppForegroundMonitor → AppBootstrap.onPrivacyAgreed): the session starts, and the analytics SDK's automatic
+     *  events are switched off as its session start does (AppComponents → SensorsData). */
+    @Test
+    public void firstMainPageStartsTheSession() {
+        assertTrue(SensorsDataAPI.sharedInstance().isAutoTrackEnabled());
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup();
+        } catch (HandlerException e) {
+            // its review-mode root's tab pages have hidden routes
+        }
+        assertFalse(SensorsDataAPI.sharedInstance().isAutoTrackEnabled());
     }
 
     /** Job 2: a changed policy (the server's config answer) shows its text; declining the policy stores nothing,
