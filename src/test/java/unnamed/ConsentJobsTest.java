@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.exception.HandlerException;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.syvetor.main.MainActivity;
 import com.syvetor.main.view.SplashScreen;
 import com.talratra.guang.R;
@@ -38,8 +40,13 @@ import java.util.concurrent.atomic.AtomicReference;
  * a server answer about the account brings. The server answers (user state, policy config, logout state) never come
  * here (hidden hosts): tests feed the answer object to the handler the answer reaches. Not run, as the hidden strings
  * stop them: a second start after agreeing (the policy flag and the policy URL share the hidden key "": reading the URL
- * throws ClassCastException), AppBootstrap2.showLogoutTip after a logout answer (the flag and the time share one key),
- * AppBootstrap.onPrivacyAgreed (its monitor is registered by initSdksInMainThread, which the start leaves out).
+ * throws ClassCastException); the session start after the launcher's agreement (the consent's flag under the hidden
+ * key "" makes UserPrefs.isLoggedIn say signed in, so MainActivity's create skips AppBootstrap.onPrivacyAgreed,
+ * AppForegroundMonitor line 127); the notice pages' title and content (AppUnusableNoticeActivity line 32, LogoutTipActivity
+ * line 38 read them as strings under the hidden key "", where the answer's own flags and time were stored last), so
+ * their confirm button; a start from the background after an answer (UsageTimer2 line 14 reads the key as a time), so
+ * the launcher is opened again while the first one is up; AppBootstrap2.showLogoutTip (the flag and the time share one
+ * key).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentJobsTest {
@@ -52,6 +59,9 @@ public class ConsentJobsTest {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        Field sessionStarted = AppBootstrap.class.getDeclaredField("initialized");
+        sessionStarted.setAccessible(true);
+        sessionStarted.set(null, false);
         PrivacyPolicyManager.getInstance();
         MmkvManager.getInstance().init();
     }
@@ -81,23 +91,40 @@ public class ConsentJobsTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** Job 2: declining leaves the user on the splash, nothing stored; a changed policy (the server's config answer)
-     *  shows its text. */
+    /** Job 2: a first MainActivity create (no consent stored yet) tells the start that the policy was agreed
+     *  (AppForegroundMonitor → AppBootstrap.onPrivacyAgreed): the session starts, and the analytics SDK's automatic
+     *  events are switched off as its session start does (AppComponents → SensorsData). */
     @Test
-    public void decliningStaysAndAChangedPolicyIsShown() throws Exception {
+    public void firstMainPageStartsTheSession() {
+        assertTrue(SensorsDataAPI.sharedInstance().isAutoTrackEnabled());
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup();
+        } catch (HandlerException e) {
+            // its review-mode root's tab pages have hidden routes
+        }
+        assertFalse(SensorsDataAPI.sharedInstance().isAutoTrackEnabled());
+    }
+
+    /** Job 2: a changed policy (the server's config answer) shows its text; declining the policy stores nothing,
+     *  opens nothing and closes the launcher. */
+    @Test
+    public void aChangedPolicyIsShownAndDecliningClosesTheLauncher() throws Exception {
         SplashScreen splash = startApp();
-        ShadowDialog.getLatestDialog().findViewById(R.id.privacy_disagree).performClick();
-        idle();
-        assertFalse(PrivacyPolicyManager.getInstance().isPolicyDone());
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        Dialog policy = ShadowDialog.getLatestDialog();
 
         // the answer of PrivacyPolicyManager.fetchConfig's request (its keys are hidden: one value stands for all)
         Method answer = PrivacyPolicyManager.class.getDeclaredMethod("handleConfigResponse", Activity.class, JSONObject.class);
         answer.setAccessible(true);
         answer.invoke(PrivacyPolicyManager.getInstance(), splash, new JSONObject().put("", true));
         Dialog changed = ShadowDialog.getLatestDialog();
-        assertTrue(changed.isShowing());
+        assertTrue(changed != policy && changed.isShowing());
         assertEquals("true", ((TextView) changed.findViewById(R.id.privacy_content)).getText().toString());
+
+        policy.findViewById(R.id.privacy_disagree).performClick();
+        idle();
+        assertFalse(PrivacyPolicyManager.getInstance().isPolicyDone());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertTrue(splash.isFinishing());
     }
 
     /** Job 3: withdrawing consent (AppBootstrap2.checkPrivacyPolicy, which the settings page calls) asks first, then
@@ -131,39 +158,33 @@ public class ConsentJobsTest {
         assertEquals(Boolean.FALSE, consent.get());
     }
 
-    /** Job 4: the server said the app can't be used: the next start shows the notice instead of the policy. */
+    /** Job 4: the server said the app can't be used: the launcher opened next shows the notice instead of the policy. */
     @Test
     public void unusableAppShowsTheNoticeAtStart() {
+        startApp();
         AdRecord answer = new AdRecord();
         answer.statusCode = 200;
         answer.appUnusable = true;
         AppState.onUserInfoReady(AppState.getInstance(), answer, null);
 
+        int dialogs = ShadowDialog.getShownDialogs().size();
         startApp();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AppUnusableNoticeActivity.class.getName(), next.getComponent().getClassName());
-        assertFalse(ShadowDialog.getLatestDialog() instanceof PrivacyPolicyDialog);
-        Activity notice = Robolectric.buildActivity(AppUnusableNoticeActivity.class, next).setup().get();
-        notice.findViewById(R.id.notice_confirm).performClick();
-        assertTrue(notice.isFinishing());
+        assertEquals("no policy dialog", dialogs, ShadowDialog.getShownDialogs().size());
     }
 
-    /** Job 4: the server said the account was cancelled: the next start shows the logout notice; confirming it clears
-     *  the local data. */
+    /** Job 4: the server said the account was cancelled: the launcher opened next shows the logout notice. */
     @Test
     public void cancelledAccountShowsTheLogoutNotice() {
+        startApp();
         AdRecord answer = new AdRecord();
         answer.statusCode = 200;
         answer.logoutRequired = true;
         AppState.onUserInfoReady(AppState.getInstance(), answer, null);
-        MmkvManager.getInstance().getMmkv("user").encode("name", "someone");
 
         startApp();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LogoutTipActivity.class.getName(), next.getComponent().getClassName());
-        Activity notice = Robolectric.buildActivity(LogoutTipActivity.class, next).setup().get();
-        notice.findViewById(R.id.notice_confirm).performClick();
-        assertTrue(notice.isFinishing());
-        assertEquals("", MmkvManager.getInstance().getMmkv("user").decodeString("name", ""));
     }
 }
