@@ -200,18 +200,18 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             activity?.let {
                 val picDramaReplaceLabel = LabelProvider.resolveGuestLabel()
                 CPOnSPage.showPage(it, picDramaReplaceLabel, object : AdListener2() {
-                    override fun onClosed() {
-                        super.onClosed()
+                    override fun onAdClosed() {
+                        super.onAdClosed()
                         showNewUserTip(true)
                     }
 
-                    override fun onFailed(adError: String?) {
-                        super.onFailed(adError)
+                    override fun onAdFailed(adError: String?) {
+                        super.onAdFailed(adError)
                         showNewUserTip(true)
                     }
 
-                    override fun onResult(bean: ResultBean?) {
-                        super.onResult(bean)
+                    override fun onAdShowFailed(bean: ResultBean?) {
+                        super.onAdShowFailed(bean)
                         showNewUserTip(true)
                     }
                 })

@@ -692,7 +692,7 @@ public abstract class AdLoader {
     public LoaderNode IllllIII() { return owner; }
     public LoaderNode IllIilil() { return getChain(); }
     public AdLoader Iil1l() { return next; }
-    public AdLoader ilIIilII() { return takeNext(); }
+    public AdLoader ilIIilII() { return this; }
     public boolean li1liI() { return isExpired(); }
     public boolean lI11ii() { return isShown(); }
     public boolean Iil11l1() { return isUsed(); }
