@@ -155,9 +155,9 @@ public class DataJobsTest {
      *  empty in the first commit, so no event of its reaches this. */
     @Test
     public void reportedEventReachesTheSensorsSdk() throws Exception {
-        // the user allowed data collection (the prefs flag SensorsTracker.init reads)
-        UserPrefs.getInstance().setFlagValue(true);
-        SensorsTracker.init(RuntimeEnvironment.getApplication());
+        // the start has started the Sensors SDK with collection off (no consent yet); agreeing turns it on
+        // (AppBootstrap.onPrivacyAgreed line 170), which the hidden key stops before here (startSession, line 105)
+        SensorsDataAPI.sharedInstance().enableDataCollect();
         List<String> tracked = new CopyOnWriteArrayList<>();
         SensorsDataAPI.sharedInstance().addEventListener(new SAEventListener() {
             @Override
