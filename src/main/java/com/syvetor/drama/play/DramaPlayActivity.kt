@@ -47,7 +47,6 @@ import unnamed.AnimationDialog3
 import unnamed.BalanceViewListener
 import unnamed.DebugConfig
 import unnamed.DramaConfig
-import unnamed.UserProfileData
 import unnamed.DramaItem
 import unnamed.DramaPlayView2
 import unnamed.DramaTrackReporter
@@ -212,57 +211,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     internal var flUseMovieTicketHideRunnable: Runnable? = null
 
-    private var dramaPlayCallBack = object : DramaPlayViewCallback {
-        override fun onDramaItemChanged(dramaItem: DramaItem) {
-            this@DramaPlayActivity.dramaItem = dramaItem
-        }
-
-        override fun onLoadingShown() {
-            showLoadingWithAni()
-        }
-
-        override fun closeOnClick() {
-            onBackPressed()
-        }
-
-        override fun onDramaSelected(dramaItem: DramaItem) {
-            this@DramaPlayActivity.dramaItem = dramaItem
-        }
-
-        override fun onVideoStatusChanged(it: Int) {
-            onVideoStatus = it
-        }
-
-        override fun onProgressChanged(progress: Int) {}
-
-        override fun onDialogShown() {
-            pauseScanRedPacked()
-        }
-
-        override fun onUnlockClicked(episode: DramaItem.Episode) {
-            unlockDramaDialogShow(episode)
-        }
-
-        override fun onCountChanged(newCount: Int) {}
-
-        override fun onRewardReceived(nextEpisode: DramaItem.Episode) {
-            checkUseMovieTicket(nextEpisode)
-        }
-
-        override fun onPlayComplete() {
-            dramaOverDramaDialog.show()
-        }
-
-        override fun onIndexChanged(currentIndex: Int) {}
-
-        override fun onPlayError() {
-            hideLoading()
-        }
-
-        override fun onPlayStateChanged(playState: Int) {}
-
-        override fun onDurationUpdated(duration: Int) {}
-    }
+    private var dramaPlayCallBack: DramaPlayViewCallback = DramaPlayCallbackImpl(this)
     internal var isWithdrawGuideTest3CurrentEpisode: DramaItem.Episode? = null
     internal var isWithdrawGuideTest3CurrentMovieTicketBalanceBean: UserInfo2? = null
     private var needDealWithdrawGuideEvent: Boolean = false
@@ -497,21 +446,13 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         EventBus.getDefault().post(RefreshEvent(0))
         hideLoading()
         unlockDramaDialog.openRunnable = Runnable {
-            DataCenter.getInstance().requestUserStatisticalData(object : DataCenter.Callback<UserProfileData.UserStatistics> {
-                    override fun callback(p0: UserProfileData.UserStatistics) {
-                        checkUseMovieTicket(episode)
-                    }
-                })
+            DataCenter.getInstance().requestUserStatisticalData(MovieTicketStatisticsCallback(this, episode))
         }
         unlockDramaDialog.gotoMemberRunnable = Runnable {
             DramaRouterPath.jumpToVip(this)
         }
         unlockDramaDialog.closeRunnable = Runnable {
-            DataCenter.getInstance().requestUserStatisticalData(object : DataCenter.Callback<UserProfileData.UserStatistics> {
-                    override fun callback(p0: UserProfileData.UserStatistics) {
-                        dramaRewardArrivedFail(episode)
-                    }
-                })
+            DataCenter.getInstance().requestUserStatisticalData(MovieTicketRewardCallback(this, episode))
         }
         pauseScanRedPacked()
 
@@ -537,6 +478,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
         OperateModeUtil.getInstance()
             .getOperateMode { t ->
+                MovieTicketVisibilityCallback(this, episode, userInfo2)(t)
                 EventBus.getDefault().post(RefreshEvent(1))
                 successMovieTicketDramaDialog { dialog ->
                     dialog.show(episode, userInfo2)
@@ -635,7 +577,9 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         DataCenter.getInstance()
             .getUserMode2(object : DataCenter.Callback<String?> {
                 override fun callback(result: String?) {
-                    canUserMovieTicket(episode, userInfo)
+                    successMovieTicketDramaDialog(callBack = AddMovieTicketSuccessDialogCallback(userInfo, result ?: "", this@DramaPlayActivity, episode) { from, to ->
+                        OperateModeUtil.getInstance().getOperateMode(MovieTicketResultCallback(userInfo, this@DramaPlayActivity, episode, from ?: IntArray(2), to ?: IntArray(2)))
+                    })
                 }
             })
     }
@@ -645,13 +589,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
             unlockStatus = 1
         }
         EventBus.getDefault().post(RefreshEvent(0))
-        DataCenter.getInstance().checkNewUserWithDelay(object : DataCenter.Callback<Boolean> {
-            override fun callback(result: Boolean) {
-                successMovieTicketDramaDialog { dialog ->
-                    dialog.show(userInfo)
-                }
-            }
-        })
+        DataCenter.getInstance().checkNewUserWithDelay(DramaPlayActivityAddMovieTicketByOverSuccess1(this, userInfo))
     }
 
     override fun addMovieTicketError(
@@ -813,6 +751,9 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
             doubleItRedEnvelopeViewLargeRebateModel.onAdStartCallback = { pauseScanRedPacked() }
             doubleItRedEnvelopeViewLargeRebateModel.onDismissCallback = { resumeScanRedPacked() }
             doubleItRedEnvelopeViewLargeRebateModel.onFinishCallback = { dramaBalanceView.refresh() }
+            doubleItRedEnvelopeViewLargeRebateModel.fanliClickCallback = {
+                DataCenter.getInstance().dealShowFanli(presenter.getCurrentAdValue() ?: "", RadarClickFanliCallback(doubleItRedEnvelopeViewLargeRebateModel))
+            }
             doubleItRedEnvelopeViewLargeRebateModel.showRedPacketAction = { index, callback ->
                 WatchRedpackAdAction(this, redpackBean).invoke(index) { callback(it) }
             }

@@ -139,6 +139,7 @@ class DramaPlayCallbackImpl(private val activity: DramaPlayActivity) : DramaPlay
     }
 
     override fun onPlayError() {
+        activity.hideLoading()
         activity.resumeScanRedPacked()
     }
 

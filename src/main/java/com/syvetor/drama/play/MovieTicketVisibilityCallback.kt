@@ -23,7 +23,7 @@ import unnamed.UserInfo2
 class MovieTicketVisibilityCallback(
     private val activity: DramaPlayActivity,
     private val drama: DramaItem.Episode,
-    private val balanceBean: UserInfo2
+    private val balanceBean: UserInfo2?
 ) : (Int) -> Unit {
     override fun invoke(mode: Int) {
         val isGroup = OperateModeUtil.getInstance().isLotteryAndLevelWithdrawMode(mode) || OperateModeUtil.getInstance().isTryOutMode(mode)
