@@ -42,7 +42,7 @@ abstract class AnimationDialog3(activity: Activity) :
 
     open fun onLoaded() {}
 
-    /** 按播放器对象刷新显示 */
+    /** 显示中的弹窗关闭时调用：按所点的按钮回调（显示/消失的回调） */
     open fun refreshView() {}
 
     open fun onShow() {}
@@ -55,12 +55,12 @@ abstract class AnimationDialog3(activity: Activity) :
 
     override fun show() {
         super.show()
-        refreshView()
         onShow()
         onShown()
     }
 
     override fun dismiss() {
+        if (isShowing) refreshView()
         beforeDismiss()
         onDismiss()
         super.dismiss()

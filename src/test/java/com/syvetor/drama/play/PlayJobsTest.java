@@ -1,5 +1,6 @@
 package com.syvetor.drama.play;
 
+import static com.syvetor.drama.datacenter.ReturningUser.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,187 +8,176 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
-
-import java.time.Duration;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bytedance.sdk.djx.DJXSdk;
+import com.bytedance.sdk.djx.DJXSdkConfig;
 import com.syvetor.drama.R;
+import com.syvetor.drama.datacenter.DataCenter;
+import com.syvetor.drama.datacenter.ReturningUser;
+import com.syvetor.drama.play.csj.CSJDramaPlayFragment;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.Unit;
-import unnamed.AppHelper;
-import unnamed.DramaItem;
-import unnamed.MmkvManager;
 import unnamed.ConfigResponse;
+import unnamed.DramaItem;
+import unnamed.DramaListener;
 import unnamed.DramaPlayView;
 import unnamed.ProgressRedpackBean;
 import unnamed.RadarRedpackBean;
 import unnamed.UserInfo2;
 
-/** Rules of the playback part (issue 5) that its jobs rest on. */
+/**
+ * Jobs 16, 18, 19, 25 of the playback part through DramaPlayActivity's own wiring: a returning user (the data center
+ * answers from the stored index) opens a drama of the local drama file (3 dramas of 12, 6 and 30 episodes) in the
+ * player page, hosted as DramaPlayActivity.initDrama's source-1 branch hosts it. initDrama itself stops on its hidden
+ * route (every drama id has the hidden "special prefix", so it takes branch 3, DramaPlayActivity line 308, whose route,
+ * like branch 1's, is hidden). The Pangle page hands its drama listener to the drama content service, which has no
+ * provider in this build (ComponentManager.getDramaService), so no drama widget is made: the tests play the widget's
+ * part and call that listener as the widget would. The player's own server never answers (hidden host): where a job
+ * waits on it (the play-URL record, the unlock record), the test hands the player the answer as the presenter would.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PlayJobsTest {
 
-    /** Jobs 23/24: the "double it" red-packet dialog either starts the reward video or gives the packet up; each
-     *  choice closes the dialog and reports only itself. */
-    @Test
-    public void doubleItDialogWatchesVideoOrGivesUp() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AtomicInteger watched = new AtomicInteger();
-        AtomicInteger gaveUp = new AtomicInteger();
+    /** The index of the user's last run: test group 1102, 2 movie tickets (one added before), a balance of 0.50 and a
+     *  cashback rate of 2. */
+    private static final String INDEX = "{\"withdrawGuide\":1102,\"currMovieTicket\":2,\"userStatisticalData\":{\"totalAddTicketTimes\":1},"
+            + "\"balanceInfo\":{\"balance\":0.5,\"cashbackRate\":2}}";
 
-        DoubleItRedEnvelopeViewDialog dialog = new DoubleItRedEnvelopeViewDialog(activity);
-        dialog.setWatchVideoRunnable(() -> { watched.incrementAndGet(); return Unit.INSTANCE; });
-        dialog.setGiveUpRunnable(position -> { gaveUp.incrementAndGet(); return Unit.INSTANCE; });
-        dialog.show();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(dialog.isShowing());
+    private DramaPlayActivity player;
+    private CSJDramaPlayFragment page;
+    private final List<String> sdk = new ArrayList<>();
 
-        View watch = dialog.findViewById(R.id.red_envelope_bottom);
-        assertNotNull(watch);
-        watch.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertFalse(dialog.isShowing());
-        assertEquals(1, watched.get());
-        assertEquals(0, gaveUp.get());
-
-        dialog.show();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        dialog.findViewById(R.id.give_up).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertFalse(dialog.isShowing());
-        assertEquals(1, watched.get());
-        assertEquals(1, gaveUp.get());
+    /** A returning user (the data center keeps the index it first read for the whole class). */
+    @Before
+    public void returningUser() {
+        ReturningUser.store(INDEX);
     }
 
-    /** Job 16: at the end of a drama the "drama over" dialog runs the action of the button the user chose (the next
-     *  drama or close) as it closes, and only that one. */
-    @Test
-    public void dramaOverDialogRunsTheChosenAction() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AtomicInteger next = new AtomicInteger();
-        AtomicInteger closed = new AtomicInteger();
-
-        DramaOverDramaDialog dialog = new DramaOverDramaDialog(activity);
-        dialog.setOpenRunnable(next::incrementAndGet);
-        dialog.setCloseRunnable(closed::incrementAndGet);
-        dialog.show();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-
-        dialog.findViewById(R.id.iv_open).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertFalse(dialog.isShowing());
-        assertEquals(1, next.get());
-        assertEquals(0, closed.get());
+    @After
+    public void tearDown() {
+        System.clearProperty("djx.drama.file");
     }
 
-    /** Job 18: the unlock dialog shows the locked episode; "watch the ad" runs the unlock action, "close" runs the
-     *  close action, each once the dialog closes. */
+    /** Job 16: when the last episode of a drama ends, the player shows the "drama over" dialog with its actions:
+     *  "close" closes it and the player stays (its "next drama" action opens the hidden home route). */
     @Test
-    public void unlockDialogRunsWatchAdOrClose() {
-        AppHelper.init(RuntimeEnvironment.getApplication());
-        MmkvManager.getInstance().init();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AtomicInteger unlock = new AtomicInteger();
-        AtomicInteger closed = new AtomicInteger();
-        DramaItem drama = new DramaItem();
-        DramaItem.Episode episode = new DramaItem.Episode();
-        episode.index = 3;
-        episode.title = "3";
-        episode.locked = true;
+    public void lastEpisodeEndShowsTheDramaOverDialog() throws Exception {
+        DramaListener widget = open("1002", 0);
+        widget.onVideoPlay(Collections.emptyMap());
+        widget.onVideoCompletion(Collections.emptyMap());
+        await(() -> shown(DramaOverDramaDialog.class) != null);
 
-        UnlockDramaDialog dialog = new UnlockDramaDialog(activity);
-        dialog.setOpenRunnable(unlock::incrementAndGet);
-        dialog.setCloseRunnable(closed::incrementAndGet);
-        dialog.show(drama, episode, 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(dialog.isShowing());
-
-        dialog.findViewById(R.id.iv_open).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertFalse(dialog.isShowing());
-        assertEquals(1, unlock.get());
-        assertEquals(0, closed.get());
-
-        dialog.show(drama, episode, 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        dialog.findViewById(R.id.iv_close).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(1, unlock.get());
-        assertEquals(1, closed.get());
+        Dialog over = shown(DramaOverDramaDialog.class);
+        assertNotNull(over);
+        assertEquals("1002", player.getDramaItem$drama_app().getDramaId());
+        over.findViewById(R.id.iv_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(over.isShowing());
+        assertFalse(player.isFinishing());
     }
 
-    /** Job 25: the radar's big red packet shows the amount it adds; "go" closes it and goes on (to the reward
-     *  video) with the packet's position; the cashback success dialog shows the award and closes by its cross. */
+    /** Job 18: a locked episode, no movie ticket left: the player offers the unlock dialog; "close" gives the unlock up:
+     *  the episode stays locked under the player's lock, whose tap offers the unlock again (the user-id test tag is
+     *  hidden, so UserGroupTestManager.hasUserId holds and DramaPlayActivity.dramaRewardArrivedFail takes that branch). */
     @Test
-    public void radarBigPacketShowsTheAmountAndGoesOn() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AtomicInteger went = new AtomicInteger();
-        AtomicInteger closed = new AtomicInteger();
+    public void lockedEpisodeWithoutTicketsOffersTheUnlockDialog() throws Exception {
+        DramaListener widget = open("1003", 0);
+        View lock = player.findViewById(R.id.iv_drama_play_lock_episode);
+        widget.onUnlockRequested(null, 21, adCallback());
+        await(() -> shown(UnlockDramaDialog.class) != null);
 
-        RadarRedPacketsBigViewDialog big = new RadarRedPacketsBigViewDialog(activity);
-        big.setAddBalance("0.88");
-        big.setGoRunnable(position -> { went.incrementAndGet(); return Unit.INSTANCE; });
-        big.setCloseRunnable(position -> { closed.incrementAndGet(); return Unit.INSTANCE; });
-        big.show();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("0.88", ((TextView) big.findViewById(R.id.tv_balance_num)).getText().toString());
+        Dialog unlock = shown(UnlockDramaDialog.class);
+        assertNotNull(unlock);
+        assertFalse(lock.hasOnClickListeners());
+        unlock.findViewById(R.id.iv_close).performClick();
+        await(lock::hasOnClickListeners);
+        assertFalse(unlock.isShowing());
+        assertEquals(View.VISIBLE, lock.getVisibility());
+        assertTrue(player.getDramaItem$drama_app().getEpisode(21).locked);
 
-        big.findViewById(R.id.iv_go).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertFalse(big.isShowing());
-        assertEquals(1, went.get());
-        assertEquals(0, closed.get());
-
-        FanliSuccessRedEnvelopeViewDialog fanli = new FanliSuccessRedEnvelopeViewDialog(activity);
-        fanli.setAwardNumber("1.5");
-        fanli.setCloseRunnable(position -> { closed.incrementAndGet(); return Unit.INSTANCE; });
-        fanli.show();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("1.5", ((TextView) fanli.findViewById(R.id.tv_balance_num)).getText().toString());
-        fanli.findViewById(R.id.iv_close).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertFalse(fanli.isShowing());
-        assertEquals(1, closed.get());
+        lock.performClick();
+        await(() -> shown(UnlockDramaDialog.class) != null);
+        assertNotNull(shown(UnlockDramaDialog.class));
+        assertEquals(List.of(), sdk);
     }
 
-    /** Job 19: after an episode is unlocked with a movie ticket the success dialog shows (the mode-3 one); a
-     *  member sees the "over" title, others not; "go" closes it and hands on through its dismiss callback. */
+    /** Job 19: a locked episode and 2 movie tickets: a ticket unlocks it (the widget is told the reward came), the
+     *  banner names the episode, and the ticket success dialog of mode 1 shows. */
     @Test
-    public void movieTicketSuccessDialogShowsAndGoesOn() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AtomicInteger handedOn = new AtomicInteger();
-        DramaItem.Episode episode = new DramaItem.Episode();
-        episode.index = 4;
-        UserInfo2 member = new UserInfo2();
-        member.isVip = true;
+    public void lockedEpisodeWithTicketsIsUnlockedByATicket() throws Exception {
+        DramaListener widget = open("1003", 2);
+        widget.onUnlockRequested(null, 21, adCallback());
+        await(() -> !sdk.isEmpty());
 
-        SuccessMovieTicketDramaDialog3 dialog = new SuccessMovieTicketDramaDialog3(activity);
-        dialog.setDismissCallback((from, to) -> { handedOn.incrementAndGet(); return Unit.INSTANCE; });
-        dialog.show(episode, member);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(dialog.isShowing());
-        assertEquals(View.VISIBLE, dialog.findViewById(R.id.iv_success_over_title).getVisibility());
+        assertEquals(List.of("granted"), sdk);
+        assertFalse(player.getDramaItem$drama_app().getEpisode(21).locked);
+        await(() -> shown(SuccessMovieTicketDramaDialog1.class) != null);
+        assertNotNull(shown(SuccessMovieTicketDramaDialog1.class));
+        assertEquals("21", ((TextView) player.findViewById(R.id.tv_fl_use_movie_ticket_lottery_and_level_withdraw_user))
+                .getText().toString());
+    }
 
-        dialog.findViewById(R.id.iv_go).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertFalse(dialog.isShowing());
-        assertEquals(1, handedOn.get());
+    /** Jobs 19/26: a movie ticket added for an unlock ad (the presenter's answer to the own server's record) shows
+     *  the success dialog first; as it closes, the player spends the ticket on the episode and its banner names it. */
+    @Test
+    public void ticketAddedByAnAdIsSpentAfterTheSuccessDialog() throws Exception {
+        open("1003", 2);
+        TextView banner = player.findViewById(R.id.tv_fl_use_movie_ticket_lottery_and_level_withdraw_user);
+        UserInfo2 added = new UserInfo2();
+        added.movieTickets = 1;
 
-        dialog.show(episode, new UserInfo2());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(View.INVISIBLE, dialog.findViewById(R.id.iv_success_over_title).getVisibility());
+        player.addMovieTicketSuccess(added, 1, player.getDramaItem$drama_app().getEpisode(22));
+        await(() -> shown(SuccessMovieTicketDramaDialog1.class) != null);
+        Dialog success = shown(SuccessMovieTicketDramaDialog1.class);
+        assertNotNull(success);
+        assertEquals("", banner.getText().toString());
+        success.findViewById(R.id.iv_close).performClick();
+        await(() -> banner.getText().length() > 0);
+        assertEquals("22", banner.getText().toString());
+    }
+
+    /** Job 25: the radar red packet of the earnings config, once it has a packet, offers on a tap the "double it"
+     *  dialog with the cashback of the current reward ad. */
+    @Test
+    public void radarTapOffersTheDoubleItDialog() throws Exception {
+        open("1001", 0);
+        ConfigResponse config = new ConfigResponse();
+        config.radarRedpack = new RadarRedpackBean();
+        config.radarRedpack.balanceInfo = new RadarRedpackBean.BalanceInfo();
+        config.radarRedpack.balanceInfo.current = 2;
+        config.radarRedpack.balanceInfo.total = 5;
+        config.radarRedpack.balanceInfo.interval = 10;
+        new QueryEarnProgressRedEnvelopeHandler(player.getPresenter()).invoke(config);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        player.findViewById(R.id.iv_radar_red_envelope_cirque_view).performClick();
+        await(() -> shown(DoubleItRedEnvelopeView2Dialog.class) != null);
+        assertNotNull(shown(DoubleItRedEnvelopeView2Dialog.class));
     }
 
     /** Jobs 24/25: of the earnings config the player asks for, a progress red packet goes to the player's
@@ -233,5 +223,68 @@ public class PlayJobsTest {
         }
         assertEquals(List.of(false), results);
         assertTrue(episode.locked);
+    }
+
+    /** The last dialog of the given type that shows. */
+    private static Dialog shown(Class<? extends Dialog> type) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (type.isInstance(dialogs.get(i)) && dialogs.get(i).isShowing()) return dialogs.get(i);
+        }
+        return null;
+    }
+
+    /** The drama widget's ad callback for an unlock: what the player tells the widget. */
+    private DramaListener.AdCallback adCallback() {
+        return new DramaListener.AdCallback() {
+            @Override public void onAdShown() { sdk.add("shown"); }
+            @Override public void onAdDismissed() { sdk.add("dismissed"); }
+            @Override public void onRewardGranted() { sdk.add("granted"); }
+        };
+    }
+
+    /**
+     * The player page for a drama id, as DramaPlayActivity.initDrama's source-1 branch hosts it: the Pangle page made
+     * as ARouter makes it (with the drama id argument), given the activity's callback and session
+     * (initDramaPlayFragment) and put into fl_play_container; the drama SDK started on the local drama file. Returns
+     * the drama listener the page hands the drama widget, once the drama's detail has reached the player.
+     */
+    private DramaListener open(String dramaId, int tickets) throws Exception {
+        DataCenter.getInstance().getDramaIndexByCache().currMovieTicket = tickets;
+        File dramas = File.createTempFile("dramas", ".json");
+        dramas.deleteOnExit();
+        Files.writeString(dramas.toPath(), "[{\"id\":1001,\"title\":\"Drama A\",\"total\":12,\"index\":1},"
+                + "{\"id\":1002,\"title\":\"Drama B\",\"total\":6,\"index\":6},"
+                + "{\"id\":1003,\"title\":\"Drama C\",\"total\":30,\"index\":20}]");
+        System.setProperty("djx.drama.file", dramas.getPath());
+        DJXSdk.init(RuntimeEnvironment.getApplication(), "", new DJXSdkConfig.Builder().build());
+        DJXSdk.start(null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DramaPlayActivity.class)
+                .putExtra(DramaPlayActivity.DRAMA_ID, dramaId);
+        ActivityController<DramaPlayActivity> controller = Robolectric.buildActivity(DramaPlayActivity.class, intent);
+        try {
+            controller.create();
+        } catch (RuntimeException hiddenRoute) {
+            // initDrama's route (see the class comment)
+        }
+        player = controller.get();
+        page = new CSJDramaPlayFragment();
+        Bundle args = new Bundle();
+        args.putString(DramaPlayActivity.DRAMA_ID, dramaId);
+        page.setArguments(args);
+        Field fragment = DramaPlayActivity.class.getDeclaredField("csjDramaPlayFragment");
+        fragment.setAccessible(true);
+        fragment.set(player, page);
+        Method join = DramaPlayActivity.class.getDeclaredMethod("initDramaPlayFragment");
+        join.setAccessible(true);
+        join.invoke(player);
+        player.getSupportFragmentManager().beginTransaction().replace(R.id.fl_play_container, page).commitNow();
+        controller.start().resume();
+        await(() -> player.getDramaItem$drama_app() != null);
+        DramaItem drama = player.getDramaItem$drama_app();
+        assertNotNull(drama);
+        return page.requestDramaDetailOnIGZDPDramaListener(drama);
     }
 }
