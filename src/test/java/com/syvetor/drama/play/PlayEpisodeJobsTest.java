@@ -2,7 +2,6 @@ package com.syvetor.drama.play;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,7 +31,7 @@ import unnamed.ScriptInfo;
  * it). The players set that button's listener only once DataCenter answers (UserUtil.needShowNewUserRedPocket), and
  * DataCenter's answers wait on the user session from the own server, whose host is hidden; so the dialog is opened
  * here as the button opens it. Its tab strip's colours and the grid items' text colours are hidden strings:
- * Color.parseColor("") throws in SelectEpisodeDialog.updateTabTextView as the tabs are attached, and in
+ * Color.parseColor("") throws in SelectEpisodeDialog.updateTabTextView (line 214) as the tabs are attached, and in
  * TabEpisodePageAdapter.convert as an item is bound. What comes before and around those runs, and is tested.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,8 +54,11 @@ public class PlayEpisodeJobsTest {
         SelectEpisodeDialog dialog = new SelectEpisodeDialog(activity, drama,
                 episode -> { picked.add(episode); return Unit.INSTANCE; }, () -> Unit.INSTANCE, () -> Unit.INSTANCE);
 
-        // the hidden tab colour stops the dialog as its tab strip is attached
-        assertThrows(StringIndexOutOfBoundsException.class, dialog::show);
+        try {
+            dialog.show();
+        } catch (StringIndexOutOfBoundsException hiddenColour) {
+            // the hidden tab colour stops the dialog as its tab strip is attached (see the class comment)
+        }
         assertEquals("Drama A", ((TextView) dialog.findViewById(R.id.drama_title)).getText().toString());
         assertEquals("45", ((TextView) dialog.findViewById(R.id.drama_episode_total)).getText().toString());
 

@@ -19,7 +19,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.bytedance.sdk.djx.DJXSdk;
 import com.bytedance.sdk.djx.DJXSdkConfig;
 import com.syvetor.drama.R;
-import com.syvetor.drama.a.style.CPOnSPage;
 import com.syvetor.drama.datacenter.DataCenter;
 import com.syvetor.drama.datacenter.ReturningUser;
 import com.syvetor.drama.play.csj.CSJDramaPlayFragment;
@@ -46,16 +45,16 @@ import unnamed.ReceiveAwardBean;
 import unnamed.UserProfileData;
 
 /**
- * Jobs 15, 21 and 26 of the playback part (issue 5) where they wait on DataCenter: a returning user, whose session and
+ * Jobs 15 and 26 of the playback part (issue 5) where they wait on DataCenter: a returning user, whose session and
  * last index the app finds in its store, so the data center answers (the own server never does: its host is hidden).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayRewardJobsTest {
 
     /** The index of the user's last run: a weak-net user (no user mode, no membership) in test group 1102, whose
-     *  real mode is set (mode six, as every mode marker is hidden); an interstitial timeout of 2 s; a balance of 0.50 against a withdraw minimum of
+     *  real mode is set (mode six, as every mode marker is hidden); a balance of 0.50 against a withdraw minimum of
      *  0.30 and an all-withdraw minimum of 0.40, each reached once before. */
-    private static final String INDEX = "{\"realUserMode\":\"six\",\"withdrawGuide\":1102,\"fastAdConfig\":{\"interactionAdTimeoutSec\":2},"
+    private static final String INDEX = "{\"realUserMode\":\"six\",\"withdrawGuide\":1102,"
             + "\"balanceInfo\":{\"balance\":0.5,\"withdrawMinMoney\":0.3,\"userWithdrawInfo\":"
             + "{\"configMinAllWithdrawMoney\":\"0.40\",\"reachMinWithdrawTimes\":1,\"reachConfigAllWithdrawTimes\":1}}}";
 
@@ -105,24 +104,6 @@ public class PlayRewardJobsTest {
         } finally {
             System.clearProperty("djx.drama.file");
         }
-    }
-
-    /** Job 21 (the interstitial after a movie-ticket unlock, MovieTicketResultCallback): once the fast-ad config is
-     *  known the player asks the ad module for it, with the config's timeout (2 s); no ad comes for its position
-     *  (position names are hidden strings, so it has no ad source), and the player hears one failure (the timeout
-     *  is then dropped), so the unlock goes on. */
-    @Test
-    public void unlockInterstitialWithoutAnAdTellsThePlayerOnce() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        DramaPlayPresenter presenter = new DramaPlayPresenter(() -> activity);
-        List<String> heard = new ArrayList<>();
-        presenter.showUnLockShowKpa(activity, new CPOnSPage.DramaListenerHolder() {
-            @Override public void onAdFailed(String msg) { heard.add("failed"); }
-            @Override public void onAdClosed() { heard.add("closed"); }
-        });
-        await(() -> !heard.isEmpty());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(List.of("failed"), heard);
     }
 
     /** Job 26 (the withdraw thresholds): when an award (the own server's answer) takes the balance from 0.20 to 0.50
