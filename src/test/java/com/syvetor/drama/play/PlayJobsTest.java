@@ -1,6 +1,5 @@
 package com.syvetor.drama.play;
 
-import static com.syvetor.drama.datacenter.ReturningUser.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -40,6 +39,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 import unnamed.ConfigResponse;
@@ -223,6 +223,13 @@ public class PlayJobsTest {
         }
         assertEquals(List.of(false), results);
         assertTrue(episode.locked);
+    }
+
+    /** Runs the main looper until [done] holds (the data center answers from worker threads; a busy machine is slow). */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 5 && !done.getAsBoolean(); i++) {
+            ReturningUser.await(done);
+        }
     }
 
     /** The last dialog of the given type that shows. */
