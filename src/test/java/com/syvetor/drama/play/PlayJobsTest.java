@@ -20,6 +20,7 @@ import com.syvetor.drama.R;
 import com.syvetor.drama.datacenter.DataCenter;
 import com.syvetor.drama.datacenter.ReturningUser;
 import com.syvetor.drama.play.csj.CSJDramaPlayFragment;
+import com.syvetor.drama.util.UserUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,7 +52,7 @@ import unnamed.RadarRedpackBean;
 import unnamed.UserInfo2;
 
 /**
- * Jobs 16, 18, 19, 25 of the playback part through DramaPlayActivity's own wiring: a returning user (the data center
+ * Jobs 16, 18, 19, 24, 25 of the playback part through DramaPlayActivity's own wiring: a returning user (the data center
  * answers from the stored index) opens a drama of the local drama file (3 dramas of 12, 6 and 30 episodes) in the
  * player page, hosted as DramaPlayActivity.initDrama's source-1 branch hosts it. initDrama itself stops on its hidden
  * route (every drama id has the hidden "special prefix", so it takes branch 3, DramaPlayActivity line 308, whose route,
@@ -81,6 +82,8 @@ public class PlayJobsTest {
     @After
     public void tearDown() {
         System.clearProperty("djx.drama.file");
+        DataCenter.getInstance().getDramaIndexByCache().newUser = false;
+        UserUtil.INSTANCE.setRedPocketFlag(null);
     }
 
     /** Job 16: when the last episode of a drama ends, the player shows the "drama over" dialog with its actions:
@@ -159,6 +162,22 @@ public class PlayJobsTest {
         success.findViewById(R.id.iv_close).performClick();
         await(() -> banner.getText().length() > 0);
         assertEquals("22", banner.getText().toString());
+    }
+
+    /** Job 24: the widget plays an episode to a user who still has the new-user red packet (test group 1102); the
+     *  Pangle page's play-URL record fails at the own server's hidden host, and its error callback reports the watched
+     *  episode to the player, whose per-episode award path takes the red packet and asks for the episode's award. That
+     *  request stops where the own server's host and path are hidden (DataCenter.post, line 450). */
+    @Test
+    public void playedEpisodeAsksForItsAward() throws Exception {
+        DataCenter.getInstance().getDramaIndexByCache().newUser = true;
+        UserUtil.INSTANCE.setRedPocketFlag(null);
+        DramaListener widget = open("1001", 0);
+        assertEquals(Boolean.TRUE, UserUtil.INSTANCE.getRedPocketFlag());
+
+        widget.onVideoPlay(Collections.emptyMap());
+        await(() -> Boolean.FALSE.equals(UserUtil.INSTANCE.getRedPocketFlag()));
+        assertEquals(Boolean.FALSE, UserUtil.INSTANCE.getRedPocketFlag());
     }
 
     /** Job 25: the radar red packet of the earnings config, once it has a packet, offers on a tap the "double it"

@@ -3,7 +3,6 @@ package com.syvetor.drama.play.csj
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.os.Bundle
-import android.os.Handler
 import android.os.SystemClock
 import android.text.TextUtils
 import android.view.View
@@ -147,9 +146,7 @@ class CSJDramaPlayFragment: BasePresenterFragment2<CSJDramaPlayPresenter>(), Dra
 
     internal val hasUnLockList = mutableListOf<DramaItem.Episode?>()
 
-    private val videoStatusChangeHandler by lazy {
-        Handler()
-    }
+    private val videoStatusChangeHandler by lazy(CSJDramaPlayFragmentVideoStatusChangeHandler)
 
     private val onAppStatusChangedListener = object : Utils.OnAppStatusChangedListener {
         override fun onForeground(activity: Activity?) {
@@ -242,14 +239,7 @@ class CSJDramaPlayFragment: BasePresenterFragment2<CSJDramaPlayPresenter>(), Dra
                     topDramaEpisode?.requestLayout()
                 }
             } else {
-                DataCenter.getInstance().checkLotteryAndLevelWithdraw(object : LotteryLevelWithdrawCallback() {
-                    override fun onLotteryLevelWithdrawCallback(
-                        hadLottery: Int,
-                        showLevelWithdraw: Int,
-                        isLotteryBanner: Int
-                    ) {
-                    }
-                })
+                DataCenter.getInstance().checkLotteryAndLevelWithdraw(CSJDramaPlayFragmentMarginUpdater(this))
             }
         }
 
@@ -445,6 +435,7 @@ class CSJDramaPlayFragment: BasePresenterFragment2<CSJDramaPlayPresenter>(), Dra
                                         0
                                     )
                                 )
+                                CSJDramaPlayFragmentPlayUnlockCallback(this@CSJDramaPlayFragment, item, lastIndex)(lastIndex)
                             }
                         },
                         object : CSJFailureCallback() {
@@ -461,6 +452,7 @@ class CSJDramaPlayFragment: BasePresenterFragment2<CSJDramaPlayPresenter>(), Dra
                                         0
                                     )
                                 )
+                                CSJDramaPlayFragmentPlayErrorCallback(this@CSJDramaPlayFragment, lastIndex)("$throwable")
                             }
                         })
                 }
@@ -468,47 +460,8 @@ class CSJDramaPlayFragment: BasePresenterFragment2<CSJDramaPlayPresenter>(), Dra
                     try {
                         val viewDramaFinishCount =
                             map.get(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as Int
-                        DataCenter.getInstance().getViewFinishEpisodeRatio(object: ViewFinishEpisodeCallback() {
-                            override fun onViewFinishEpisodeRatio(show: Boolean, ratio: Double) {
-                                if (show && ratio <= 0.0) {
-                                    viewDramaFinishRunnable = Runnable {
-                                        val currentValue =
-                                            (SystemClock.elapsedRealtime() - startPlayTime) * 100.0f / item.getEpisode(
-                                                viewDramaFinishCount
-                                            )?.duration!!
-                                        DramaTrackReporter.trackPlayComplete(
-                                            item,
-                                            moduleName,
-                                            moduleOrder,
-                                            searchKeywords
-                                        )
-
-                                    }
-                                    viewDramaFinishRunnable?.run()
-                                } else {
-                                    val currentEpisodeViewFinish = (ratio * item.getEpisode(
-                                        viewDramaFinishCount
-                                    )?.duration!!).toLong()
-                                    viewDramaFinishRunnable = Runnable {
-                                        val currentValue =
-                                            (SystemClock.elapsedRealtime() - startPlayTime) * 100.0f / item.getEpisode(
-                                                viewDramaFinishCount
-                                            )?.duration!!
-                                        DramaTrackReporter.trackPlayComplete(
-                                            item,
-                                            moduleName,
-                                            moduleOrder,
-                                            searchKeywords
-                                        )
-
-                                    }
-
-                                    currentViewFinishEpisode =
-                                        currentEpisodeViewFinish - (SystemClock.elapsedRealtime() -
-                                                startPlayTime)
-                                }
-                            }
-                        })
+                        DataCenter.getInstance().getViewFinishEpisodeRatio(CSJDramaPlayFragmentProgressListener(this@CSJDramaPlayFragment,
+                            (item.getEpisode(viewDramaFinishCount)?.duration!! / 1000).toInt(), item, viewDramaFinishCount))
                     } catch (e: Exception) {
                     }
                 }
@@ -619,48 +572,9 @@ class CSJDramaPlayFragment: BasePresenterFragment2<CSJDramaPlayPresenter>(), Dra
                         SelectEpisodeDialog.createAndShow(
                             this,
                             dramaItem,
-                            object : OnEpisodeSelectedCallback(dramaItem) {
-                                override fun onEpisodeSelected(
-                                    dramaItem: DramaItem,
-                                    episode: DramaItem.Episode,
-                                    tag: String
-                                ) {
-                                    episode.index?.let {
-                                        gzDPWidget?.setCurrentDramaIndex(it)
-                                    }
-                                }
-                            },
-                            object : OnEpisodeUnlockSuccessCallback() {
-                                override fun onEpisodeUnlockSuccess(
-                                    dramaItem: DramaItem,
-                                    episode: DramaItem.Episode?
-                                ) {
-                                    episode?.apply {
-                                        if (!locked) {
-                                            dramaItem.playIndex?.let {
-                                                gzDPWidget?.setCurrentDramaIndex(it - 1)
-                                            }
-                                        }
-                                    }
-                                }
-                            },
-                            object : OnEpisodeUnlockFailCallback() {
-                                override fun onEpisodeUnloadFail(
-                                    dramaItem: DramaItem?,
-                                    episode: DramaItem.Episode?,
-                                    code: Int
-                                ) {
-                                    if (dramaItem == null) {
-                                        return;
-                                    }
-
-                                    episode?.apply {
-                                        hasUnLockList.add(episode)
-                                        setLastLockDramaIndex()
-                                    }
-                                }
-
-                            })
+                            CSJDramaPlayFragmentDetailResultCallback(this@CSJDramaPlayFragment, dramaItem),
+                            CSJDramaPlayFragmentRequestDramaDetailResult2(this@CSJDramaPlayFragment, dramaItem),
+                            CSJDramaPlayFragmentRequestDramaDetailResult3(dramaItem, this@CSJDramaPlayFragment))
                     }
                 }
             }

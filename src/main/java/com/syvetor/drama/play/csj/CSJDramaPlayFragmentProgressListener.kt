@@ -12,7 +12,7 @@ import unnamed.MainThreadRunner
  *       int current 四个变量. Function1<Double, Unit> 接口的 Lambda 实现:
  *         1. 计算 currentViewFinishEpisode (毫秒, 扣除 cumulativeViewsMiss)
  *         2. 取消之前未执行的 viewDramaFinishRunnable
- *         3. 延迟 currentViewFinishEpisode 毫秒后调用 DataCenter.requestPlayUrl,
+ *         3. 延迟 currentViewFinishEpisode 毫秒后上报完播 (trackPlayComplete) 并调用 DataCenter.requestPlayUrl,
  *            成功时标记该集已看完并上报观看时长 (trackViewDuration)
  */
 class CSJDramaPlayFragmentProgressListener(
@@ -31,6 +31,7 @@ class CSJDramaPlayFragmentProgressListener(
         }
         fragment.currentViewFinishEpisode?.let {
             fragment.viewDramaFinishRunnable = Runnable {
+                DramaTrackReporter.trackPlayComplete(dramaItem, fragment.moduleName, fragment.moduleOrder, fragment.searchKeywords)
                 dramaItem.dpDrama?.let { dpDrama ->
                     DataCenter.Companion.getInstance().requestPlayUrl(
                         dramaItem,
