@@ -83,7 +83,7 @@ public class PlayJobsTest {
     public void tearDown() {
         System.clearProperty("djx.drama.file");
         DataCenter.getInstance().getDramaIndexByCache().newUser = false;
-        UserUtil.INSTANCE.setRedPocketFlag(null);
+        UserUtil.INSTANCE.setRedPocketFlag(false);
     }
 
     /** Job 16: when the last episode of a drama ends, the player shows the "drama over" dialog with its actions:
