@@ -110,4 +110,13 @@ public interface AdListener4 extends AdListener5 {
     default void onVideoFinished() {
     }
 
+    /** The loaders and AdController2 send the video end and the reward under AdListener5's names. */
+    default void onVideoFinish() {
+        onVideoCompleted();
+    }
+
+    default void onRewardFinish() {
+        onRewardFinished();
+    }
+
 }

@@ -75,17 +75,17 @@ public class CompositeAdListener implements AdListener4 {
     }
 
     @Override
-    public void onAdPause() {
+    public void onVideoFinish() {
         long currentTimeMillis = System.currentTimeMillis();
         AdListener5 adListener = this.primary;
         if (adListener != null) {
-            adListener.onAdPause();
+            adListener.onVideoFinish();
         }
         List<AdListener5> list = this.listeners;
         if (list != null) {
-            for (AdListener5 onAdPause : list) {
-                if (onAdPause != null) {
-                    onAdPause.onAdPause();
+            for (AdListener5 onVideoFinish : list) {
+                if (onVideoFinish != null) {
+                    onVideoFinish.onVideoFinish();
                 }
             }
         }
@@ -117,17 +117,17 @@ public class CompositeAdListener implements AdListener4 {
     }
 
     @Override
-    public void onAdResume() {
+    public void onRewardFinish() {
         long currentTimeMillis = System.currentTimeMillis();
         AdListener5 adListener = this.primary;
         if (adListener != null) {
-            adListener.onAdResume();
+            adListener.onRewardFinish();
         }
         List<AdListener5> list = this.listeners;
         if (list != null) {
-            for (AdListener5 onAdResume : list) {
-                if (onAdResume != null) {
-                    onAdResume.onAdResume();
+            for (AdListener5 onRewardFinish : list) {
+                if (onRewardFinish != null) {
+                    onRewardFinish.onRewardFinish();
                 }
             }
         }

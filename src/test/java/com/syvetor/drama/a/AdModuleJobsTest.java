@@ -20,8 +20,17 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import java.lang.reflect.Field;
+
+import unnamed.AdController;
 import unnamed.AdCoreComponent;
 import unnamed.AdListener2;
+import unnamed.AdRequestController;
+import unnamed.AdSdkManager;
+import unnamed.AdSlotState;
+import unnamed.PangleRewardVideoAd;
 
 /**
  * The ad jobs through the program's own ad module (AdCoreComponent, as ARouter hands it out after the app's start).
@@ -62,5 +71,40 @@ public class AdModuleJobsTest {
         idle();
 
         assertEquals(List.of("failed"), events);
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    /** Jobs 18/21-25: a Pangle reward video that the facade's request loads with the core's listener (as
+     *  AdRenderJobsTest makes the adapters: the loader factory answers none here) plays to its end, and the facade's
+     *  caller hears the video end and the reward. */
+    @Test
+    public void rewardVideoOfTheModuleTellsTheFacadesCallerItsEndAndReward() throws ReflectiveOperationException {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final List<String> heard = new ArrayList<>();
+        AdController facade = new AdController(activity, "reward", new AdListener2() {
+            @Override public void onAdShowed() { heard.add("showed"); }
+            @Override public void onVideoCompleted() { heard.add("video completed"); }
+            @Override public void onRewardFinished() { heard.add("reward"); }
+            @Override public void onAdClosed() { heard.add("closed"); }
+        });
+        Object request = field(field(field(facade, "provider"), "loader"), "controller");
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("9002");
+        item.setAdType(2);
+        item.setThirdEcpm(120.0);
+        PangleRewardVideoAd ad = new PangleRewardVideoAd(activity, new AdSdkManager(), item,
+                AdRequestController.getAdListener((AdRequestController) request), new AdSlotState(), "reward");
+
+        ad.loadAd();
+        idle();
+        ad.showAd(activity);
+        idle();
+
+        assertEquals(List.of("showed", "video completed", "reward", "closed"), heard);
     }
 }
