@@ -236,7 +236,7 @@ public class AdController {
       }
 
       @Override
-      public void onAdShowFailed(ResultBean error) {
+      public void onAdFailedAt(ResultBean error) {
         listener.onAdComplete(1002, null, false);
       }
 

@@ -189,7 +189,7 @@ public class AdManager {
             }
 
             @Override
-            public void onLoaded() {
+            public void onAdLoaded() {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 loadCallbackSent.set(true);
@@ -206,7 +206,7 @@ public class AdManager {
             }
 
             @Override
-            public void onError(String errorMsg) {
+            public void onAdFailed(String errorMsg) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg;
                 fallbackHandler.removeCallbacksAndMessages(null);
@@ -215,13 +215,13 @@ public class AdManager {
             }
 
             @Override
-            public void onHidden() {
+            public void onAdClosed() {
                 fallbackHandler.removeCallbacksAndMessages(null);
                 listener.onDismissed(isAdReady());
             }
 
             @Override
-            public void onClick() {
+            public void onAdClicked() {
                 listener.onAdClicked();
             }
 
@@ -232,14 +232,14 @@ public class AdManager {
             }
 
             @Override
-            public void onShown() {
+            public void onAdShowed() {
                 fallbackHandler.removeCallbacksAndMessages(null);
                 listener.onResumed(isAdReady());
             }
 
             @Override
-            public void onFailed(ResultBean resultBean) {
-                super.onFailed(resultBean);
+            public void onAdFailedAt(ResultBean resultBean) {
+                super.onAdFailedAt(resultBean);
                 fallbackHandler.removeCallbacksAndMessages(null);
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + resultBean.getMessage()
@@ -267,7 +267,7 @@ public class AdManager {
             }
 
             @Override
-            public void onLoaded() {
+            public void onAdLoaded() {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 secondaryEnabled.set(true);
@@ -290,7 +290,7 @@ public class AdManager {
             }
 
             @Override
-            public void onError(String errorMsg) {
+            public void onAdFailed(String errorMsg) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg;
                 secondaryFailed.set(true);
@@ -298,17 +298,17 @@ public class AdManager {
             }
 
             @Override
-            public void onHidden() {
+            public void onAdClosed() {
                 listener.onDismissed(isAdReady());
             }
 
             @Override
-            public void onClick() {
+            public void onAdClicked() {
                 listener.onAdClicked();
             }
 
             @Override
-            public void onShown() {
+            public void onAdShowed() {
                 listener.onResumed(isAdReady());
             }
         });

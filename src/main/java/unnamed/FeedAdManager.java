@@ -195,7 +195,7 @@ public class FeedAdManager {
             }
 
             @Override
-            public void onAdShow() {
+            public void onAdShowed() {
                 try {
                     json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 6);
                 } catch (JSONException e) {

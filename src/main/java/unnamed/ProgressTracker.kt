@@ -50,8 +50,8 @@ class ProgressTracker private constructor() {
         adConfig.placementId = placementId
         timer = AdController(adConfig)
         timer!!.setListener(object : AdListener2() {
-            override fun onLoaded() {
-                super.onLoaded()
+            override fun onAdLoaded() {
+                super.onAdLoaded()
                 val valueEcpm: Double
                 if (DebugConfig.isEnabled()) {
                     val ecpm: String = DramaDebug.getEcpm()
@@ -70,8 +70,8 @@ class ProgressTracker private constructor() {
                 val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + duration
             }
 
-            override fun onError(message: String?) {
-                super.onError(message)
+            override fun onAdFailed(message: String?) {
+                super.onAdFailed(message)
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val logMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + message
                 updateDuration(0.0)

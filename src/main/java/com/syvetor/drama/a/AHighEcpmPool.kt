@@ -46,8 +46,8 @@ class AHighEcpmPool private constructor() {
                 listeners.toList().forEach { it(ad) }
             }
 
-            override fun onAdFailed() {
-                super.onAdFailed()
+            override fun onAdFailed(msg: String?) {
+                super.onAdFailed(msg)
                 loading = false
             }
 

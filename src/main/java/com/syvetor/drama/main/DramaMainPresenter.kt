@@ -81,8 +81,8 @@ class DramaMainPresenter  : BasePresenter {
                 this.rules = rules
             }
             adLoadConfig!!.listener = object :  AdListener2() {
-                override fun onAdError(resultBean: ResultBean?) {
-                    super.onAdError(resultBean)
+                override fun onAdShowFailed(resultBean: ResultBean?) {
+                    super.onAdShowFailed(resultBean)
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + resultBean?.message
                 }
@@ -97,14 +97,14 @@ class DramaMainPresenter  : BasePresenter {
                     }
                 }
 
-                override fun onAdShown() {
-                    super.onAdShown()
+                override fun onAdClosed() {
+                    super.onAdClosed()
                     //让挂起的插屏红包弹窗继续展示
                      this@DramaMainPresenter.dialogView?.resumeNewUserRedPocketDialogOpenTimber()
                 }
 
-                override fun onAdPaused() {
-                    super.onAdPaused()
+                override fun onAdShowed() {
+                    super.onAdShowed()
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     val v = this@DramaMainPresenter.dialogView
@@ -193,8 +193,8 @@ class DramaMainPresenter  : BasePresenter {
                 }
             }
 
-            override fun onAdShown() {
-                super.onAdShown()
+            override fun onAdClosed() {
+                super.onAdClosed()
                 dismiss?.invoke()
             }
 
@@ -223,8 +223,8 @@ class DramaMainPresenter  : BasePresenter {
                 }
             }
 
-            override fun onAdError(resultBean: ResultBean?) {
-                super.onAdError(resultBean)
+            override fun onAdFailedAt(resultBean: ResultBean?) {
+                super.onAdFailedAt(resultBean)
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + resultBean?.message
                 success?.invoke(false)

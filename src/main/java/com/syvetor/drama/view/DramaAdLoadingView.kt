@@ -146,8 +146,8 @@ class DramaAdLoadingView @JvmOverloads constructor(
                         super.onAdImpressed()
                     }
 
-                    override fun onError(msg: String?) {
-                        super.onError(msg)
+                    override fun onAdFailed(msg: String?) {
+                        super.onAdFailed(msg)
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         val logMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + msg
                         resultCallback?.invoke(false)

@@ -10,8 +10,8 @@ internal class ShowDramaACallback(
     private val request: ACompareLoadCenter.LoadRequest
 ) : AdListener2() {
 
-    override fun onAdShown() {
-        super.onAdShown()
+    override fun onAdLoaded() {
+        super.onAdLoaded()
         view.dismissLoading()
         ACompareLoadCenter.getInstance().loadAndShow(request)
         ACompareLoadCenter.getInstance().removeRequest(request)
@@ -23,21 +23,21 @@ internal class ShowDramaACallback(
         view.goToWatch()
     }
 
-    override fun onAdError(p0: String?) {
-        super.onAdError(p0)
+    override fun onAdFailed(p0: String?) {
+        super.onAdFailed(p0)
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + p0
         view.dismissLoading()
         view.goToWatch()
     }
 
-    override fun onAdReward() {
-        super.onAdReward()
+    override fun onRewardFinish() {
+        super.onRewardFinish()
         view.checkShowToast()
     }
 
-    override fun onAdLoadError(p1: ResultBean?) {
-        super.onAdLoadError(p1)
+    override fun onAdShowFailed(p1: ResultBean?) {
+        super.onAdShowFailed(p1)
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringBuilder()
             .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
