@@ -697,8 +697,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         CPOnSPage.showPage(
             this@DramaPlayActivity, adPosition,
             object : PlayerEvent2Listener() {
-                override fun onADLoaded() {
-                    super.onADLoaded();
+                override fun onAdLoaded() {
+                    super.onAdLoaded();
                     pauseScanRedPacked()
                 }
 

@@ -151,8 +151,8 @@ class DramaPlayPresenter(host: DramaPlayView?) : BasePresenter {
                 }
             }
 
-            override fun onAdError(resultBean: ResultBean?) {
-                super.onAdError(resultBean)
+            override fun onAdShowFailed(resultBean: ResultBean?) {
+                super.onAdShowFailed(resultBean)
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${resultBean?.message}"
                 MainThreadDispatcher.post {

@@ -15,10 +15,10 @@ class PlayStatusCallback(
         holder.onAdLoaded()
     }
 
-    override fun onAdShown() {
-        super.onAdShown()
+    override fun onAdShowed() {
+        super.onAdShowed()
         holder.drama = drama
-        holder.onAdShown()
+        holder.onAdShowed()
     }
 
     override fun onAdFailed(p1: String?) {
