@@ -16,8 +16,6 @@ import java.util.HashMap;
 import java.util.List;
 
 public class BaiduFeedAd extends AbstractAdLoader {
-    /** 加载到的原生广告 */
-
     private NativeResponse nativeResponse;
     private BaiduNativeManager nativeManager;
 

@@ -15,8 +15,6 @@ import java.util.HashMap;
 import java.util.List;
 
 public class BaiduFeedAd4 extends AbstractAdLoader {
-    /** 加载到的原生广告 */
-
     private NativeResponse nativeResponse;
     private final BaiduNativeManager nativeManager;
 

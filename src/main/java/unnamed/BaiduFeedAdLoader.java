@@ -20,8 +20,6 @@ import java.util.List;
  * @Description: 百度原生信息流
  */
 public class BaiduFeedAdLoader extends AbstractAdLoader {
-    /** 加载到的原生广告 */
-
     private final BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
 

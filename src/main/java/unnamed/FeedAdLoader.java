@@ -20,8 +20,6 @@ import org.json.JSONObject;
  * 负责处理穿山甲信息流广告的加载逻辑
  */
 public class FeedAdLoader extends BiddingAdLoader {
-    /** 加载到的原生广告 */
-
     /**
      * 穿山甲信息流广告
      */

@@ -21,8 +21,6 @@ import org.json.JSONObject;
  */
 @Deprecated
 public class NativeAdLoader3 extends BiddingAdLoader {
-    /** 加载到的原生广告 */
-
     private TTNativeAd nativeAd;
 
     public NativeAdLoader3(Context context, BaseAdController sourceAdapter, PositionConfigBean.PositionConfigItem positionConfig, AdListener5 listener, AdSlotState state, String requestId) {

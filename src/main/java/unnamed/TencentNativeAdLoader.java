@@ -19,8 +19,6 @@ import org.json.JSONObject;
  * 优量汇自渲染信息流广告管理器
  */
 public class TencentNativeAdLoader extends RewardVideoBidAd {
-    /** 加载到的原生广告 */
-
     //优量汇自渲染信息流广告实例
     private NativeUnifiedADData nativeAdData;
 
