@@ -56,9 +56,10 @@ import unnamed.UserInfo2;
  * answers from the stored index) opens a drama of the local drama file (3 dramas of 12, 6 and 30 episodes) in the
  * player page, hosted as DramaPlayActivity.initDrama's source-1 branch hosts it. initDrama itself stops on its hidden
  * route (every drama id has the hidden "special prefix", so it takes branch 3, DramaPlayActivity line 308, whose route,
- * like branch 1's, is hidden). The Pangle page hands its drama listener to the drama content service, which has no
- * provider in this build (ComponentManager.getDramaService), so no drama widget is made: the tests play the widget's
- * part and call that listener as the widget would. The player's own server never answers (hidden host): where a job
+ * like branch 1's, is hidden). The Pangle page hands its drama listener to the drama content service
+ * (ThirdGGSdkService), whose widget waits on the drama SDK's sign-in, which needs a token read under a hidden key
+ * (PangleContentADHelper line 148), so no drama widget is made: the tests play the widget's part and call that
+ * listener as the widget would. The player's own server never answers (hidden host): where a job
  * waits on it (the play-URL record, the unlock record), the test hands the player the answer as the presenter would.
  */
 @RunWith(RobolectricTestRunner.class)
