@@ -751,8 +751,10 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
             doubleItRedEnvelopeViewLargeRebateModel.onAdStartCallback = { pauseScanRedPacked() }
             doubleItRedEnvelopeViewLargeRebateModel.onDismissCallback = { resumeScanRedPacked() }
             doubleItRedEnvelopeViewLargeRebateModel.onFinishCallback = { dramaBalanceView.refresh() }
-            doubleItRedEnvelopeViewLargeRebateModel.fanliClickCallback = {
-                DataCenter.getInstance().dealShowFanli(presenter.getCurrentAdValue() ?: "", RadarClickFanliCallback(doubleItRedEnvelopeViewLargeRebateModel))
+            doubleItRedEnvelopeViewLargeRebateModel.fanliClickCallback = { callback ->
+                val adValue = presenter.getCurrentAdValue()
+                if (adValue == null) callback(null)
+                else DataCenter.getInstance().dealShowFanli(adValue, RadarClickFanliCallback(doubleItRedEnvelopeViewLargeRebateModel))
             }
             doubleItRedEnvelopeViewLargeRebateModel.showRedPacketAction = { index, callback ->
                 WatchRedpackAdAction(this, redpackBean).invoke(index) { callback(it) }

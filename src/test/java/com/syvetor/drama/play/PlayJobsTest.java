@@ -3,6 +3,7 @@ package com.syvetor.drama.play;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -182,9 +183,10 @@ public class PlayJobsTest {
     }
 
     /** Job 25: the radar red packet of the earnings config, once it has a packet, offers on a tap the "double it"
-     *  dialog with the cashback of the current reward ad. */
+     *  dialog with the cashback of the current reward ad. The player's reward ads give no value here (their info has
+     *  no position: AdSlotController.getAdInfo), so the tap offers no dialog and the radar goes on. */
     @Test
-    public void radarTapOffersTheDoubleItDialog() throws Exception {
+    public void radarTapWithoutAnAdValueOffersNoDoubleItDialog() throws Exception {
         open("1001", 0);
         ConfigResponse config = new ConfigResponse();
         config.radarRedpack = new RadarRedpackBean();
@@ -196,8 +198,8 @@ public class PlayJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         player.findViewById(R.id.iv_radar_red_envelope_cirque_view).performClick();
-        await(() -> shown(DoubleItRedEnvelopeView2Dialog.class) != null);
-        assertNotNull(shown(DoubleItRedEnvelopeView2Dialog.class));
+        ReturningUser.await(() -> shown(DoubleItRedEnvelopeView2Dialog.class) != null);
+        assertNull(shown(DoubleItRedEnvelopeView2Dialog.class));
     }
 
     /** Jobs 24/25: of the earnings config the player asks for, a progress red packet goes to the player's

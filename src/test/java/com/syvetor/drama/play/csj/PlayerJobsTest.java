@@ -33,9 +33,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -47,7 +45,6 @@ import unnamed.DramaPlayView;
 import unnamed.GdtInterstitialAd;
 import unnamed.GdtSdkProvider;
 import unnamed.LabelProvider;
-import unnamed.PrioritizedLoader;
 
 /**
  * Job 14 with the Pangle drama player (the play page DramaPlayActivity hosts for a drama of source 1) and job 21's
@@ -106,8 +103,8 @@ public class PlayerJobsTest {
     }
 
     /** Job 21: when an episode ends the player pauses on an interstitial: one loaded for the pause position waits in
-     *  the ad core's store for that position, so the player shows it there. (The ad is stored as a slot's entry:
-     *  AdLoaderPool.addLoader, which AdRequestController's put reaches, stores the loader's next in its chain.) */
+     *  the ad core's store for that position, so the player shows it there. (The ad goes into the store by the
+     *  store's own put, as AdRequestController puts a loaded ad.) */
     @Test
     public void pauseShowsTheInterstitialWaitingInTheAdStore() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -119,7 +116,7 @@ public class PlayerJobsTest {
         ad.loadAd();
         shadowOf(Looper.getMainLooper()).idle();
         String position = LabelProvider.INSTANCE.resolveBaseLabel();
-        ((AdLoaderPool) AdLoaderPool.newDefaultStore()).setSlotEntries(position, new HashSet<>(Set.of(PrioritizedLoader.createNow(ad))));
+        AdLoaderPool.newDefaultStore().put(position, ad);
 
         List<String> shown = new ArrayList<>();
         DramaPlayPresenter presenter = new DramaPlayPresenter(new DramaPlayView() {
