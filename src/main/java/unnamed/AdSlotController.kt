@@ -119,6 +119,7 @@ class AdSlotController(config: AdConfig) : AdSlotBase(config) {
             info.setClickUrl(adLoader.getStatisticsInfo()?.getClickUrl())
             info.setAdUnitId(adLoader.getStatisticsInfo()?.getAdUnitId())
             info.setSessionId(adLoader.getSessionId())
+            info.setPositionId(getConfig().getPosition())
         }
         loader.getAdInfo()?.let { adInfo ->
             info.setPackageName(adInfo.getPackageName())

@@ -183,8 +183,8 @@ public class PlayJobsTest {
     }
 
     /** Job 25: the radar red packet of the earnings config, once it has a packet, offers on a tap the "double it"
-     *  dialog with the cashback of the current reward ad. The player's reward ads give no value here (their info has
-     *  no position: AdSlotController.getAdInfo), so the tap offers no dialog and the radar goes on. */
+     *  dialog with the cashback of the current reward ad. No reward ad loads here (the positions' ad config is
+     *  hidden, see AdModuleJobsTest), so there is no ad value: the tap offers no dialog and the radar goes on. */
     @Test
     public void radarTapWithoutAnAdValueOffersNoDoubleItDialog() throws Exception {
         open("1001", 0);
