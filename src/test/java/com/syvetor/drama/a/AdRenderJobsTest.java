@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.view.View;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,18 +21,22 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 import unnamed.AdDrawLoader;
 import unnamed.AdListener5;
 import unnamed.AdPlatformInfo;
+import unnamed.AdSdkInitializer;
 import unnamed.AdSdkManager;
 import unnamed.AdSlotState;
+import unnamed.BaiduFeedAd;
 import unnamed.GdtBannerAd;
 import unnamed.GdtSdkProvider;
 import unnamed.KsSdkProvider;
 import unnamed.NativeAdLoader;
 import unnamed.SplashAdLoader;
 import unnamed.SplashLauncher;
+import unnamed.TencentNativeAdLoader;
 import unnamed.TtExpressFeedAd;
 
 /**
@@ -148,6 +153,31 @@ public class AdRenderJobsTest {
         assertEquals("loaded", events.get(0));
         assertTrue(events.contains("shown"));
         assertEquals("closed", events.get(events.size() - 1));
+    }
+
+    /** Job 44: the other drawing paths of a native ad, each drawn in its container: a Baidu feed ad with no images (the
+     *  no-banner view) and a GDT ad (the style's view wrapped in GDT's ad container). (A CSJ draw ad's render,
+     *  VideoDrawBannerRender, stops at its hidden text colour: Color.parseColor, line 19.) */
+    @Test
+    public void nativeAdsOfEachNetworkAreDrawnInTheirContainer() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        PositionConfigBean.PositionConfigItem style11 = item(3);
+        style11.setAdStyle(11);
+        List<Function<AdSlotState, AdLoader>> loaders = List.of(
+                slot -> new BaiduFeedAd(page, new AdSdkInitializer(), style11, listener, slot, "native"),
+                slot -> new TencentNativeAdLoader(page, new GdtSdkProvider(), style11, listener, slot, "native"));
+        for (Function<AdSlotState, AdLoader> make : loaders) {
+            FrameLayout container = new FrameLayout(page);
+            page.setContentView(container);
+            AdSlotState slot = new AdSlotState();
+            slot.setContainer(container);
+            AdLoader ad = make.apply(slot);
+            ad.loadAd();
+            idle();
+            ad.showAd(page);
+            idle();
+            assertEquals(ad.getClass().getSimpleName(), 1, container.getChildCount());
+        }
     }
 
     /** Job 1: the splash ad loads, fills the splash container when shown, reports shown, and closes when its

@@ -97,7 +97,7 @@ public abstract class AdLoader {
                 : AdViewFactory2.createNativeStyleView(style, viewContext, container, nativeAdBase));
         view.setNativeDate(nativeAdBase);
         container.removeAllViews();
-        container.addView(view.getRootView());
+        container.addView(view.getRootContainer());
     }
 
     /** Wraps the view of a native ad before it is drawn (as it is, unless a network adds to it). */
