@@ -114,7 +114,7 @@ public class AdLoaderChain extends LoaderNode {
         long startTime = System.currentTimeMillis();
         if (loaded) {
             if (headLoader != null) {
-                AdLoader result = headLoader.getNext();
+                AdLoader result = headLoader.getResultLoader();
                 long elapsedTime = System.currentTimeMillis() - startTime;
                 if (elapsedTime >  1716174039751L) { System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{})); }
                 return result;

@@ -169,7 +169,7 @@ public class TtExpressFeedAd extends BiddingAdLoader {
                     public void onRenderSuccess(View view, float f, float f2) {
                         long currentTimeMillis = System.currentTimeMillis();
                         if (TtExpressFeedAd.getRenderListener(TtExpressFeedAd.this) != null) {
-                            TtExpressFeedAd.getRenderCallback(TtExpressFeedAd.this).onAdLoaded();
+                            TtExpressFeedAd.this.notifyLoaded();
                         }
                         long currentTimeMillis2 = System.currentTimeMillis();
                         if (currentTimeMillis2 - currentTimeMillis > 1716174040259L) {

@@ -1,49 +1,70 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.FrameLayout;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
-import com.talratra.guang.adcore.ad.loader.AdLoader;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.lang.reflect.Field;
+import java.math.BigDecimal;
 
 /**
- * Job 45: the revenue watchers AdLoadManager runs on each shown ad. EcpmTracker adds up the eCPMs of the ads a new
- * user (signed up less than a day ago) is shown and reports the ARPU (total x 100 / 1000, three decimals, rounded up)
- * whenever it changes. AdRevenueTracker, the day's watcher, keys its day on a hidden date pattern (its dateFormat, so
- * isSameDay never holds and each show starts its day anew): its total is not asserted.
+ * Job 45: the revenue watchers AdLoadManager runs on each shown ad, as the core's show (the request's listener,
+ * onAdStart) hands them the request's current loader. AdRevenueTracker, the day's watcher, keys its day on a hidden
+ * date pattern (its dateFormat, so isSameDay never holds and each show starts its day anew): its last eCPM is the
+ * shown ad's eCPM x 100 / 1000.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdRevenueJobsTest {
 
-    private static AdLoader shownFeedAd(double ecpm) {
-        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
-        item.setAdId("9001");
-        item.setThirdEcpm(ecpm);
-        return new TtExpressFeedAd(RuntimeEnvironment.getApplication(), new AdSdkManager(), item, null,
-                new AdSlotState(), "feed");
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
     }
 
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** An express feed ad at eCPM 150, made with the core's listener (as AdModuleJobsTest makes its ad), handed to the
+     *  facade's request as its position config callback hands it a loaded ad, and shown by the request's show. */
     @Test
-    public void newUsersArpuIsTheTotalOfTheShownAds() {
-        // the account module reads the sign-up time the server gave on the user's first run, as it does at the start
-        MMKV store = MmkvStore.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        store.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis() - 3_600_000L);
-        ModuleManager.getModule(UserService.class).setApplication(RuntimeEnvironment.getApplication());
-        store.clearAll();   // the watchers' store holds nothing yet
-        EcpmTracker tracker = new EcpmTracker();
-        List<String> reported = new ArrayList<>();
+    public void shownAdsEcpmReachesTheRevenueWatchers() throws Exception {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(page);
+        page.setContentView(container);
+        AdSlotState slot = new AdSlotState();
+        slot.setContainer(container);
+        AdRequestController request = (AdRequestController) field(field(field(
+                new AdController(page, "feed", new AdListener2() { }), "provider"), "loader"), "controller");
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("9001");
+        item.setAdType(17);
+        item.setThirdEcpm(150.0);
+        TtExpressFeedAd ad = new TtExpressFeedAd(page, new AdSdkManager(), item,
+                AdRequestController.getAdListener(request), slot, "feed");
+        ad.loadAd();
+        idle();
+        AdRequestController.startLoad(request, new PositionConfigBean(), ad, "feed");
+        idle();
 
-        tracker.load(shownFeedAd(123.45), reported::add);
-        tracker.load(shownFeedAd(76.55), reported::add);
+        request.loadAds(page, 0, null);
+        idle();
+        for (int i = 0; i < 100 && !new BigDecimal("15.000").equals(AdRevenueTracker.getInstance().getLastEcpm()); i++) {
+            Thread.sleep(50);   // the watchers run on the task executor's threads
+        }
 
-        assertEquals(List.of("12.345", "20.000"), reported);
+        assertEquals(new BigDecimal("15.000"), AdRevenueTracker.getInstance().getLastEcpm());
+        assertEquals(1, container.getChildCount());
     }
 }
