@@ -32,7 +32,6 @@ public class UserSessionManager implements AccountService, UserService {
     private AtomicBoolean requesting = new AtomicBoolean(false);
     private UserInfo4 userConfig;
     private final IPushService pushService;
-    private boolean loggedIn;
     private String openId = "";
     private final List<ValueCallback2<Boolean>> loginCallbacks = new ArrayList<>();
 
@@ -304,12 +303,11 @@ public class UserSessionManager implements AccountService, UserService {
         loginWithAuth(context, callback);
     }
 
-    /** AccountService: binds the sign-in on the app server; signed in once it answers. */
+    /** AccountService: binds the sign-in on the app server; the login callbacks are told once it answers. */
     @Override
     public void submitLogin(UserInfo3 userInfo, Function0<Unit> onSuccess, Function1<? super VolleyError, Unit> onFailure) {
         try {
             AccountApi.getInstance().updateUserInfo(userInfo, jsonObject -> {
-                loggedIn = true;
                 for (ValueCallback2<Boolean> callback : new ArrayList<>(loginCallbacks)) {
                     callback.onValue(true);
                 }
@@ -358,7 +356,7 @@ public class UserSessionManager implements AccountService, UserService {
 
     @Override
     public boolean isLoggedIn() {
-        return loggedIn;
+        return AppBootstrap2.isLoggedIn();
     }
 
     @Override

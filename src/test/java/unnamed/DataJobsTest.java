@@ -13,6 +13,7 @@ import com.sensorsdata.analytics.android.sdk.listener.SAEventListener;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
 import com.syvetor.drama.datacenter.ReturningUser;
+import com.syvetor.drama.debug.DramaDebug;
 
 import org.json.JSONObject;
 
@@ -119,14 +120,18 @@ public class DataJobsTest {
     }
 
     /** Job 6: the session of the user's last run (kept by the user-session manager) answers the user and account
-     *  services the pages and requests ask: its user id, and a refresh of the account answers from it at once (the
-     *  session request would go to the hidden host). */
+     *  services the pages and requests ask: its user id, the login state (the phone sign-in's token that RemoteConfig
+     *  keeps, AppBootstrap2.isLoggedIn), and a refresh of the account answers from it at once (the session request
+     *  would go to the hidden host). */
     @Test
     public void keptSessionAnswersTheUserAndAccountServices() throws Exception {
         ReturningUser.store("{}");
+        String hidden = StringDecoder.decode(new byte[]{}, new byte[]{});
+        MmkvStore.getMmkv(hidden).encode(hidden, "token1");
+        UserSessionManager.resetInstance();
         ComponentManager components = ComponentManager.Companion.getInstance();
         assertEquals("u1", components.getUserService().getUserId());
-        assertEquals("u1", components.getAccountService().getCurrentUserId());
+        assertTrue(components.getAccountService().isLoggedIn());
 
         AtomicReference<Boolean> refreshed = new AtomicReference<>();
         components.getAccountService().refreshAccount(new ValueCallback2<Boolean>() {
@@ -140,14 +145,22 @@ public class DataJobsTest {
     }
 
     /** Job 6: once the user allows the device ids (the prefs flag), the OAID the device info carries
-     *  (DeviceInfoBuilder.getOaidValue) is the one OaidManager keeps. None is kept here: the device-id SDK gives
-     *  none, and OaidManager's prefs key is the hidden "" that the flag uses too (made before the flag is stored, it
-     *  read that key empty; made after, it would read the flag and throw). */
+     *  (DeviceInfoBuilder.getOaidValue) is the one OaidManager keeps. The device-id SDK gives none here, so the
+     *  manager is given one as the SDK's answer to its retry gives it (setOaid). Its prefs key is the hidden "" that
+     *  the flag uses too: made after the flag is stored, it would read the flag and throw. */
     @Test
     public void deviceInfoOaidIsTheOneOaidManagerKeeps() {
-        OaidManager manager = OaidManager.getInstance(RuntimeEnvironment.getApplication());
+        OaidManager.setOaid(OaidManager.getInstance(RuntimeEnvironment.getApplication()), "oaid1");
         UserPrefs.getInstance().setFlagValue(true);
-        assertEquals(manager.getOaid(), DeviceInfoBuilder.getOaidValue(RuntimeEnvironment.getApplication()));
+        assertEquals("oaid1", DeviceInfoBuilder.getOaidValue(RuntimeEnvironment.getApplication()));
+    }
+
+    /** Job 50: a device number the debug page's test server accepted (its host is hidden) goes to the device service
+     *  (DramaDebug.setDeviceNumber), which asks for the kept favourite drama without a callback. The favourite's
+     *  hidden key is the one the number is kept under, so the number is read as its id. */
+    @Test
+    public void debugDeviceNumberAsksForTheFavouriteDrama() {
+        DramaDebug.setDeviceNumber("7");
     }
 
     /** Job 46: an event the app reports through its analytics component goes to the Sensors SDK

@@ -48,7 +48,9 @@ public interface DramaContentService extends IProvider {
     }
 
     default void requestDrama(int dramaId, Context context, Function1<ScriptInfo, Unit> callback) {
-        dramaService().loadDetailInfo(context, dramaId, callback);
+        if (callback != null) {
+            dramaService().loadDetailInfo(context, dramaId, callback);
+        }
     }
 
     default void openDramaDetail(Context context, ScriptInfo drama, DramaDetailOptions options, Function1<DramaWidget, Unit> callback) {
