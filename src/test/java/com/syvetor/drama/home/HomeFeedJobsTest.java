@@ -67,8 +67,8 @@ public class HomeFeedJobsTest {
             ViewPager2 pager = home.requireView().findViewById(R.id.drama_view_pager);
             try {
                 await(() -> pager.getAdapter() != null);
-            } catch (RuntimeException stoppedAtTheTabColour) {
-                // DramaHomeFragment line 375: the page goes no further on a device either
+            } catch (StringIndexOutOfBoundsException stoppedAtTheTabColour) {
+                // DramaHomeFragment line 375, past the tab layout's casts: the page goes no further on a device either
             }
 
             assertNotNull("the categories reached the page", pager.getAdapter());

@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -63,6 +64,8 @@ public class NewsJobsTest {
     @Test
     public void baiduNewsTabAsksForItsChannels() {
         FragmentActivity activity = host();
+        LifecycleRegistry hostLifecycle = (LifecycleRegistry) activity.getLifecycle();
+        int watching = hostLifecycle.getObserverCount();
         TabBaiduNewsFragment fragment = TabBaiduNewsFragment.newInstance();
         try {
             activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -71,5 +74,8 @@ public class NewsJobsTest {
         }
         ColorDrawable divider = (ColorDrawable) fragment.requireView().findViewById(R.id.v_divider).getBackground();
         assertEquals(ContextCompat.getColor(activity, R.color.color_cccccc), divider.getColor());
+        // the content-config request's controller (ContentNetworkController) watches the host page, to drop its
+        // requests when the page closes: the page asked the content module for its channels
+        assertEquals(watching + 1, hostLifecycle.getObserverCount());
     }
 }
