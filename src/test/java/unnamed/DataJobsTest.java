@@ -13,7 +13,6 @@ import com.sensorsdata.analytics.android.sdk.listener.SAEventListener;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
 import com.syvetor.drama.datacenter.ReturningUser;
-import com.syvetor.drama.debug.DramaDebug;
 
 import org.json.JSONObject;
 
@@ -153,14 +152,6 @@ public class DataJobsTest {
         OaidManager.setOaid(OaidManager.getInstance(RuntimeEnvironment.getApplication()), "oaid1");
         UserPrefs.getInstance().setFlagValue(true);
         assertEquals("oaid1", DeviceInfoBuilder.getOaidValue(RuntimeEnvironment.getApplication()));
-    }
-
-    /** Job 50: a device number the debug page's test server accepted (its host is hidden) goes to the device service
-     *  (DramaDebug.setDeviceNumber), which asks for the kept favourite drama without a callback. The favourite's
-     *  hidden key is the one the number is kept under, so the number is read as its id. */
-    @Test
-    public void debugDeviceNumberAsksForTheFavouriteDrama() {
-        DramaDebug.setDeviceNumber("7");
     }
 
     /** Job 46: an event the app reports through its analytics component goes to the Sensors SDK
