@@ -165,6 +165,8 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : AnimationDialog3(acti
     }
 
     override fun refreshView() {
+        val callback = resultCallback
+        resultCallback = null
         var b = false
         if (findTicketBalanceGroup()?.getVisibility() == View.VISIBLE) {
             b = true
@@ -186,11 +188,11 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : AnimationDialog3(acti
         OperateModeUtil.getInstance().getOperateMode { mode: Int ->
             when (mode) {
                 4, 5 -> {
-                    resultCallback?.invoke(redPocketRect, ticketRect);
+                    callback?.invoke(redPocketRect, ticketRect);
                 }
 
                 else -> {
-                    resultCallback?.invoke(ticketRect, redPocketRect);
+                    callback?.invoke(ticketRect, redPocketRect);
                 }
             }
             super.refreshView();

@@ -30,7 +30,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -40,9 +46,11 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import unnamed.ConfigResponse;
 import unnamed.DramaItem;
 import unnamed.DramaListener;
@@ -147,7 +155,8 @@ public class PlayJobsTest {
     }
 
     /** Jobs 19/26: a movie ticket added for an unlock ad (the presenter's answer to the own server's record) shows
-     *  the success dialog first; as it closes, the player spends the ticket on the episode and its banner names it. */
+     *  the success dialog first; as it closes, the player spends the ticket on the episode and its banner names it.
+     *  The close's callback runs once: the dialog comes back for that unlock only, not again and again. */
     @Test
     public void ticketAddedByAnAdIsSpentAfterTheSuccessDialog() throws Exception {
         open("1003", 2);
@@ -163,13 +172,17 @@ public class PlayJobsTest {
         success.findViewById(R.id.iv_close).performClick();
         await(() -> banner.getText().length() > 0);
         assertEquals("22", banner.getText().toString());
+        ReturningUser.await(() -> Collections.frequency(ShadowDialog.getShownDialogs(), success) > 2);
+        assertEquals(2, Collections.frequency(ShadowDialog.getShownDialogs(), success));
     }
 
     /** Job 24: the widget plays an episode to a user who still has the new-user red packet (test group 1102); the
      *  Pangle page's play-URL record fails at the own server's hidden host, and its error callback reports the watched
-     *  episode to the player, whose per-episode award path takes the red packet and asks for the episode's award. That
-     *  request stops where the own server's host and path are hidden (DataCenter.post, line 450). */
+     *  episode to the player, whose per-episode award path takes the red packet and asks the data center for the
+     *  episode's award. That request stops where the own server's host and path are hidden (DataCenter.post, line 450),
+     *  before any request queue, so the test notes the award where the data center is asked for it. */
     @Test
+    @Config(shadows = AwardRequests.class)
     public void playedEpisodeAsksForItsAward() throws Exception {
         DataCenter.getInstance().getDramaIndexByCache().newUser = true;
         UserUtil.INSTANCE.setRedPocketFlag(null);
@@ -177,8 +190,25 @@ public class PlayJobsTest {
         assertEquals(Boolean.TRUE, UserUtil.INSTANCE.getRedPocketFlag());
 
         widget.onVideoPlay(Collections.emptyMap());
-        await(() -> Boolean.FALSE.equals(UserUtil.INSTANCE.getRedPocketFlag()));
+        await(() -> !AwardRequests.asked.isEmpty());
         assertEquals(Boolean.FALSE, UserUtil.INSTANCE.getRedPocketFlag());
+        assertEquals(List.of("1001"), AwardRequests.asked);
+    }
+
+    /** Notes the drama of each award the data center is asked for (DataCenter.fetchDramaDetail), then asks for it as
+     *  the data center does. */
+    @Implements(DataCenter.class)
+    public static class AwardRequests {
+        static final List<String> asked = new CopyOnWriteArrayList<>();
+        @RealObject private DataCenter center;
+
+        @Implementation
+        protected void fetchDramaDetail(DramaItem drama, String ecpm, Function1<?, ?> success, Function1<?, ?> error) {
+            asked.add(drama.getDramaId());
+            Shadow.directlyOn(center, DataCenter.class, "fetchDramaDetail", ClassParameter.from(DramaItem.class, drama),
+                    ClassParameter.from(String.class, ecpm), ClassParameter.from(Function1.class, success),
+                    ClassParameter.from(Function1.class, error));
+        }
     }
 
     /** Job 25: the radar red packet of the earnings config, once it has a packet, offers on a tap the "double it"
