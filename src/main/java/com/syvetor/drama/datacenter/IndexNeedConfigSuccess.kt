@@ -16,15 +16,19 @@ class IndexNeedConfigSuccess(private val center: DataCenter) : (Boolean) -> Unit
     }
 
     private fun notifyListeners(center: DataCenter, success: Boolean) {
-        for (callback in center.listeners) {
+        val callbacks = synchronized(center.listeners) {
+            center.listeners.toList().also {
+                center.listeners.clear()
+                center.requesting.set(false)
+            }
+        }
+        for (callback in callbacks) {
             callback?.let {
                 MainThreadRunner.runOnMainThread {
                     deliverResult(it, success)
                 }
             }
         }
-        center.listeners.clear()
-        center.requesting.set(false)
     }
 
     private fun deliverResult(

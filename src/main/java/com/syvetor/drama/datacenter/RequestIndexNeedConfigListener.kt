@@ -25,7 +25,13 @@ class RequestIndexNeedConfigListener(
             MainThreadRunner.runOnMainThread { deliverCachedResultLater(function) }
             return
         }
-        center.listeners.add(function)
+        synchronized(center.listeners) {
+            if (center.requesting.get()) {
+                center.listeners.add(function)
+                return
+            }
+        }
+        onSuccess(null)
     }
 
     override fun onFailure(message: String?) {
