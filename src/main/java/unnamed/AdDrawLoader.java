@@ -125,7 +125,7 @@ public class AdDrawLoader extends KuaiShouBiddingAd {
                     };
                     AdDrawLoader.this.drawAd.setAdInteractionListener(AdDrawLoader.this.interactionListener);
                     if (AdDrawLoader.this.listener != null) {
-                        AdDrawLoader.this.listener.onAdLoaded();
+                        AdDrawLoader.this.notifyLoaded();
                     }
                 } else {
                     AdDrawLoader.this.onLoadFailed(0, AdDrawLoader.this.getErrorMessage());

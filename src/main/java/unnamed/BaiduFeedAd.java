@@ -388,7 +388,7 @@ public class BaiduFeedAd extends AbstractAdLoader {
                         BaiduFeedAd.setNormalAdWrapper(BaiduFeedAd.this, new BaiduNativeAd2(BaiduFeedAd.getNativeResponse(BaiduFeedAd.this), BaiduFeedAd.getListenerForNormalAd(BaiduFeedAd.this)));
                     }
                     if (BaiduFeedAd.getListenerToCheck(BaiduFeedAd.this) != null) {
-                        BaiduFeedAd.getListenerToNotify(BaiduFeedAd.this).onAdLoaded();
+                        BaiduFeedAd.this.notifyLoaded();
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1716174040170L) {

@@ -337,7 +337,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
                 setAdController(BaiduFeedAd2.this, new BaiduNativeAd(getContext(BaiduFeedAd2.this), getNativeResponse(BaiduFeedAd2.this), getListenerForLoad(BaiduFeedAd2.this)));
                 // 给外围发请求, 广告已返回
                 if (getListenerForLoaded(BaiduFeedAd2.this) != null) {
-                    getListenerForLoadedCallback(BaiduFeedAd2.this).onAdLoaded();
+                    BaiduFeedAd2.this.notifyLoaded();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716174040171L) {

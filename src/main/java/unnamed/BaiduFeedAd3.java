@@ -92,7 +92,7 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
                 }
                 setShowAd(BaiduFeedAd3.this, new BaiduNativeAd(getContext(BaiduFeedAd3.this), getNativeResponse(BaiduFeedAd3.this), getCallback(BaiduFeedAd3.this)));
                 if (getAdListener(BaiduFeedAd3.this) != null) {
-                    getListener(BaiduFeedAd3.this).onAdLoaded();
+                    BaiduFeedAd3.this.notifyLoaded();
                 }
                 long l3 = System.currentTimeMillis();
                 if (l3 - l > 1716174040173L) {

@@ -316,7 +316,7 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
 
                     BaiduFeedAd4.setAdContent(BaiduFeedAd4.this, new BaiduNativeAd(BaiduFeedAd4.getContext(BaiduFeedAd4.this), BaiduFeedAd4.getNativeResponse(BaiduFeedAd4.this), BaiduFeedAd4.getAdListener(BaiduFeedAd4.this)));
                     if (BaiduFeedAd4.getCallback(BaiduFeedAd4.this) != null) {
-                        BaiduFeedAd4.getLoadCallback(BaiduFeedAd4.this).onAdLoaded();
+                        BaiduFeedAd4.this.notifyLoaded();
                     }
 
                     long elapsed = System.currentTimeMillis() - startTime;

@@ -68,7 +68,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
                     // 加载信息流视频
                     ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
                     if (listener != null) {
-                        listener.onAdLoaded();
+                        BaiduFeedAdLoader.this.notifyLoaded();
                     }
                 } else {
                     setErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -129,7 +129,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
                 }
 
                 if (getAdCallback(BaiduFeedAdLoader2.this) != null) {
-                    getCallbackForLoaded(BaiduFeedAdLoader2.this).onAdLoaded();
+                    BaiduFeedAdLoader2.this.notifyLoaded();
                 }
 
                 long methodTime = System.currentTimeMillis() - methodStart;

@@ -111,7 +111,7 @@ public class BaiduInterstitialAdapter extends AbstractAdLoader {
                 }
                 if (listener != null) {
                     LogUtil.logInfo(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    listener.onAdLoaded();
+                    BaiduInterstitialAdapter.this.notifyLoaded();
                 }
             }
 

@@ -61,7 +61,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader {
                     setEcpm(BaiduSplashAdapter.this, price);
                 }
                 if (getLoadedListener(BaiduSplashAdapter.this) != null) {
-                    getLoadListener(BaiduSplashAdapter.this).onAdLoaded();
+                    BaiduSplashAdapter.this.notifyLoaded();
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1716174040168L) {

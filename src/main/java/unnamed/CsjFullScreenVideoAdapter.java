@@ -354,7 +354,7 @@ public class CsjFullScreenVideoAdapter extends BiddingAdLoader {
                 });
                 CsjFullScreenVideoAdapter.getFullScreenVideoAd(CsjFullScreenVideoAdapter.this).setFullScreenVideoAdInteractionListener(CsjFullScreenVideoAdapter.getInteractionListener(CsjFullScreenVideoAdapter.this));
                 if (CsjFullScreenVideoAdapter.getLoadedListener(CsjFullScreenVideoAdapter.this) != null) {
-                    CsjFullScreenVideoAdapter.getLoadListener(CsjFullScreenVideoAdapter.this).onAdLoaded();
+                    CsjFullScreenVideoAdapter.this.notifyLoaded();
                 }
                 long __end = System.currentTimeMillis(); if (__end - __start > 1716174040266L) System.out.println((__end - __start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }

@@ -77,7 +77,7 @@ public class DrawFeedAd extends BiddingAdLoader {
                 setAdWrapper(DrawFeedAd.this, new TTNativeAdAdapter(getDrawFeedAd(DrawFeedAd.this), getAdConfig(DrawFeedAd.this), DrawFeedAd.this));
 
                 if (getAdListener(DrawFeedAd.this) != null) {
-                    getAdCallback(DrawFeedAd.this).onAdLoaded();
+                    DrawFeedAd.this.notifyLoaded();
                 }
                 long endTime = System.currentTimeMillis();
                 long executionTime = (endTime - startTime);

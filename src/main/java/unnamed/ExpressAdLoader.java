@@ -115,7 +115,7 @@ public class ExpressAdLoader extends AbstractAdLoader {
                     public void onAdRenderSuccess(View view, float width, float height) {
                         LogUtil.logError(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + width + StringDecoder.decode(new byte[]{}, new byte[]{}) + height);
                         if (listener != null) {
-                            listener.onAdLoaded();
+                            ExpressAdLoader.this.notifyLoaded();
                         }
                     }
                 });

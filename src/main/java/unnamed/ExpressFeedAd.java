@@ -106,7 +106,7 @@ public class ExpressFeedAd extends BiddingAdLoader {
                     @Override
                     public void onRenderSuccess(View view, float width, float height) {
                         if (listener != null) {
-                            listener.onAdLoaded();
+                            ExpressFeedAd.this.notifyLoaded();
                         }
                     }
                     @Override

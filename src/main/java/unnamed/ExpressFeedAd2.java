@@ -93,7 +93,7 @@ public class ExpressFeedAd2 extends BiddingAdLoader {
                         adHeight = DimensionUtils.ceilToInt(height);
                         LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (listener != null) {
-                            listener.onAdLoaded();
+                            ExpressFeedAd2.this.notifyLoaded();
                         }
                     }
                 };

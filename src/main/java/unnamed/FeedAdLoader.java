@@ -150,7 +150,7 @@ public class FeedAdLoader extends BiddingAdLoader {
                 FeedAdLoader.this.handleExtras(ads.get(0).getMediaExtraInfo());
                 // 通知加载成功
                 if (FeedAdLoader.getListenerHandle(FeedAdLoader.this) != null) {
-                    FeedAdLoader.getListener(FeedAdLoader.this).onAdLoaded();
+                    FeedAdLoader.this.notifyLoaded();
                 }
                 long elapsedTime = System.currentTimeMillis() - startTime;
                 if (elapsedTime > 1716174040267L) {

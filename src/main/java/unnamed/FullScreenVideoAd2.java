@@ -561,7 +561,7 @@ public class FullScreenVideoAd2 extends BiddingAdLoader {
                 });
                 FullScreenVideoAd2.getFullScreenAd(FullScreenVideoAd2.this).setFullScreenVideoAdInteractionListener(FullScreenVideoAd2.getInteractionListener(FullScreenVideoAd2.this));
                 if (FullScreenVideoAd2.getListenerOnLoadCheck(FullScreenVideoAd2.this) != null) {
-                    FullScreenVideoAd2.getListenerOnLoad(FullScreenVideoAd2.this).onAdLoaded();
+                    FullScreenVideoAd2.this.notifyLoaded();
                 }
                 long elapsed1 = System.currentTimeMillis() - currentTimeMillis1;
                 if (elapsed1 > 1716174040264L) {

@@ -107,7 +107,7 @@ public class FullScreenVideoAdapter
                     FullScreenVideoAdapter.setFullScreenVideoAd(FullScreenVideoAdapter.this, list.get(0));
                     FullScreenVideoAdapter.this.reportExtra(FullScreenVideoAdapter.getFullScreenVideoAd(FullScreenVideoAdapter.this).getMediaExtraInfo());
                     if (FullScreenVideoAdapter.getLoadCheckListener(FullScreenVideoAdapter.this) != null) {
-                        FullScreenVideoAdapter.getLoadListener(FullScreenVideoAdapter.this).onAdLoaded();
+                        FullScreenVideoAdapter.this.notifyLoaded();
                     }
                 } else {
                     FullScreenVideoAdapter.cleanupAfterEmpty(FullScreenVideoAdapter.this);

@@ -159,7 +159,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
                 };
                 fullScreenVideoAd.setFullScreenVideoAdInteractionListener(interactionListener);
                 if (listener != null) {
-                    listener.onAdLoaded();
+                    FullScreenVideoAdapter2.this.notifyLoaded();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716174040268L) {

@@ -96,7 +96,7 @@ public class FullScreenVideoSource extends AbstractAdLoader {
                     setEcpm(ecpm);
                 }
                 if (listener != null) {
-                    listener.onAdLoaded();
+                    FullScreenVideoSource.this.notifyLoaded();
                 }
             }
 

@@ -99,7 +99,7 @@ public class GdtBannerAd extends RewardVideoBidAd {
                 applyExtras(getBannerView(GdtBannerAd.this).getExtraInfo());
 
                 if (getLoadedListenerOrNull(GdtBannerAd.this) != null) {
-                    getLoadedListener(GdtBannerAd.this).onAdLoaded();
+                    GdtBannerAd.this.notifyLoaded();
                 }
             }
 

@@ -91,7 +91,7 @@ public class GdtInterstitialAd extends RewardVideoBidAd {
                 loaded = true;
 
                 if (listener != null) {
-                    listener.onAdLoaded();
+                    GdtInterstitialAd.this.notifyLoaded();
                 }
                 interstitialAd.setMediaListener(new UnifiedInterstitialMediaListener() {
                     @Override

@@ -142,7 +142,7 @@ public class GdtInterstitialAdapter extends RewardVideoBidAd {
                 loaded = true;
                 
                 if (listener != null) {
-                    listener.onAdLoaded();
+                    GdtInterstitialAdapter.this.notifyLoaded();
                 }
             }
 

@@ -166,7 +166,7 @@ public class KsFeedAdProvider extends KuaiShouBiddingAd {
                             });
                             getFeedAd(KsFeedAdProvider.this).setAdInteractionListener(getInteractionListener(KsFeedAdProvider.this));
                             if (Objects.nonNull(getLoadListener(KsFeedAdProvider.this))) {
-                                getLoadCallback(KsFeedAdProvider.this).onAdLoaded();
+                                KsFeedAdProvider.this.notifyLoaded();
                             }
                         } else {
                             clearStateOnNoFill(KsFeedAdProvider.this);

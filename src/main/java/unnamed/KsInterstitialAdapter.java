@@ -204,7 +204,7 @@ public class KsInterstitialAdapter extends KuaiShouBiddingAd {
 
                             ksInterstitialAd.setAdInteractionListener(adInteractionListener);
                             if(getAdResultPageNine(KsInterstitialAdapter.this)!=null){
-                                getAdResultPageEight(KsInterstitialAdapter.this).onAdLoaded();
+                                KsInterstitialAdapter.this.notifyLoaded();
                             }
                         }
                         long currentTimeMillis111 = System.currentTimeMillis();

@@ -70,7 +70,7 @@ public class KsRewardVideoAd2 extends KuaiShouBiddingAd {
           updateEcpm(getFullScreenVideoAd().getECPM() / 100d);
         }
         if (getLoadListener() != null) {
-          getLoadedListener().onAdLoaded();
+          KsRewardVideoAd2.this.notifyLoaded();
         }
       }
 

@@ -88,7 +88,7 @@ public class NativeAdLoader extends KuaiShouBiddingAd {
                     reportExtra(nativeAd.getMediaExtraInfo());
                     nativeAdBase = new KuaishouNativeAd(nativeAd, listener);
                     if (listener != null)
-                        listener.onAdLoaded();
+                        NativeAdLoader.this.notifyLoaded();
                 } else {
                     onLoadFailed(0, getErrorMessage());
                     setErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));

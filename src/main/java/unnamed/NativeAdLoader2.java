@@ -224,7 +224,7 @@ public class NativeAdLoader2 extends BiddingAdLoader {
                 NativeAdLoader2.setAdData(NativeAdLoader2.this, new TTNativeAdAdapter(NativeAdLoader2.getNativeAd(NativeAdLoader2.this), NativeAdLoader2.getAdCallback(NativeAdLoader2.this), NativeAdLoader2.this));
                 LogUtil.logInfo(NativeAdLoader2.getUnitId(NativeAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (NativeAdLoader2.getListener(NativeAdLoader2.this) != null) {
-                    NativeAdLoader2.getCallback(NativeAdLoader2.this).onAdLoaded();
+                    NativeAdLoader2.this.notifyLoaded();
                 }
                 long currentTimeMillis6 = System.currentTimeMillis() - currentTimeMillis2;
                 if (currentTimeMillis6 > 1716174040263L) {

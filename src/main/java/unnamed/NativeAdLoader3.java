@@ -201,7 +201,7 @@ public class NativeAdLoader3 extends BiddingAdLoader {
                 setAdWrapper(NativeAdLoader3.this, new TTNativeAdAdapter(getNativeAd(NativeAdLoader3.this), getAdListener(NativeAdLoader3.this), NativeAdLoader3.this));
                 LogUtil.logInfo(getRequestId(NativeAdLoader3.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (null != getCallback(NativeAdLoader3.this)) {
-                    getListener(NativeAdLoader3.this).onAdLoaded();
+                    NativeAdLoader3.this.notifyLoaded();
                 }
                 long endTime = System.currentTimeMillis();
                 long executionTime = endTime - startTime;

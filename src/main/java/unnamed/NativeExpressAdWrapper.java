@@ -47,7 +47,7 @@ public class NativeExpressAdWrapper extends RewardVideoBidAd {
                 applyExtras(adView.getExtraInfo());
                 setAdLoaded(NativeExpressAdWrapper.this, true);
                 if (getLoadListener(NativeExpressAdWrapper.this) != null) {
-                    getLoadListenerRef(NativeExpressAdWrapper.this).onAdLoaded();
+                    NativeExpressAdWrapper.this.notifyLoaded();
                 }
             }
 

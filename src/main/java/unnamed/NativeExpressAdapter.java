@@ -114,7 +114,7 @@ public class NativeExpressAdapter extends BiddingAdLoader {
                     @Override
                     public void onRenderSuccess(View view, float width, float height) {
                         if (listener != null) {
-                            listener.onAdLoaded();
+                            NativeExpressAdapter.this.notifyLoaded();
                         }
                         LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }

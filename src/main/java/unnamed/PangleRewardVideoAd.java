@@ -357,7 +357,7 @@ public class PangleRewardVideoAd extends BiddingAdLoader {
                 //广告监听器不为空
                 if (getCallback12(PangleRewardVideoAd.this) != null) {
                     //调用广告监听器的方法
-                    getCallback5(PangleRewardVideoAd.this).onAdLoaded();
+                    PangleRewardVideoAd.this.notifyLoaded();
                 }
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1716174040261L) {

@@ -104,7 +104,7 @@ public class RewardVideoAdHolder extends KuaiShouBiddingAd {
                     rewardVideoAd = list.get(0);
                     reportExtra(RewardVideoAdHolder.this.rewardVideoAd.getMediaExtraInfo());
                     if (getLoadedListener(RewardVideoAdHolder.this) != null) {
-                        getAdLoadListener(RewardVideoAdHolder.this).onAdLoaded();
+                        RewardVideoAdHolder.this.notifyLoaded();
                     }
                 } else {
                     resetState(RewardVideoAdHolder.this);

@@ -180,7 +180,7 @@ public class RewardVideoAdapter extends RewardVideoBidAd {
                 RewardVideoAdapter.this.applyExtras(RewardVideoAdapter.this.rewardVideoAD.getExtraInfo());
                 RewardVideoAdapter.super.loaded = true;
                 if (RewardVideoAdapter.this.listener != null) {
-                    RewardVideoAdapter.this.listener.onAdLoaded();
+                    RewardVideoAdapter.this.notifyLoaded();
                 }
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis3 > 1716174039431L) {

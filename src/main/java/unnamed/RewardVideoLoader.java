@@ -135,7 +135,7 @@ public class RewardVideoLoader extends AbstractAdLoader {
                     setEcpm(ecpm);
                 }
                 if (listener != null) {
-                    listener.onAdLoaded();
+                    RewardVideoLoader.this.notifyLoaded();
                 }
                 long l1 = System.currentTimeMillis() ;
                 if ( (l1 - l) > 1716174040169L ) {

@@ -145,7 +145,7 @@ public class SplashAdAdapter extends RewardVideoBidAd {
                 adLoaded = true;
                 applyExtras(splashAd.getExtraInfo());
                 if (listener != null) {
-                    listener.onAdLoaded();
+                    SplashAdAdapter.this.notifyLoaded();
                 }
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1716174039436L) {

@@ -102,7 +102,7 @@ public class SplashAdLoader extends BiddingAdLoader {
                 handleExtras(ad.getMediaExtraInfo());
                 // 有监听时回调加载成功
                 if (getLoadCallback(SplashAdLoader.this) != null) {
-                    getLoadListener(SplashAdLoader.this).onAdLoaded();
+                    SplashAdLoader.this.notifyLoaded();
                 }
 
                 if (ad.getInteractionType() == 4) {

@@ -156,7 +156,7 @@ return tag;
     setSplashAd(SplashAdWrapper.this, ad);
     reportExtra(getSplashAd(SplashAdWrapper.this).getMediaExtraInfo());
     if (getLoadedCheckListener(SplashAdWrapper.this) != null) {
-     getLoadedListener(SplashAdWrapper.this).onAdLoaded();
+     SplashAdWrapper.this.notifyLoaded();
     }
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1716174040364L) {

@@ -164,7 +164,7 @@ public class TencentInterstitialAd extends RewardVideoBidAd {
                 TencentInterstitialAd.this.applyExtras(TencentInterstitialAd.this.interstitialAd.getExtraInfo());
                 TencentInterstitialAd.this.loaded = true;
                 if (TencentInterstitialAd.this.listener != null) {
-                    TencentInterstitialAd.this.listener.onAdLoaded();
+                    TencentInterstitialAd.this.notifyLoaded();
                 }
                 TencentInterstitialAd.this.interstitialAd.setMediaListener(new UnifiedInterstitialMediaListener() {
                     @Override

@@ -228,7 +228,7 @@ public class TencentNativeAdLoader extends RewardVideoBidAd {
 
                     // 通知广告加载成功
                     if (getListener(TencentNativeAdLoader.this) != null) {
-                        getListenerForAdLoaded(TencentNativeAdLoader.this).onAdLoaded();
+                        TencentNativeAdLoader.this.notifyLoaded();
                     }
                 }
                 long t21 = System.currentTimeMillis();

@@ -173,7 +173,7 @@ public class TtFullScreenVideoLoader extends BiddingAdLoader {
                 };
                 TtFullScreenVideoLoader.this.fullScreenVideoAd.setFullScreenVideoAdInteractionListener(TtFullScreenVideoLoader.this.interactionListener);
                 if (TtFullScreenVideoLoader.this.listener != null) {
-                    TtFullScreenVideoLoader.this.listener.onAdLoaded();
+                    TtFullScreenVideoLoader.this.notifyLoaded();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716174040265L) {

@@ -70,7 +70,7 @@ public class UnifiedNativeAd extends RewardVideoBidAd {
                 setContainer(UnifiedNativeAd.this, new GdtNativeAd(getNativeAd(UnifiedNativeAd.this), videoOption, getAdToken(UnifiedNativeAd.this), getAdSource().getSourceName(), getPosId(UnifiedNativeAd.this), getAdListener(UnifiedNativeAd.this)));
                 setLoaded(UnifiedNativeAd.this, true);
                 if (getListener(UnifiedNativeAd.this) != null) {
-                    getListenerRef(UnifiedNativeAd.this).onAdLoaded();
+                    UnifiedNativeAd.this.notifyLoaded();
                 }
             }
 

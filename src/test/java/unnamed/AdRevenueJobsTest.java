@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
+import java.util.List;
+import java.util.function.BiFunction;
 
 /**
  * Job 45: the revenue watchers AdLoadManager runs on each shown ad, as the core's show (the request's listener,
@@ -36,35 +39,47 @@ public class AdRevenueJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** An express feed ad at eCPM 150, made with the core's listener (as AdModuleJobsTest makes its ad), handed to the
-     *  facade's request as its position config callback hands it a loaded ad, and shown by the request's show. */
+    /** A CSJ express feed ad at eCPM 150 and a Kuaishou native ad (style 11) at eCPM 90, each made with the core's
+     *  listener (as AdModuleJobsTest makes its ad), handed to the facade's request as its position config callback
+     *  hands it a loaded ad, and shown by the request's show. */
     @Test
     public void shownAdsEcpmReachesTheRevenueWatchers() throws Exception {
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout container = new FrameLayout(page);
-        page.setContentView(container);
-        AdSlotState slot = new AdSlotState();
-        slot.setContainer(container);
-        AdRequestController request = (AdRequestController) field(field(field(
-                new AdController(page, "feed", new AdListener2() { }), "provider"), "loader"), "controller");
+        List<BiFunction<CompositeAdListener, AdSlotState, AdLoader>> ads = List.of(
+                (listener, slot) -> new TtExpressFeedAd(page, new AdSdkManager(), item(17, 0, 150.0), listener, slot, "feed"),
+                (listener, slot) -> new NativeAdLoader(page, new KsSdkProvider(), item(3, 11, 90.0), listener, slot, "feed"));
+        List<String> lastEcpms = List.of("15.000", "9.000");
+        for (int a = 0; a < ads.size(); a++) {
+            FrameLayout container = new FrameLayout(page);
+            page.setContentView(container);
+            AdSlotState slot = new AdSlotState();
+            slot.setContainer(container);
+            AdRequestController request = (AdRequestController) field(field(field(
+                    new AdController(page, "feed", new AdListener2() { }), "provider"), "loader"), "controller");
+            AdLoader ad = ads.get(a).apply(AdRequestController.getAdListener(request), slot);
+            ad.loadAd();
+            idle();
+            AdRequestController.startLoad(request, new PositionConfigBean(), ad, "feed");
+            idle();
+
+            request.loadAds(page, 0, null);
+            idle();
+            BigDecimal expected = new BigDecimal(lastEcpms.get(a));
+            for (int i = 0; i < 100 && !expected.equals(AdRevenueTracker.getInstance().getLastEcpm()); i++) {
+                Thread.sleep(50);   // the watchers run on the task executor's threads
+            }
+
+            assertEquals(ad.getClass().getSimpleName(), expected, AdRevenueTracker.getInstance().getLastEcpm());
+            assertEquals(ad.getClass().getSimpleName(), 1, container.getChildCount());
+        }
+    }
+
+    private static PositionConfigBean.PositionConfigItem item(int adType, int adStyle, double ecpm) {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdId("9001");
-        item.setAdType(17);
-        item.setThirdEcpm(150.0);
-        TtExpressFeedAd ad = new TtExpressFeedAd(page, new AdSdkManager(), item,
-                AdRequestController.getAdListener(request), slot, "feed");
-        ad.loadAd();
-        idle();
-        AdRequestController.startLoad(request, new PositionConfigBean(), ad, "feed");
-        idle();
-
-        request.loadAds(page, 0, null);
-        idle();
-        for (int i = 0; i < 100 && !new BigDecimal("15.000").equals(AdRevenueTracker.getInstance().getLastEcpm()); i++) {
-            Thread.sleep(50);   // the watchers run on the task executor's threads
-        }
-
-        assertEquals(new BigDecimal("15.000"), AdRevenueTracker.getInstance().getLastEcpm());
-        assertEquals(1, container.getChildCount());
+        item.setAdType(adType);
+        item.setAdStyle(adStyle);
+        item.setThirdEcpm(ecpm);
+        return item;
     }
 }
