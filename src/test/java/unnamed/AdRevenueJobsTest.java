@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
+import com.syvetor.drama.datacenter.ReturningUser;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
@@ -65,9 +66,8 @@ public class AdRevenueJobsTest {
             request.loadAds(page, 0, null);
             idle();
             BigDecimal expected = new BigDecimal(lastEcpms.get(a));
-            for (int i = 0; i < 100 && !expected.equals(AdRevenueTracker.getInstance().getLastEcpm()); i++) {
-                Thread.sleep(50);   // the watchers run on the task executor's threads
-            }
+            // the watchers run on the task executor's threads
+            ReturningUser.await(() -> expected.equals(AdRevenueTracker.getInstance().getLastEcpm()));
 
             assertEquals(ad.getClass().getSimpleName(), expected, AdRevenueTracker.getInstance().getLastEcpm());
             assertEquals(ad.getClass().getSimpleName(), 1, container.getChildCount());
