@@ -72,7 +72,10 @@ abstract class AnimationDialog3(activity: Activity) :
         show()
     }
 
+    /** 用券后再显示：不带上次显示的按钮回调 */
     fun show(episode: DramaItem.Episode?, userInfo: UserInfo2?) {
+        showCallback = null
+        dismissCallback = null
         show(userInfo)
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -120,15 +121,18 @@ public class DataJobsTest {
 
     /** Job 6: the session of the user's last run (kept by the user-session manager) answers the user and account
      *  services the pages and requests ask: its user id, the login state (the phone sign-in's token that RemoteConfig
-     *  keeps, AppBootstrap2.isLoggedIn), and a refresh of the account answers from it at once (the session request
+     *  keeps, AppBootstrap2.isLoggedIn: signed out without it, in once it is kept), and a refresh of the account answers from it at once (the session request
      *  would go to the hidden host). */
     @Test
     public void keptSessionAnswersTheUserAndAccountServices() throws Exception {
         ReturningUser.store("{}");
         String hidden = StringDecoder.decode(new byte[]{}, new byte[]{});
-        MmkvStore.getMmkv(hidden).encode(hidden, "token1");
+        // the data center's index lies in the token's hidden slot (DataCenter.updateIndex): with it gone, no token
+        MmkvStore.getMmkv(hidden).removeValueForKey(hidden);
         UserSessionManager.resetInstance();
         ComponentManager components = ComponentManager.Companion.getInstance();
+        assertFalse(components.getAccountService().isLoggedIn());
+        MmkvStore.getMmkv(hidden).encode(hidden, "token1");
         assertEquals("u1", components.getUserService().getUserId());
         assertTrue(components.getAccountService().isLoggedIn());
 

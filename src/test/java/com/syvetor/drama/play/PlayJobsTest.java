@@ -23,6 +23,8 @@ import com.syvetor.drama.datacenter.ReturningUser;
 import com.syvetor.drama.play.csj.CSJDramaPlayFragment;
 import com.syvetor.drama.util.UserUtil;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -48,16 +50,19 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import unnamed.BiCallback;
 import unnamed.ConfigResponse;
 import unnamed.DramaItem;
 import unnamed.DramaListener;
 import unnamed.DramaPlayView;
 import unnamed.ProgressRedpackBean;
 import unnamed.RadarRedpackBean;
+import unnamed.RefreshEvent;
 import unnamed.UserInfo2;
 
 /**
@@ -82,6 +87,7 @@ public class PlayJobsTest {
     private DramaPlayActivity player;
     private CSJDramaPlayFragment page;
     private final List<String> sdk = new ArrayList<>();
+    private final List<Integer> videoStates = new CopyOnWriteArrayList<>();
 
     /** A returning user (the data center keeps the index it first read for the whole class). */
     @Before
@@ -157,9 +163,12 @@ public class PlayJobsTest {
 
     /** Jobs 19/26: a movie ticket added for an unlock ad (the presenter's answer to the own server's record) shows
      *  the success dialog first; as it closes, the player spends the ticket on the episode and its banner names it.
-     *  The close's callback runs once: the dialog comes back for that unlock only, not again and again. */
+     *  The close's callback runs once: the dialog comes back for that unlock only, not again and again; closing it
+     *  then asks for no other ticket and brings it back no more. */
     @Test
+    @Config(shadows = AwardRequests.class)
     public void ticketAddedByAnAdIsSpentAfterTheSuccessDialog() throws Exception {
+        AwardRequests.tickets.set(0);
         open("1003", 2);
         TextView banner = player.findViewById(R.id.tv_fl_use_movie_ticket_lottery_and_level_withdraw_user);
         UserInfo2 added = new UserInfo2();
@@ -175,6 +184,15 @@ public class PlayJobsTest {
         assertEquals("22", banner.getText().toString());
         ReturningUser.await(() -> Collections.frequency(ShadowDialog.getShownDialogs(), success) > 2);
         assertEquals(2, Collections.frequency(ShadowDialog.getShownDialogs(), success));
+        assertEquals(1, AwardRequests.tickets.get());
+
+        success.findViewById(R.id.iv_close).performClick();
+        ReturningUser.await(() -> Collections.frequency(ShadowDialog.getShownDialogs(), success) > 2
+                || AwardRequests.tickets.get() > 1);
+        assertFalse(success.isShowing());
+        assertEquals(2, Collections.frequency(ShadowDialog.getShownDialogs(), success));
+        assertEquals(1, AwardRequests.tickets.get());
+        assertEquals("22", banner.getText().toString());
     }
 
     /** Job 24: the widget plays an episode to a user who still has the new-user red packet (test group 1102); the
@@ -196,11 +214,12 @@ public class PlayJobsTest {
         assertEquals(List.of("1001"), AwardRequests.asked);
     }
 
-    /** Notes the drama of each award the data center is asked for (DataCenter.fetchDramaDetail), then asks for it as
-     *  the data center does. */
+    /** Notes the drama of each award the data center is asked for (DataCenter.fetchDramaDetail), and counts the movie
+     *  tickets it is asked for (requestUserMovieTicket), then asks for them as the data center does. */
     @Implements(DataCenter.class)
     public static class AwardRequests {
         static final List<String> asked = new CopyOnWriteArrayList<>();
+        static final AtomicInteger tickets = new AtomicInteger();
         @RealObject private DataCenter center;
 
         @Implementation
@@ -210,11 +229,18 @@ public class PlayJobsTest {
                     ClassParameter.from(String.class, ecpm), ClassParameter.from(Function1.class, success),
                     ClassParameter.from(Function1.class, error));
         }
+
+        @Implementation
+        protected void requestUserMovieTicket(BiCallback<?, ?, ?> callback) {
+            tickets.incrementAndGet();
+            Shadow.directlyOn(center, DataCenter.class, "requestUserMovieTicket", ClassParameter.from(BiCallback.class, callback));
+        }
     }
 
     /** Job 25: the radar red packet of the earnings config, once it has a packet, offers on a tap the "double it"
      *  dialog with the cashback of the current reward ad. No reward ad loads here (the positions' ad config is
-     *  hidden, see AdModuleJobsTest), so there is no ad value: the tap offers no dialog and the radar goes on. */
+     *  hidden, see AdModuleJobsTest), so there is no ad value: the tap offers no dialog and the radar goes on (it
+     *  tells the player's video to go on, RadarRedPacketsView.resumeRadarView). */
     @Test
     public void radarTapWithoutAnAdValueOffersNoDoubleItDialog() throws Exception {
         open("1001", 0);
@@ -227,9 +253,18 @@ public class PlayJobsTest {
         new QueryEarnProgressRedEnvelopeHandler(player.getPresenter()).invoke(config);
         shadowOf(Looper.getMainLooper()).idle();
 
+        EventBus.getDefault().register(this);
         player.findViewById(R.id.iv_radar_red_envelope_cirque_view).performClick();
         ReturningUser.await(() -> shown(DoubleItRedEnvelopeView2Dialog.class) != null);
+        EventBus.getDefault().unregister(this);
         assertNull(shown(DoubleItRedEnvelopeView2Dialog.class));
+        assertEquals(List.of(1), videoStates);
+    }
+
+    /** Notes the video states the player posts (RefreshEvent: 0 pauses the video, 1 lets it go on). */
+    @Subscribe
+    public void videoStatusChange(RefreshEvent event) {
+        videoStates.add(event.type);
     }
 
     /** Jobs 24/25: of the earnings config the player asks for, a progress red packet goes to the player's
