@@ -66,6 +66,7 @@ public interface AdListener5 {
 
     default void onAdExposure() {
         onAdExposed();
+        onAdShowed(null);
     }
 
     default void onVideoFinished() {
@@ -154,6 +155,7 @@ public interface AdListener5 {
     }
 
     default void onPlayStart() {
+        onAdShowed(null);
     }
 
 }

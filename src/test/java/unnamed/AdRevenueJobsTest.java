@@ -40,16 +40,18 @@ public class AdRevenueJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A CSJ express feed ad at eCPM 150 and a Kuaishou native ad (style 11) at eCPM 90, each made with the core's
-     *  listener (as AdModuleJobsTest makes its ad), handed to the facade's request as its position config callback
-     *  hands it a loaded ad, and shown by the request's show. */
+    /** A CSJ express feed ad at eCPM 150, a Kuaishou native ad (style 11) at eCPM 90 and a GDT banner at eCPM 120
+     *  (whose show the network reports only as its exposure), each made with the core's listener (as AdModuleJobsTest
+     *  makes its ad), handed to the facade's request as its position config callback hands it a loaded ad, and shown
+     *  by the request's show. */
     @Test
     public void shownAdsEcpmReachesTheRevenueWatchers() throws Exception {
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         List<BiFunction<CompositeAdListener, AdSlotState, AdLoader>> ads = List.of(
                 (listener, slot) -> new TtExpressFeedAd(page, new AdSdkManager(), item(17, 0, 150.0), listener, slot, "feed"),
-                (listener, slot) -> new NativeAdLoader(page, new KsSdkProvider(), item(3, 11, 90.0), listener, slot, "feed"));
-        List<String> lastEcpms = List.of("15.000", "9.000");
+                (listener, slot) -> new NativeAdLoader(page, new KsSdkProvider(), item(3, 11, 90.0), listener, slot, "feed"),
+                (listener, slot) -> new GdtBannerAd(page, new GdtSdkProvider(), item(9, 0, 120.0), listener, slot, "feed"));
+        List<String> lastEcpms = List.of("15.000", "9.000", "12.000");
         for (int a = 0; a < ads.size(); a++) {
             FrameLayout container = new FrameLayout(page);
             page.setContentView(container);
