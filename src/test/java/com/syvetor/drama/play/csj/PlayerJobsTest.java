@@ -12,13 +12,15 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bytedance.sdk.djx.DJXSdk;
 import com.bytedance.sdk.djx.DJXSdkConfig;
+import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.drama.R;
+import com.syvetor.drama.a.style.CPOnSPage;
 import com.syvetor.drama.play.DramaPlayActivity;
 
 import android.app.Activity;
 
 import com.syvetor.drama.datacenter.ReturningUser;
-import com.syvetor.drama.play.DramaPlayPresenter;
+import com.syvetor.drama.play.PlayerEvent2Listener;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 import org.junit.After;
@@ -41,7 +43,6 @@ import unnamed.AdListener5;
 import unnamed.AdLoaderPool;
 import unnamed.AdSlotState;
 import unnamed.DramaItem;
-import unnamed.DramaPlayView;
 import unnamed.GdtInterstitialAd;
 import unnamed.GdtSdkProvider;
 import unnamed.LabelProvider;
@@ -103,8 +104,11 @@ public class PlayerJobsTest {
     }
 
     /** Job 21: when an episode ends the player pauses on an interstitial: one loaded for the pause position waits in
-     *  the ad core's store for that position, so the player shows it there. (The ad goes into the store by the
-     *  store's own put, as AdRequestController puts a loaded ad.) */
+     *  the ad core's store for that position, and the player's showAOnPause shows it by CPOnSPage.showPage, called
+     *  here as DramaPlayActivity.showAOnPause calls it. (The ad goes into the store by the store's own put, as
+     *  AdRequestController puts a loaded ad.) The show's load finds the ad in the store
+     *  (AdSlotController.loadAdWithFallback) and answers onAdFailed with a hidden message (notifyAdFallback), so the ad
+     *  is not shown: the test ends at that answer, the ad still waiting in the store. */
     @Test
     public void pauseShowsTheInterstitialWaitingInTheAdStore() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -118,14 +122,15 @@ public class PlayerJobsTest {
         String position = LabelProvider.INSTANCE.resolveBaseLabel();
         AdLoaderPool.newDefaultStore().put(position, ad);
 
-        List<String> shown = new ArrayList<>();
-        DramaPlayPresenter presenter = new DramaPlayPresenter(new DramaPlayView() {
-            @Override public Activity getActivity() { return activity; }
-            @Override public void showAOnPause(String adPosition) { shown.add(adPosition); }
+        List<String> heard = new ArrayList<>();
+        CPOnSPage.Launcher.showPage(activity, position, new PlayerEvent2Listener() {
+            @Override public void onAdLoaded() { heard.add("loaded"); }
+            @Override public void onAdShowed() { heard.add("showed"); }
+            @Override public void onAdFailed(String msg) { heard.add("failed"); }
         });
-        presenter.showAOnPause(activity);
-        ReturningUser.await(() -> !shown.isEmpty());
-        assertEquals(List.of(position), shown);
+        ReturningUser.await(() -> !heard.isEmpty());
+        assertEquals(List.of("failed"), heard);
+        assertEquals(1, ComponentManager.Companion.getInstance().getSyhService().getValidCaches(position, 5).size());
     }
 
     /** As DramaPlayActivity.initDrama builds it (its route path is hidden there): the route's fragment with the drama

@@ -636,7 +636,7 @@ public abstract class AdLoader {
     public void setCacheTime(long cacheTime) { this.cacheTime = cacheTime; }
     /** How long a loaded ad of this type stays good, as the global config gives it per ad type (minutes). */
     public int getExpireMinutes() { return unnamed.ConfigCenter.getInstance().getItem(getAdType()).expireTime; }
-    public boolean isExpired() { return cacheTime > 0 && System.currentTimeMillis() - cacheTime > getExpireMinutes() * 60_000L; }
+    public boolean isExpired() { return cacheTime > 0 && SystemClock.elapsedRealtime() - cacheTime > getExpireMinutes() * 60_000L; }
     public boolean needsReload() { return isExpired() || released; }
     public boolean isBackup() { return fromCache && !isBidding(); }
     public boolean canReplace() { return !shown; }
