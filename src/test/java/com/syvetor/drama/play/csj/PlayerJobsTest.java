@@ -110,7 +110,7 @@ public class PlayerJobsTest {
      *  (AdSlotController.loadAdWithFallback) and answers onAdFailed with a hidden message (notifyAdFallback), so the ad
      *  is not shown: the test ends at that answer, the ad still waiting in the store. */
     @Test
-    public void pauseShowsTheInterstitialWaitingInTheAdStore() throws Exception {
+    public void pauseInterstitialStaysInTheAdStoreThroughThePageShow() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdId("9001");
