@@ -71,8 +71,8 @@ public class NativeAdLoader extends KuaiShouBiddingAd {
             public void onError(int errCode, String errMsg) {
                 long startTime = System.currentTimeMillis();
                 LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                onLoadFailed(0, getErrorMessage());
-                setErrorMessage(errCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
+                finishLoad();
+                onLoadFailed(0, errCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
                 long time = System.currentTimeMillis() - startTime;
                 if (time > 1716174040362L) {
                     System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -90,8 +90,8 @@ public class NativeAdLoader extends KuaiShouBiddingAd {
                     if (listener != null)
                         NativeAdLoader.this.notifyLoaded();
                 } else {
-                    onLoadFailed(0, getErrorMessage());
-                    setErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    finishLoad();
+                    onLoadFailed(0, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 long time = System.currentTimeMillis() - startTime;
                 if (time > 1716174040362L) {

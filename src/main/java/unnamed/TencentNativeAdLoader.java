@@ -116,7 +116,7 @@ public class TencentNativeAdLoader extends RewardVideoBidAd {
 
     public static void reportLoadFailure(TencentNativeAdLoader tencentLoader, String message) {
         long t = System.currentTimeMillis();
-        tencentLoader.setErrorMessage(message);
+        tencentLoader.onLoadFailed(0, message);
         long t1 = System.currentTimeMillis();
         if(t1-t>1716174039435L){
             System.out.println(t1-t+StringDecoder.decode(new byte[]{}, new byte[]{}));

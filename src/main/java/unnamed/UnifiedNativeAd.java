@@ -189,7 +189,7 @@ public class UnifiedNativeAd extends RewardVideoBidAd {
     }
 
     public static void reportFailure(UnifiedNativeAd unifiedNativeAd, String str) {
-        unifiedNativeAd.setErrorMessage(str);
+        unifiedNativeAd.onLoadFailed(0, str);
     }
 
     public static boolean setLoaded(UnifiedNativeAd unifiedNativeAd, boolean z) {

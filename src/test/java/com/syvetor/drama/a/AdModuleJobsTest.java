@@ -1,6 +1,7 @@
 package com.syvetor.drama.a;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
@@ -27,10 +29,15 @@ import java.lang.reflect.Field;
 import unnamed.AdController;
 import unnamed.AdCoreComponent;
 import unnamed.AdListener2;
+import unnamed.AdListener5;
 import unnamed.AdRequestController;
 import unnamed.AdSdkManager;
 import unnamed.AdSlotState;
+import unnamed.GdtSdkProvider;
 import unnamed.PangleRewardVideoAd;
+import unnamed.RewardVideoBidAd;
+import unnamed.TencentNativeAdLoader;
+import unnamed.UnifiedNativeAd;
 
 /**
  * The ad jobs through the program's own ad module (AdCoreComponent, as ARouter hands it out after the app's start).
@@ -106,5 +113,40 @@ public class AdModuleJobsTest {
         idle();
 
         assertEquals(List.of("showed", "video completed", "reward", "closed"), heard);
+    }
+
+    /** Issue 29: a GDT self-rendered ad (unified and Tencent) that the network answers with no ad (the stand-in's
+     *  answer to an empty position id) tells its listener the failure with the network's message; after a won bid
+     *  (the bid's answer marks it loaded) the failed load no longer counts as loaded. */
+    @Test
+    public void gdtNativeAdsFailureReachesTheListenerWithItsMessageAlsoAfterAWonBid() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("");
+        item.setAdType(3);
+        item.setAdStyle(11);
+        item.setThirdEcpm(120.0);
+        List<Function<AdListener5, RewardVideoBidAd>> ads = List.of(
+                l -> new UnifiedNativeAd(activity, new GdtSdkProvider(), item, l, new AdSlotState(), "native"),
+                l -> new TencentNativeAdLoader(activity, new GdtSdkProvider(), item, l, new AdSlotState(), "native"));
+        for (boolean wonBid : new boolean[]{false, true}) {
+            for (Function<AdListener5, RewardVideoBidAd> make : ads) {
+                final List<String> heard = new ArrayList<>();
+                RewardVideoBidAd ad = make.apply(new AdListener5() {
+                    @Override public void onAdLoaded() { heard.add("loaded"); }
+                    @Override public void onAdFailed(String msg) {
+                        heard.add(msg != null && msg.startsWith("5004") && msg.endsWith("no ad") ? "failed: no ad" : "failed: " + msg);
+                    }
+                });
+                if (wonBid) RewardVideoBidAd.notifyBid(ad, "token", 1.2, null, null);
+
+                ad.loadAd();
+                idle();
+
+                String name = ad.getClass().getSimpleName() + (wonBid ? " after a won bid" : "");
+                assertEquals(name, wonBid ? List.of("loaded", "failed: no ad") : List.of("failed: no ad"), heard);
+                assertFalse(name, ad.isLoadSucceeded() || ad.isFilled());
+            }
+        }
     }
 }

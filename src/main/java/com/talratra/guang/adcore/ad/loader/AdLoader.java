@@ -190,6 +190,7 @@ public abstract class AdLoader {
     /** The network answered without an ad: ends the load and tells the listener. */
     public void onLoadFailed(int code, String message) {
         finishLoad();
+        succeeded = success = loadSucceeded = filled = false;
         failed = loadFailed = true;
         errorMessage = message;
         AdLogger.log(logTag, getSourceName() + " " + codeId + " " + code + " " + message);
