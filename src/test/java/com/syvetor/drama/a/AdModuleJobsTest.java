@@ -28,8 +28,10 @@ import unnamed.AdController;
 import unnamed.AdCoreComponent;
 import unnamed.AdListener2;
 import unnamed.AdRequestController;
+import unnamed.AdSdkInitializer;
 import unnamed.AdSdkManager;
 import unnamed.AdSlotState;
+import unnamed.BaiduInterstitialAdapter;
 import unnamed.PangleRewardVideoAd;
 
 /**
@@ -106,5 +108,31 @@ public class AdModuleJobsTest {
         idle();
 
         assertEquals(List.of("showed", "video completed", "reward", "closed"), heard);
+    }
+
+    /** A Baidu interstitial made with the core's listener, as above, and handed to the facade's request as its position
+     *  config callback hands it a loaded ad: the facade's caller hears it loaded. */
+    @Test
+    public void baiduInterstitialLoadsThroughTheCore() throws ReflectiveOperationException {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final List<String> heard = new ArrayList<>();
+        AdController facade = new AdController(activity, "interaction", new AdListener2() {
+            @Override public void onAdLoaded() { heard.add("loaded"); }
+            @Override public void onAdFailed(String msg) { heard.add("failed"); }
+        });
+        AdRequestController request =
+                (AdRequestController) field(field(field(facade, "provider"), "loader"), "controller");
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("9003");
+        item.setThirdEcpm(120.0);
+        BaiduInterstitialAdapter ad = new BaiduInterstitialAdapter(activity, new AdSdkInitializer(), item,
+                AdRequestController.getAdListener(request), new AdSlotState(), "interaction");
+
+        ad.loadAd();
+        idle();
+        AdRequestController.startLoad(request, new PositionConfigBean(), ad, "interaction");
+        idle();
+
+        assertTrue(heard.toString(), heard.contains("loaded") && !heard.contains("failed"));
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import android.view.View;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
@@ -155,9 +156,9 @@ public class AdRenderJobsTest {
         assertEquals("closed", events.get(events.size() - 1));
     }
 
-    /** Job 44: the other drawing paths of a native ad, each drawn in its container: a Baidu feed ad with no images (the
-     *  no-banner view) and a GDT ad (the style's view wrapped in GDT's ad container). (A CSJ draw ad's render,
-     *  VideoDrawBannerRender, stops at its hidden text colour: Color.parseColor, line 19.) */
+    /** Job 44: the other drawing paths of a native ad, each drawn in its container showing the ad's title: a Baidu feed
+     *  ad with no images (the no-banner view) and a GDT ad (the style's view wrapped in GDT's ad container). (A CSJ
+     *  draw ad's render, VideoDrawBannerRender, stops at its hidden text colour: Color.parseColor, line 19.) */
     @Test
     public void nativeAdsOfEachNetworkAreDrawnInTheirContainer() {
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
@@ -177,6 +178,10 @@ public class AdRenderJobsTest {
             ad.showAd(page);
             idle();
             assertEquals(ad.getClass().getSimpleName(), 1, container.getChildCount());
+            ArrayList<View> shown = new ArrayList<>();
+            container.findViewsWithText(shown, "AD", View.FIND_VIEWS_WITH_TEXT); // the stand-in ad's title
+            assertTrue(ad.getClass().getSimpleName(),
+                    shown.stream().anyMatch(v -> "AD".equals(((TextView) v).getText().toString())));
         }
     }
 

@@ -1,5 +1,6 @@
 // Stand-in for Baidu Mobads' com.baidu.mobads.sdk.api.ExpressInterstitialAd, from the project's callers:
-// load answers loaded and cached on the main looper (then it is ready); show reports exposed, then closed.
+// load answers loaded, cached and its video downloaded on the main looper (then it is ready); show reports exposed,
+// then closed.
 package com.baidu.mobads.sdk.api;
 
 import android.app.Activity;
@@ -28,6 +29,7 @@ public class ExpressInterstitialAd {
             if (listener == null) return;
             listener.onADLoaded();
             listener.onAdCacheSuccess();
+            listener.onVideoDownloadSuccess();
         });
     }
 
