@@ -71,7 +71,6 @@ public class NativeAdLoader extends KuaiShouBiddingAd {
             public void onError(int errCode, String errMsg) {
                 long startTime = System.currentTimeMillis();
                 LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                finishLoad();
                 onLoadFailed(0, errCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
                 long time = System.currentTimeMillis() - startTime;
                 if (time > 1716174040362L) {
@@ -90,7 +89,6 @@ public class NativeAdLoader extends KuaiShouBiddingAd {
                     if (listener != null)
                         NativeAdLoader.this.notifyLoaded();
                 } else {
-                    finishLoad();
                     onLoadFailed(0, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 long time = System.currentTimeMillis() - startTime;
