@@ -73,4 +73,12 @@ class TTRewardActivity : FragmentActivity() {
             override fun onRewardVideoCached(ad: TTRewardVideoAd?) {}
         })
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isFinishing) {
+            onShow = null
+            onReward = null
+        }
+    }
 }
