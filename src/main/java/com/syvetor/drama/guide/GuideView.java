@@ -49,6 +49,7 @@ public class GuideView extends FrameLayout {
         View target = event.targetView;
         if (target == null) {
             holeRect.setEmpty();
+            invalidate();
             return;
         }
         int[] targetOnScreen = new int[2];
