@@ -32,6 +32,7 @@ class RadarRedPacketsCirqueView @JvmOverloads constructor(
     }
 
     fun start(intervalSeconds: Int, repeatMaxCount: Int, onRound: () -> Unit) {
+        cancelled = true
         animator?.cancel()
         cancelled = false
         val animator = ValueAnimator.ofFloat(0f, 360f)
