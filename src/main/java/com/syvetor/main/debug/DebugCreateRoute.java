@@ -28,7 +28,7 @@ public class DebugCreateRoute {
 
                     @Override
                     public boolean onChangeValue(Context context, String inputValue) {
-                        if (TextUtils.isEmpty(inputValue) || !inputValue.startsWith("/")) {
+                        if (TextUtils.isEmpty(inputValue) || !inputValue.trim().startsWith("/")) {
                             return false;
                         }
                         ARouter.getInstance().build(inputValue.trim()).navigation(activity);
