@@ -30,11 +30,7 @@ public class AdCacheMonitor {
         if (callback == null) {
             return;
         }
-        List<LoadListener2> list = cacheCallbacks.get(adRequestId);
-        if (list == null) {
-            list = new CopyOnWriteArrayList<>();
-            cacheCallbacks.put(adRequestId, list);
-        }
+        List<LoadListener2> list = cacheCallbacks.computeIfAbsent(adRequestId, k -> new CopyOnWriteArrayList<>());
         list.add(callback);
     }
 
