@@ -213,7 +213,7 @@ public abstract class AdWaterfall3 extends LoaderNode {
                 fallbackTriggered = true;
                 options.setCount(level);
             } else {
-                if (this.activeLoader == null || isHigherPrice(this.activeLoader, loader)) {
+                if (this.activeLoader == null || isHigherPrice(loader, this.activeLoader)) {
                     this.activeLoader = loader;
                 }
                 LogUtil.logInfoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getKey(), preserveOrder);
