@@ -124,8 +124,8 @@ class DoubleItRedEnvelopeCirqueView @JvmOverloads constructor(
     }
 
     fun cancelAnimation() {
-        animator?.cancel()
         cancelled = true
+        animator?.cancel()
     }
 
     override fun onDraw(canvas: Canvas?) {
