@@ -261,6 +261,24 @@ public class PlayJobsTest {
         assertEquals(List.of(1), videoStates);
     }
 
+    /** The radar's config given again while its countdown runs (as the player hands each earnings config to its
+     *  radar view) starts the countdown anew from the config's count: the round that the restart cancels counts
+     *  nothing. */
+    @Test
+    public void radarConfigGivenAgainCountsNoCancelledRound() throws Exception {
+        open("1001", 0);
+        RadarRedpackBean radarConfig = new RadarRedpackBean();
+        radarConfig.balanceInfo = new RadarRedpackBean.BalanceInfo();
+        radarConfig.balanceInfo.current = 2;
+        radarConfig.balanceInfo.total = 5;
+        radarConfig.balanceInfo.interval = 10;
+        RadarRedPacketsView radar = player.findViewById(R.id.double_it_red_envelope_view_large_rebate_model);
+        radar.setRadarConfig(radarConfig);
+        radar.setRadarConfig(radarConfig);
+
+        assertEquals("2/5", ((TextView) radar.findViewById(R.id.tv_circle)).getText().toString());
+    }
+
     /** Notes the video states the player posts (RefreshEvent: 0 pauses the video, 1 lets it go on). */
     @Subscribe
     public void videoStatusChange(RefreshEvent event) {
