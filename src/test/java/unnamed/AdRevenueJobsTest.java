@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.function.BiFunction;
 
 /**
- * Job 45: the revenue watchers AdLoadManager runs on each shown ad, as the core's show (the request's listener,
+ * The revenue watchers AdLoadManager runs on each shown ad, as the core's show (the request's listener,
  * onAdStart) hands them the request's current loader. AdRevenueTracker, the day's watcher, keys its day on a hidden
  * date pattern (its dateFormat, so isSameDay never holds and each show starts its day anew): its last eCPM is the
  * shown ad's eCPM x 100 / 1000.

@@ -36,7 +36,7 @@ import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Jobs 2, 3 and 4 (consent and account notices): the launcher's privacy step, withdrawing consent, and the notices
+ * Consent and account notices: the launcher's privacy step, withdrawing consent, and the notices
  * a server answer about the account brings. The server answers (user state, policy config, logout state) never come
  * here (hidden hosts): tests feed the answer object to the handler the answer reaches. Not run, as the hidden strings
  * stop them: a second start after agreeing (the policy flag and the policy URL share the hidden key "": reading the URL
@@ -76,7 +76,7 @@ public class ConsentJobsTest {
         return splash;
     }
 
-    /** Job 2: at the first start the launcher shows the privacy policy; agreeing stores it and opens the main screen. */
+    /** At the first start the launcher shows the privacy policy; agreeing stores it and opens the main screen. */
     @Test
     public void firstStartShowsThePolicyAndAgreeingOpensMain() {
         SplashScreen splash = startApp();
@@ -91,7 +91,7 @@ public class ConsentJobsTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** Job 2: a first MainActivity create (no consent stored yet) tells the start that the policy was agreed
+    /** A first MainActivity create (no consent stored yet) tells the start that the policy was agreed
      *  (AppForegroundMonitor → AppBootstrap.onPrivacyAgreed): the session starts, and the analytics SDK's automatic
      *  events are switched off as its session start does (AppComponents → SensorsData). */
     @Test
@@ -105,7 +105,7 @@ public class ConsentJobsTest {
         assertFalse(SensorsDataAPI.sharedInstance().isAutoTrackEnabled());
     }
 
-    /** Job 2: a changed policy (the server's config answer) shows its text; declining the policy stores nothing,
+    /** A changed policy (the server's config answer) shows its text; declining the policy stores nothing,
      *  opens nothing and closes the launcher. */
     @Test
     public void aChangedPolicyIsShownAndDecliningClosesTheLauncher() throws Exception {
@@ -127,7 +127,7 @@ public class ConsentJobsTest {
         assertTrue(splash.isFinishing());
     }
 
-    /** Job 3: withdrawing consent (AppBootstrap2.checkPrivacyPolicy, which the settings page calls) asks first, then
+    /** Withdrawing consent (AppBootstrap2.checkPrivacyPolicy, which the settings page calls) asks first, then
      *  clears the local data and closes the screens; the next start asks for consent again. */
     @Test
     public void revokingConsentClearsLocalDataAndAsksAgain() throws Exception {
@@ -145,7 +145,7 @@ public class ConsentJobsTest {
         assertFalse(PrivacyPolicyManager.getInstance().isPolicyDone());
     }
 
-    /** Job 3: the consent the account server keeps (ConsentStore, bound as the app's SdkConstants2 module) counts as
+    /** The consent the account server keeps (ConsentStore, bound as the app's SdkConstants2 module) counts as
      *  not given when the server doesn't answer (its host is a hidden string). */
     @Test
     public void consentWithoutAServerAnswerIsNotGiven() throws Exception {
@@ -158,7 +158,7 @@ public class ConsentJobsTest {
         assertEquals(Boolean.FALSE, consent.get());
     }
 
-    /** Job 4: the server said the app can't be used: the launcher opened next shows the notice instead of the policy. */
+    /** The server said the app can't be used: the launcher opened next shows the notice instead of the policy. */
     @Test
     public void unusableAppShowsTheNoticeAtStart() {
         startApp();
@@ -174,7 +174,7 @@ public class ConsentJobsTest {
         assertEquals("no policy dialog", dialogs, ShadowDialog.getShownDialogs().size());
     }
 
-    /** Job 4: the server said the account was cancelled: the launcher opened next shows the logout notice. */
+    /** The server said the account was cancelled: the launcher opened next shows the logout notice. */
     @Test
     public void cancelledAccountShowsTheLogoutNotice() {
         startApp();

@@ -30,7 +30,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Jobs of the data, network and accounts part (issue 4): sign-in and session through the account and user
+/** Jobs of the data, network and accounts part: sign-in and session through the account and user
  *  services (UserSessionManager), and analytics reports. */
 @RunWith(RobolectricTestRunner.class)
 public class DataJobsTest {
@@ -50,7 +50,7 @@ public class DataJobsTest {
         }
     }
 
-    /** Job 5: the sign-in goes through the account service to the app's own sign-in (UserSessionManager,
+    /** The sign-in goes through the account service to the app's own sign-in (UserSessionManager,
      *  ThirdPartyLogin): without the overlay permission ThirdPartyLogin refuses before it asks WeChat. */
     @Test
     public void signInWithoutOverlayPermissionIsRefused() {
@@ -73,7 +73,7 @@ public class DataJobsTest {
         assertEquals(0, cancels.get());
     }
 
-    /** Job 5: binding Alipay asks the Alipay auth; it fails with the server's error. */
+    /** Binding Alipay asks the Alipay auth; it fails with the server's error. */
     @Test
     public void alipayBindingFails() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -102,7 +102,7 @@ public class DataJobsTest {
         assertNotNull(error.get());
     }
 
-    /** Job 5: the account profile the balance view and home page ask the account service for, from the cache
+    /** The account profile the balance view and home page ask the account service for, from the cache
      *  (UserCenter.loadUserInfo, DramaHomePresenter.loadUserInfo), is the one the user-session manager kept from the
      *  user's last run; no request goes out. The store and key are the manager's (hidden names). The pages' own cache,
      *  read first, sits under hidden keys that other values of the start share, so the test asks the service as
@@ -119,7 +119,7 @@ public class DataJobsTest {
         assertEquals("h.png", profile.get().headUrl);
     }
 
-    /** Job 6: the session of the user's last run (kept by the user-session manager) answers the user and account
+    /** The session of the user's last run (kept by the user-session manager) answers the user and account
      *  services the pages and requests ask: its user id, the login state (the phone sign-in's token that RemoteConfig
      *  keeps, AppBootstrap2.isLoggedIn: signed out without it, in once it is kept), and a refresh of the account answers from it at once (the session request
      *  would go to the hidden host). */
@@ -147,7 +147,7 @@ public class DataJobsTest {
         assertEquals(Boolean.TRUE, refreshed.get());
     }
 
-    /** Job 6: once the user allows the device ids (the prefs flag), the OAID the device info carries
+    /** Once the user allows the device ids (the prefs flag), the OAID the device info carries
      *  (DeviceInfoBuilder.getOaidValue) is the one OaidManager keeps. The device-id SDK gives none here, so the
      *  manager is given one as the SDK's answer to its retry gives it (setOaid). Its prefs key is the hidden "" that
      *  the flag uses too: made after the flag is stored, it would read the flag and throw. */
@@ -158,7 +158,7 @@ public class DataJobsTest {
         assertEquals("oaid1", DeviceInfoBuilder.getOaidValue(RuntimeEnvironment.getApplication()));
     }
 
-    /** Job 46: an event the app reports through its analytics component goes to the Sensors SDK
+    /** An event the app reports through its analytics component goes to the Sensors SDK
      *  (SensorsTracker.trackEvent). In the program only EventReporter3 reports, and its list of event names is
      *  empty in the first commit, so no event of its reaches this. */
     @Test

@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 import wendu.dsbridge.CompletionHandler;
 
 /**
- * Job 48: an H5 page has an APK downloaded and installed (JsBridgeApi, the helpers of the app's common JS bridge).
+ * An H5 page has an APK downloaded and installed (JsBridgeApi, the helpers of the app's common JS bridge).
  * The page's JSON keys are hidden strings (""), so the page's address stands under the key "" here; it is
  * served by a small HTTP server on this machine. Nothing in the tree calls JsBridgeApi (the common bridge object that did is
  * not in the first commit), so the tests call it as that bridge would.

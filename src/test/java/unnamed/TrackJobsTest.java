@@ -29,15 +29,15 @@ import org.robolectric.shadows.ShadowLooper;
 import java.time.Duration;
 
 /**
- * Jobs of the tracking/background part (issue 8). Not run, as the hidden strings stop them: the move to the background
+ * Jobs of the tracking/background part. Not run, as the hidden strings stop them: the move to the background
  * (AppForegroundMonitor line 222 reads the hidden key "" as a flag right after the usage timer stored its time there,
- * line 215), and so the hot start's check on the return (job 8); job 49's known channels, which are all hidden
+ * line 215), and so the hot start's check on the return; the channel checks' known channels, which are all hidden
  * (ChannelReader never answers "": it falls back to the default channel id), so only "unknown" can be reached.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrackJobsTest {
 
-    /** Job 47: a page coming to the foreground starts the usage timer (AppForegroundMonitor, registered by the start):
+    /** A page coming to the foreground starts the usage timer (AppForegroundMonitor, registered by the start):
      *  it counts the time in the foreground, and a full minute is banked by the timer's tick. */
     @Test
     public void usageTimerCountsForegroundTime() {
@@ -63,14 +63,14 @@ public class TrackJobsTest {
         assertEquals(banked + 60_000L, timer.getTotalTime());
     }
 
-    /** Job 46: the start's analytics start (AppBootstrap.initApp → SensorsTracker.init) starts the Sensors SDK with
+    /** The start's analytics start (AppBootstrap.initApp → SensorsTracker.init) starts the Sensors SDK with
      *  the app's options, so events and profiles go to a live SDK instead of its disabled placeholder. */
     @Test
     public void theStartStartsTheSensorsSdk() {
         assertNotEquals(SensorsDataAPIEmptyImplementation.class, SensorsDataAPI.sharedInstance().getClass());
     }
 
-    /** Job 50: the debug panel's page of the drama module (DramaMainBusinessService.getDebugModel, as
+    /** The debug panel's page of the drama module (DramaMainBusinessService.getDebugModel, as
      *  DebugMenuLauncher adds it) stores a fake eCPM typed in and shows it back, and its switch turns debug mode on and off. */
     @Test
     public void debugPanelStoresFakeEcpmAndDebugSwitch() {

@@ -44,14 +44,14 @@ import com.syvetor.drama.play.UnlockDramaDialog
 import org.robolectric.shadows.ShadowDialog
 import unnamed.ReceiveAwardBean
 
-/** Jobs of the main-screen part (issue 10) whose code is in the build; the main page's own tab request stops at
+/** Jobs of the main-screen part whose code is in the build; the main page's own tab request stops at
  *  RequestTabCallback line 54 (hidden tab colours) once the data center answers, so no index is stored here. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenJobsTest {
 
     private fun activity(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
-    /** Job 12: the search history puts a new keyword first and refuses repeats and blanks.
+    /** The search history puts a new keyword first and refuses repeats and blanks.
      *  (Its tag views take a hidden colour, so they are not built here.) */
     @Test
     fun searchHistoryKeepsNewestDistinctKeywords() {
@@ -63,7 +63,7 @@ class MainScreenJobsTest {
         assertEquals(listOf("c", "a", "b"), history.tags)
     }
 
-    /** Job 28: the new-user guide (GuideViewFragment, as the main page adds it) shows its mask over the first
+    /** The new-user guide (GuideViewFragment, as the main page adds it) shows its mask over the first
      *  drama; a tap on that drama is reported and the guide goes away. */
     @Test
     fun newUserGuideReportsTheTapAndLeaves() {
@@ -96,7 +96,7 @@ class MainScreenJobsTest {
         assertFalse(guide.isAdded)
     }
 
-    /** Job 34 (its joining): an H5 page opened in the common web page gets every registered JavaScript
+    /** The JavaScript bridge (its joining): an H5 page opened in the common web page gets every registered JavaScript
      *  object, created with the page's DSBridge web view and its container. */
     @Test
     fun webPageGetsTheRegisteredJavaScriptObjects() {
@@ -125,7 +125,7 @@ class MainScreenJobsTest {
         }
     }
 
-    /** Job 17 (its content view): the newest-drama notification shows the drama the user is watching and
+    /** The newest-drama notification's content view shows the drama the user is watching and
      *  answers that it has one to show. */
     @Test
     fun dramaNotificationShowsTheDramaBeingWatched() {
@@ -145,7 +145,7 @@ class MainScreenJobsTest {
         assertEquals(true, shown.firstOrNull())
     }
 
-    /** Job 22: when the main flow learns the user is new (StartMainFlowCallback, as MainFlowCodeHandler hands it the
+    /** When the main flow learns the user is new (StartMainFlowCallback, as MainFlowCodeHandler hands it the
      *  data center's answer), the main page shows the new-user red packet (the unlock dialog in its red-packet style).
      *  The answer is given here: with an index the data center answers the main page's tab request first, and that
      *  stops at RequestTabCallback line 54 (the tab colours are hidden strings) before the main flow's answer comes. */
@@ -161,9 +161,9 @@ class MainScreenJobsTest {
         assertFalse(main.newUserRedPocketDialogIsDismiss())
     }
 
-    /** Job 23: after the award of a "double it" video, for withdraw-guide group 1001 (DramaMainFragmentReceiveAward1,
+    /** After the award of a "double it" video, for withdraw-guide group 1001 (DramaMainFragmentReceiveAward1,
      *  as DramaMainFragment.receiveAward hands it the data center's group) the main page shows the doubled-reward
-     *  dialog with the award amount. The group is given here for the reason of job 22; the award is the own server's
+     *  dialog with the award amount. The group is given here for the reason given above; the award is the own server's
      *  answer, whose host is hidden. */
     @Test
     fun doubledRewardShowsItsAmount() {

@@ -53,7 +53,7 @@ public class AdModuleJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
     }
 
-    /** Job 42 on the real module: a race whose slots all fail reports one failure and shows nothing. */
+    /** The eCPM race on the real module: a race whose slots all fail reports one failure and shows nothing. */
     @Test
     public void raceOnTheAppsAdModuleEndsInFailureWhenNoSlotHasAnAd() throws InterruptedException {
         assertTrue(ComponentManager.Companion.getInstance().getAdComponent() instanceof AdCoreComponent);
@@ -88,7 +88,7 @@ public class AdModuleJobsTest {
         return f.get(owner);
     }
 
-    /** Jobs 18/21-25: a Pangle reward video that the facade's request loads with the core's listener (as
+    /** A Pangle reward video that the facade's request loads with the core's listener (as
      *  AdRenderJobsTest makes the adapters: the loader factory answers none here) plays to its end, and the facade's
      *  caller hears the video end and the reward. */
     @Test
@@ -117,7 +117,7 @@ public class AdModuleJobsTest {
         assertEquals(List.of("showed", "video completed", "reward", "closed"), heard);
     }
 
-    /** Issue 29: a GDT self-rendered ad (unified and Tencent) that the network answers with no ad (the stand-in's
+    /** A GDT self-rendered ad (unified and Tencent) that the network answers with no ad (the stand-in's
      *  answer to an empty position id) tells its listener the failure with the network's message; after a won bid
      *  (the bid's answer marks it loaded) the failed load no longer counts as loaded. */
     @Test

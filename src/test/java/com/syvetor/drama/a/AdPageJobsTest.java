@@ -42,7 +42,7 @@ import unnamed.AdLoader2;
 import unnamed.ResultBean;
 
 /**
- * Job 41: the full-screen ad page (CPOnSPage) with the ad module answering through the ad facade (AdController), the
+ * The full-screen ad page (CPOnSPage) with the ad module answering through the ad facade (AdController), the
  * way AdsJobsTest hands the module its ads: the page loads the ad of its position, shows it, and tells its caller.
  */
 @RunWith(RobolectricTestRunner.class)

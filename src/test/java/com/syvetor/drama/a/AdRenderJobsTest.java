@@ -41,7 +41,7 @@ import unnamed.TencentNativeAdLoader;
 import unnamed.TtExpressFeedAd;
 
 /**
- * Jobs 44 and 1: the Pangle (CSJ) adapters render their ad into the page's container and report its events.
+ * The Pangle (CSJ) adapters render their ad into the page's container and report its events.
  * The adapters are made as the CSJ loader factory makes them (LoaderDispatcher.createAdLoader: network controller,
  * the server's config item, the core's listener, the slot with the container): the factory itself answers none here,
  * as it compares the network name with a hidden string (see the report).
@@ -69,7 +69,7 @@ public class AdRenderJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Job 44: a feed ad loads, renders, goes into the list's container when shown, and reports shown and clicks. */
+    /** A feed ad loads, renders, goes into the list's container when shown, and reports shown and clicks. */
     @Test
     public void feedAdIsRenderedIntoItsContainer() {
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
@@ -91,7 +91,7 @@ public class AdRenderJobsTest {
         assertEquals(List.of("loaded", "shown", "clicked"), events);
     }
 
-    /** Job 44: a GDT banner goes into the page's banner container. */
+    /** A GDT banner goes into the page's banner container. */
     @Test
     public void bannerIsRenderedIntoItsContainer() {
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
@@ -109,7 +109,7 @@ public class AdRenderJobsTest {
         assertEquals("loaded", events.get(0));
     }
 
-    /** Job 44: a Kuaishou draw (full-screen video feed) ad goes into the draw page's container and reports shown. */
+    /** A Kuaishou draw (full-screen video feed) ad goes into the draw page's container and reports shown. */
     @Test
     public void drawAdIsRenderedIntoTheDrawPage() {
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
@@ -127,7 +127,7 @@ public class AdRenderJobsTest {
         assertEquals(List.of("loaded", "shown"), events);
     }
 
-    /** Job 44: a native (self-rendered) Kuaishou ad, when shown, is drawn in the slot's container by the app's native
+    /** A native (self-rendered) Kuaishou ad, when shown, is drawn in the slot's container by the app's native
      *  ad view of its style (11) with the ad's close button shown; that button takes it off the page and reports the close. */
     @Test
     public void nativeAdIsDrawnByTheAppsAdViewAndClosedByItsButton() {
@@ -156,7 +156,7 @@ public class AdRenderJobsTest {
         assertEquals("closed", events.get(events.size() - 1));
     }
 
-    /** Job 44: the other drawing paths of a native ad, each drawn in its container showing the ad's title: a Baidu feed
+    /** The other drawing paths of a native ad, each drawn in its container showing the ad's title: a Baidu feed
      *  ad with no images (the no-banner view) and a GDT ad (the style's view wrapped in GDT's ad container). (A CSJ
      *  draw ad's render, VideoDrawBannerRender, stops at its hidden text colour: Color.parseColor, line 19.) */
     @Test
@@ -185,7 +185,7 @@ public class AdRenderJobsTest {
         }
     }
 
-    /** Job 1: the splash ad loads, fills the splash container when shown, reports shown, and closes when its
+    /** The splash ad loads, fills the splash container when shown, reports shown, and closes when its
      *  countdown ends (the splash page then opens the main page on the close). */
     @Test
     public void splashAdFillsTheSplashContainerThenCloses() {
@@ -206,7 +206,7 @@ public class AdRenderJobsTest {
         assertTrue(events.toString(), events.containsAll(List.of("loaded", "shown", "closed")));
     }
 
-    /** Job 1, click-eye: a splash configured with useIcon closes into the click-eye, which the main page's start
+    /** The splash's click-eye: a splash configured with useIcon closes into the click-eye, which the main page's start
      *  (MainActivity runs SplashLauncher.launch) takes over as a small view of the splash ad on the main page. */
     @Test
     public void clickEyeSplashContinuesOnTheMainPage() {

@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job 43: the interstitial when the user switches to the Fuli (welfare) tab, with the ad module answering as in
+ * The interstitial when the user switches to the Fuli (welfare) tab, with the ad module answering as in
  * {@link AdsJobsTest}. The two positions come from the operate mode (DataCenter's index, which waits on the user
  * session whose request has a hidden host), so the test gives TabSwitchUtil the positions the mode would give it.
  */

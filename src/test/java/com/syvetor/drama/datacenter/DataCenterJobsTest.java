@@ -28,7 +28,7 @@ import unnamed.AppHelper;
 import unnamed.DramaItem;
 import unnamed.MmkvManager;
 
-/** The drama data behind the home lists and the search (jobs 9 and 12): DataCenter over the short-drama SDK. */
+/** The drama data behind the home lists and the search: DataCenter over the short-drama SDK. */
 @RunWith(RobolectricTestRunner.class)
 public class DataCenterJobsTest {
     private File dramas;
@@ -66,7 +66,7 @@ public class DataCenterJobsTest {
     public void searchAndMorePagesComeFromTheDramaSdk() {
         DataCenter center = DataCenter.getInstance();
 
-        // job 12: the SDK's fuzzy match, then only titles that contain the keyword as typed
+        // the search: the SDK's fuzzy match, then only titles that contain the keyword as typed
         AtomicReference<List<? extends DramaItem>> found = new AtomicReference<>();
         center.searchDrama("Love", list -> {
             found.set(list);
@@ -75,7 +75,7 @@ public class DataCenterJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("Love at Dawn"), names(found.get()));
 
-        // job 9: one more page of the home list, without the dramas already shown (titles)
+        // one more page of the home list, without the dramas already shown (titles)
         List<String> shown = new ArrayList<>(Arrays.asList("The Last Heir"));
         AtomicReference<List<? extends DramaItem>> page = new AtomicReference<>();
         center.requestDramasByType(1, shown, list -> {

@@ -34,7 +34,7 @@ import unnamed.DramaCategory;
 import unnamed.DramaItem;
 
 /**
- * Job 9 (issue 10): the home feed of a returning user whose index names the drama categories (ReturningUser: the
+ * The home feed of a returning user whose index names the drama categories (ReturningUser: the
  * data center answers from the cached index, the server's host being hidden), filled from the drama SDK's local list.
  * The home page is hosted as the main page's tab adapter hosts it (the main page's own tabs stop at their hidden
  * colours). The categories reach the page, which gives its pager one page per category; attaching the category tabs
@@ -44,7 +44,7 @@ import unnamed.DramaItem;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedJobsTest {
 
-    /** Job 9: the index names the categories (ordered, one drama excluded, one pinned first with its heat); the
+    /** The index names the categories (ordered, one drama excluded, one pinned first with its heat); the
      *  home page gets them filled from the drama SDK's list and gives its pager one page per category, each page
      *  holding the categories with the dramas of each. */
     @Test

@@ -42,11 +42,11 @@ import unnamed.DramaItem;
 import unnamed.SearchCallback;
 
 /**
- * Jobs 10, 12 and 13 of the home tab (issue 10). The main page builds its tabs with colours that are hidden strings
+ * The home tab's history row, search and header. The main page builds its tabs with colours that are hidden strings
  * (RequestTabCallback line 54, Color.parseColor("")), so the home page is hosted here the way the main page's tab
  * adapter hosts it: a new fragment in a page of the activity. Its input is a returning user (ReturningUser: the
  * data center answers from the cached index, the server's host being hidden) and the drama SDK's local list.
- * The index here names no categories: with categories the page stops at its category tabs (HomeFeedJobsTest, job 9).
+ * The index here names no categories: with categories the page stops at its category tabs (HomeFeedJobsTest).
  * The search page stops in DramaSearchActivity.initView (line 341: its navigation-bar colour is a hidden string), so
  * its presenter is driven here as the page drives it.
  */
@@ -94,7 +94,7 @@ public class HomeJobsTest {
         view.layout(0, 0, 1000, view.getMeasuredHeight());
     }
 
-    /** Job 10: the continue-watching row shows the dramas of the user's history, newest first, with the episode
+    /** The continue-watching row shows the dramas of the user's history, newest first, with the episode
      *  the user is at (dramas of the own source left out). */
     @Test
     public void continueWatchingRowShowsTheUsersHistory() throws Exception {
@@ -116,7 +116,7 @@ public class HomeJobsTest {
         assertEquals(Arrays.asList("The Last Heir 3/60", "Love at Dawn 7/40"), shown);
     }
 
-    /** Job 13: the header shows the user's balance, and for a lottery-version user mode the level block with the
+    /** The header shows the user's balance, and for a lottery-version user mode the level block with the
      *  user's level. */
     @Test
     public void headerShowsTheUsersBalanceAndLevel() throws Exception {
@@ -131,7 +131,7 @@ public class HomeJobsTest {
         assertEquals("5", level.getText().toString());
     }
 
-    /** Job 12: the home's search bar opens the search page; its presenter answers a keyword with the dramas of the
+    /** The home's search bar opens the search page; its presenter answers a keyword with the dramas of the
      *  drama SDK's list whose title holds it, and a blank keyword with nothing. */
     @Test
     public void searchBarOpensTheSearchWhichFindsDramasByKeyword() throws Exception {
@@ -155,7 +155,7 @@ public class HomeJobsTest {
         assertTrue(results.get(1).isEmpty());
     }
 
-    /** Job 12 (history): the keywords the search page saves come back when it opens again, and are gone
+    /** The search history: the keywords the search page saves come back when it opens again, and are gone
      *  once cleared. */
     @Test
     public void searchHistoryIsKeptAndCleared() throws Exception {

@@ -44,7 +44,7 @@ import kotlin.Unit;
 import unnamed.DramaConfig;
 
 /**
- * Jobs 11 (the Kuaishou-source home) and 27 (withdraw routing) of the home part (issue 10).
+ * The Kuaishou-source home and withdraw routing of the home part.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KsHomeWithdrawJobsTest {
@@ -79,7 +79,7 @@ public class KsHomeWithdrawJobsTest {
         ReturningUser.store(INDEX);
     }
 
-    /** Job 11: the Kuaishou home puts the Kuaishou drama page (the content module's, over the local tube file)
+    /** The Kuaishou home puts the Kuaishou drama page (the content module's, over the local tube file)
      *  into its page once the unlock count and the member state are known; a tap on a drama hands the player the
      *  drama's config, with the index's unlock count and the one free episode the home asks for. The player's
      *  route itself is a hidden string: DramaPlayActivity.navigateWithConfig's ARouter.build("") throws
@@ -121,7 +121,7 @@ public class KsHomeWithdrawJobsTest {
         }
     }
 
-    /** Job 27 (the withdraw button of the Kuaishou home): the route asks the operate mode (a user mode is set, and
+    /** The withdraw button of the Kuaishou home: the route asks the operate mode (a user mode is set, and
      *  as every mode marker is a hidden string the mode is big cashback), then the user mode, which names the
      *  order H5; that route is a hidden string: DramaRouterPath.jumpToWithDrawShowGuide's
      *  ARouter.build("") throws "Parameter is invalid". (For the same reason mode 5's shop H5 and the lottery
@@ -145,7 +145,7 @@ public class KsHomeWithdrawJobsTest {
         assertEquals(Collections.singletonList(true), bigCashback);
     }
 
-    /** Job 27 (the home's withdraw button, lottery version): the floating cash H5 opens over the page, loading the
+    /** The home's withdraw button, lottery version: the floating cash H5 opens over the page, loading the
      *  cash path. */
     @Test
     public void homeWithdrawInTheLotteryVersionOpensTheFloatingCashPage() throws Exception {
@@ -159,7 +159,7 @@ public class KsHomeWithdrawJobsTest {
         assertEquals(DramaRouterPath.INSTANCE.getDRAMA_CASH_PATH(), shadowOf(floating.getWebView()).getLastLoadedUrl());
     }
 
-    /** Job 27 (the rules the withdraw prompts rest on): the withdraw tier is the first open level tier the user's
+    /** The rules the withdraw prompts rest on: the withdraw tier is the first open level tier the user's
      *  level reaches, the next one the first it does not; the balance can be withdrawn when it covers the tier;
      *  an award reaches the withdraw threshold when it takes the balance across the minimum. */
     @Test

@@ -43,7 +43,7 @@ import unnamed.DramaItem;
 import unnamed.RequestQueueManager;
 import unnamed.UserProfileData;
 
-/** Jobs of the inner purchase part (issue 6): the purchase page, its stay dialogs and payment. */
+/** Jobs of the inner purchase part: the purchase page, its stay dialogs and payment. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyJobsTest {
 
@@ -78,7 +78,7 @@ public class BuyJobsTest {
         return drama;
     }
 
-    /** Job 32: the page lists the goods and the looped carousel; buying, once the agreements are agreed to, goes
+    /** The page lists the goods and the looped carousel; buying, once the agreements are agreed to, goes
      *  through the purchase service to the app's own inner-buy module, whose order request the hidden host stops
      *  (InnerBuyService.pay; the WeChat and Alipay payments after it are not reached). */
     @Test
@@ -123,7 +123,7 @@ public class BuyJobsTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    /** Job 33: leaving shows the stay dialog with the goods' countdown; staying goes on to pay; a confirmed membership shows payment success, which closes the page. */
+    /** Leaving shows the stay dialog with the goods' countdown; staying goes on to pay; a confirmed membership shows payment success, which closes the page. */
     @Test
     public void stayDialogCountdownAndPaymentSuccess() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -159,7 +159,7 @@ public class BuyJobsTest {
         assertEquals(Boolean.TRUE, closed.get());
     }
 
-    /** Job 20: when the tickets run out, the player's unlock dialog offers the membership, which opens the purchase page. */
+    /** When the tickets run out, the player's unlock dialog offers the membership, which opens the purchase page. */
     @Test
     public void playerOutOfTicketsOpensThePurchasePage() {
         // the player as the program makes it, not created: its initDrama opens the play fragment by a hidden route
@@ -178,7 +178,7 @@ public class BuyJobsTest {
         assertEquals(DramaInnerBuyActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** Job 33: the countdown offer lets the user leave only once its countdown has run out. */
+    /** The countdown offer lets the user leave only once its countdown has run out. */
     @Test
     public void countdownOfferClosesOnlyAfterItsCountdown() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();

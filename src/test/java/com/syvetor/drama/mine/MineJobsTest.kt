@@ -31,14 +31,14 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.FragmentState
 import unnamed.StringDecoder
 
-/** Jobs of the main screen's second half (issue 10): the floating cash H5, the JavaScript bridge, fuli and mine.
+/** Jobs of the main screen's second half: the floating cash H5, the JavaScript bridge, fuli and mine.
  *  The fuli and mine pages stop at their H5 routes (hidden strings): DramaFuliFragment line 60, DramaMineFragment line 54. */
 @RunWith(RobolectricTestRunner::class)
 class MineJobsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
-    /** Jobs 29 and 34: the floating cash window's H5 (DramaOverallWebView, as FloatWindow1/2 build it) loads the
+    /** The floating cash window's H5 (DramaOverallWebView, as FloatWindow1/2 build it) loads the
      *  cash path and carries the drama bridge that the main business service registers when the main page
      *  fetches it; the page's controlMainTabMask call, through the DSBridge, darkens the navigation bar of the
      *  page on top (this build's host has no main tab bar of its own). */
@@ -58,7 +58,7 @@ class MineJobsTest {
         assertEquals(ContextCompat.getColor(main, R.color.color_000000), main.window.navigationBarColor)
     }
 
-    /** Job 29: the floating window takes a touch only inside the areas its H5 declared (through the web view's
+    /** The floating window takes a touch only inside the areas its H5 declared (through the web view's
      *  TouchAreaHandler, where the bridge's videoDisableTouchArea puts them); elsewhere the touch goes to the
      *  page below. */
     @Test
@@ -78,7 +78,7 @@ class MineJobsTest {
         assertFalse(window.dispatchTouchEvent(down(1900f, 1900f)))
     }
 
-    /** Jobs 30 and 31: the fuli and mine pages, hosted as the main page's tab adapter hosts them, first mark their
+    /** The fuli and mine pages, hosted as the main page's tab adapter hosts them, first mark their
      *  H5 as not loaded, so the work waiting for it (the tab-switch ad, TabSwitchUtil) waits again. Then the mine
      *  page stops at DramaMineFragment line 54 (ARouter.build of a hidden route); the fuli page asks the operate
      *  mode (DataCenter, whose index waits on the user session: its request has a hidden host) and, with it, would
@@ -102,7 +102,7 @@ class MineJobsTest {
         assertEquals(emptyList<String>(), ran)
     }
 
-    /** Job 35: a launch URL on the main page's intent (MainActivity hands it to the main business service, then
+    /** A launch URL on the main page's intent (MainActivity hands it to the main business service, then
      *  tells it the page is created) reaches the main fragment as a sticky route event, and the main page
      *  switches to the tab the URL names. The tabs are given as the tab request hands them (the real ones carry
      *  hidden colours); the tab markers are hidden too, so every URL names the first tab here. */

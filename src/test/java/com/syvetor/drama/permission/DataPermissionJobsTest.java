@@ -22,7 +22,7 @@ import java.util.List;
 import unnamed.PermissionCallback;
 
 /**
- * Job 7: the storage and phone permission page, asked through the main business service
+ * The storage and phone permission page, asked through the main business service
  * (DramaMainBusinessService.requestPermissionThen, as MainActivity asks). Not run: showing the page itself (its hidden
  * texts' spans fail on the empty strings, DramaCheckPermissionActivity line 72), and MainActivity's own ask at the start
  * (the last denial's time is read under the hidden key "" where the consent stored a flag, hasDenied line 106). Once a

@@ -27,7 +27,7 @@ import unnamed.DramaItem;
 import unnamed.ScriptInfo;
 
 /**
- * Job 15: choose an episode from the episode grid (SelectEpisodeDialog, as the players' select-episode button opens
+ * Choose an episode from the episode grid (SelectEpisodeDialog, as the players' select-episode button opens
  * it). The players set that button's listener only once DataCenter answers (UserUtil.needShowNewUserRedPocket), and
  * DataCenter's answers wait on the user session from the own server, whose host is hidden; so the dialog is opened
  * here as the button opens it. Its tab strip's colours and the grid items' text colours are hidden strings:

@@ -66,7 +66,7 @@ import unnamed.RefreshEvent;
 import unnamed.UserInfo2;
 
 /**
- * Jobs 16, 18, 19, 24, 25 of the playback part through DramaPlayActivity's own wiring: a returning user (the data center
+ * Drama over, unlocks, tickets and red packets through DramaPlayActivity's own wiring: a returning user (the data center
  * answers from the stored index) opens a drama of the local drama file (3 dramas of 12, 6 and 30 episodes) in the
  * player page, hosted as DramaPlayActivity.initDrama's source-1 branch hosts it. initDrama itself stops on its hidden
  * route (every drama id has the hidden "special prefix", so it takes branch 3, DramaPlayActivity line 308, whose route,
@@ -102,7 +102,7 @@ public class PlayJobsTest {
         UserUtil.INSTANCE.setRedPocketFlag(false);
     }
 
-    /** Job 16: when the last episode of a drama ends, the player shows the "drama over" dialog with its actions:
+    /** When the last episode of a drama ends, the player shows the "drama over" dialog with its actions:
      *  "close" closes it and the player stays (its "next drama" action opens the hidden home route). */
     @Test
     public void lastEpisodeEndShowsTheDramaOverDialog() throws Exception {
@@ -120,7 +120,7 @@ public class PlayJobsTest {
         assertFalse(player.isFinishing());
     }
 
-    /** Job 18: a locked episode, no movie ticket left: the player offers the unlock dialog; "close" gives the unlock up:
+    /** A locked episode, no movie ticket left: the player offers the unlock dialog; "close" gives the unlock up:
      *  the episode stays locked under the player's lock, whose tap offers the unlock again (the user-id test tag is
      *  hidden, so UserGroupTestManager.hasUserId holds and DramaPlayActivity.dramaRewardArrivedFail takes that branch). */
     @Test
@@ -145,7 +145,7 @@ public class PlayJobsTest {
         assertEquals(List.of(), sdk);
     }
 
-    /** Job 19: a locked episode and 2 movie tickets: a ticket unlocks it (the widget is told the reward came), the
+    /** A locked episode and 2 movie tickets: a ticket unlocks it (the widget is told the reward came), the
      *  banner names the episode, and the ticket success dialog of mode 1 shows. */
     @Test
     public void lockedEpisodeWithTicketsIsUnlockedByATicket() throws Exception {
@@ -161,7 +161,7 @@ public class PlayJobsTest {
                 .getText().toString());
     }
 
-    /** Jobs 19/26: a movie ticket added for an unlock ad (the presenter's answer to the own server's record) shows
+    /** A movie ticket added for an unlock ad (the presenter's answer to the own server's record) shows
      *  the success dialog first; as it closes, the player spends the ticket on the episode and its banner names it.
      *  The close's callback runs once: the dialog comes back for that unlock only, not again and again; closing it
      *  then asks for no other ticket and brings it back no more. */
@@ -195,7 +195,7 @@ public class PlayJobsTest {
         assertEquals("22", banner.getText().toString());
     }
 
-    /** Job 24: the widget plays an episode to a user who still has the new-user red packet (test group 1102); the
+    /** The widget plays an episode to a user who still has the new-user red packet (test group 1102); the
      *  Pangle page's play-URL record fails at the own server's hidden host, and its error callback reports the watched
      *  episode to the player, whose per-episode award path takes the red packet and asks the data center for the
      *  episode's award. That request stops where the own server's host and path are hidden (DataCenter.post, line 450),
@@ -237,7 +237,7 @@ public class PlayJobsTest {
         }
     }
 
-    /** Job 25: the radar red packet of the earnings config, once it has a packet, offers on a tap the "double it"
+    /** The radar red packet of the earnings config, once it has a packet, offers on a tap the "double it"
      *  dialog with the cashback of the current reward ad. No reward ad loads here (the positions' ad config is
      *  hidden, see AdModuleJobsTest), so there is no ad value: the tap offers no dialog and the radar goes on (it
      *  tells the player's video to go on, RadarRedPacketsView.resumeRadarView). */
@@ -267,7 +267,7 @@ public class PlayJobsTest {
         videoStates.add(event.type);
     }
 
-    /** Jobs 24/25: of the earnings config the player asks for, a progress red packet goes to the player's
+    /** Of the earnings config the player asks for, a progress red packet goes to the player's
      *  progress packet; without one, the radar packet goes to the radar; no config, nothing. */
     @Test
     public void earningsConfigPicksProgressOrRadarRedPacket() {
@@ -292,7 +292,7 @@ public class PlayJobsTest {
         assertEquals(List.of(applied.get(0), config.radarRedpack), applied);
     }
 
-    /** Job 18 (its error path): when no reward video can be had for the unlock (here the unlock positions' names are
+    /** The unlock's error path: when no reward video can be had for the unlock (here the unlock positions' names are
      *  hidden, so none loads), the unlock reports failure and the episode stays locked. */
     @Test
     public void unlockWithoutARewardVideoFails() throws Exception {

@@ -45,7 +45,7 @@ import unnamed.ReceiveAwardBean;
 import unnamed.UserProfileData;
 
 /**
- * Jobs 15 and 26 of the playback part (issue 5) where they wait on DataCenter: a returning user, whose session and
+ * The player's episode grid and withdraw thresholds where they wait on DataCenter: a returning user, whose session and
  * last index the app finds in its store, so the data center answers (the own server never does: its host is hidden).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +64,7 @@ public class PlayRewardJobsTest {
         ReturningUser.store(INDEX);
     }
 
-    /** Job 15 from the Pangle player: once the data center answers, the page shows its bottom bar and its
+    /** The episode grid from the Pangle player: once the data center answers, the page shows its bottom bar and its
      *  select-episode button opens the episode grid of the drama playing. (The grid's tab colour is hidden: the
      *  dialog stops in SelectEpisodeDialog.updateTabTextView, line 214, as its tabs are attached; PlayEpisodeJobsTest tests the
      *  grid itself.) */
@@ -106,7 +106,7 @@ public class PlayRewardJobsTest {
         }
     }
 
-    /** Job 26 (the withdraw thresholds): when an award (the own server's answer) takes the balance from 0.20 to 0.50
+    /** The withdraw thresholds: when an award (the own server's answer) takes the balance from 0.20 to 0.50
      *  in mode six, both thresholds count one more reach and the player gets the award. Each then reports the reach
      *  with the device info, which stops on a hidden service name (DeviceInfo4.getNetworkType: getSystemService("")
      *  is null), from DramaNetModel.postTypeCode / requestTypeWithValue. (The level-up dialog the player shows next

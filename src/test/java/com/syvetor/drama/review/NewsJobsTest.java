@@ -24,10 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Jobs 37 (Pangle news tabs) and 38 (Baidu news tabs) of the review mode.
- * Job 37 stops in each news page: TabNewsItemFragment reads its channel under a hidden key (line 52), which its
+ * The Pangle news tabs and the Baidu news tabs of the review mode.
+ * The Pangle tabs stop in each news page: TabNewsItemFragment reads its channel under a hidden key (line 52), which its
  * refresh flag shares, so the channel reads null and the content module (ThirdGGSdkService.openDramaFragment) makes
- * no news widget for it. Job 38 stops at its first request: the Baidu tab page asks the content-config server for its
+ * no news widget for it. The Baidu tab stops at its first request: the tab page asks the content-config server for its
  * position's channels (ContentProvider.loadTabs), whose URL is hidden (RequestExecutor.createRequest, line 181).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +44,7 @@ public class NewsJobsTest {
         return activity;
     }
 
-    /** Job 37: the news tabs page lays out its channel tabs, one news item page per channel. */
+    /** The news tabs page lays out its channel tabs, one news item page per channel. */
     @Test
     public void newsTabsShowOneItemPagePerChannel() {
         FragmentActivity activity = host();
@@ -59,7 +59,7 @@ public class NewsJobsTest {
         assertTrue(((TabNewsFragment.TabPagerAdapter) pager.getAdapter()).getItem(0) instanceof TabNewsItemFragment);
     }
 
-    /** Job 38: the Baidu news tab page lays out its strip under its divider, then asks the content module for its
+    /** The Baidu news tab page lays out its strip under its divider, then asks the content module for its
      *  channels (the request stops: see above). */
     @Test
     public void baiduNewsTabAsksForItsChannels() {

@@ -34,7 +34,7 @@ import java.util.List;
 import unnamed.JsonRequest;
 
 /**
- * Jobs 36 (review-mode home) and 39 (Xiaoman / JuXiangWan and ad items of the news list) of the review-mode part.
+ * The review-mode home and the Xiaoman / JuXiangWan and ad items of the news list, in the review-mode part.
  * Both stop on hidden strings further on: each review root builds its tab pages by hidden ARouter paths
  * (ReviewFragment line 114, and so ReviewFragment2-4), and the news list's view takes a hidden colour
  * (ContentBaiduInfoLoadView line 91), so these tests check the parts that run.
@@ -47,7 +47,7 @@ public class ReviewJobsTest {
         ARouter.init((Application) RuntimeEnvironment.getApplication());
     }
 
-    /** Job 36: with ads off (no user signed in) the main page opens the review root, which lays out its page container
+    /** With ads off (no user signed in) the main page opens the review root, which lays out its page container
      *  and its bottom strip of three tabs. */
     @Test
     public void mainPageWithAdsOffOpensTheReviewRootWithItsTabStrip() {
@@ -67,7 +67,7 @@ public class ReviewJobsTest {
         }
     }
 
-    /** Job 39: the Xiaoman and JuXiangWan scene configs are read from the server's answer into the scene's ids, tagged
+    /** The Xiaoman and JuXiangWan scene configs are read from the server's answer into the scene's ids, tagged
      *  with the scene asked for; no answer gives an empty config. (The answer's field names are hidden strings, so
      *  every id is read from the same key "".) */
     @Test

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Job 40, the short-video feed of the review mode: the feed's items, their pages and their answers. */
+/** The short-video feed of the review mode: the feed's items, their pages and their answers. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoFeedJobsTest {
 

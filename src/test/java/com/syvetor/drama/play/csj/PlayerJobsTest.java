@@ -48,7 +48,7 @@ import unnamed.GdtSdkProvider;
 import unnamed.LabelProvider;
 
 /**
- * Job 14 with the Pangle drama player (the play page DramaPlayActivity hosts for a drama of source 1) and job 21's
+ * Playing with the Pangle drama player (the play page DramaPlayActivity hosts for a drama of source 1) and its
  * pause interstitial, for a returning user (the data center answers from the user's last index).
  * The player asks the content module (ThirdGGSdkService.loadDrawAd) for the drama's episode widget; the module makes
  * it once the drama SDK has signed the user in, and that sign-in needs the user's token, read from the account's
@@ -103,7 +103,7 @@ public class PlayerJobsTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Job 21: when an episode ends the player pauses on an interstitial: one loaded for the pause position waits in
+    /** When an episode ends the player pauses on an interstitial: one loaded for the pause position waits in
      *  the ad core's store for that position, and the player's showAOnPause shows it by CPOnSPage.showPage, called
      *  here as DramaPlayActivity.showAOnPause calls it. (The ad goes into the store by the store's own put, as
      *  AdRequestController puts a loaded ad.) The show's load finds the ad in the store

@@ -31,7 +31,7 @@ import java.util.List;
 import unnamed.DramaEpisode;
 
 /**
- * Job 14 with the own player. InnerDramaPlayFragment is hosted as DramaPlayActivity.initDrama's source-3 branch hosts
+ * Playing with the own player. InnerDramaPlayFragment is hosted as DramaPlayActivity.initDrama's source-3 branch hosts
  * it, with the route's arguments (that branch's route is a hidden string, so the test makes the page). The own source's
  * drama comes from the own server (DataCenter.requestDramaDetails), whose host is hidden: no drama comes, so no
  * episode reaches the player from the page; the player's own rule (episodes one after another) is tested on its view.
@@ -39,7 +39,7 @@ import unnamed.DramaEpisode;
 @RunWith(RobolectricTestRunner.class)
 public class InnerPlayerJobsTest {
 
-    /** Job 14: the page resumes (its player has nothing to restart before an episode came), asks the data center
+    /** The page resumes (its player has nothing to restart before an episode came), asks the data center
      *  for the drama, and as none comes it goes back. */
     @Test
     public void ownPlayerPageAsksForTheDramaAndGoesBackWhenNoneComes() throws Exception {
@@ -55,7 +55,7 @@ public class InnerPlayerJobsTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Job 14 (the player's rule): when an episode ends, the player goes on to the next. */
+    /** The player's rule: when an episode ends, the player goes on to the next. */
     @Test
     public void whenAnEpisodeEndsThePlayerGoesOnToTheNext() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
