@@ -206,6 +206,7 @@ public class PlayJobsTest {
         DataCenter.getInstance().getDramaIndexByCache().newUser = true;
         UserUtil.INSTANCE.setRedPocketFlag(null);
         DramaListener widget = open("1001", 0);
+        await(() -> UserUtil.INSTANCE.getRedPocketFlag() != null);
         assertEquals(Boolean.TRUE, UserUtil.INSTANCE.getRedPocketFlag());
 
         widget.onVideoPlay(Collections.emptyMap());
