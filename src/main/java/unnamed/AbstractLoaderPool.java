@@ -22,7 +22,7 @@ public abstract class AbstractLoaderPool implements AdInstance {
         Iterator<AdLoader> iterator = loaders.iterator();
         while (iterator.hasNext()) {
             AdLoader next = iterator.next();
-            if (next.I1IIii().equals(adLoader.I1IIii()) && next.liilli1iI().equals(adLoader.liilli1iI())) {
+            if (next.getSourceName().equals(adLoader.getSourceName()) && next.getPositionId().equals(adLoader.getPositionId())) {
                 iterator.remove();
                 break;
             }
@@ -63,7 +63,7 @@ public abstract class AbstractLoaderPool implements AdInstance {
     public void logEvent(AdLoader adLoader, String message) {
         long startTime = System.currentTimeMillis();
         if (TextUtils.isEmpty(logPrefix)) {
-            logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.Iii1ll();
+            logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSlotId();
         }
         LogUtil.logDebugChunked(logPrefix, message);
         long consumeTime = System.currentTimeMillis() - startTime;
@@ -104,7 +104,7 @@ public abstract class AbstractLoaderPool implements AdInstance {
         if (size >= maxSize) {
             logEvent(adLoader, StringDecoder.decode(new byte[]{}, new byte[]{}) + getChannelName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + size + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + maxSize + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI()
+                    + maxSize + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long consumeTime = System.currentTimeMillis() - startTime;
             if (consumeTime > 1716174039814L) {
@@ -128,7 +128,7 @@ public abstract class AbstractLoaderPool implements AdInstance {
         logEvent(adLoader,
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + getChannelName()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + size + StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + maxSize + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI()
+                        + maxSize + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long consumeTime = System.currentTimeMillis() - startTime;
         if (consumeTime > 1716174039814L) {

@@ -142,7 +142,7 @@ public abstract class AdCacheSlot extends AdWaterfall3 {
     @Override
     public boolean checkLoader(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean checkLoader = super.checkLoader(adLoader) || adLoader.ii1i1I1II();
+        boolean checkLoader = super.checkLoader(adLoader) || adLoader.isAvailable();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174039729L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -165,12 +165,12 @@ public abstract class AdCacheSlot extends AdWaterfall3 {
         long currentTimeMillis = System.currentTimeMillis();
         if (isEnabledLogging()) {
             LogUtil.logDebugChunked(getLogTag(), this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            for (AdLoader loader = this.headLoader; loader != null; loader = loader.Iil1l()) {
+            for (AdLoader loader = this.headLoader; loader != null; loader = loader.getNext()) {
                 String loaderState = this.loaderManager.getLoaderState(loader);
-                LogUtil.logDebugChunked(getLogTag(), this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderState);
+                LogUtil.logDebugChunked(getLogTag(), this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderState);
             }
             if (this.activeLoader != null) {
-                LogUtil.logInfo(getLogTag(), this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.activeLoader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.activeLoader.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.activeLoader.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(getLogTag(), this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.activeLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.activeLoader.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.activeLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             LogUtil.logDebugChunked(getLogTag(), this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }

@@ -28,13 +28,13 @@ public class AdDisplayController extends AbstractAdController {
         long st = System.currentTimeMillis();
         AdLoader currentLoader = takeLoader();
         if (currentLoader != null) {
-            if ((currentLoader.lI11ii() || currentLoader.Iil11l1() || currentLoader.iII1i()) && (currentLoader.li1liI() || 
+            if ((currentLoader.isShown() || currentLoader.isUsed() || currentLoader.isFromCache()) && (currentLoader.isExpired() || 
                     PrioritizedLoader.isCacheExpired(currentLoader))) {
-                AdLoader alternativeLoader = findLoader(currentLoader.iII1i());
+                AdLoader alternativeLoader = findLoader(currentLoader.isFromCache());
                 if (alternativeLoader != null) {
                     LogUtil.logInfoWithFile(logTag, logPrefix + 
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + 
-                            alternativeLoader.liilli1iI(), preserveOrder);
+                            alternativeLoader.getPositionId(), preserveOrder);
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     detachLoader(currentLoader);
                     insertLoader(alternativeLoader);
@@ -96,12 +96,12 @@ public class AdDisplayController extends AbstractAdController {
         }
         
         if (currentLoader != null) {
-            currentLoader.liIll(this);
+            currentLoader.setDisplayController(this);
             LogUtil.logInfoWithFile(logTag, logPrefix + 
                     StringDecoder.decode(new byte[]{}, new byte[]{}), 
                     preserveOrder);
             
-            boolean isExpired = currentLoader.li1liI();
+            boolean isExpired = currentLoader.isExpired();
             boolean isStale = PrioritizedLoader.isCacheExpired(currentLoader);
             
             if (isExpired || isStale) {
@@ -111,15 +111,15 @@ public class AdDisplayController extends AbstractAdController {
                 
                 LogUtil.logInfoWithFile(logTag, logPrefix + reason + 
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + 
-                        currentLoader.liilli1iI(), preserveOrder);
+                        currentLoader.getPositionId(), preserveOrder);
                 
                 if (alternativeLoader != null) {
                     LogUtil.logInfoWithFile(logTag, logPrefix + 
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + 
-                            alternativeLoader.liilli1iI(), preserveOrder);
+                            alternativeLoader.getPositionId(), preserveOrder);
                 } else {
                     detachLoader(currentLoader);
-                    alternativeLoader = findAvailable(currentLoader.iII1i(), true);
+                    alternativeLoader = findAvailable(currentLoader.isFromCache(), true);
                     if (alternativeLoader == currentLoader) {
                         alternativeLoader = null;
                     }
@@ -127,7 +127,7 @@ public class AdDisplayController extends AbstractAdController {
                     if (alternativeLoader != null) {
                         LogUtil.logInfoWithFile(logTag, logPrefix + 
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + 
-                                alternativeLoader.liilli1iI(), preserveOrder);
+                                alternativeLoader.getPositionId(), preserveOrder);
                     }
                 }
                 
@@ -140,7 +140,7 @@ public class AdDisplayController extends AbstractAdController {
                     LogUtil.logInfoWithFile(logTag, logPrefix + 
                             StringDecoder.decode(new byte[]{}, new byte[]{}), preserveOrder);
                     
-                    currentLoader.iIill1(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
+                    currentLoader.markShowFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
                     dispatchEvent(new AdPlatformInfo(503, reason));
                 }
                 long duration = System.currentTimeMillis() - st;
@@ -152,7 +152,7 @@ public class AdDisplayController extends AbstractAdController {
             
             LogUtil.logDebugChunked(logTag, logPrefix + 
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + 
-                    currentLoader.liilli1iI());
+                    currentLoader.getPositionId());
             
             boolean checkCache = PageCacheGate.hasCachedPrice(currentLoader);
             
@@ -174,15 +174,15 @@ public class AdDisplayController extends AbstractAdController {
                     detachLoader(currentLoader);
                     insertLoader(betterLoader);
                     
-                    if (!currentLoader.lI11ii()) {
+                    if (!currentLoader.isShown()) {
                         recordLoader(groupId, currentLoader);
                         getAdRequest().dispatchAdEvent(groupId);
                     }
                     LogUtil.logDebugChunked(logTag, logPrefix + 
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + 
-                            betterLoader.ilIlI11i() +
+                            betterLoader.getEcpm() +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + 
-                            currentLoader.ilIlI11i() +
+                            currentLoader.getEcpm() +
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
                     finalLoader = betterLoader;
                 } else {
@@ -195,15 +195,15 @@ public class AdDisplayController extends AbstractAdController {
                         LogUtil.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         
                         this.fromCache = false;
-                        ReportHelper2.reportSessionEvent(currentLoader.i1il1li(), 1);
+                        ReportHelper2.reportSessionEvent(currentLoader.getStatBean(), 1);
                         
-                        if (!currentLoader.lI11ii()) {
+                        if (!currentLoader.isShown()) {
                             recordLoader(groupId, currentLoader);
                             getAdRequest().dispatchAdEvent(groupId);
                         } else {
                             LogUtil.logDebugChunked(logTag, logPrefix + 
                                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            currentLoader.ilI1lIi();
+                            currentLoader.markUsed();
                         }
                         
                         if (this.adListener != null) {
@@ -224,28 +224,28 @@ public class AdDisplayController extends AbstractAdController {
                 backupLoader = loaderPair[1];
                 
                 if (finalLoader != null) {
-                    if (currentLoader.lI11ii()) {
-                        currentLoader.ilI1lIi();
+                    if (currentLoader.isShown()) {
+                        currentLoader.markUsed();
                     }
                     
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     detachLoader(currentLoader);
                     insertLoader(finalLoader);
                     
-                    if (!currentLoader.lI11ii()) {
+                    if (!currentLoader.isShown()) {
                         recordLoader(groupId, currentLoader);
                         getAdRequest().dispatchAdEvent(groupId);
                     }
                     
                     if (PageCacheGate.isAdFresh(currentLoader)) {
-                        ReportHelper2.reportSessionEvent(currentLoader.i1il1li(), 1);
+                        ReportHelper2.reportSessionEvent(currentLoader.getStatBean(), 1);
                     }
                     
                     LogUtil.logDebugChunked(logTag, logPrefix + 
                             StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                            finalLoader.ilIlI11i() +
+                            finalLoader.getEcpm() +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                            currentLoader.ilIlI11i() +
+                            currentLoader.getEcpm() +
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     if (!PageCacheGate.isAdFresh(currentLoader)) {
@@ -257,15 +257,15 @@ public class AdDisplayController extends AbstractAdController {
                         LogUtil.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         
                         this.fromCache = false;
-                        ReportHelper2.reportSessionEvent(currentLoader.i1il1li(), 1);
+                        ReportHelper2.reportSessionEvent(currentLoader.getStatBean(), 1);
                         
-                        if (!currentLoader.lI11ii()) {
+                        if (!currentLoader.isShown()) {
                             recordLoader(groupId, currentLoader);
                             getAdRequest().dispatchAdEvent(groupId);
                         } else {
                             LogUtil.logDebugChunked(logTag, logPrefix + 
                                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            currentLoader.ilI1lIi();
+                            currentLoader.markUsed();
                         }
                         
                         if (this.adListener != null) {
@@ -288,8 +288,8 @@ public class AdDisplayController extends AbstractAdController {
             if (this.slotConfig != null && !this.slotConfig.isBelowEcpmLimit(null, finalLoader)) {
                 AdLoader newLoader = finalLoader.copy(
                         context, getAdRequest(), adListener, placementId, this.listener);
-                newLoader.liIll(this);
-                newLoader.iliiII(activity, userId);
+                newLoader.setDisplayController(this);
+                newLoader.show(activity, userId);
             } else {
                 reportFailure(finalLoader);
             }
@@ -322,15 +322,15 @@ public class AdDisplayController extends AbstractAdController {
     public void switchLoader(AdLoader showingLoader, AdLoader newLoader) {
         long st = System.currentTimeMillis();
         if (newLoader != null) {
-            if (newLoader.IllllIII() != null) {
+            if (newLoader.getOwner() != null) {
                 log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                newLoader.IllllIII().detachLoader(newLoader);
+                newLoader.getOwner().detachLoader(newLoader);
             }
-            if (!newLoader.lI11ii()) {
+            if (!newLoader.isShown()) {
                 recordLoader(groupId, newLoader);
             }
         }
-        if (!showingLoader.lI11ii()) {
+        if (!showingLoader.isShown()) {
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             detachLoader(showingLoader);
             recordLoader(groupId, showingLoader);

@@ -37,19 +37,19 @@ public abstract class AdLoaderPool {
         boolean testMode = adConfig.getTestMode();
         if (!TextUtils.isEmpty(slotId) || !TextUtils.isEmpty(appId)) {
             List<PrioritizedLoader> candidates = new ArrayList<>();
-            double priority = prioritizedLoader.loader.illiii1IIl();
+            double priority = prioritizedLoader.loader.getEcpm();
             Iterator<PrioritizedLoader> iterator = concurrentSkipListSet.iterator();
             while (iterator.hasNext()) {
                 PrioritizedLoader entry = iterator.next();
                 AdLoader adLoader = entry.loader;
-                if (adLoader == null || entry.isExpired() || adLoader.li1liI() || entry == prioritizedLoader) {
+                if (adLoader == null || entry.isExpired() || adLoader.isExpired() || entry == prioritizedLoader) {
                     continue;
                 }
                 if (!cacheEnabled && this.isConfigEnabled() && this.isReadyIdle(adLoader)) {
                     LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
-                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId()
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + (adLoader.iliII1lii1() == null ? "" : adLoader.iliII1lii1().getKey())
+                            + (adLoader.getRequestController() == null ? "" : adLoader.getRequestController().getKey())
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     continue;
                 }
@@ -57,7 +57,7 @@ public abstract class AdLoaderPool {
                     continue;
                 }
                 // the scan stops at the first entry with a different priority
-                if (priority != adLoader.illiii1IIl()) {
+                if (priority != adLoader.getEcpm()) {
                     break;
                 }
                 if (candidates.size() == 0) {
@@ -68,10 +68,10 @@ public abstract class AdLoaderPool {
             if (candidates.size() > 0) {
                 Collections.sort(candidates, (first, second) -> {
                     long start = System.currentTimeMillis();
-                    boolean firstSlotMatch = first.loader.Iii1ll().equals(slotId);
-                    boolean secondSlotMatch = second.loader.Iii1ll().equals(slotId);
-                    boolean firstAppMatch = first.loader.IliII1Ii1l() != null && first.loader.IliII1Ii1l().equals(appId);
-                    boolean secondAppMatch = second.loader.IliII1Ii1l() != null && second.loader.IliII1Ii1l().equals(appId);
+                    boolean firstSlotMatch = first.loader.getSlotId().equals(slotId);
+                    boolean secondSlotMatch = second.loader.getSlotId().equals(slotId);
+                    boolean firstAppMatch = first.loader.getAppId() != null && first.loader.getAppId().equals(appId);
+                    boolean secondAppMatch = second.loader.getAppId() != null && second.loader.getAppId().equals(appId);
                     if (firstSlotMatch && secondSlotMatch) {
                         int n = first.getLoadTime() < second.getLoadTime() ? -1 : 1;
                         long elapsed = System.currentTimeMillis() - start;
@@ -126,11 +126,11 @@ public abstract class AdLoaderPool {
                 this.logCandidates(candidates, placementId, slotId, appId);
                 best = candidates.get(0);
                 LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.loader.Iii1ll()
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.loader.liilli1iI());
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.loader.getSlotId()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.loader.getPositionId());
             } else {
                 LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + prioritizedLoader.loader.liilli1iI());
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + prioritizedLoader.loader.getPositionId());
             }
         }
         long l2 = System.currentTimeMillis() - l;
@@ -144,7 +144,7 @@ public abstract class AdLoaderPool {
         long l = System.currentTimeMillis();
         boolean matches = false;
         if (n == 1) {
-            if (adLoader.lIlIIlIl() || adLoader.lIil1i()) {
+            if (adLoader.isBidding() || adLoader.isFromCache()) {
                 matches = true;
             }
             long l2 = System.currentTimeMillis() - l;
@@ -153,7 +153,7 @@ public abstract class AdLoaderPool {
             }
             return matches;
         }
-        if (!adLoader.lIlIIlIl() && !adLoader.lIil1i()) {
+        if (!adLoader.isBidding() && !adLoader.isFromCache()) {
             matches = true;
         }
         long l2 = System.currentTimeMillis() - l;
@@ -189,15 +189,15 @@ public abstract class AdLoaderPool {
         for (PrioritizedLoader prioritizedLoader : list) {
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            builder.append(prioritizedLoader.loader.Iii1ll());
+            builder.append(prioritizedLoader.loader.getSlotId());
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            builder.append(prioritizedLoader.loader.IliII1Ii1l());
+            builder.append(prioritizedLoader.loader.getAppId());
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            builder.append(prioritizedLoader.loader.liilli1iI());
+            builder.append(prioritizedLoader.loader.getPositionId());
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             builder.append(prioritizedLoader.loader.getSourceName());
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            builder.append(prioritizedLoader.loader.ilIlI11i());
+            builder.append(prioritizedLoader.loader.getEcpm());
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             builder.append(prioritizedLoader.getLoadTime());
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -221,7 +221,7 @@ public abstract class AdLoaderPool {
             return;
         }
         for (PrioritizedLoader entry : entries) {
-            entry.loader.lilIl(index);
+            entry.loader.setIndex(index);
             index++;
         }
         long l2 = System.currentTimeMillis() - l;
@@ -271,21 +271,21 @@ public abstract class AdLoaderPool {
                 List<PrioritizedLoader> idle = new ArrayList<>();
                 for (PrioritizedLoader entry : set) {
                     AdLoader entryLoader = entry.loader;
-                    if (!entryLoader.lI11ii()) {
+                    if (!entryLoader.isShown()) {
                         kept.add(entry);
                         continue;
                     }
                     if (entry.isExpired()) {
                         boolean removed = set.remove(entry);
                         LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.Iii1ll()
-                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.liilli1iI()
-                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.illiii1IIl()
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getSlotId()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getPositionId()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getEcpm()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + removed
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + Integer.toHexString(entry.hashCode()));
                         this.logLoaderChange(entryLoader, head.loader);
-                    } else if (entryLoader.I1l1Ii1() == 0 && !entryLoader.li1liI()) {
+                    } else if (entryLoader.getStatus() == 0 && !entryLoader.isExpired()) {
                         idle.add(entry);
                     } else {
                         kept.add(entry);
@@ -293,8 +293,8 @@ public abstract class AdLoaderPool {
                 }
                 Collections.sort(idle, (first, second) -> {
                     long start = System.currentTimeMillis();
-                    double firstEcpm = first.loader.ilIlI11i();
-                    double secondEcpm = second.loader.ilIlI11i();
+                    double firstEcpm = first.loader.getEcpm();
+                    double secondEcpm = second.loader.getEcpm();
                     int n = -1;
                     if (firstEcpm > secondEcpm) {
                         long elapsed = System.currentTimeMillis() - start;
@@ -303,7 +303,7 @@ public abstract class AdLoaderPool {
                         }
                         return -1;
                     }
-                    if (first.loader.ilIlI11i() < second.loader.ilIlI11i()) {
+                    if (first.loader.getEcpm() < second.loader.getEcpm()) {
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1716174039791L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -328,14 +328,14 @@ public abstract class AdLoaderPool {
                             kept.add(entry);
                         } else {
                             AdLoader entryLoader = entry.loader;
-                            boolean handledByReference = reference.iliII1lii1() != null && reference.iliII1lii1().canHandle(entryLoader);
-                            boolean handledByOwn = entryLoader.I1ilIi11l1() != null && entryLoader.I1ilIi11l1().canHandle(entryLoader);
-                            if (!handledByReference && !handledByOwn && entryLoader.i1lIIi1Iii() <= 0) {
+                            boolean handledByReference = reference.getRequestController() != null && reference.getRequestController().canHandle(entryLoader);
+                            boolean handledByOwn = entryLoader.getRequestController() != null && entryLoader.getRequestController().canHandle(entryLoader);
+                            if (!handledByReference && !handledByOwn && entryLoader.getShareCount() <= 0) {
                                 boolean removed = set.remove(entry);
                                 LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                        StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.Iii1ll()
-                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.liilli1iI()
-                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.illiii1IIl()
+                                        StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getSlotId()
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getPositionId()
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getEcpm()
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + removed
                                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                                         + Integer.toHexString(entry.hashCode()));
@@ -343,9 +343,9 @@ public abstract class AdLoaderPool {
                             } else {
                                 kept.add(entry);
                                 LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                        StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.Iii1ll()
-                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.liilli1iI()
-                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.illiii1IIl()
+                                        StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getSlotId()
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getPositionId()
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getEcpm()
                                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                                         + Integer.toHexString(entry.hashCode()));
                             }
@@ -362,13 +362,13 @@ public abstract class AdLoaderPool {
                     for (PrioritizedLoader entry : set) {
                         AdLoader entryLoader = entry.loader;
                         LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.Iii1ll()
-                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.liilli1iI()
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getSlotId()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getPositionId()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(entry.hashCode())
-                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + (entryLoader.I1l1Ii1() == 0)
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + (entryLoader.getStatus() == 0)
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + (SystemClock.elapsedRealtime() - entry.getLoadTime()) / 1000L
-                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.ilIlI11i());
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getEcpm());
                     }
                 }
             }
@@ -423,7 +423,7 @@ public abstract class AdLoaderPool {
             }
             return;
         }
-        LogUtil.warn(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + prioritizedLoader.loader.liilli1iI());
+        LogUtil.warn(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + prioritizedLoader.loader.getPositionId());
         List<PrioritizedLoader> list = new ArrayList<>(set);
         PrioritizedLoader match = null;
         for (PrioritizedLoader entry : list) {
@@ -460,7 +460,7 @@ public abstract class AdLoaderPool {
             if (set != null) {
                 for (PrioritizedLoader prioritizedLoader : set) {
                     AdLoader adLoader = prioritizedLoader.loader;
-                    if (adLoader != null && adLoader.I1l1Ii1() > 0) {
+                    if (adLoader != null && adLoader.getStatus() > 0) {
                         list.add(prioritizedLoader);
                     }
                 }
@@ -481,14 +481,14 @@ public abstract class AdLoaderPool {
 
     private PrioritizedLoader findFallbackEntry(PrioritizedLoader prioritizedLoader) {
         long l = System.currentTimeMillis();
-        AdRequestController controller = prioritizedLoader.loader.iliII1lii1();
+        AdRequestController controller = prioritizedLoader.loader.getRequestController();
         String key = "";
         String indexKey = controller != null
-                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + prioritizedLoader.loader.iliII1lii1().getIndexString() : "";
-        String retryKey = prioritizedLoader.loader.iliII1lii1() != null
-                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + prioritizedLoader.loader.iliII1lii1().getRetryCount() : "";
-        if (prioritizedLoader.loader.iliII1lii1() != null) {
-            key = prioritizedLoader.loader.iliII1lii1().getKey();
+                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + prioritizedLoader.loader.getRequestController().getIndexString() : "";
+        String retryKey = prioritizedLoader.loader.getRequestController() != null
+                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + prioritizedLoader.loader.getRequestController().getRetryCount() : "";
+        if (prioritizedLoader.loader.getRequestController() != null) {
+            key = prioritizedLoader.loader.getRequestController().getKey();
         }
         PrioritizedLoader fallback = null;
         try {
@@ -502,7 +502,7 @@ public abstract class AdLoaderPool {
                         fallback = set.first();
                         continue;
                     }
-                    if (fallback.loader.ilIlI11i() < set.first().loader.ilIlI11i()) {
+                    if (fallback.loader.getEcpm() < set.first().loader.getEcpm()) {
                         fallback = set.first();
                     }
                 }
@@ -533,7 +533,7 @@ public abstract class AdLoaderPool {
             }
             return adLoader;
         }
-        if (!(adLoader.ilIlI11i() >= adLoader2.ilIlI11i())) {
+        if (!(adLoader.getEcpm() >= adLoader2.getEcpm())) {
             adLoader = adLoader2;
         }
         long l2 = System.currentTimeMillis() - l;
@@ -552,17 +552,17 @@ public abstract class AdLoaderPool {
             }
             return;
         }
-        AdPositionStrategy adPositionStrategy = adLoader.i1il1li();
+        AdPositionStrategy adPositionStrategy = adLoader.getStatBean();
         String text;
-        if (adLoader.iliII1lii1() != null) {
-            text = adLoader.iliII1lii1().getText();
+        if (adLoader.getRequestController() != null) {
+            text = adLoader.getRequestController().getText();
         } else {
             text = null;
         }
         if (!TextUtils.isEmpty(text)) {
             adPositionStrategy.setCategory2(this.describeSlot(text));
         }
-        ReportHelper2.sendErrorEvent(adPositionStrategy, text, n, adLoader.liilli1iI());
+        ReportHelper2.sendErrorEvent(adPositionStrategy, text, n, adLoader.getPositionId());
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716174039789L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -585,10 +585,10 @@ public abstract class AdLoaderPool {
             LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + adLoader.Iii1ll() + " " + adLoader.liilli1iI() + " " + adLoader.illiii1IIl()
+                    + adLoader.getSlotId() + " " + adLoader.getPositionId() + " " + adLoader.getEcpm()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.Iii1ll() + " " + adLoader.liilli1iI()
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSlotId() + " " + adLoader.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long l2 = System.currentTimeMillis() - l;
             if (l2 > 1716174039790L) {
@@ -598,12 +598,12 @@ public abstract class AdLoaderPool {
         }
         LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (adLoader != null && adLoader.I1l1Ii1() == 0) {
+        if (adLoader != null && adLoader.getStatus() == 0) {
             LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.Iii1ll() + " "
-                    + adLoader.liilli1iI() + " " + adLoader.illiii1IIl() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (adLoader.iliII1lii1() != null) {
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSlotId() + " "
+                    + adLoader.getPositionId() + " " + adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (adLoader.getRequestController() != null) {
                 AdLoaderUtils.preloadAd(adLoader, adLoader2);
             } else {
                 LogUtil.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -611,8 +611,8 @@ public abstract class AdLoaderPool {
             }
             LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.Iii1ll() + " "
-                    + adLoader.liilli1iI() + " " + adLoader.illiii1IIl() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSlotId() + " "
+                    + adLoader.getPositionId() + " " + adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long l2 = System.currentTimeMillis() - l;
             if (l2 > 1716174039790L) {
                 System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -621,8 +621,8 @@ public abstract class AdLoaderPool {
         }
         LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName()
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.Iii1ll() + " " + adLoader.liilli1iI() + " "
-                + adLoader.illiii1IIl() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSlotId() + " " + adLoader.getPositionId() + " "
+                + adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716174039790L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -664,9 +664,9 @@ public abstract class AdLoaderPool {
             while (iterator.hasNext()) {
                 PrioritizedLoader entry = iterator.next();
                 AdLoader adLoader = entry.loader;
-                adType = adLoader.IiIl();
-                if (!filterBySlot || (!TextUtils.isEmpty(adLoader.Iii1ll()) && adLoader.Iii1ll().equals(slotId)
-                        || !TextUtils.isEmpty(adLoader.IliII1Ii1l()) && adLoader.IliII1Ii1l().equals(appId))) {
+                adType = adLoader.getAdType();
+                if (!filterBySlot || (!TextUtils.isEmpty(adLoader.getSlotId()) && adLoader.getSlotId().equals(slotId)
+                        || !TextUtils.isEmpty(adLoader.getAppId()) && adLoader.getAppId().equals(appId))) {
                     String key = "";
                     if (entry.isExpired()) {
                         if (AppBootstrap2.isDebugMode()) {
@@ -674,10 +674,10 @@ public abstract class AdLoaderPool {
                                 StringBuilder builder = new StringBuilder()
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(placementId)
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                        .append(adLoader.liilli1iI())
+                                        .append(adLoader.getPositionId())
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                if (adLoader.iliII1lii1() != null) {
-                                    key = adLoader.iliII1lii1().getKey();
+                                if (adLoader.getRequestController() != null) {
+                                    key = adLoader.getRequestController().getKey();
                                 }
                                 LogUtil.logInfo(this.logTag, builder.append(key)
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
@@ -685,10 +685,10 @@ public abstract class AdLoaderPool {
                                 StringBuilder builder = new StringBuilder()
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(placementId)
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                        .append(adLoader.liilli1iI())
+                                        .append(adLoader.getPositionId())
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                if (adLoader.iliII1lii1() != null) {
-                                    key = adLoader.iliII1lii1().getKey();
+                                if (adLoader.getRequestController() != null) {
+                                    key = adLoader.getRequestController().getKey();
                                 }
                                 LogUtil.logInfo(this.logTag, builder.append(key)
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
@@ -698,19 +698,19 @@ public abstract class AdLoaderPool {
                         iterator.remove();
                         this.logLoaderChange(adLoader, null);
                     } else {
-                        if (!adLoader.li1liI()) {
+                        if (!adLoader.isExpired()) {
                             LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId);
                             if (!cacheEnabled && this.isConfigEnabled() && this.isReadyIdle(adLoader)) {
                                 StringBuilder builder = new StringBuilder()
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(placementId)
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                        .append(adLoader.liilli1iI())
+                                        .append(adLoader.getPositionId())
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                        .append(adLoader.illiii1IIl())
+                                        .append(adLoader.getEcpm())
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                if (adLoader.iliII1lii1() != null) {
-                                    key = adLoader.iliII1lii1().getKey();
+                                if (adLoader.getRequestController() != null) {
+                                    key = adLoader.getRequestController().getKey();
                                 }
                                 LogUtil.logInfo(this.logTag, builder.append(key)
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
@@ -719,32 +719,32 @@ public abstract class AdLoaderPool {
                             AdLoader best = this.pickBestEntry(adConfig, entry, set).loader;
                             if (testMode && PageCacheGate.isAdFresh(best)) {
                                 LogUtil.logDebugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
-                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.liilli1iI()
-                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.IiIl()
-                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.I1IIii()
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getPositionId()
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getAdType()
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getSourceName()
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (currentLoader != null && best == currentLoader) {
                                     skippedCurrent = true;
                                     continue;
                                 }
-                                ReportHelper2.reportSessionEvent(best.i1il1li(), 1);
+                                ReportHelper2.reportSessionEvent(best.getStatBean(), 1);
                                 continue;
                             }
                             if (skippedCurrent && best != currentLoader) {
-                                ReportHelper2.reportSessionEvent(currentLoader.i1il1li(), 1);
+                                ReportHelper2.reportSessionEvent(currentLoader.getStatBean(), 1);
                             }
                             if (AppBootstrap2.isDebugMode()) {
                                 if (autoPlay) {
                                     LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
-                                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.liilli1iI()
+                                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getPositionId()
                                             + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                            + (best.iliII1lii1() != null ? best.iliII1lii1().getKey() : key)
+                                            + (best.getRequestController() != null ? best.getRequestController().getKey() : key)
                                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 } else {
                                     LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
-                                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.liilli1iI()
+                                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getPositionId()
                                             + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                            + (best.iliII1lii1() != null ? best.iliII1lii1().getKey() : key)
+                                            + (best.getRequestController() != null ? best.getRequestController().getKey() : key)
                                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 }
                             }
@@ -753,9 +753,9 @@ public abstract class AdLoaderPool {
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.toString());
                             }
                             if (!autoPlay) {
-                                best.lIil1();
+                                best.markUsed();
                             }
-                            best.i1il1li().setScale(-1.0);
+                            best.getStatBean().setScale(-1.0);
                             long l2 = System.currentTimeMillis() - l;
                             if (l2 > 1716174039789L) {
                                 System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -767,10 +767,10 @@ public abstract class AdLoaderPool {
                                 StringBuilder builder = new StringBuilder()
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(placementId)
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                        .append(adLoader.liilli1iI())
+                                        .append(adLoader.getPositionId())
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                if (adLoader.iliII1lii1() != null) {
-                                    key = adLoader.iliII1lii1().getKey();
+                                if (adLoader.getRequestController() != null) {
+                                    key = adLoader.getRequestController().getKey();
                                 }
                                 LogUtil.logInfo(this.logTag, builder.append(key)
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
@@ -778,10 +778,10 @@ public abstract class AdLoaderPool {
                                 StringBuilder builder = new StringBuilder()
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(placementId)
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                        .append(adLoader.liilli1iI())
+                                        .append(adLoader.getPositionId())
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                if (adLoader.iliII1lii1() != null) {
-                                    key = adLoader.iliII1lii1().getKey();
+                                if (adLoader.getRequestController() != null) {
+                                    key = adLoader.getRequestController().getKey();
                                 }
                                 LogUtil.logInfo(this.logTag, builder.append(key)
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
@@ -850,7 +850,7 @@ public abstract class AdLoaderPool {
             builder.append(string);
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (PrioritizedLoader prioritizedLoader : set) {
-                builder.append(prioritizedLoader.loader.liilli1iI());
+                builder.append(prioritizedLoader.loader.getPositionId());
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
@@ -868,7 +868,7 @@ public abstract class AdLoaderPool {
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (set != null && !set.isEmpty()) {
             for (PrioritizedLoader prioritizedLoader : set) {
-                if (prioritizedLoader != null && set2 != null && prioritizedLoader.loader.li1liI()) {
+                if (prioritizedLoader != null && set2 != null && prioritizedLoader.loader.isExpired()) {
                     set2.add(prioritizedLoader);
                 }
             }
@@ -886,7 +886,7 @@ public abstract class AdLoaderPool {
                         continue;
                     }
                     LogUtil.warn(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + string
-                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + prioritizedLoader.loader.liilli1iI()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + prioritizedLoader.loader.getPositionId()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             } else {
@@ -910,7 +910,7 @@ public abstract class AdLoaderPool {
 
     public boolean isReadyIdle(AdLoader adLoader) {
         long l = System.currentTimeMillis();
-        boolean bl2 = adLoader != null && adLoader.I1l1Ii1() == 0 && !adLoader.I1ll1li();
+        boolean bl2 = adLoader != null && adLoader.getStatus() == 0 && !adLoader.isShown();
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716174039790L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -949,9 +949,9 @@ public abstract class AdLoaderPool {
                 LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + bl2);
                 if (bl2) {
                     LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + string
-                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId()
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + (adLoader.iliII1lii1() == null ? "" : adLoader.iliII1lii1().getKey())
+                            + (adLoader.getRequestController() == null ? "" : adLoader.getRequestController().getKey())
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (AppBootstrap2.isDebugMode()) {
                         LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + string
@@ -1017,7 +1017,7 @@ public abstract class AdLoaderPool {
         for (PrioritizedLoader prioritizedLoader : set) {
             if (!prioritizedLoader.isExpired()) {
                 AdLoader adLoader = prioritizedLoader.loader;
-                if (adLoader != null && !adLoader.li1liI() && string.equals(adLoader.I1IIii()) && this.matchesState(adLoader, n)) {
+                if (adLoader != null && !adLoader.isExpired() && string.equals(adLoader.getSourceName()) && this.matchesState(adLoader, n)) {
                     long l2 = System.currentTimeMillis() - l;
                     if (l2 > 1716174039789L) {
                         System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1170,9 +1170,9 @@ public abstract class AdLoaderPool {
                         && ConfigCenter.getInstance().isAllowed(string)) {
                     for (PrioritizedLoader prioritizedLoader : set) {
                         AdLoader adLoader = prioritizedLoader.loader;
-                        if (!bl2 && this.isReadyIdle(adLoader) || !(!TextUtils.isEmpty(adLoader.Iii1ll())
-                                && adLoader.Iii1ll().equals(string)
-                                || !TextUtils.isEmpty(adLoader.IliII1Ii1l()) && adLoader.IliII1Ii1l().equals(string2))) {
+                        if (!bl2 && this.isReadyIdle(adLoader) || !(!TextUtils.isEmpty(adLoader.getSlotId())
+                                && adLoader.getSlotId().equals(string)
+                                || !TextUtils.isEmpty(adLoader.getAppId()) && adLoader.getAppId().equals(string2))) {
                             continue;
                         }
                         long l2 = System.currentTimeMillis() - l;
@@ -1190,7 +1190,7 @@ public abstract class AdLoaderPool {
                         return true;
                     }
                     for (PrioritizedLoader prioritizedLoader : set) {
-                        if (prioritizedLoader.loader.I1l1Ii1() > 0) {
+                        if (prioritizedLoader.loader.getStatus() > 0) {
                             long l2 = System.currentTimeMillis() - l;
                             if (l2 > 1716174039790L) {
                                 System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1231,20 +1231,20 @@ public abstract class AdLoaderPool {
         int n2 = -1;
         for (PrioritizedLoader prioritizedLoader : set) {
             AdLoader adLoader = prioritizedLoader.loader;
-            n2 = adLoader.IiIl();
+            n2 = adLoader.getAdType();
             if (prioritizedLoader.isExpired()) {
                 this.reportLoaderEvent(adLoader, 1);
                 PrioritizedLoader prioritizedLoader2 = this.findFallbackEntry(prioritizedLoader);
                 boolean bl2 = set.remove(prioritizedLoader);
                 LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.Iii1ll()
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI()
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.illiii1IIl()
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSlotId()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + bl2);
                 AdLoader adLoader2 = prioritizedLoader2 != null ? prioritizedLoader2.loader : null;
                 this.logLoaderChange(prioritizedLoader.loader, adLoader2);
             } else {
-                if (!adLoader.li1liI()) {
+                if (!adLoader.isExpired()) {
                     continue;
                 }
                 this.reportLoaderEvent(adLoader, 2);
@@ -1280,12 +1280,12 @@ public abstract class AdLoaderPool {
             }
             return;
         }
-        if (!adLoader.i1II1()) {
+        if (!adLoader.isValid()) {
             if (AppBootstrap2.isDebugMode()) {
                 LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + string
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId()
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + (adLoader.iliII1lii1() != null ? adLoader.iliII1lii1().getKey() : "")
+                        + (adLoader.getRequestController() != null ? adLoader.getRequestController().getKey() : "")
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             long l2 = System.currentTimeMillis() - l;
@@ -1294,12 +1294,12 @@ public abstract class AdLoaderPool {
             }
             return;
         }
-        if (adLoader.li1liI()) {
+        if (adLoader.isExpired()) {
             if (AppBootstrap2.isDebugMode()) {
                 LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + string
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId()
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + (adLoader.iliII1lii1() != null ? adLoader.iliII1lii1().getKey() : "")
+                        + (adLoader.getRequestController() != null ? adLoader.getRequestController().getKey() : "")
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             long l2 = System.currentTimeMillis() - l;
@@ -1308,27 +1308,27 @@ public abstract class AdLoaderPool {
             }
             return;
         }
-        AdRequestController adRequestController = adLoader.iliII1lii1();
+        AdRequestController adRequestController = adLoader.getRequestController();
         boolean trim;
         if (adRequestController != null) {
             if (!adRequestController.hasError() && !adRequestController.isFlag16Set()) {
                 if (adRequestController.isPreload()) {
-                    adLoader.iiil1i();
+                    adLoader.recycle();
                     trim = false;
                 } else if (!adRequestController.isFlag1024Set()) {
                     trim = true;
                 } else {
-                    adLoader.liIl();
+                    adLoader.release();
                     trim = false;
                 }
             } else {
-                adLoader.IIIIi1();
+                adLoader.removeFromCache();
                 trim = true;
             }
         } else {
             trim = true;
         }
-        AdLoader adLoader2 = adLoader.ilIIilII();
+        AdLoader adLoader2 = adLoader;
         ConcurrentSkipListSet<PrioritizedLoader> concurrentSkipListSet;
         if (this.slots.containsKey(string)) {
             concurrentSkipListSet = this.slots.get(string);
@@ -1342,17 +1342,17 @@ public abstract class AdLoaderPool {
         concurrentSkipListSet.add(PrioritizedLoader.createNow(adLoader2));
         if (AppBootstrap2.isDebugMode()) {
             LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + string
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.liilli1iI()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.illiii1IIl()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getPositionId()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getEcpm()
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + (adLoader2.iliII1lii1() != null ? adLoader2.iliII1lii1().getKey() : "")
+                    + (adLoader2.getRequestController() != null ? adLoader2.getRequestController().getKey() : "")
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (trim) {
             this.trimSet(concurrentSkipListSet, adLoader);
         }
         this.reindexEntries(concurrentSkipListSet,
-                adRequestController != null && adRequestController.isStarted() && adLoader.IllIilil() != null ? 1 : 0);
+                adRequestController != null && adRequestController.isStarted() && adLoader.getChain() != null ? 1 : 0);
         this.slots.put(string, concurrentSkipListSet);
         if (AppBootstrap2.isDebugMode()) {
             LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + string
@@ -1423,70 +1423,70 @@ public abstract class AdLoaderPool {
                 LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + index);
                 PrioritizedLoader entry = iterator.next();
                 AdLoader adLoader = entry.loader;
-                if (!filterBySlot || (!TextUtils.isEmpty(adLoader.Iii1ll()) && adLoader.Iii1ll().equals(slotId)
-                        || !TextUtils.isEmpty(adLoader.IliII1Ii1l()) && adLoader.IliII1Ii1l().equals(appId))) {
+                if (!filterBySlot || (!TextUtils.isEmpty(adLoader.getSlotId()) && adLoader.getSlotId().equals(slotId)
+                        || !TextUtils.isEmpty(adLoader.getAppId()) && adLoader.getAppId().equals(appId))) {
                     if (entry.isExpired()) {
                         if (AppBootstrap2.isDebugMode()) {
                             if (autoPlay) {
                                 LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
-                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI()
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId()
                                         + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                        + (adLoader.iliII1lii1() == null ? "" : adLoader.iliII1lii1().getKey())
+                                        + (adLoader.getRequestController() == null ? "" : adLoader.getRequestController().getKey())
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             } else {
                                 LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
-                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI()
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId()
                                         + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                        + (adLoader.iliII1lii1() == null ? "" : adLoader.iliII1lii1().getKey())
+                                        + (adLoader.getRequestController() == null ? "" : adLoader.getRequestController().getKey())
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
                         iterator.remove();
                         this.logLoaderChange(adLoader, null);
-                    } else if (adLoader.li1liI()) {
+                    } else if (adLoader.isExpired()) {
                         if (AppBootstrap2.isDebugMode()) {
                             if (autoPlay) {
                                 LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
-                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI()
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId()
                                         + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                        + (adLoader.iliII1lii1() == null ? "" : adLoader.iliII1lii1().getKey())
+                                        + (adLoader.getRequestController() == null ? "" : adLoader.getRequestController().getKey())
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             } else {
                                 LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
-                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI()
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId()
                                         + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                        + (adLoader.iliII1lii1() == null ? "" : adLoader.iliII1lii1().getKey())
+                                        + (adLoader.getRequestController() == null ? "" : adLoader.getRequestController().getKey())
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
                         iterator.remove();
                     } else if (testMode && PageCacheGate.isAdFresh(adLoader)) {
                         LogUtil.logDebugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
-                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI()
-                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.IiIl()
-                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.I1IIii()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdType()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (currentLoader != null && adLoader == currentLoader) {
                             LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.Iii1ll()
-                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI()
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSlotId()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         } else {
-                            ReportHelper2.reportSessionEvent(adLoader.i1il1li(), 1);
+                            ReportHelper2.reportSessionEvent(adLoader.getStatBean(), 1);
                         }
                     } else {
                         if (AppBootstrap2.isDebugMode()) {
                             if (autoPlay) {
                                 LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
-                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI()
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId()
                                         + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                        + (adLoader.iliII1lii1() == null ? "" : adLoader.iliII1lii1().getKey())
+                                        + (adLoader.getRequestController() == null ? "" : adLoader.getRequestController().getKey())
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             } else {
                                 LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
-                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI()
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId()
                                         + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                        + (adLoader.iliII1lii1() == null ? "" : adLoader.iliII1lii1().getKey())
+                                        + (adLoader.getRequestController() == null ? "" : adLoader.getRequestController().getKey())
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
@@ -1494,7 +1494,7 @@ public abstract class AdLoaderPool {
                             LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.toString());
                         }
-                        adLoader.i1il1li().setScale(-1.0);
+                        adLoader.getStatBean().setScale(-1.0);
                         count = index + 1;
                         loaders[index] = adLoader;
                         index = count;
@@ -1512,13 +1512,13 @@ public abstract class AdLoaderPool {
                 AdLoader first = loaders[0];
                 AdLoader second = loaders[1];
                 if (best != first && best != second) {
-                    if (first.illiii1IIl() == second.illiii1IIl()) {
+                    if (first.getEcpm() == second.getEcpm()) {
                         loaders[0] = best;
                         loaders[1] = first;
                     } else {
                         loaders[1] = best;
                     }
-                } else if (first.illiii1IIl() == second.illiii1IIl() && second == best) {
+                } else if (first.getEcpm() == second.getEcpm() && second == best) {
                     AdLoader swap = loaders[0];
                     loaders[0] = loaders[1];
                     loaders[1] = swap;
@@ -1531,7 +1531,7 @@ public abstract class AdLoaderPool {
             for (int n = 0; n < 2; n++) {
                 AdLoader adLoader = loaders[n];
                 if (adLoader != null) {
-                    adLoader.lIil1();
+                    adLoader.markUsed();
                 }
             }
         }

@@ -24,16 +24,16 @@ public class AdLoaderUtils {
         if (selectAd != null) {
             preloadAd = selectAd;
         }
-        if (currentAd.lIlIIlIl()) {
-            currentAd.iIIIIii(preloadAd);
+        if (currentAd.isBidding()) {
+            currentAd.setNext(preloadAd);
             LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{},
                     new byte[]{})
                     + currentAd.getSourceName()
                     + StringDecoder.decode(new byte[]{},
                     new byte[]{})
-                    + currentAd.Iii1ll()
+                    + currentAd.getSlotId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + currentAd.liilli1iI()
+                    + currentAd.getPositionId()
                     + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         } else {
@@ -42,9 +42,9 @@ public class AdLoaderUtils {
                     + currentAd.getSourceName()
                     + StringDecoder.decode(new byte[]{},
                     new byte[]{})
-                    + currentAd.Iii1ll()
+                    + currentAd.getSlotId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + currentAd.liilli1iI()
+                    + currentAd.getPositionId()
                     + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         }
@@ -68,8 +68,8 @@ public class AdLoaderUtils {
         if (preloadAd == null) {
             preloadAd = currentAd;
         }
-        if (currentAd.lIlIIlIl()) {
-            currentAd.liiliiI(preloadAd);
+        if (currentAd.isBidding()) {
+            currentAd.append(preloadAd);
             LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         } else {

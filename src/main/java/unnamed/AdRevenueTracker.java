@@ -177,7 +177,7 @@ public class AdRevenueTracker implements AdLoadStrategy {
             }
 
         } else {
-            this.reportRevenue(adLoader.liilli1iI(), adLoader.getEcpm(), callback);
+            this.reportRevenue(adLoader.getPositionId(), adLoader.getEcpm(), callback);
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1716174039866L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -48,7 +48,7 @@ public final class LoaderCache2 extends AdLoaderPool implements AdLoaderStore {
     @Override
     public void putLoader(String slotId, AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.liIl();
+        loader.release();
         addLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId, loader);
         long consumeTime = System.currentTimeMillis() - startTime;
         if (consumeTime > 1716174039792L) {
@@ -78,7 +78,7 @@ public final class LoaderCache2 extends AdLoaderPool implements AdLoaderStore {
             sb.append(slotKey).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             for (PrioritizedLoader entry : priorityQueue) {
-                sb.append(entry.loader.liilli1iI());
+                sb.append(entry.loader.getPositionId());
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }

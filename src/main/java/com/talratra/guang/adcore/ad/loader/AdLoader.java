@@ -676,44 +676,10 @@ public abstract class AdLoader {
         return this;
     }
 
-    // ---- other names the older parts of the code call (one name per thing above)
+    // ---- the share count and the display controller
 
-    public String liilli1iI() { return getPositionId(); }
-    public String I1IIii() { return getSourceName(); }
-    public String Iii1ll() { return getSlotId(); }
-    public String IliII1Ii1l() { return getAppId(); }
-    public double illiii1IIl() { return getEcpm(); }
-    public int IiIl() { return getAdType(); }
-    public int I1l1Ii1() { return status; }
-    public int i1lIIi1Iii() { return shareCount; }
-    public double ilIlI11i() { return getEcpm(); }
-    public AdPositionStrategy i1il1li() { return statBean; }
-    public AdRequestController iliII1lii1() { return requestController; }
-    public AdRequestController I1ilIi11l1() { return requestController; }
-    public LoaderNode IllllIII() { return owner; }
-    public LoaderNode IllIilil() { return getChain(); }
-    public AdLoader Iil1l() { return next; }
-    public AdLoader ilIIilII() { return this; }
-    public boolean li1liI() { return isExpired(); }
-    public boolean lI11ii() { return isShown(); }
-    public boolean Iil11l1() { return isUsed(); }
-    public boolean iII1i() { return isFromCache(); }
-    public boolean ii1i1I1II() { return isAvailable(); }
-    public boolean lIlIIlIl() { return isBidding(); }
-    public boolean lIil1i() { return isFromCache(); }
-    public boolean I1ll1li() { return isShown(); }
-    public boolean i1II1() { return isValid(); }
-    public void lIil1() { markUsed(); }
-    public void liIl() { release(); }
-    public void iiil1i() { recycle(); }
-    public void IIIIi1() { removeFromCache(); }
-    public void ilI1lIi() { markUsed(); }
-    public void lilIl(int index) { setIndex(index); }
-    public void liIll(AdDisplayController displayController) { this.displayController = displayController; }
-    public void iIill1(String reason) { markShowFailed(reason); }
-    public void iliiII(Activity activity, int index) { show(activity, index); }
-    public void iIIIIii(AdLoader preloaded) { setNext(preloaded); }
-    public void liiliiI(AdLoader preloaded) { append(preloaded); }
+    public int getShareCount() { return shareCount; }
+    public void setDisplayController(AdDisplayController displayController) { this.displayController = displayController; }
 
     // ---- members the request controller and the waterfall read
 
