@@ -26,8 +26,8 @@ abstract class AnimationDialog3(activity: Activity) :
     override fun getLayoutResource(): Int = getLayoutId()
 
     /** 布局设好后：建弹窗、绑定控件、加载完成 */
-    override fun lIilIlI1() {
-        super.lIilIlI1()
+    override fun bindViews() {
+        super.bindViews()
         onCreate()
         initViews()
         initView()

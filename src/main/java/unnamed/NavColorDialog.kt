@@ -9,7 +9,7 @@ import com.syvetor.basis.base.dialog.AnimationDialog2
 import com.syvetor.drama.R
 
 abstract class NavColorDialog(context: Context, themeResId: Int) : AnimationDialog2(context, themeResId) {
-    override fun lIilIlI1() {
+    override fun bindViews() {
         window?.let { win ->
             BarUtils.setNavBarColor(win, ContextCompat.getColor(win.context, R.color.color_000000))
         }

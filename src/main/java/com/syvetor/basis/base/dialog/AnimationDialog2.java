@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 /**
- * {@link AnimationDialog} whose view binding hook is {@link #lIilIlI1()}.
+ * {@link AnimationDialog} whose view binding hook is {@link #bindViews()}.
  */
 public abstract class AnimationDialog2 extends AnimationDialog {
 
@@ -15,10 +15,10 @@ public abstract class AnimationDialog2 extends AnimationDialog {
 
     @Override
     protected void init() {
-        lIilIlI1();
+        bindViews();
     }
 
     /** Binds the views of the content layout. */
-    protected void lIilIlI1() {
+    protected void bindViews() {
     }
 }
