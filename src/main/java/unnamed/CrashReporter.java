@@ -436,7 +436,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
 			finally {
 				// Restart the application process whatever happened above.
 				AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + android.os.Process.myPid(), this);
-				ProcessPhoenix.illIIl(context);
+				ProcessPhoenix.triggerRebirth(context);
 			}
     	}
     }

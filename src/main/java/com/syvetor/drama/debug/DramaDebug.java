@@ -284,7 +284,7 @@ public class DramaDebug {
                             // restart the app so the new device number takes effect
                             MainThreadRunner.postDelayed(() -> {
                                 MobclickAgent.onKillProcess(topActivity.getApplicationContext());
-                                ProcessPhoenix.illIIl(topActivity);
+                                ProcessPhoenix.triggerRebirth(topActivity);
                             }, 2000L);
                         }, error -> {
                         });
