@@ -1629,7 +1629,7 @@ public class AdRequestController {
             count++;
         }
         long performanceEnd222l36diff = System.currentTimeMillis();
-        long performancel36diff = (long)(performanceEnd222l36diff - performance222l36diff);
+        long performancel36diff = performanceEnd222l36diff - performance222l36diff;
         if (performancel36diff > 1716174039848L) {
             System.out.println(performancel36diff + (StringDecoder.decode(new byte[] { /* empty */ }, new byte[] { /* empty */ })));
         }
@@ -1640,7 +1640,7 @@ public class AdRequestController {
         long performance222l37diff = System.currentTimeMillis();
         boolean flag128 = hasFlag(128);
         long performanceEnd222l37diff = System.currentTimeMillis();
-        long performancel37diff = (long)(performanceEnd222l37diff - performance222l37diff);
+        long performancel37diff = performanceEnd222l37diff - performance222l37diff;
         if (performancel37diff > 1716174039848L) {
             System.out.println(performancel37diff + (StringDecoder.decode(new byte[] { /* empty */ }, new byte[] { /* empty */ })));
         }
@@ -1652,7 +1652,7 @@ public class AdRequestController {
         ConfigSnapshot record = getSnapshot(key);
         int index = record.getIndex();
         long performanceEnd222l1diff = System.currentTimeMillis();
-        long performancel1diff = (long)(performanceEnd222l1diff - performance222l1diff);
+        long performancel1diff = performanceEnd222l1diff - performance222l1diff;
         if (performancel1diff > 1716174039849L) {
             System.out.println(performancel1diff + (StringDecoder.decode(new byte[] { /* empty */ }, new byte[] { /* empty */ })));
         }
@@ -1667,7 +1667,7 @@ public class AdRequestController {
         }
         adCacheManager.onLoadFailed(null == adCallback ? null : adCallback.getAdSource());
         long performanceEnd555l2diff = System.currentTimeMillis();
-        long performancel2diff = (long)(performanceEnd555l2diff - performance555l2diff);
+        long performancel2diff = performanceEnd555l2diff - performance555l2diff;
         if (performancel2diff > 1716174039850L) {
             System.out.println(performancel2diff + (StringDecoder.decode(new byte[] { /* empty */ }, new byte[] { /* empty */ })));
         }
@@ -1680,7 +1680,7 @@ public class AdRequestController {
         addFlags(32);
         performLoad();
         long performanceEnd111l3diff = System.currentTimeMillis();
-        long performancel3diff = (long)(performanceEnd111l3diff - performance111l3diff);
+        long performancel3diff = performanceEnd111l3diff - performance111l3diff;
         if (performancel3diff > 1716174039848L) {
             System.out.println(performancel3diff + (StringDecoder.decode(new byte[] { /* empty */ }, new byte[] { /* empty */ })));
         }
@@ -1690,7 +1690,7 @@ public class AdRequestController {
         long performance111l7diff = System.currentTimeMillis();
         getAdCache().put(positionId, loader);
         long performanceEnd111l7diff = System.currentTimeMillis();
-        long performancel7diff = (long)(performanceEnd111l7diff - performance111l7diff);
+        long performancel7diff = performanceEnd111l7diff - performance111l7diff;
         if (performancel7diff > 1716174039850L) {
             System.out.println(performancel7diff + (StringDecoder.decode(new byte[] { /* empty */ }, new byte[] { /* empty */ })));
         }
@@ -1700,7 +1700,7 @@ public class AdRequestController {
         long performance2222222l8diff = System.currentTimeMillis();
         boolean flag2048 = hasFlag(2048);
         long performanceEnd2222222l8diff = System.currentTimeMillis();
-        long performancel8diff = (long)(performanceEnd2222222l8diff - performance2222222l8diff);
+        long performancel8diff = performanceEnd2222222l8diff - performance2222222l8diff;
         if (performancel8diff > 1716174039848L) {
             System.out.println(performancel8diff + (StringDecoder.decode(new byte[] { /* empty */ }, new byte[] { /* empty */ })));
         }
@@ -1711,7 +1711,7 @@ public class AdRequestController {
         long performance00000l10diff = System.currentTimeMillis();
         StatusInfo statusInfo = adCacheManager.getAdState();
         long performanceEnd00000l10diff = System.currentTimeMillis();
-        long performancel10diff = (long)(performanceEnd00000l10diff - performance00000l10diff);
+        long performancel10diff = performanceEnd00000l10diff - performance00000l10diff;
         if (performancel10diff > 1716174039849L) {
             System.out.println(performancel10diff + (StringDecoder.decode(new byte[] { /* empty */ }, new byte[] { /* empty */ })));
         }
@@ -1722,7 +1722,7 @@ public class AdRequestController {
         long performance2222222l11diff = System.currentTimeMillis();
         boolean flag0222222 = hasFlag(512);
         long performanceEnd2222222l11diff = System.currentTimeMillis();
-        long performancel11diff = (long)(performanceEnd2222222l11diff - performance2222222l11diff);
+        long performancel11diff = performanceEnd2222222l11diff - performance2222222l11diff;
         if (performancel11diff > 1716174039848L) {
             System.out.println(performancel11diff + (StringDecoder.decode(new byte[] { /* empty */ }, new byte[] { /* empty */ })));
         }
@@ -1733,7 +1733,7 @@ public class AdRequestController {
         long performance0000000l12diff = System.currentTimeMillis();
         if(null == this.adConfig2){
             long performanceEnd0000000l12diff = System.currentTimeMillis();
-            long performancel12diff = (long)(performanceEnd0000000l12diff - performance0000000l12diff);
+            long performancel12diff = performanceEnd0000000l12diff - performance0000000l12diff;
             if (performancel12diff > 1716174039850L) {
                 System.out.println(performancel12diff + (StringDecoder.decode(new byte[] { /* empty */ }, new byte[] { /* empty */ })));
             }
@@ -1742,14 +1742,14 @@ public class AdRequestController {
         if(this.adConfig2.isReady()){
             boolean flag13 = !isBelowEcpmLimit(null, getCurrentLoader());
             long performanceEnd0000000l12diff = System.currentTimeMillis();
-            long performancel12diff = (long)(performanceEnd0000000l12diff - performance0000000l12diff);
+            long performancel12diff = performanceEnd0000000l12diff - performance0000000l12diff;
             if (performancel12diff > 1716174039850L) {
                 System.out.println(performancel12diff + (StringDecoder.decode(new byte[] { /* empty */ }, new byte[] { /* empty */ })));
             }
             return flag13;
         }
         long performanceEnd0000000l12diff = System.currentTimeMillis();
-        long performancel12diff = (long)(performanceEnd0000000l12diff - performance0000000l12diff);
+        long performancel12diff = performanceEnd0000000l12diff - performance0000000l12diff;
         if (performancel12diff > 1716174039850L) {
             System.out.println(performancel12diff + (StringDecoder.decode(new byte[] { /* empty */ }, new byte[] { /* empty */ })));
         }
@@ -1764,7 +1764,7 @@ public class AdRequestController {
         this.addFlags(1);
         this.performLoad();
         long performanceEnd00l13diff = System.currentTimeMillis();
-        long performancel13diff = (long)(performanceEnd00l13diff - performance00l13diff);
+        long performancel13diff = performanceEnd00l13diff - performance00l13diff;
         if (performancel13diff > 1716174039848L) {
             System.out.println(performancel13diff + (StringDecoder.decode(new byte[] { /* empty */ }, new byte[] { /* empty */ })));
         }
@@ -1776,7 +1776,7 @@ public class AdRequestController {
         ConfigSnapshot record = getSnapshot(name);
         record.setLevel(i);
         long performanceEnd22l14diff = System.currentTimeMillis();
-        long performancel14diff = (long)(performanceEnd22l14diff - performance22l14diff);
+        long performancel14diff = performanceEnd22l14diff - performance22l14diff;
         if (performancel14diff > 1716174039849L) {
             System.out.println(performancel14diff + (StringDecoder.decode(new byte[] { /* empty */ }, new byte[] { /* empty */ })));
         }
@@ -1786,7 +1786,7 @@ public class AdRequestController {
         long performance0000l15diff = System.currentTimeMillis();
         triggerLoad(getCurrentLoader());
         long performanceEnd0000l15diff = System.currentTimeMillis();
-        long performancel15diff = (long)(performanceEnd0000l15diff - performance0000l15diff);
+        long performancel15diff = performanceEnd0000l15diff - performance0000l15diff;
         if (performancel15diff > 1716174039850L) {
             System.out.println(performancel15diff + (StringDecoder.decode(new byte[] { /* empty */ }, new byte[] { /* empty */ })));
         }
@@ -1796,7 +1796,7 @@ public class AdRequestController {
         long performance222l16diff = System.currentTimeMillis();
         boolean flag0222 = hasFlag(16);
         long performanceEnd222l16diff = System.currentTimeMillis();
-        long performancel16diff = (long)(performanceEnd222l16diff - performance222l16diff);
+        long performancel16diff = performanceEnd222l16diff - performance222l16diff;
         if (performancel16diff > 1716174039848L) {
             System.out.println(performancel16diff + (StringDecoder.decode(new byte[] { /* empty */ }, new byte[] { /* empty */ })));
         }
@@ -1807,7 +1807,7 @@ public class AdRequestController {
         long performance22l17diff = System.currentTimeMillis();
         if (null == adCallback2) {
             long performanceEnd22l17diff = System.currentTimeMillis();
-            long performancel17diff = (long)(performanceEnd22l17diff - performance22l17diff);
+            long performancel17diff = performanceEnd22l17diff - performance22l17diff;
             if (performancel17diff > 1716174039848L) {
                 System.out.println(performancel17diff + (StringDecoder.decode(new byte[] { /* empty */ }, new byte[] { /* empty */ })));
             }
@@ -1815,7 +1815,7 @@ public class AdRequestController {
         }
         Double double18 = adCallback2.getAmount();
         long performanceEnd22l17diff = System.currentTimeMillis();
-        long performancel17diff = (long)(performanceEnd22l17diff - performance22l17diff);
+        long performancel17diff = performanceEnd22l17diff - performance22l17diff;
         if (performancel17diff > 1716174039848L) {
             System.out.println(performancel17diff + (StringDecoder.decode(new byte[] { /* empty */ }, new byte[] { /* empty */ })));
         }
@@ -1830,7 +1830,7 @@ public class AdRequestController {
         addFlags(2);
         performLoad();
         long performanceEnd111l19diff = System.currentTimeMillis();
-        long performancel19diff = (long)(performanceEnd111l19diff - performance111l19diff);
+        long performancel19diff = performanceEnd111l19diff - performance111l19diff;
         if (performancel19diff > 1716174039848L) {
             System.out.println(performancel19diff + (StringDecoder.decode(new byte[] { /* empty */ }, new byte[] { /* empty */ })));
         }
@@ -1840,7 +1840,7 @@ public class AdRequestController {
         long performance22l20diff = System.currentTimeMillis();
         String valueOf = String.valueOf(this.retryCount);
         long performanceEnd22l20diff = System.currentTimeMillis();
-        long performancel20diff = (long)(performanceEnd22l20diff - performance22l20diff);
+        long performancel20diff = performanceEnd22l20diff - performance22l20diff;
         if (performancel20diff > 1716174039848L) {
             System.out.println(performancel20diff + (StringDecoder.decode(new byte[] { /* empty */ }, new byte[] { /* empty */ })));
         }
@@ -1854,7 +1854,7 @@ public class AdRequestController {
         }
         String text = logBuilder.toString();
         long performanceEnd22l38diff = System.currentTimeMillis();
-        long performancel38diff = (long)(performanceEnd22l38diff - performance22l38diff);
+        long performancel38diff = performanceEnd22l38diff - performance22l38diff;
         if (performancel38diff > 1716174039848L) {
             System.out.println(performancel38diff + (StringDecoder.decode(new byte[] { /* empty */ }, new byte[] { /* empty */ })));
         }
@@ -1867,7 +1867,7 @@ public class AdRequestController {
         AdPositionStrategy recordAccessor = record.getTarget();
         recordAccessor.setEnabled(b);
         long performanceEnd22l21diff = System.currentTimeMillis();
-        long performancel21diff = (long)(performanceEnd22l21diff - performance22l21diff);
+        long performancel21diff = performanceEnd22l21diff - performance22l21diff;
         if (performancel21diff > 1716174039849L) {
             System.out.println(performancel21diff + (StringDecoder.decode(new byte[] { /* empty */ }, new byte[] { /* empty */ })));
         }
@@ -1877,7 +1877,7 @@ public class AdRequestController {
         long performance2222222l22diff = System.currentTimeMillis();
         boolean flag22222 = clickable;
         long performanceEnd2222222l22diff = System.currentTimeMillis();
-        long performancel22diff = (long)(performanceEnd2222222l22diff - performance2222222l22diff);
+        long performancel22diff = performanceEnd2222222l22diff - performance2222222l22diff;
         if (performancel22diff > 1716174039848L) {
             System.out.println(performancel22diff + (StringDecoder.decode(new byte[] { /* empty */ }, new byte[] { /* empty */ })));
         }
@@ -1889,7 +1889,7 @@ public class AdRequestController {
         ConfigSnapshot record = getSnapshot(name);
         boolean flag = record.isActive();
         long performanceEnd2222l23diff = System.currentTimeMillis();
-        long performancel23diff = (long)(performanceEnd2222l23diff - performance2222l23diff);
+        long performancel23diff = performanceEnd2222l23diff - performance2222l23diff;
         if (performancel23diff > 1716174039848L) {
             System.out.println(performancel23diff + (StringDecoder.decode(new byte[] { /* empty */ }, new byte[] { /* empty */ })));
         }
@@ -1900,7 +1900,7 @@ public class AdRequestController {
         long performance222l25diff = System.currentTimeMillis();
         boolean flag044 = hasFlag(4);
         long performanceEnd222l25diff = System.currentTimeMillis();
-        long performancel25diff = (long)(performanceEnd222l25diff - performance222l25diff);
+        long performancel25diff = performanceEnd222l25diff - performance222l25diff;
         if (performancel25diff > 1716174039848L) {
             System.out.println(performancel25diff + (StringDecoder.decode(new byte[] { /* empty */ }, new byte[] { /* empty */ })));
         }
@@ -1926,7 +1926,7 @@ public class AdRequestController {
         Collections.sort(loaderList, new AdLoaderComparator());
         AdLoader loader = loaderList.get(0);
         long performanceEnd2222l26diff = System.currentTimeMillis();
-        long performancel26diff = (long)(performanceEnd2222l26diff - performance2222l26diff);
+        long performancel26diff = performanceEnd2222l26diff - performance2222l26diff;
         if (performancel26diff > 1716174039850L) {
             System.out.println(performancel26diff + (StringDecoder.decode(new byte[] { /* empty */ }, new byte[] { /* empty */ })));
         }
@@ -1937,7 +1937,7 @@ public class AdRequestController {
         long performance22l27diff = System.currentTimeMillis();
         addFlags(16);
         long performanceEnd22l27diff = System.currentTimeMillis();
-        long performancel27diff = (long)(performanceEnd22l27diff - performance22l27diff);
+        long performancel27diff = performanceEnd22l27diff - performance22l27diff;
         if (performancel27diff > 1716174039848L) {
             System.out.println(performancel27diff + (StringDecoder.decode(new byte[] { /* empty */ }, new byte[] { /* empty */ })));
         }
@@ -1947,7 +1947,7 @@ public class AdRequestController {
         long performance111l28diff = System.currentTimeMillis();
         this.loadAds(activity, -1, null);
         long performanceEnd111l28diff = System.currentTimeMillis();
-        long performancel28diff = (long)(performanceEnd111l28diff - performance111l28diff);
+        long performancel28diff = performanceEnd111l28diff - performance111l28diff;
         if (performancel28diff > 1716174039850L) {
             System.out.println(performancel28diff + (StringDecoder.decode(new byte[] { /* empty */ }, new byte[] { /* empty */ })));
         }
@@ -1960,7 +1960,7 @@ public class AdRequestController {
         }
         ThreadUtils2.runOnMain(() -> showInActivity(context, showType));
         long performanceEnd1l29diff = System.currentTimeMillis();
-        long performancel29diff = (long)(performanceEnd1l29diff - performance1l29diff);
+        long performancel29diff = performanceEnd1l29diff - performance1l29diff;
         if (performancel29diff > 1716174039850L) {
             System.out.println(performancel29diff + (StringDecoder.decode(new byte[] { /* empty */ }, new byte[] { /* empty */ })));
         }
@@ -1970,7 +1970,7 @@ public class AdRequestController {
         long performance000l30diff = System.currentTimeMillis();
         if(null != adCache){
             long performanceEnd000l30diff = System.currentTimeMillis();
-            long performancel30diff = (long)(performanceEnd000l30diff - performance000l30diff);
+            long performancel30diff = performanceEnd000l30diff - performance000l30diff;
             if (performancel30diff > 1716174039849L) {
                 System.out.println(performancel30diff + (StringDecoder.decode(new byte[] { /* empty */ }, new byte[] { /* empty */ })));
             }
@@ -1988,7 +1988,7 @@ public class AdRequestController {
         }
         AdLoaderProvider provider31 = adCache;
         long performanceEnd000l30diff = System.currentTimeMillis();
-        long performancel30diff = (long)(performanceEnd000l30diff - performance000l30diff);
+        long performancel30diff = performanceEnd000l30diff - performance000l30diff;
         if (performancel30diff > 1716174039849L) {
             System.out.println(performancel30diff + (StringDecoder.decode(new byte[] { /* empty */ }, new byte[] { /* empty */ })));
         }
@@ -2022,7 +2022,7 @@ public class AdRequestController {
         }
 
         long performanceEnd000l32diff = System.currentTimeMillis();
-        long performancel32diff = (long)(performanceEnd000l32diff - performance000l32diff);
+        long performancel32diff = performanceEnd000l32diff - performance000l32diff;
         if (performancel32diff > 1716174039850L) {
             System.out.println(performancel32diff + (StringDecoder.decode(new byte[] { /* empty */ }, new byte[] { /* empty */ })));
         }
@@ -2033,7 +2033,7 @@ public class AdRequestController {
         long performance00l34diff = System.currentTimeMillis();
         boolean flag41 = null != getCurrentLoader() && getCurrentLoader().isReady();
         long performanceEnd00l34diff = System.currentTimeMillis();
-        long performancel34diff = (long)(performanceEnd00l34diff - performance00l34diff);
+        long performancel34diff = performanceEnd00l34diff - performance00l34diff;
         if (performancel34diff > 1716174039850L) {
             System.out.println(performancel34diff + (StringDecoder.decode(new byte[] { /* empty */ }, new byte[] { /* empty */ })));
         }
@@ -2044,7 +2044,7 @@ public class AdRequestController {
         long performance222l35diff = System.currentTimeMillis();
         boolean flag044 = hasFlag(32);
         long performanceEnd222l35diff = System.currentTimeMillis();
-        long performancel35diff = (long)(performanceEnd222l35diff - performance222l35diff);
+        long performancel35diff = performanceEnd222l35diff - performance222l35diff;
         if (performancel35diff > 1716174039848L) {
             System.out.println(performancel35diff + (StringDecoder.decode(new byte[] { /* empty */ }, new byte[] { /* empty */ })));
         }
