@@ -37,7 +37,7 @@ public class TimingMarks {
 
     public void setStartMark () {
         long start = System.currentTimeMillis(),
-             now = (long)SystemClock.elapsedRealtime();
+             now = SystemClock.elapsedRealtime();
         this.startMark = now;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716174040450L) {
@@ -48,7 +48,7 @@ public class TimingMarks {
 
     public void setBaseMark () {
         long start = System.currentTimeMillis(),
-             now = (long)SystemClock.elapsedRealtime(),
+             now = SystemClock.elapsedRealtime(),
              elapsed = System.currentTimeMillis() - start;
         this.baseMark = now;
         if (elapsed > 1716174040450L) {
@@ -59,7 +59,7 @@ public class TimingMarks {
 
     public void setFetchMark () {
         long start = System.currentTimeMillis(),
-             now = (long)SystemClock.elapsedRealtime(),
+             now = SystemClock.elapsedRealtime(),
              elapsed = System.currentTimeMillis() - start;
         this.fetchMark = now;
         if (elapsed > 1716174040450L) {
@@ -70,7 +70,7 @@ public class TimingMarks {
 
     public void setPrepMark () {
         long start = System.currentTimeMillis(),
-             now = (long)SystemClock.elapsedRealtime(),
+             now = SystemClock.elapsedRealtime(),
              elapsed = System.currentTimeMillis() - start;
         this.prepMark = now;
         if (elapsed > 1716174040450L) {
@@ -81,7 +81,7 @@ public class TimingMarks {
 
     public void setOpenMark () {
         long start = System.currentTimeMillis(),
-             now = (long)SystemClock.elapsedRealtime(),
+             now = SystemClock.elapsedRealtime(),
              elapsed = System.currentTimeMillis() - start;
         this.openMark = now;
         if (elapsed > 1716174040450L) {
@@ -92,7 +92,7 @@ public class TimingMarks {
 
     public void setReadMark () {
         long start = System.currentTimeMillis(),
-             now = (long)SystemClock.elapsedRealtime(),
+             now = SystemClock.elapsedRealtime(),
              elapsed = System.currentTimeMillis() - start;
         this.readMark = now;
         if (elapsed > 1716174040450L) {
@@ -103,7 +103,7 @@ public class TimingMarks {
 
     public void setLoadMark () {
         long start = System.currentTimeMillis(),
-             now = (long)SystemClock.elapsedRealtime(),
+             now = SystemClock.elapsedRealtime(),
              elapsed = System.currentTimeMillis() - start;
         this.loadMark = now;
         if (elapsed > 1716174040450L) {
@@ -114,7 +114,7 @@ public class TimingMarks {
 
     public void setWriteMark () {
         long start = System.currentTimeMillis(),
-             now = (long)SystemClock.elapsedRealtime(),
+             now = SystemClock.elapsedRealtime(),
              elapsed = System.currentTimeMillis() - start;
         this.writeMark = now;
         if (elapsed > 1716174040450L) {
@@ -125,7 +125,7 @@ public class TimingMarks {
 
     public void setCloseMark () {
         long start = System.currentTimeMillis(),
-             now = (long)SystemClock.elapsedRealtime(),
+             now = SystemClock.elapsedRealtime(),
              elapsed = System.currentTimeMillis() - start;
         this.closeMark = now;
         if (elapsed > 1716174040450L) {
@@ -136,7 +136,7 @@ public class TimingMarks {
 
     public void setDoneMark () {
         long start = System.currentTimeMillis(),
-             now = (long)SystemClock.elapsedRealtime(),
+             now = SystemClock.elapsedRealtime(),
              elapsed = System.currentTimeMillis() - start;
         this.doneMark = now;
         if (elapsed > 1716174040450L) {
@@ -147,7 +147,7 @@ public class TimingMarks {
 
     public void setStopMark () {
         long start = System.currentTimeMillis(),
-             now = (long)SystemClock.elapsedRealtime(),
+             now = SystemClock.elapsedRealtime(),
              elapsed = System.currentTimeMillis() - start;
         this.stopMark = now;
         if (elapsed > 1716174040450L) {
@@ -158,7 +158,7 @@ public class TimingMarks {
 
     public void setPauseMark () {
         long start = System.currentTimeMillis(),
-             now = (long)SystemClock.elapsedRealtime(),
+             now = SystemClock.elapsedRealtime(),
              elapsed = System.currentTimeMillis() - start;
         this.pauseMark = now;
         if (elapsed > 1716174040450L) {
@@ -169,7 +169,7 @@ public class TimingMarks {
 
     public void setResumeMark() {
         long start = System.currentTimeMillis(),
-             now = (long)SystemClock.elapsedRealtime(),
+             now = SystemClock.elapsedRealtime(),
              elapsed = System.currentTimeMillis() - start;
         this.resumeMark = now;
         if (elapsed > 1716174040450L) {
@@ -180,7 +180,7 @@ public class TimingMarks {
 
     public void setSyncMark() {
         long start = System.currentTimeMillis(),
-             now = (long)SystemClock.elapsedRealtime(),
+             now = SystemClock.elapsedRealtime(),
              elapsed = System.currentTimeMillis() - start;
         this.syncMark = now;
         if (elapsed > 1716174040450L) {
@@ -191,7 +191,7 @@ public class TimingMarks {
 
     public void setFlushMark() {
         long start = System.currentTimeMillis(),
-             now = (long)SystemClock.elapsedRealtime(),
+             now = SystemClock.elapsedRealtime(),
              elapsed = System.currentTimeMillis() - start;
         this.flushMark = now;
         if (elapsed > 1716174040450L) {
@@ -202,7 +202,7 @@ public class TimingMarks {
 
     public void setLastMark() {
         long start = System.currentTimeMillis(),
-             now = (long)SystemClock.elapsedRealtime(),
+             now = SystemClock.elapsedRealtime(),
              elapsed = System.currentTimeMillis() - start;
         this.lastMark = now;
         if (elapsed > 1716174040450L) {
@@ -213,7 +213,7 @@ public class TimingMarks {
 
     public void setEndMark() {
         long start = System.currentTimeMillis(),
-             now = (long)SystemClock.elapsedRealtime(),
+             now = SystemClock.elapsedRealtime(),
              elapsed = System.currentTimeMillis() - start;
         this.endMark = now;
         if (elapsed > 1716174040450L) {
