@@ -155,7 +155,7 @@ public class AdConfigApi extends BaseRequest {
             rp = new RetryPolicyWithLogging(retryCount,0, 1.0f);
         }
         // 构建并发送Protobuf请求
-        ProtoRequest<AdConfigProto.AdConfigResp> req = (ProtoRequest<AdConfigProto.AdConfigResp>) ProtoRequest.newBuilder(AppBootstrap2.getAppContext(), AdConfigProto.AdConfigResp.getDefaultInstance())
+        ProtoRequest<AdConfigProto.AdConfigResp> req = ProtoRequest.newBuilder(AppBootstrap2.getAppContext(), AdConfigProto.AdConfigResp.getDefaultInstance())
                 .setRequestProto(builder.build())
                 .setUrl(adConfigUrl)
                 .setMethod(1)
@@ -163,7 +163,7 @@ public class AdConfigApi extends BaseRequest {
                 .setSuccessListener(response -> {
                     long currentTimeMillis2 = System.currentTimeMillis();
                     if (successListener != null) {
-                        PositionConfigBean positionConfig = AdConfigConverter.toPositionConfig((AdConfigProto.AdConfigResp) response);
+                        PositionConfigBean positionConfig = AdConfigConverter.toPositionConfig(response);
                         // 返回一个新的PositionConfigBean结构的对象
                         successListener.onSuccess(positionConfig);
                     }

@@ -93,7 +93,7 @@ public class AdEventClient extends BaseRequest{
             // 静默处理JSON异常
         }
 
-        JsonObjectRequest request = (JsonObjectRequest) JsonObjectRequest.newBuilder(mContext)
+        JsonObjectRequest request = JsonObjectRequest.newBuilder(mContext)
                 .setUrl(url).setBody(jsonBody)
                 .setSuccessListener(listener)
                 .setErrorListener(errorListener)
@@ -129,7 +129,7 @@ public class AdEventClient extends BaseRequest{
                 // 静默处理JSON异常
             }
         }
-        JsonObjectRequest request = (JsonObjectRequest) JsonObjectRequest.newBuilder(mContext)
+        JsonObjectRequest request = JsonObjectRequest.newBuilder(mContext)
                 .setUrl(url).setBody(jsonBody)
                 .setSuccessListener(listener)
                 .setErrorListener(errorListener)
@@ -157,7 +157,7 @@ public class AdEventClient extends BaseRequest{
         String url = getUrl(configPath);
         JSONObject jsonBody = new JSONObject();
 
-        JsonObjectRequest request = (JsonObjectRequest) JsonObjectRequest.newBuilder(mContext)
+        JsonObjectRequest request = JsonObjectRequest.newBuilder(mContext)
                 .setUrl(url).setBody(jsonBody)
                 .setSuccessListener(listener)
                 .setErrorListener(errorListener)
@@ -200,7 +200,7 @@ public class AdEventClient extends BaseRequest{
             // 静默处理JSON异常
         }
 
-        JsonObjectRequest request = (JsonObjectRequest) JsonObjectRequest.newBuilder(mContext)
+        JsonObjectRequest request = JsonObjectRequest.newBuilder(mContext)
                 .setUrl(url).setBody(jsonBody)
                 .setSuccessListener(listener)
                 .setErrorListener(errorListener)
@@ -233,7 +233,7 @@ public class AdEventClient extends BaseRequest{
         } catch (JSONException e) {
             // 静默处理JSON异常
         }
-        JsonObjectRequest request = (JsonObjectRequest) JsonObjectRequest.newBuilder(mContext)
+        JsonObjectRequest request = JsonObjectRequest.newBuilder(mContext)
                 .setUrl(url).setBody(jsonBody)
                 .setSuccessListener(listener)
                 .setErrorListener(errorListener)
@@ -270,7 +270,7 @@ public class AdEventClient extends BaseRequest{
             }
         }
 
-        JsonObjectRequest request = (JsonObjectRequest) JsonObjectRequest.newBuilder(mContext)
+        JsonObjectRequest request = JsonObjectRequest.newBuilder(mContext)
                 .setUrl(url).setBody(jsonBody)
                 .setSuccessListener(listener)
                 .setErrorListener(errorListener)
@@ -306,7 +306,7 @@ public class AdEventClient extends BaseRequest{
             // 静默处理JSON异常
         }
 
-        JsonObjectRequest request = (JsonObjectRequest) JsonObjectRequest.newBuilder(mContext)
+        JsonObjectRequest request = JsonObjectRequest.newBuilder(mContext)
                 .setUrl(url).setBody(jsonBody)
                 .setSuccessListener(listener)
                 .setErrorListener(errorListener)

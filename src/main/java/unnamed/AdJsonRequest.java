@@ -175,7 +175,7 @@ public class AdJsonRequest extends BaseJsonRequest {
     @Override
     public void deliverResponse(JSONObject response) {
         long startTime = System.currentTimeMillis();
-        handleResponse((JSONObject) response);
+        handleResponse(response);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040449L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -252,7 +252,7 @@ public class AdLoaderFilter {
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        ((JsonObjectRequest) JsonObjectRequest.newBuilder(AppBootstrap2.getAppContext())
+        JsonObjectRequest.newBuilder(AppBootstrap2.getAppContext())
                 .url(url)
                 .onSuccess(response -> {
                     long callbackStart = System.currentTimeMillis();
@@ -286,7 +286,7 @@ public class AdLoaderFilter {
                 })
                 .method(1)
                 .retryPolicy(new RequestRetryPolicy(TIMEOUT_MS, MAX_RETRIES, BACKOFF_MULT))
-                .build())
+                .build()
                 .send();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039783L) {

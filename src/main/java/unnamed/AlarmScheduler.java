@@ -67,7 +67,7 @@ public class AlarmScheduler {
    }
 
    public void cancelAlarm(int alarmId) {
-      AlarmScheduler.AlarmEntry entry = (AlarmScheduler.AlarmEntry)this.alarms.get(alarmId);
+      AlarmScheduler.AlarmEntry entry = this.alarms.get(alarmId);
       if (entry != null) {
          this.alarmManager.cancel(entry.pendingIntent);
          this.alarms.remove(alarmId);
@@ -103,7 +103,7 @@ public class AlarmScheduler {
 
    public void cancelAll() {
       for(int i = 0; i < this.alarms.size(); ++i) {
-         AlarmScheduler.AlarmEntry entry = (AlarmScheduler.AlarmEntry)this.alarms.valueAt(i);
+         AlarmScheduler.AlarmEntry entry = this.alarms.valueAt(i);
          this.alarmManager.cancel(entry.pendingIntent);
       }
 
@@ -124,7 +124,7 @@ public class AlarmScheduler {
          if (AlarmScheduler.this.action.equals(receivedAction)) {
             int requestId = intent.getIntExtra(StringDecoder.decode(new byte[]{},
                   new byte[]{}), -1);
-            AlarmScheduler.AlarmEntry entry = (AlarmScheduler.AlarmEntry)AlarmScheduler.this.alarms.get(requestId);
+            AlarmScheduler.AlarmEntry entry = AlarmScheduler.this.alarms.get(requestId);
             if (entry != null) {
                if (!entry.repeating) {
                   AlarmScheduler.this.alarms.remove(requestId);

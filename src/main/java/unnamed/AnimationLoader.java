@@ -195,8 +195,8 @@ public class AnimationLoader {
                 }
             });
         } else {
-            ((RequestBuilder<Drawable>) Glide.with(lottieView.getContext()).load(backupUrl)
-                .priority(Priority.IMMEDIATE))
+            Glide.with(lottieView.getContext()).load(backupUrl)
+                .priority(Priority.IMMEDIATE)
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {

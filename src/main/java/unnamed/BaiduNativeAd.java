@@ -194,8 +194,8 @@ public class BaiduNativeAd extends NativeAdBase<NativeResponse> {
             this.impressionUrls = new ArrayList<>();
             if (!TextUtils.isEmpty(this.host.getImageUrl())) {
                 this.impressionUrls.add(this.host.getImageUrl());
-            } else if (((NativeResponse) this.host).getMultiPicUrls() != null && ((NativeResponse) this.host).getMultiPicUrls().size() > 0) {
-                this.impressionUrls.addAll(((NativeResponse) this.host).getMultiPicUrls());
+            } else if (this.host.getMultiPicUrls() != null && this.host.getMultiPicUrls().size() > 0) {
+                this.impressionUrls.addAll(this.host.getMultiPicUrls());
             }
         }
 

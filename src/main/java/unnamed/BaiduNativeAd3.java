@@ -106,7 +106,7 @@ public class BaiduNativeAd3 extends NativeAdBase<NativeResponse> {
                 }
             }
             final View targetView = extButtons;
-            ((NativeResponse) host).registerViewForInteraction(container, views, views, new NativeResponse.AdInteractionListener() {
+            host.registerViewForInteraction(container, views, views, new NativeResponse.AdInteractionListener() {
                 @Override
                 public void onADExposed() {
                     long s_time = System.currentTimeMillis();

@@ -340,7 +340,7 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
             List<String> list = JSON.parseArray(sourceId, String.class);
             if (list != null) {
                 for (String url : list) {
-                    JsonStringRequest request = (JsonStringRequest) JsonStringRequest.createBuilder(AppBootstrap2.getAppContext())
+                    JsonStringRequest request = JsonStringRequest.createBuilder(AppBootstrap2.getAppContext())
                             .setUrl(url)
                             .onSuccess(s -> logReportSuccess(s))
                             .onError(error -> logLoadError(error))
@@ -420,7 +420,7 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
                     LogUtil.logDebugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(priceCents)
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName);
-                    JsonStringRequest request = (JsonStringRequest) JsonStringRequest.createBuilder(AppBootstrap2.getAppContext())
+                    JsonStringRequest request = JsonStringRequest.createBuilder(AppBootstrap2.getAppContext())
                             .setUrl(noticeUrl)
                             .onSuccess(s -> logLoadSuccess(s))
                             .onError(error -> logVolleyError(error))
@@ -445,7 +445,7 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 LogUtil.logDebugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + noticeUrl);
-                JsonStringRequest request = (JsonStringRequest) JsonStringRequest.createBuilder(AppBootstrap2.getAppContext())
+                JsonStringRequest request = JsonStringRequest.createBuilder(AppBootstrap2.getAppContext())
                         .setUrl(noticeUrl)
                         .onSuccess(s -> logSuccessUrl(s))
                         .onError(error -> logFetchError(error))

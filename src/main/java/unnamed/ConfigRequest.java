@@ -156,7 +156,7 @@ public class ConfigRequest extends BaseRequest {
                 new byte[]{})).append(packageName);
         }
         String url = getUrl(pathBuilder.toString());
-        JsonStringRequest request = (JsonStringRequest) JsonStringRequest.createBuilder(AppBootstrap2.getAppContext())
+        JsonStringRequest request = JsonStringRequest.createBuilder(AppBootstrap2.getAppContext())
                 .setUrl(url)
                 .setListener(response -> {
                 long lambdaStart = System.currentTimeMillis();

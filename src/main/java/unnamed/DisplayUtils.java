@@ -304,7 +304,7 @@ public class DisplayUtils {
     public static float getScreenWidthDp(Context context) {
         long startTime = System.currentTimeMillis();
         float density = context.getResources().getDisplayMetrics().density;
-        float screenWidth = (float)(context.getResources().getDisplayMetrics().widthPixels / (density <= 0 ? 1 : density)) + 0.5f;
+        float screenWidth = context.getResources().getDisplayMetrics().widthPixels / (density <= 0 ? 1 : density) + 0.5f;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174040253L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

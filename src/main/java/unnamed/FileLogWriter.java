@@ -1884,7 +1884,7 @@ public class FileLogWriter {
 
     public static int readUnsignedShort(byte[] bytes) {
         long startTime= System.currentTimeMillis();
-        int ret = (int)(bytes[0] << 8 | bytes[1] & 0xff);
+        int ret = bytes[0] << 8 | bytes[1] & 0xff;
         long endTime= System.currentTimeMillis();
         long costTime = endTime-startTime;
         long thresholdTime=1716174040461L;

@@ -44,7 +44,7 @@ public class GlobalConfigRequest extends BaseRequest {
         ((ProtoRequest) ProtoRequest.newBuilder(AppBootstrap2.getAppContext(), GlobalConfigBeanPb.Resp.getDefaultInstance()).setRequestProto(supportGroupPackages.build()).setUrl(newUrl).setMethod(1).setSuccessListener(resp -> {
             long currentTimeMillis2 = System.currentTimeMillis();
             if (successListener != null) {
-                successListener.onSuccess(AdConfigConverter.toGlobalConfig((GlobalConfigBeanPb.Resp) resp));
+                successListener.onSuccess(AdConfigConverter.toGlobalConfig(resp));
             }
             long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
             if (currentTimeMillis3 > 1716174039556L) {
@@ -67,7 +67,7 @@ public class GlobalConfigRequest extends BaseRequest {
             jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), SyncCounter.getInstance().getCounter());
         } catch (JSONException e) {
         }
-        ((JsonObjectRequest) JsonObjectRequest.newBuilder(AppBootstrap2.getAppContext()).setUrl(newUrl).setJsonBody(jSONObject).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).setRequestConfig(new DefaultRetryPolicy(10000, 1, 1.0f)).build()).execute();
+        JsonObjectRequest.newBuilder(AppBootstrap2.getAppContext()).setUrl(newUrl).setJsonBody(jSONObject).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).setRequestConfig(new DefaultRetryPolicy(10000, 1, 1.0f)).build().execute();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716174039556L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));

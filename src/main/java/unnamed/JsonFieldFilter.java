@@ -24,7 +24,7 @@ public class JsonFieldFilter implements PropertyPreFilter {
 
         for(int i = 0; i < count; ++i) {
             Field field = fields[i];
-            JSONField annotation = (JSONField)field.getAnnotation(JSONField.class);
+            JSONField annotation = field.getAnnotation(JSONField.class);
             if (annotation != null) {
                 this.includes.add(annotation.name());
             }

@@ -267,7 +267,7 @@ public final class JsonObjectRequest extends ApiRequest<JsonObjectRequest, JSONO
         public void deliverResponse(String obj) {
 
             long currentTimeMillis = System.currentTimeMillis();
-            parseResponse((String) obj);
+            parseResponse(obj);
             long currentTimeMillis2 = System.currentTimeMillis();
             long j = currentTimeMillis2 - currentTimeMillis;
             if (j > 1716174040448L) {

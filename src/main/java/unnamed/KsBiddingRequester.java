@@ -166,7 +166,7 @@ public class KsBiddingRequester extends BaseRequest {
     private void requestViaSdk(String sdkToken, String posId, BidCallback<Resp> callback) {
         long blockAst = System.currentTimeMillis();
         Resp defaultInstance = Resp.getDefaultInstance();
-        ProtoRequest<Resp> request = (ProtoRequest<Resp>) ProtoRequest.newBuilder(mContext, defaultInstance)
+        ProtoRequest<Resp> request = ProtoRequest.newBuilder(mContext, defaultInstance)
                 .setRequestBody(Req.newBuilder()
                         .setSdkToken(NullSafeStrings.nullToEmpty(sdkToken))
                         .addAdImpInfo(AdImpInfo.newBuilder().setPosId(Long.parseLong(posId)).build())

@@ -313,7 +313,7 @@ public abstract class KuaiShouBiddingAd extends BiddingAdLoader2 {
             String replace = this.sourceTag.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(this.priceCents)).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(i)).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), mappedSource);
             LogUtil.logDebugChunked(this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sourceTag);
             LogUtil.logDebugChunked(this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + replace);
-            ((JsonStringRequest) JsonStringRequest.createBuilder(AppBootstrap2.getAppContext()).url(replace).successListener(str2 -> onUploadSuccess(str2)).errorListener(volleyError -> onUploadError(volleyError)).build()).execute();
+            JsonStringRequest.createBuilder(AppBootstrap2.getAppContext()).url(replace).successListener(str2 -> onUploadSuccess(str2)).errorListener(volleyError -> onUploadError(volleyError)).build().execute();
         }
         long elapsed = System.currentTimeMillis() - startMs;
         if (elapsed > 1716174040358L) {
@@ -346,7 +346,7 @@ public abstract class KuaiShouBiddingAd extends BiddingAdLoader2 {
             LogUtil.logDebugChunked(this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getEcpm());
             String replace = this.sourceId.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getEcpm())).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(winPrice));
             LogUtil.logDebugChunked(this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + replace);
-            ((JsonStringRequest) JsonStringRequest.createBuilder(AppBootstrap2.getAppContext()).url(replace).successListener(str -> logTraceEnd(str)).errorListener(volleyError -> onReportError(volleyError)).build()).execute();
+            JsonStringRequest.createBuilder(AppBootstrap2.getAppContext()).url(replace).successListener(str -> logTraceEnd(str)).errorListener(volleyError -> onReportError(volleyError)).build().execute();
         }
         long elapsed = System.currentTimeMillis() - startMs;
         if (elapsed > 1716174040358L) {

@@ -47,7 +47,7 @@ public class LogoutRequest extends BaseRequest {
 
         try {
             JSONObject param = new JSONObject();
-            JsonObjectRequest request = (JsonObjectRequest) JsonObjectRequest.newBuilder(AppBootstrap2.getAppContext())
+            JsonObjectRequest request = JsonObjectRequest.newBuilder(AppBootstrap2.getAppContext())
                     .setUrl(url)
                     .setJsonBody(param)
                     .setSuccessListener(success)

@@ -276,7 +276,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
         @Override
         public void deliverResponse(byte[] response) {
             long st = System.currentTimeMillis();
-            handleResponse((byte[]) response);
+            handleResponse(response);
             long en = System.currentTimeMillis();
             if ((en - st) > 1716174040452L) {
                 System.out.println((en - st) + StringDecoder.decode(new byte[]{}, new byte[]{}));

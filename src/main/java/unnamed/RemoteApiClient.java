@@ -25,7 +25,7 @@ public class RemoteApiClient extends BaseRequest {
         JSONObject params = new JSONObject();
         try {
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
-            JsonObjectRequest request = (JsonObjectRequest) JsonObjectRequest.newBuilder(ContextHolder.getContext())
+            JsonObjectRequest request = JsonObjectRequest.newBuilder(ContextHolder.getContext())
                     .url(url)
                     .jsonBody(params)
                     .successListener(listener)
@@ -48,7 +48,7 @@ public class RemoteApiClient extends BaseRequest {
         try {
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), secondValue);
-            JsonObjectRequest request = (JsonObjectRequest) JsonObjectRequest.newBuilder(ContextHolder.getContext())
+            JsonObjectRequest request = JsonObjectRequest.newBuilder(ContextHolder.getContext())
                     .url(url)
                     .jsonBody(params)
                     .successListener(listener)

@@ -183,13 +183,13 @@ public class ReportApi extends BaseRequest {
             LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{})
                     , StringDecoder.decode(new byte[]{}, new byte[]{})
                             + params.toString());
-            ((JsonObjectRequest) JsonObjectRequest.newBuilder(mContext)
+            JsonObjectRequest.newBuilder(mContext)
                     .setUrl(url)
                     .setBody(params)
                     .setSuccessListener(listener)
                     .setErrorListener(errorListener)
                     .setTimeout(new RequestRetryPolicy(30000, 1, 1.0F))
-                    .build())
+                    .build()
                     .execute();
         } catch (Exception e) {
             e.printStackTrace();

@@ -52,7 +52,7 @@ public class ReportClient extends BaseRequest {
             LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString());
         }
 
-        final JsonObjectRequest jsonObjectRequest = (JsonObjectRequest) JsonObjectRequest.newBuilder(mContext).setUrl(url).setParams(params).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).build();
+        final JsonObjectRequest jsonObjectRequest = JsonObjectRequest.newBuilder(mContext).setUrl(url).setParams(params).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).build();
         jsonObjectRequest.execute();
 
         updateSyncTime(currentSyncTime);
@@ -181,7 +181,7 @@ public class ReportClient extends BaseRequest {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
             LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + event);
 
-            final JsonObjectRequest jsonObjectRequest = (JsonObjectRequest) JsonObjectRequest.newBuilder(mContext).setUrl(url).setParams(jsonObject).setMethod(1).build();
+            final JsonObjectRequest jsonObjectRequest = JsonObjectRequest.newBuilder(mContext).setUrl(url).setParams(jsonObject).setMethod(1).build();
             jsonObjectRequest.execute();
 
             //上报到数据平台

@@ -166,7 +166,7 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader2 {
   public void onUpperReady() {
     if (this.sourceId != null && isBidding() && this.biddingMode == 1) {
       this.sourceId = this.sourceId.replace(PRICE_MACRO, this.winPrice == 0 ? "" : String.valueOf(this.winPrice));
-      ((JsonStringRequest) JsonStringRequest.createBuilder(AppBootstrap2.getAppContext()).url(this.sourceId).setSuccessListener(str -> logResponse(str)).setErrorListener(error -> logCallbackError(error)).build()).execute();
+      JsonStringRequest.createBuilder(AppBootstrap2.getAppContext()).url(this.sourceId).setSuccessListener(str -> logResponse(str)).setErrorListener(error -> logCallbackError(error)).build().execute();
     }
   }
 
@@ -230,7 +230,7 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader2 {
               String valueOf = String.valueOf(bid.getPrice());
               if (valueOf != null) {
                 try {
-                  RewardVideoBidAd.notifyBid(RewardVideoBidAd.this, token, Double.valueOf(((double) bid.getPrice()) / 100.0d), bid.getNurl(), bid.getLurl());
+                  RewardVideoBidAd.notifyBid(RewardVideoBidAd.this, token, Double.valueOf(bid.getPrice() / 100.0d), bid.getNurl(), bid.getLurl());
                   return;
                 } catch (Exception e) {
                 }
@@ -297,7 +297,7 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader2 {
     if (this.sourceTag != null && isBidding() && this.biddingMode == 1) {
       this.sourceTag = this.sourceTag.replace(PRICE_MACRO, i == 0 ? "" : String.valueOf(i)).replace(REQUEST_MACRO, str).replace(TYPE_MACRO, String.valueOf(i2));
       LogUtil.logDebugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sourceTag);
-      ((JsonStringRequest) JsonStringRequest.createBuilder(AppBootstrap2.getAppContext()).url(this.sourceTag).setSuccessListener(str2 -> logSuccess(str2)).setErrorListener(error -> logLoadError(error)).build()).execute();
+      JsonStringRequest.createBuilder(AppBootstrap2.getAppContext()).url(this.sourceTag).setSuccessListener(str2 -> logSuccess(str2)).setErrorListener(error -> logLoadError(error)).build().execute();
     }
   }
 

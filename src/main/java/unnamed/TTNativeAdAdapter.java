@@ -81,7 +81,7 @@ public class TTNativeAdAdapter extends NativeAdBase<TTNativeAd> {
             List<View> arrayList = new ArrayList<>(list);
             List<View> arrayList2 = new ArrayList<>(list);
             this.host.setDownloadListener(new AdDownloadListener(this.adLoader));
-            ((TTNativeAd) this.host).registerViewForInteraction(viewGroup, arrayList, arrayList2, new TTNativeAd.AdInteractionListener() {
+            this.host.registerViewForInteraction(viewGroup, arrayList, arrayList2, new TTNativeAd.AdInteractionListener() {
                 @Override
                 public void onAdClicked(View view, TTNativeAd tTNativeAd) {
                     long currentTimeMillis = System.currentTimeMillis();
@@ -121,7 +121,7 @@ public class TTNativeAdAdapter extends NativeAdBase<TTNativeAd> {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.impressionUrls == null) {
             this.impressionUrls = new ArrayList<>();
-            List<TTImage> imageList = ((TTNativeAd) this.host).getImageList();
+            List<TTImage> imageList = this.host.getImageList();
             if (imageList != null) {
                 for (TTImage imageUrl : imageList) {
                     this.impressionUrls.add(imageUrl.getImageUrl());
@@ -179,7 +179,7 @@ public class TTNativeAdAdapter extends NativeAdBase<TTNativeAd> {
     @Override
     public String getSource() {
         long currentTimeMillis = System.currentTimeMillis();
-        Map<String, Object> mediaExtraInfo = ((TTNativeAd) this.host).getMediaExtraInfo();
+        Map<String, Object> mediaExtraInfo = this.host.getMediaExtraInfo();
         String optString;
         if (mediaExtraInfo != null) {
             try {

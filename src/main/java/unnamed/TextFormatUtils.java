@@ -74,7 +74,7 @@ public class TextFormatUtils {
                     - textView.getPaddingLeft()
                     - textView.getPaddingRight();
         }
-        if ((int) width <= 0) {
+        if (width <= 0) {
             textView.setText(text);
             return;
         }

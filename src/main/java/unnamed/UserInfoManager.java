@@ -444,7 +444,7 @@ public class UserInfoManager {
                 accessToken,
                 scope,
                 json -> {
-                    handleRefreshResponse((JSONObject) json);
+                    handleRefreshResponse(json);
                 },
                 error -> {
                     long startTime2 = System.currentTimeMillis();
@@ -484,7 +484,7 @@ public class UserInfoManager {
         if (needRefresh) {
             needRefresh = false;
             userApi.requestPlain((SuccessListener<JSONObject>) json -> {
-                        updateUserInfo((JSONObject) json);
+                        updateUserInfo(json);
                     },
                     new ErrorListener() {
                         @Override
@@ -537,7 +537,7 @@ public class UserInfoManager {
         String activity = pageMeta != null ? pageMeta.getPath() : "";
         String page = pageMeta != null ? pageMeta.getDescription() : "";
         SuccessListener<JSONObject> listener = json -> {
-            handleLoginJson(successCallback, (JSONObject) json);
+            handleLoginJson(successCallback, json);
         };
         ErrorListener userErrorListener = error -> {
             long startTime2 = System.currentTimeMillis();

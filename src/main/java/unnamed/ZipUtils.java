@@ -115,7 +115,7 @@ public class ZipUtils {
             return null;
         }
         try {
-            byte[] dst_bytes = new byte[(content.getBytes(charsetName).length + 10 + new Double((double) Math.ceil(content.getBytes(charsetName).length * 0.25f)).intValue())];
+            byte[] dst_bytes = new byte[(content.getBytes(charsetName).length + 10 + new Double(Math.ceil(content.getBytes(charsetName).length * 0.25f)).intValue())];
             Deflater compresser = new Deflater(level, nowrap);
             compresser.setInput(content.getBytes(charsetName));
             compresser.finish();

@@ -682,8 +682,8 @@ public class VideoRecyclerView extends SwipeRefreshLayout implements PagerListen
 
     private void callBackVideoAnswerToWebView(VideoShowBean videoShowBean, boolean canAnswer, boolean isShowFinger,
             boolean isSkipReward) {
-        int n = !((VideoShowBean.AnswerVosBean) videoShowBean.getAnswerVos().get(0)).isRight() ? 1 : 0;
-        ((VideoShowBean.AnswerVosBean) videoShowBean.getAnswerVos().get(n)).getOptionValue();
+        int n = !videoShowBean.getAnswerVos().get(0).isRight() ? 1 : 0;
+        videoShowBean.getAnswerVos().get(n).getOptionValue();
         getVideoActionBean(waitPlayVideoPos, new ValueCallback2<VideoActionBean>() {
             @Override
             public void onValue(VideoActionBean action) {
