@@ -45,9 +45,9 @@ public class AlarmScheduler {
          try {
             Intent alarmIntent = new Intent(this.action);
             alarmIntent.putExtra(EXTRA_ID, requestId);
-            PushAutoTrackHelper.hookIntentGetBroadcast(this.context, requestId, alarmIntent, 134217728);
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(this.context, requestId, alarmIntent, 134217728);
-            PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, this.context, requestId, alarmIntent, 134217728);
+            PushAutoTrackHelper.hookIntentGetBroadcast(this.context, requestId, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(this.context, requestId, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, this.context, requestId, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             long triggerTimeMillis = System.currentTimeMillis() + delayMillis;
             int alarmType = wakeUp ? AlarmManager.RTC_WAKEUP : AlarmManager.RTC;
             if (Build.VERSION.SDK_INT >= 23) {
@@ -83,9 +83,9 @@ public class AlarmScheduler {
          try {
             Intent intent = new Intent(this.action);
             intent.putExtra(EXTRA_ID, alarmId);
-            PushAutoTrackHelper.hookIntentGetBroadcast(this.context, alarmId, intent, 134217728);
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(this.context, alarmId, intent, 134217728);
-            PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, this.context, alarmId, intent, 134217728);
+            PushAutoTrackHelper.hookIntentGetBroadcast(this.context, alarmId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(this.context, alarmId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, this.context, alarmId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             long triggerTimeMillis = System.currentTimeMillis() + delayInMillis;
             int alarmType = wakeUp ? AlarmManager.RTC_WAKEUP : AlarmManager.RTC;
             this.alarmManager.set(alarmType, triggerTimeMillis, pendingIntent);

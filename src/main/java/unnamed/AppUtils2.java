@@ -105,7 +105,7 @@ public class AppUtils2 {
    public static void startNewTaskActivity(Context context) {
       long startTime = System.currentTimeMillis();
       Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
-      intent.addFlags(268435456);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       context.startActivity(intent);
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1716174040465L) {
@@ -130,7 +130,7 @@ public class AppUtils2 {
       long startTime = System.currentTimeMillis();
       if (ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) == 0) {
          Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
-         intent.addFlags(268435456);
+         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          context.startActivity(intent);
       } else if (context instanceof Activity) {
          ActivityCompat.requestPermissions((Activity)context, new String[]{}, 1001);
@@ -466,7 +466,7 @@ public class AppUtils2 {
    public static void launchDefaultActivity(Context context) {
       long startTime = System.currentTimeMillis();
       Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
-      intent.setFlags(268435456);
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       startActivitySafely(context, intent);
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1716174040465L) {
@@ -503,12 +503,12 @@ public class AppUtils2 {
       Uri uri = Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getPackageName());
       Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
       intent.setData(uri);
-      intent.setFlags(268435456);
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       if (intent.resolveActivity(context.getPackageManager()) != null) {
          startActivitySafely(context, intent);
       } else {
          intent.setData(Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getPackageName()));
-         intent.setFlags(268435456);
+         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          if (intent.resolveActivity(context.getPackageManager()) != null) {
             startActivitySafely(context, intent);
          }
@@ -555,7 +555,7 @@ public class AppUtils2 {
       Uri uri = Uri.parse(url);
       if (uri != null) {
          Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), uri);
-         intent.setFlags(268435456);
+         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
          try {
             context.startActivity(intent);
@@ -614,7 +614,7 @@ public class AppUtils2 {
    public static Intent createInstallIntent(Context context, File apkFile) {
       long startTime = System.currentTimeMillis();
       Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
-      intent.setFlags(268435457);
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
       if (context != null && apkFile.exists() && apkFile.isFile()) {
          // From Android N on, file URIs must be shared through a FileProvider
          intent.setDataAndType(context.getApplicationInfo().targetSdkVersion >= 24 && Build.VERSION.SDK_INT >= 24
@@ -642,12 +642,12 @@ public class AppUtils2 {
       Uri uri = Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + packageName);
       Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
       intent.setData(uri);
-      intent.setFlags(268435456);
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       if (intent.resolveActivity(context.getPackageManager()) != null) {
          startActivitySafely(context, intent);
       } else {
          intent.setData(Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + packageName));
-         intent.setFlags(268435456);
+         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          if (intent.resolveActivity(context.getPackageManager()) != null) {
             startActivitySafely(context, intent);
          }

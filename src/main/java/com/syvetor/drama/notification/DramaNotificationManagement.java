@@ -159,9 +159,9 @@ public class DramaNotificationManagement {
             Intent PolyIntent = new Intent(notificationAction);
             PolyIntent.setClass(AppHelper.getApplication(), NotificationPolytechnicActivity.class);
             Application application = AppHelper.getApplication();
-            PushAutoTrackHelper.hookIntentGetActivity(application, 0, PolyIntent, 134217728);
-            PendingIntent PolyPendingIntent = PendingIntent.getActivity(application, 0, PolyIntent, 134217728);
-            PushAutoTrackHelper.hookPendingIntentGetActivity(PolyPendingIntent, application, 0, PolyIntent, 134217728);
+            PushAutoTrackHelper.hookIntentGetActivity(application, 0, PolyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent PolyPendingIntent = PendingIntent.getActivity(application, 0, PolyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PushAutoTrackHelper.hookPendingIntentGetActivity(PolyPendingIntent, application, 0, PolyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             this.notificationBuilder = new Notification.Builder(AppHelper.getApplication()).setDefaults(8).setSmallIcon(R.drawable.business_app_icon_small).setWhen(System.currentTimeMillis()).setShowWhen(false).setPriority(1).setCategory(StringDecoder.decode(new byte[]{}, new byte[]{})).setOngoing(false).setDefaults(16).setContentIntent(PolyPendingIntent);
             bindRemoteViews();
             NotificationHelper2.getInstance(AppHelper.getApplication()).ensureChannel(this.soundConfig, true, true);

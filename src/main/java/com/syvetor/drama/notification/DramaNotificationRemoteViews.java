@@ -47,9 +47,9 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
         Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         RemoteViews remoteViews = this;
         int id = R.id.close;
-        PushAutoTrackHelper.hookIntentGetBroadcast(context, 0, intent, 134217728);
-        PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, intent, 134217728);
-        PushAutoTrackHelper.hookPendingIntentGetBroadcast(broadcast, context, 0, intent, 134217728);
+        PushAutoTrackHelper.hookIntentGetBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PushAutoTrackHelper.hookPendingIntentGetBroadcast(broadcast, context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         remoteViews.setOnClickPendingIntent(id, broadcast);
         this.coverRadius = DimenUtil.getPx(R.dimen.gz_dp_5);
         this.coverWidth = DimenUtil.getPx(R.dimen.gz_dp_55);
