@@ -65,7 +65,7 @@ public class ScreenUtils2 {
     public static boolean isNotFullScreenActivity(@NonNull Context context) {
         return !(context instanceof Activity)
                 || (((Activity) context).getWindow().getAttributes().flags
-                & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 1024;
+                & WindowManager.LayoutParams.FLAG_FULLSCREEN) != WindowManager.LayoutParams.FLAG_FULLSCREEN;
     }
 
     public static boolean isCountryMatch(@NonNull Context context) {
@@ -152,7 +152,7 @@ public class ScreenUtils2 {
 
     public static boolean isFullScreen(Activity activity) {
         return (activity.getWindow().getAttributes().flags
-                & WindowManager.LayoutParams.FLAG_FULLSCREEN) == 1024;
+                & WindowManager.LayoutParams.FLAG_FULLSCREEN) == WindowManager.LayoutParams.FLAG_FULLSCREEN;
     }
 
     public static boolean hasNavigationBar(@NonNull Context context) {

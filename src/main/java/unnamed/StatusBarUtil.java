@@ -99,7 +99,7 @@ public class StatusBarUtil {
       boolean fullscreen = false;
 
       try {
-         if ((activity.getWindow().getAttributes().flags & 1024) != 0) {
+         if ((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0) {
             fullscreen = true;
          }
       } catch (Exception e) {
@@ -121,7 +121,7 @@ public class StatusBarUtil {
          }
 
          WindowManager.LayoutParams attributes = window.getAttributes();
-         attributes.layoutInDisplayCutoutMode = 1;
+         attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
          window.setAttributes(attributes);
       }
 
@@ -130,7 +130,7 @@ public class StatusBarUtil {
    // Carries over the fullscreen, navigation and immersive flags already set on the decor view.
    @TargetApi(23)
    private static int buildSystemUiFlags(Window window, int flags) {
-      return addFlagIfSet(window, addFlagIfSet(window, addFlagIfSet(window, addFlagIfSet(window, addFlagIfSet(window, addFlagIfSet(window, flags, 1024), 4), 2), 4096), 1024), 512);
+      return addFlagIfSet(window, addFlagIfSet(window, addFlagIfSet(window, addFlagIfSet(window, addFlagIfSet(window, addFlagIfSet(window, flags, View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN), View.SYSTEM_UI_FLAG_FULLSCREEN), View.SYSTEM_UI_FLAG_HIDE_NAVIGATION), View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY), View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN), View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
    }
 
    public static int addFlagIfSet(Window window, int flags, int flag) {
@@ -146,21 +146,21 @@ public class StatusBarUtil {
 
          if (!RomUtils2.isVersionBelow8() && (!RomUtils2.hasRomType() || Build.VERSION.SDK_INT >= 23)) {
             if (Build.VERSION.SDK_INT >= 21) {
-               window.getDecorView().setSystemUiVisibility(1280);
+               window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
                if (Build.VERSION.SDK_INT < 23 || !isNotchCompatible()) {
-                  window.clearFlags(67108864);
-                  window.addFlags(-2147483648);
+                  window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                  window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                   window.setStatusBarColor(color);
                   return;
                }
 
-               window.clearFlags(67108864);
-               window.addFlags(-2147483648);
+               window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+               window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                window.setStatusBarColor(0);
             }
 
          } else {
-            window.setFlags(67108864, 67108864);
+            window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
          }
       }
    }
@@ -180,7 +180,7 @@ public class StatusBarUtil {
    @TargetApi(23)
    private static boolean setLightStatusBar(Window window, boolean dark) {
       View decorView = window.getDecorView();
-      int flags = buildSystemUiFlags(window, dark ? 8192 : 256);
+      int flags = buildSystemUiFlags(window, dark ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
       decorView.setSystemUiVisibility(flags);
       if (RomUtils2.isRomTypeC()) {
          setMiuiDarkMode(window, dark);

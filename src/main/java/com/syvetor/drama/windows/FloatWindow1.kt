@@ -1,6 +1,7 @@
 package com.syvetor.drama.windows
 
 import android.app.Activity
+import android.graphics.PixelFormat
 import android.os.Handler
 import android.os.Looper
 import android.view.WindowManager
@@ -28,12 +29,12 @@ class FloatWindow1:DialogController {
     }
 
     init {
-        windowParams.type=1003
-        windowParams.height=-1
-        windowParams.width=-1
-        windowParams.format=-3 //透明
+        windowParams.type=WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG
+        windowParams.height=WindowManager.LayoutParams.MATCH_PARENT
+        windowParams.width=WindowManager.LayoutParams.MATCH_PARENT
+        windowParams.format=PixelFormat.TRANSLUCENT //透明
         windowParams.windowAnimations=android.R.style.Animation_Toast
-        windowParams.flags=0x8 or 0x2 or 0x20//设置flag
+        windowParams.flags=WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_DIM_BEHIND or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL//设置flag
     }
 
     // Activity窗口token尚未就绪时每100ms重试一次，就绪后再添加悬浮窗
