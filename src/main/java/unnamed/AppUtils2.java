@@ -128,7 +128,7 @@ public class AppUtils2 {
 
    public static void ensurePermission(Context context) {
       long startTime = System.currentTimeMillis();
-      if (ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) == 0) {
+      if (ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED) {
          Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
          intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          context.startActivity(intent);
@@ -375,7 +375,7 @@ public class AppUtils2 {
       List<String> packageNames = new ArrayList<>();
       for (PackageInfo packageInfo : packageInfoList) {
          // Skip system apps
-         if ((packageInfo.applicationInfo.flags & 1) == 0) {
+         if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
             packageNames.add(packageInfo.packageName);
          }
       }

@@ -42,7 +42,7 @@ public class ScreenOrientationFixer {
             Field infoField = Activity.class.getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
             infoField.setAccessible(true);
             ActivityInfo activityInfo = (ActivityInfo) infoField.get(activity);
-            activityInfo.screenOrientation = -1;
+            activityInfo.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
             infoField.setAccessible(false);
             return true;
         } catch (Exception e) {

@@ -88,7 +88,7 @@ public class TencentInterstitialAd extends RewardVideoBidAd {
             onLoadFailed(0, getErrorMessage());
             setErrorMessage(string);
             if (AppBootstrap2.getAppConfig().isDebugEnabled()) {
-                Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + " " + string, 0).show();
+                Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + " " + string, Toast.LENGTH_SHORT).show();
             }
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716174039425L) {

@@ -225,12 +225,12 @@ class DramaHomeFragmentB: BasePresenterFragment<DramaHomePresenter>(), DramaHome
                             if(position == 0){
                                 val layoutParams = tabContent.layoutParams as FrameLayout.LayoutParams
                                 layoutParams.apply {
-                                    this.width = -2
+                                    this.width = FrameLayout.LayoutParams.WRAP_CONTENT
                                 }
                             }else{
                                 val layoutParams = tabContent.layoutParams as FrameLayout.LayoutParams
                                 layoutParams.apply {
-                                    this.width = -2
+                                    this.width = FrameLayout.LayoutParams.WRAP_CONTENT
                                     this.leftMargin = width
                                 }
                             }

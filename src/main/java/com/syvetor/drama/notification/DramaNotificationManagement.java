@@ -162,7 +162,7 @@ public class DramaNotificationManagement {
             PushAutoTrackHelper.hookIntentGetActivity(application, 0, PolyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             PendingIntent PolyPendingIntent = PendingIntent.getActivity(application, 0, PolyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             PushAutoTrackHelper.hookPendingIntentGetActivity(PolyPendingIntent, application, 0, PolyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-            this.notificationBuilder = new Notification.Builder(AppHelper.getApplication()).setDefaults(8).setSmallIcon(R.drawable.business_app_icon_small).setWhen(System.currentTimeMillis()).setShowWhen(false).setPriority(1).setCategory(StringDecoder.decode(new byte[]{}, new byte[]{})).setOngoing(false).setDefaults(16).setContentIntent(PolyPendingIntent);
+            this.notificationBuilder = new Notification.Builder(AppHelper.getApplication()).setDefaults(8).setSmallIcon(R.drawable.business_app_icon_small).setWhen(System.currentTimeMillis()).setShowWhen(false).setPriority(Notification.PRIORITY_HIGH).setCategory(StringDecoder.decode(new byte[]{}, new byte[]{})).setOngoing(false).setDefaults(16).setContentIntent(PolyPendingIntent);
             bindRemoteViews();
             NotificationHelper2.getInstance(AppHelper.getApplication()).ensureChannel(this.soundConfig, true, true);
             NotificationHelper2.getInstance(AppHelper.getApplication()).ensureChannel(this.vibrateConfig, true, false);
@@ -172,7 +172,7 @@ public class DramaNotificationManagement {
     private void bindRemoteViews() {
         this.remoteViews = new DramaNotificationRemoteViews(AppHelper.getApplication());
         if (Build.VERSION.SDK_INT >= 21) {
-            this.notificationBuilder.setVisibility(0);
+            this.notificationBuilder.setVisibility(Notification.VISIBILITY_PRIVATE);
         }
         this.notificationBuilder.setContent(this.remoteViews);
     }

@@ -53,7 +53,7 @@ public class GZPermissionTipActivity extends Activity {
 
   @Override
   public boolean dispatchTouchEvent(MotionEvent ev) {
-    if (ev.getAction() == 4) {
+    if (ev.getAction() == MotionEvent.ACTION_OUTSIDE) {
       finish();
     }
     return super.dispatchTouchEvent(ev);
