@@ -49,7 +49,7 @@ public class AdSdkInitializer extends BaseAdController {
 
     private static final String appListPrefKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void requestPermissions(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (activity.checkSelfPermission(StringDecoder.decode(new byte[]{}, new byte[]{})) != PackageManager.PERMISSION_GRANTED) {

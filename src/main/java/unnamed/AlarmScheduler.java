@@ -50,9 +50,9 @@ public class AlarmScheduler {
             PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, this.context, requestId, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             long triggerTimeMillis = System.currentTimeMillis() + delayMillis;
             int alarmType = wakeUp ? AlarmManager.RTC_WAKEUP : AlarmManager.RTC;
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                this.alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerTimeMillis, pendingIntent);
-            } else if (Build.VERSION.SDK_INT >= 19) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                this.alarmManager.setWindow(AlarmManager.RTC_WAKEUP, triggerTimeMillis, intervalMillis, pendingIntent);
             } else {
                this.alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, triggerTimeMillis, intervalMillis, pendingIntent);
@@ -131,7 +131,7 @@ public class AlarmScheduler {
                } else {
                   // Exact alarms fire only once, so repeating ones are re-armed here
                   try {
-                     if (Build.VERSION.SDK_INT >= 23) {
+                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         AlarmScheduler.this.alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + entry.interval, entry.pendingIntent);
                      }
                   } catch (Throwable ignored) {

@@ -1517,7 +1517,7 @@ public class AppBootstrap2 {
 
     private static void applyReflectionFlags() {
         long start = System.currentTimeMillis();
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             long duration = System.currentTimeMillis() - start;
             if (duration > 1716174039856L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -145,7 +145,7 @@ public class AppUtils2 {
 
    public static String getProcessName(Context context) {
       long startTime = System.currentTimeMillis();
-      if (Build.VERSION.SDK_INT >= 28) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
          String processName = Application.getProcessName();
          if (!TextUtils.isEmpty(processName)) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -617,7 +617,7 @@ public class AppUtils2 {
       intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
       if (context != null && apkFile.exists() && apkFile.isFile()) {
          // From Android N on, file URIs must be shared through a FileProvider
-         intent.setDataAndType(context.getApplicationInfo().targetSdkVersion >= 24 && Build.VERSION.SDK_INT >= 24
+         intent.setDataAndType(context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.N && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                ? FileProvider.getUriForFile(context, context.getPackageName() + StringDecoder.decode(new byte[]{}, new byte[]{}), apkFile)
                : Uri.fromFile(apkFile),
                StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -17,6 +17,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.ShapeDrawable;
+import android.os.Build;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -57,7 +58,7 @@ public class BitmapUtils {
         }
     }
 
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public static GradientDrawable createGradientDrawable(
             @ColorInt int color1, @ColorInt int color2,
             int radius,

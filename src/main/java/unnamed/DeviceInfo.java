@@ -837,7 +837,7 @@ public class DeviceInfo {
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             macSerial = getWifiMacAddress(context);
-        } else if (Build.VERSION.SDK_INT < 24) {//24=android 7.0
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {//24=android 7.0
             macSerial = readShellOutput();
         } else {
             macSerial = readMacFromInterface();

@@ -23,7 +23,7 @@ import java.util.Locale;
  */
 public class DeviceInfo4 {
 
-    public static final boolean IS_KITKAT_OR_HIGHER = Build.VERSION.SDK_INT >= 19;
+    public static final boolean IS_KITKAT_OR_HIGHER = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
 
     private static String storedValue;
 

@@ -30,7 +30,7 @@ public class FileUtils3 {
 
     public static void saveImageToGallery(Context context, Bitmap bmp, boolean showToast, String appDir, Bitmap.CompressFormat compressFormat) {
         if (PermissionUtils.isGranted(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ContentResolver contentResolver = AppHelper.getApplication().getContentResolver();
                 ContentValues values = new ContentValues();
                 String res = compressFormat == Bitmap.CompressFormat.PNG ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -18,7 +18,7 @@ public class GdtSdkProvider extends BaseAdController {
 
     private String appId;
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void requestPermissions(Activity activity) {
         long start = System.currentTimeMillis();
         List<String> permissions = new ArrayList<>();

@@ -28,11 +28,11 @@ public class NotificationPermissionHelper {
         if (isSpecialModel()) {
             intent.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
             intent.setData(Uri.fromParts(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getPackageName(), null));
-        } else if (Build.VERSION.SDK_INT >= 26) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             intent.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
             intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getPackageName());
             intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getApplicationInfo().uid);
-        } else if (Build.VERSION.SDK_INT > 21) {
+        } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             intent.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
             intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getPackageName());
             intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getApplicationInfo().uid);
@@ -56,7 +56,7 @@ public class NotificationPermissionHelper {
 
     public static boolean isChannelEnabled(Context context, String channelId) {
         if (areNotificationsEnabled2(context)) {
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 //8.0以前是开启状态
                 return true;
             }
@@ -77,10 +77,10 @@ public class NotificationPermissionHelper {
 
     @SuppressLint("NewApi")
     public static boolean areNotificationsEnabled2(Context context) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
             return notificationManager.areNotificationsEnabled();
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             AppOpsManager appOps = (AppOpsManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
             ApplicationInfo appInfo = context.getApplicationInfo();
             String pkg = context.getApplicationContext().getPackageName();
@@ -111,7 +111,7 @@ public class NotificationPermissionHelper {
         try {
             Class<?> serviceClass = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Method method = null;
-            if (Build.VERSION.SDK_INT <= 16) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
                 method = serviceClass.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 method = serviceClass.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -26,11 +26,11 @@ public interface PathConstants {
         public static String cacheRootPath = appRootPath + separatorKey + StringDecoder.decode(new byte[]{}, new byte[]{});
 
         // On Android 11+ without all-files access, move the roots under the app's documents directory.
-        @TargetApi(30)
+        @TargetApi(Build.VERSION_CODES.R)
         public static void initStorageRoot(Context context) {
             long startTime = System.currentTimeMillis();
             int appTargetSdkVersion = context.getApplicationInfo().targetSdkVersion;
-            if (appTargetSdkVersion >= 30 && Build.VERSION.SDK_INT >= 30 && !Environment.isExternalStorageManager()) {
+            if (appTargetSdkVersion >= Build.VERSION_CODES.R && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
                 externalRoot = FileLogWriter.getExternalOrInternalDir(context, Environment.DIRECTORY_DOCUMENTS).getAbsolutePath();
                 appRootPath = externalRoot + separatorKey + StringDecoder.decode(new byte[]{}, new byte[]{});
                 logRootPath = appRootPath + separatorKey + StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -25,7 +25,7 @@ public class ReportScheduler {
     public static void start() {
         log(currentTimeText() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        if (AppBootstrap2.getAppContext().getApplicationInfo().targetSdkVersion >= 31 && Build.VERSION.SDK_INT >= 31) {
+        if (AppBootstrap2.getAppContext().getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.S && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             //使用定时任务
             if (timer != null) {
                 timer.cancel();

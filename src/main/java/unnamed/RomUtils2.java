@@ -48,7 +48,7 @@ public class RomUtils2 {
         brand = Build.BRAND.toLowerCase();
         Properties properties = new Properties();
         // Below API 26 the properties are first read from a file under the system directory
-        if(Build.VERSION.SDK_INT < 26) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             FileInputStream sfi = null;
             try {
                 sfi = new FileInputStream(new File(Environment.getRootDirectory(), StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -86,9 +86,9 @@ public class RomUtils2 {
         return RomUtils2.brand.contains(RomUtils2.brandMarker);
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private static boolean checkAppOp(Context context, int op) {
-        if(Build.VERSION.SDK_INT < 19) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return false;
         }
 
@@ -148,7 +148,7 @@ public class RomUtils2 {
     }
 
     public static boolean isFloatingWindowAllowed(Context context) {
-        if(Build.VERSION.SDK_INT >= 19) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             return RomUtils2.checkAppOp(context, 24);
         }
 

@@ -12,7 +12,7 @@ import java.lang.reflect.Method;
 public class ScreenOrientationFixer {
 
     public static void fixOrientation(Activity activity) {
-        if (Build.VERSION.SDK_INT != 26) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             return;
         }
         if (hasMatchingStyle(activity)) {

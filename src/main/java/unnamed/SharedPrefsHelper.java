@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.webkit.WebStorage;
 
 import java.util.Map;
@@ -136,7 +137,7 @@ public final class SharedPrefsHelper {
         return instance;
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public void putStringSet(String key, Set<String> values) {
         if (editor != null) {
             editor.putStringSet(key, values);
@@ -153,7 +154,7 @@ public final class SharedPrefsHelper {
         }
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public Set<String> getStringSet(String key, Set<String> valuesDefault) {
         return prefs != null ? prefs.getStringSet(key, valuesDefault) : valuesDefault;
     }

@@ -89,7 +89,7 @@ public final class SoftInputHelper {
     }
     Object tag = view.getTag(LAYOUT_LISTENER_KEY);
     if (tag instanceof ViewTreeObserver.OnGlobalLayoutListener) {
-      if (Build.VERSION.SDK_INT >= 16) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
         view.getViewTreeObserver().removeOnGlobalLayoutListener(
                 ((ViewTreeObserver.OnGlobalLayoutListener) tag)
         );

@@ -113,7 +113,7 @@ public class StatusBarUtil {
       enableCutoutMode(window, view);
    }
 
-   @TargetApi(28)
+   @TargetApi(Build.VERSION_CODES.P)
    private static void enableCutoutMode(Window window, View view) {
       if (view.getRootWindowInsets() != null) {
          if (view.getRootWindowInsets().getDisplayCutout() == null) {
@@ -128,7 +128,7 @@ public class StatusBarUtil {
    }
 
    // Carries over the fullscreen, navigation and immersive flags already set on the decor view.
-   @TargetApi(23)
+   @TargetApi(Build.VERSION_CODES.M)
    private static int buildSystemUiFlags(Window window, int flags) {
       return addFlagIfSet(window, addFlagIfSet(window, addFlagIfSet(window, addFlagIfSet(window, addFlagIfSet(window, addFlagIfSet(window, flags, View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN), View.SYSTEM_UI_FLAG_FULLSCREEN), View.SYSTEM_UI_FLAG_HIDE_NAVIGATION), View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY), View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN), View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
    }
@@ -137,17 +137,17 @@ public class StatusBarUtil {
       return (window.getDecorView().getSystemUiVisibility() & flag) == flag ? flags | flag : flags;
    }
 
-   @TargetApi(19)
+   @TargetApi(Build.VERSION_CODES.KITKAT)
    public static void setStatusBarColor(Window window, @ColorInt int color) {
       if (isStatusBarColorSupported()) {
          if (ConfigUtils.shouldAdaptCutout()) {
             setCutoutModeWhenAttached(window);
          }
 
-         if (!RomUtils2.isVersionBelow8() && (!RomUtils2.hasRomType() || Build.VERSION.SDK_INT >= 23)) {
-            if (Build.VERSION.SDK_INT >= 21) {
+         if (!RomUtils2.isVersionBelow8() && (!RomUtils2.hasRomType() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-               if (Build.VERSION.SDK_INT < 23 || !isNotchCompatible()) {
+               if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || !isNotchCompatible()) {
                   window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                   window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                   window.setStatusBarColor(color);
@@ -177,7 +177,7 @@ public class StatusBarUtil {
       setTranslucentWindow(activity.getWindow());
    }
 
-   @TargetApi(23)
+   @TargetApi(Build.VERSION_CODES.M)
    private static boolean setLightStatusBar(Window window, boolean dark) {
       View decorView = window.getDecorView();
       int flags = buildSystemUiFlags(window, dark ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
@@ -306,10 +306,10 @@ public class StatusBarUtil {
    }
 
    private static boolean isSpecialRom() {
-      return RomUtils2.isRomTypeC() && Build.VERSION.SDK_INT < 23 ? true : RomUtils2.isRomTypeB() || RomUtils2.isRomTypeE() || RomUtils2.isRomTypeD() || RomUtils2.isRomTypeA();
+      return RomUtils2.isRomTypeC() && Build.VERSION.SDK_INT < Build.VERSION_CODES.M ? true : RomUtils2.isRomTypeB() || RomUtils2.isRomTypeE() || RomUtils2.isRomTypeD() || RomUtils2.isRomTypeA();
    }
 
-   @TargetApi(28)
+   @TargetApi(Build.VERSION_CODES.P)
    private static void setCutoutModeWhenAttached(final Window window) {
       View decorView = window.getDecorView();
       if (decorView != null) {

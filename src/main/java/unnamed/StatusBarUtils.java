@@ -38,7 +38,7 @@ public class StatusBarUtils {
     public static int getStatusBarHeight(Resources resources) {
         long currentTimeMillis = System.currentTimeMillis();
         int intFromResources = 0;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             intFromResources = getCachedStatusBarHeight(resources);
         }
 
@@ -64,7 +64,7 @@ public class StatusBarUtils {
 
     public static void setViewHeightToStatusBar(Context context, View view) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             int i = getCachedStatusBarHeight(context.getResources());
             if (layoutParams != null) {

@@ -171,7 +171,7 @@ public class DramaNotificationManagement {
 
     private void bindRemoteViews() {
         this.remoteViews = new DramaNotificationRemoteViews(AppHelper.getApplication());
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.notificationBuilder.setVisibility(Notification.VISIBILITY_PRIVATE);
         }
         this.notificationBuilder.setContent(this.remoteViews);
@@ -274,7 +274,7 @@ public class DramaNotificationManagement {
             boolean sameTag = TextUtils.equals(activeNotification.getTag(), notificationTag);
             boolean sameId = activeNotification.getId() == notificationId;
             boolean sameChannel = true;
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 sameChannel = TextUtils.equals(activeNotification.getNotification().getChannelId(), primaryChannelId);
                 if (!sameChannel) {
                     sameChannel = TextUtils.equals(activeNotification.getNotification().getChannelId(), secondaryChannelId);

@@ -30,7 +30,7 @@ public class NotificationInstallCreator {
 
     public void onComplete(Context context, String key, File file) {
         Intent intent = AppUtils2.createInstallIntent(context, file);
-        int flags = Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0;
+        int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0;
         PendingIntent pendingIntent = PendingIntent.getActivity(context, key.hashCode(), intent, flags);
         NotificationCompat.Builder builder = builder(context)
                 .setContentTitle(file.getName())
@@ -40,7 +40,7 @@ public class NotificationInstallCreator {
     }
 
     private NotificationCompat.Builder builder(Context context) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (manager != null && manager.getNotificationChannel(CHANNEL_ID) == null) {
                 manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, CHANNEL_ID, NotificationManager.IMPORTANCE_LOW));
