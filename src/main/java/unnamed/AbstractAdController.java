@@ -1787,7 +1787,7 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
         }
         AdLoader resultLoader = null;
 
-        int maxScanDepth = 25;
+        int maxScanDepth = MAX_ATTEMPTS;
         while(loader != null) {
             if(maxScanDepth <= 0){
                 break;
@@ -2135,7 +2135,7 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
     public boolean isReady2() {
         long startTime = System.currentTimeMillis();
         AdLoader p1 = this.headLoader;
-        int iterationLimit = 25;
+        int iterationLimit = MAX_ATTEMPTS;
         AdLoader next;
         Boolean state;
         boolean ready;

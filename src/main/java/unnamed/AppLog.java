@@ -15,68 +15,68 @@ public final class AppLog {
     private static LevelChecker config = new LevelChecker();
 
     public static final void error(String tag, String msg) {
-        if (config.isLevelAtLeast(6)) {
+        if (config.isLevelAtLeast(LEVEL_ERROR)) {
             Log.e(buildTag(tag, null), msg);
         }
     }
 
     public static final void debug(String tag, String msg) {
-        if (config.isLevelAtLeast(3)) {
+        if (config.isLevelAtLeast(LEVEL_DEBUG)) {
             Log.d(buildTag(tag, null), msg);
         }
     }
 
     public static final void debug(String tag, String msg, Object context) {
-        if (config.isLevelAtLeast(3)) {
+        if (config.isLevelAtLeast(LEVEL_DEBUG)) {
             Log.d(buildTag(tag, context), msg);
         }
     }
 
     public static final void info(String tag, String msg) {
-        if (config.isLevelAtLeast(4)) {
+        if (config.isLevelAtLeast(LEVEL_INFO)) {
             Log.i(buildTag(tag, null), msg);
         }
     }
 
     public static final void warn(String tag, String msg, Throwable t) {
 
-        if (config.isLevelAtLeast(5)) {
+        if (config.isLevelAtLeast(LEVEL_WARN)) {
             Log.w(buildTag(tag, null), msg, t);
         }
     }
 
     public static final void warn(String tag, String msg, Object context) {
-        if (config.isLevelAtLeast(5)) {
+        if (config.isLevelAtLeast(LEVEL_WARN)) {
             Log.w(buildTag(tag, context), msg);
         }
     }
 
     public static final void error(String tag, String msg, Object context) {
-        if (config.isLevelAtLeast(6)) {
+        if (config.isLevelAtLeast(LEVEL_ERROR)) {
             Log.e(buildTag(tag, context), msg);
         }
     }
 
     public static final void info(String tag, String msg, Object context) {
-        if (config.isLevelAtLeast(4)) {
+        if (config.isLevelAtLeast(LEVEL_INFO)) {
             Log.i(buildTag(tag, context), msg);
         }
     }
 
     public static final void debug(String tag, String msg, Throwable t) {
-        if (config.isLevelAtLeast(3)) {
+        if (config.isLevelAtLeast(LEVEL_DEBUG)) {
             Log.d(buildTag(tag, null), msg, t);
         }
     }
 
     public static final void verbose(String tag, String msg, Object context) {
-        if (config.isLevelAtLeast(2)) {
+        if (config.isLevelAtLeast(LEVEL_VERBOSE)) {
             Log.v(buildTag(tag, context), msg);
         }
     }
 
     public static final void error(String tag, String msg, Throwable throwable) {
-        if (config.isLevelAtLeast(6)) {
+        if (config.isLevelAtLeast(LEVEL_ERROR)) {
             Log.e(buildTag(tag, null), msg, throwable);
         }
     }
@@ -86,13 +86,13 @@ public final class AppLog {
     }
 
     public static final void info(String tag, String msg, Throwable t) {
-        if (config.isLevelAtLeast(4)) {
+        if (config.isLevelAtLeast(LEVEL_INFO)) {
             Log.i(buildTag(tag, null), msg, t);
         }
     }
 
     public static final void warn(String tag, String msg) {
-        if (config.isLevelAtLeast(5)) {
+        if (config.isLevelAtLeast(LEVEL_WARN)) {
             Log.w(buildTag(tag, null), msg);
         }
     }
@@ -106,13 +106,13 @@ public final class AppLog {
     }
 
     public static final void verbose(String tag, String msg, Throwable t) {
-        if (config.isLevelAtLeast(2)) {
+        if (config.isLevelAtLeast(LEVEL_VERBOSE)) {
             Log.v(buildTag(tag, null), msg, t);
         }
     }
 
     public static final void verbose(String tag, String msg) {
-        if (config.isLevelAtLeast(2)) {
+        if (config.isLevelAtLeast(LEVEL_VERBOSE)) {
             Log.v(buildTag(tag, null), msg);
         }
     }

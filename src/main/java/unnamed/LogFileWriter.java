@@ -43,7 +43,7 @@ public class LogFileWriter {
                     File startFolder = new File(FileLogWriter.getExternalOrInternalDir(application, StringDecoder.decode(new byte[]{}, new byte[]{})), LogFileWriter.getFileName(LogFileWriter.this));
                     long folderSize = FileLogWriter.getTotalSize(startFolder);
                     // 文件超过256MB时先删除，再重新写入
-                    if (startFolder.exists() && folderSize > 268435456L) {
+                    if (startFolder.exists() && folderSize > MAX_FILE_SIZE) {
                         FileLogWriter.deleteFile(startFolder.getPath());
                     }
 

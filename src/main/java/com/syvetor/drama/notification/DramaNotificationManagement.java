@@ -207,7 +207,7 @@ public class DramaNotificationManagement {
             return;
         }
         showNotification();
-        if (this.retryCount > 10) {
+        if (this.retryCount > retryThreshold) {
             this.remoteViews = null;
             this.retryCount = 0;
             bindRemoteViews();
@@ -246,7 +246,7 @@ public class DramaNotificationManagement {
             return;
         }
         showNotification();
-        if (this.retryCount > 10) {
+        if (this.retryCount > retryThreshold) {
             this.remoteViews = null;
             this.retryCount = 0;
             bindRemoteViews();
