@@ -1328,7 +1328,6 @@ public abstract class AdLoaderPool {
         } else {
             trim = true;
         }
-        AdLoader adLoader2 = adLoader;
         ConcurrentSkipListSet<PrioritizedLoader> concurrentSkipListSet;
         if (this.slots.containsKey(string)) {
             concurrentSkipListSet = this.slots.get(string);
@@ -1339,13 +1338,13 @@ public abstract class AdLoaderPool {
             concurrentSkipListSet = new ConcurrentSkipListSet<>();
             this.slots.put(string, concurrentSkipListSet);
         }
-        concurrentSkipListSet.add(PrioritizedLoader.createNow(adLoader2));
+        concurrentSkipListSet.add(PrioritizedLoader.createNow(adLoader));
         if (AppBootstrap2.isDebugMode()) {
             LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + string
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getPositionId()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getEcpm()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm()
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + (adLoader2.getRequestController() != null ? adLoader2.getRequestController().getKey() : "")
+                    + (adLoader.getRequestController() != null ? adLoader.getRequestController().getKey() : "")
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (trim) {
