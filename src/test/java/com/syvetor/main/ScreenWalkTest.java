@@ -58,8 +58,8 @@ public class ScreenWalkTest {
             main.setup();
             idle();
         } catch (HandlerException e) {
-            // The review-mode home stops at its first tab page's hidden route, after its tab strip is made; the page
-            // goes on to be shown, as its activity is.
+            // The review-mode home stops at its first tab page's hidden route after its tab strip is made; the window
+            // is shown here so that the strip is laid out and can be checked.
             main.visible();
         }
         idle();
