@@ -1,6 +1,7 @@
 package com.syvetor.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,7 +57,6 @@ public class ScreenWalkTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next);
         try {
             main.setup();
-            idle();
         } catch (HandlerException e) {
             // The review-mode home stops at its first tab page's hidden route after its tab strip is made; the window
             // is shown here so that the strip is laid out and can be checked.
@@ -83,9 +83,11 @@ public class ScreenWalkTest {
                 && at[0] + control.getWidth() <= screen.widthPixels && at[1] + control.getHeight() <= screen.heightPixels);
         int[] center = center(control);
         View hit = hit(control.getRootView(), center[0], center[1]);
-        for (View v = hit; v != control; v = (View) v.getParent()) {
-            assertTrue(what + " is reached by a touch (covered by " + hit + ")", v.getParent() instanceof View);
+        View reached = hit;
+        while (reached != control && reached.getParent() instanceof View) {
+            reached = (View) reached.getParent();
         }
+        assertSame(what + " is reached by a touch (covered by " + hit + ")", control, reached);
         return control;
     }
 
