@@ -272,14 +272,14 @@ public class WebViewHelper {
         webSettings.setDatabasePath(context.getDir(StringDecoder.decode(new byte[]{}, new byte[]{}), 0).getPath());
         // 对文本放大 整体
         webSettings.setTextZoom(100);
-        // 允许通过file url加载的js跨源访问任意来源
-        webSettings.setAllowUniversalAccessFromFileURLs(true);
+        // 不允许通过file url加载的js跨源访问任意来源
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
         // 注册已添加的webview
         registerWebView(webView);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // 5.0调整，允许https页面加载http资源
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // 5.0调整，不允许https页面加载http资源
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         // 移除不安全的js接口

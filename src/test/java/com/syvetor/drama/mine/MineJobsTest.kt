@@ -138,4 +138,15 @@ class MineJobsTest {
         val t = SystemClock.uptimeMillis()
         return MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0)
     }
+
+    /** A web view set up by WebViewHelper keeps file-URL scripts to their own origin and loads no plain
+     *  HTTP content into a secure page. */
+    @Test
+    fun configuredWebViewKeepsFilePagesAndSecurePagesToTheirOrigin() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = android.webkit.WebView(activity)
+        unnamed.WebViewHelper.setupWebView(activity, page, false)
+        assertFalse(page.settings.allowUniversalAccessFromFileURLs)
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.settings.mixedContentMode)
+    }
 }
