@@ -67,6 +67,7 @@ open class DramaBaseViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
     open fun onBind(item: DramaItem, position: Int) {
         dramaItem = item
+        callOnBindTrackModuleShow = true
         trackModuleShow()
     }
 

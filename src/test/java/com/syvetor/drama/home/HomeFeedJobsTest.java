@@ -6,8 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -15,6 +19,8 @@ import com.bytedance.sdk.djx.DJXSdk;
 import com.bytedance.sdk.djx.DJXSdkConfig;
 import com.bytedance.sdk.djx.IDJXService;
 import com.syvetor.drama.R;
+import com.syvetor.drama.base.BaseViewHolder;
+import com.syvetor.drama.base.DramaBaseViewHolder;
 import com.syvetor.drama.datacenter.ReturningUser;
 
 import org.junit.Test;
@@ -90,5 +96,63 @@ public class HomeFeedJobsTest {
             System.clearProperty(IDJXService.FILE_PROPERTY);
             dramas.delete();
         }
+    }
+
+    /** A list's holder reports its drama's exposure once the item is fully shown; bound again to another drama (the
+     *  list reuses it), it reports that drama too. Both base holders (BaseViewHolder, DramaBaseViewHolder). */
+    @Test
+    public void holderBoundAgainReportsItsNewDrama() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                View item = new View(parent.getContext());
+                item.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
+                return viewType == 0 ? new BaseViewHolder(item) : new DramaBaseViewHolder(item);
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            }
+
+            @Override
+            public int getItemViewType(int position) {
+                return position;
+            }
+
+            @Override
+            public int getItemCount() {
+                return 2;
+            }
+        });
+        activity.setContentView(list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 1000);
+        List<String> reported = new ArrayList<>();
+        BaseViewHolder base = (BaseViewHolder) list.findViewHolderForAdapterPosition(0);
+        DramaBaseViewHolder drama = (DramaBaseViewHolder) list.findViewHolderForAdapterPosition(1);
+        base.setRecyclerView(list);
+        drama.setRecyclerView(list);
+        base.onBind(reportedDrama("Love at Dawn", reported), 0);
+        drama.onBind(reportedDrama("Harbour Lights", reported), 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        base.onBind(reportedDrama("The Last Heir", reported), 0);
+        drama.onBind(reportedDrama("Silent Shore", reported), 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("Love at Dawn", "Harbour Lights", "The Last Heir", "Silent Shore"), reported);
+    }
+
+    /** A drama whose exposure report (DramaTrackReporter, which reads its name) is noted in [reported]. */
+    private static DramaItem reportedDrama(String name, List<String> reported) {
+        return new DramaItem() {
+            @Override
+            public String getName() {
+                reported.add(name);
+                return name;
+            }
+        };
     }
 }
