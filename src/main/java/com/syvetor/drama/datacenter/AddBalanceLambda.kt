@@ -30,7 +30,7 @@ class AddBalanceLambda(
                         var notads: BigDecimal? = null
                         balanceStairConfig.noAdDivide?.let {
                             val noAdDivide=BigDecimal(it)
-                            val divide = addBalanceMin.divide(noAdDivide)
+                            val divide = addBalanceMin.divide(noAdDivide, DataCenter.convertDecimal(center, addBalanceMin), RoundingMode.HALF_UP)
                             val scale = DataCenter.convertDecimal(center,divide)
                             notads = divide.setScale(scale, RoundingMode.HALF_UP)
                         }

@@ -27,6 +27,7 @@ import kotlin.Unit;
 import unnamed.AppHelper;
 import unnamed.DramaItem;
 import unnamed.MmkvManager;
+import unnamed.UserProfileData;
 
 /** The drama data behind the home lists and the search: DataCenter over the short-drama SDK. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,5 +95,28 @@ public class DataCenterJobsTest {
         });
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("love letters", "Love at Dawn"), names(byIds.get()));
+    }
+
+    /** The coins to add at the user's stair, and the amount without the ad (divided by the configured divisor),
+     *  given at two decimals when the quotient does not end. */
+    @Test
+    public void addBalanceWithoutAdIsGivenForADivisorOfThree() {
+        UserProfileData.BalanceInfo.BalanceStairConfig.StairConfig stair = new UserProfileData.BalanceInfo.BalanceStairConfig.StairConfig();
+        stair.currBalanceMin = "0";
+        stair.currBalanceMax = "10";
+        stair.addBalanceMin = "1";
+        stair.addBalanceMax = "1";
+        UserProfileData.BalanceInfo info = new UserProfileData.BalanceInfo();
+        info.balance = 5;
+        info.balanceStairConfig = new UserProfileData.BalanceInfo.BalanceStairConfig();
+        info.balanceStairConfig.stairConfigs = Arrays.asList(stair);
+        info.balanceStairConfig.noAdDivide = "3";
+        List<String> got = new ArrayList<>();
+        new AddBalanceLambda((add, withoutAd) -> {
+            got.add(add);
+            got.add(withoutAd);
+            return Unit.INSTANCE;
+        }, DataCenter.getInstance()).invoke(info);
+        assertEquals(Arrays.asList("1", "0.33"), got);
     }
 }
