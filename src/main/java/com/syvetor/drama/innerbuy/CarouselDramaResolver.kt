@@ -39,7 +39,7 @@ internal class CarouselDramaResolver(private val dramas: List<UserProfileData.Co
         }
 
         // 有剧未匹配到时，补充获取剧数据后再回调
-        if (ids.size > carouselModel.size) {
+        if (ids.size > carouselModel.count { ids.contains(it.dramaId) }) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             DramaUtil.fetchUpDpDramaByIndex(ids, carouselModel) { addCarouselModel ->

@@ -148,7 +148,7 @@ object DramaUtil {
      * 再用拉取到的、不在 inputList 中的剧集依次插入这些位置
      */
     fun fetchUpDpDramaByIndex(inputList: List<String>, dpList: List<DramaItem>, callback: ((List<DramaItem>)->Unit)?) {
-        val needComplementCount = (inputList.size - dpList.size).coerceAtLeast(0)
+        val needComplementCount = (inputList.size - dpList.count { inputList.contains(it.dramaId) }).coerceAtLeast(0)
         if (needComplementCount <= 0) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
