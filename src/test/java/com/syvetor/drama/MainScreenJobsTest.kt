@@ -39,6 +39,8 @@ import android.widget.TextView
 import com.syvetor.drama.main.DramaMainFragment
 import com.syvetor.drama.main.DramaMainFragmentReceiveAward1
 import com.syvetor.drama.main.StartMainFlowCallback
+import com.syvetor.drama.view.NewUserRedPocketSuccessView
+import android.view.ViewGroup
 import com.syvetor.drama.play.DoubleItSuccessRedEnvelopeViewDialog
 import com.syvetor.drama.play.UnlockDramaDialog
 import org.robolectric.shadows.ShadowDialog
@@ -189,5 +191,21 @@ class MainScreenJobsTest {
     private fun up(x: Float, y: Float): MotionEvent {
         val t = SystemClock.uptimeMillis()
         return MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0)
+    }
+
+    /** The weak-network red-packet success view, shown again while it is on screen, is on screen once. */
+    @Test
+    fun weakNetSuccessViewShownAgainIsOnScreenOnce() {
+        val main = hostMain()
+        val award = ReceiveAwardBean().apply { awardBalance = 1.5 }
+        // the view's animation names a hidden (empty) asset: keep Lottie from reading it, whose failure throws
+        LottieTask.EXECUTOR = Executor { }
+        main.showWeakNetEarnNewUserRedPocketSuccessView(award)
+        shadowOf(Looper.getMainLooper()).idle()
+        main.showWeakNetEarnNewUserRedPocketSuccessView(award)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val root = main.requireView() as ViewGroup
+        assertEquals(1, (0 until root.childCount).count { root.getChildAt(it) is NewUserRedPocketSuccessView })
     }
 }

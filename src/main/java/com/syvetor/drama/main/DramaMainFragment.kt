@@ -560,10 +560,10 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     internal fun dismissWeakNetEarnNewUserRedPocketSuccessView() {
         weakNetEarnNewUserRedPocketSuccessView?.let {
+            weakNetEarnNewUserRedPocketSuccessView = null
             MainThreadRunner.post {
                 it.visibility = View.GONE
                 (view as? ViewGroup)?.removeView(it)
-                weakNetEarnNewUserRedPocketSuccessView = null
             }
         }
     }
