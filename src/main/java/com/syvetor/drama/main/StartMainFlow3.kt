@@ -16,7 +16,7 @@ class StartMainFlow3(
     override fun invoke(isNewUser: Boolean, userId: Int) {
         if (isNewUser) {
             ComponentManager.getInstance().getMainService().runWhenReady({
-                presenter.dialogView?.showNewUserRedPocketLoadingView()
+                presenter.dialogView?.showNewUserRedPocketLoadingView2()
                 presenter.startTime = System.currentTimeMillis()
                 presenter.loadAndShowNewUserInnerScreenAd(
                     activity,
