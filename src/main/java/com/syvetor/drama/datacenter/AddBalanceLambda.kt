@@ -1,6 +1,7 @@
 package com.syvetor.drama.datacenter
 
 import java.math.BigDecimal
+import java.math.MathContext
 import java.math.RoundingMode
 import java.util.Random
 import unnamed.BiCallback
@@ -30,7 +31,7 @@ class AddBalanceLambda(
                         var notads: BigDecimal? = null
                         balanceStairConfig.noAdDivide?.let {
                             val noAdDivide=BigDecimal(it)
-                            val divide = addBalanceMin.divide(noAdDivide, DataCenter.convertDecimal(center, addBalanceMin), RoundingMode.HALF_UP)
+                            val divide = addBalanceMin.divide(noAdDivide, MathContext.DECIMAL64)
                             val scale = DataCenter.convertDecimal(center,divide)
                             notads = divide.setScale(scale, RoundingMode.HALF_UP)
                         }

@@ -98,7 +98,7 @@ public class DataCenterJobsTest {
     }
 
     /** The coins to add at the user's stair, and the amount without the ad (divided by the configured divisor),
-     *  given at two decimals when the quotient does not end. */
+     *  given to 16 digits when the quotient does not end. */
     @Test
     public void addBalanceWithoutAdIsGivenForADivisorOfThree() {
         UserProfileData.BalanceInfo.BalanceStairConfig.StairConfig stair = new UserProfileData.BalanceInfo.BalanceStairConfig.StairConfig();
@@ -117,6 +117,6 @@ public class DataCenterJobsTest {
             got.add(withoutAd);
             return Unit.INSTANCE;
         }, DataCenter.getInstance()).invoke(info);
-        assertEquals(Arrays.asList("1", "0.33"), got);
+        assertEquals(Arrays.asList("1", "0.3333333333333333"), got);
     }
 }
