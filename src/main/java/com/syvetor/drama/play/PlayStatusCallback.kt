@@ -32,6 +32,8 @@ class PlayStatusCallback(
 
     override fun onAdClosed() {
         super.onAdClosed()
+        holder.drama = drama
+        holder.onAdClosed()
         MainThreadDispatcher.post { restartPlayer(presenter, activity) }
     }
 

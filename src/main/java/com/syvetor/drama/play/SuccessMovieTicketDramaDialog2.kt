@@ -217,7 +217,7 @@ class SuccessMovieTicketDramaDialog2 : AnimationDialog3 {
 
 
                 expNum2View?.text = "+" + data.awardExp
-                expNumView?.text = "+" + data.nickname
+                expNumView?.text = "+" + data.awardBalance
                 expUnitView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 balanceNumView?.text="+"+data.awardExp
                 balanceUnitView?.text=StringDecoder.decode(byteArrayOf(), byteArrayOf())

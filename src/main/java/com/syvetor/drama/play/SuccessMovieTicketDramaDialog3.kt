@@ -144,7 +144,7 @@ class SuccessMovieTicketDramaDialog3 : AnimationDialog3{
                 moveTicketImage?.visibility = View.VISIBLE
                 expNumText?.visibility = View.VISIBLE
                 expUnitText?.visibility = View.VISIBLE
-                expNumText?.text = "+" + player.nickname
+                expNumText?.text = "+" + player.awardBalance
                 expUnitText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
         }

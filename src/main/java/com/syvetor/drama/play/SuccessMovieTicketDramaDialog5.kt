@@ -284,7 +284,7 @@ class SuccessMovieTicketDramaDialog5(
 
                 expNum2Text?.text = "+${playerInfo.awardExp}"
 
-                expNumText?.text = "+${playerInfo.nickname}"
+                expNumText?.text = "+${playerInfo.awardBalance}"
                 expUnitText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 balanceNumText?.text = "+${playerInfo.awardExp}"
                 balanceUnitText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())

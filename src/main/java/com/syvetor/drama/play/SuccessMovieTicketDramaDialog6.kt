@@ -117,7 +117,7 @@ class SuccessMovieTicketDramaDialog6(context: Activity) : AnimationDialog3(conte
             redPocketImage?.visibility = View.VISIBLE
             expNumView?.visibility = View.VISIBLE
             expUnitView?.visibility = View.VISIBLE
-            expNumView?.text = "+" + info.nickname
+            expNumView?.text = "+" + info.awardBalance
             expUnitView?.text = StringDecoder.decode("", "")
             val regainMoney = NumberUtils.subtractDouble(it.withdrawMinMoney, info.balance)
             if (regainMoney > 0) {

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.bytedance.sdk.djx.DJXSdk;
 import com.bytedance.sdk.djx.DJXSdkConfig;
 import com.syvetor.drama.R;
+import com.syvetor.drama.a.style.CPOnSPage;
 import com.syvetor.drama.datacenter.DataCenter;
 import com.syvetor.drama.datacenter.ReturningUser;
 import com.syvetor.drama.play.csj.CSJDramaPlayFragment;
@@ -55,6 +56,7 @@ import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import unnamed.AnimationDialog3;
 import unnamed.BiCallback;
 import unnamed.ConfigResponse;
 import unnamed.DramaItem;
@@ -399,5 +401,42 @@ public class PlayJobsTest {
         DramaItem drama = player.getDramaItem$drama_app();
         assertNotNull(drama);
         return page.requestDramaDetailOnIGZDPDramaListener(drama);
+    }
+
+    /** The unlock ad shown through PlayStatusCallback closes: the caller's listener hears the close as it hears the
+     *  other events (its close handling unlocks the episode). */
+    @Test
+    public void unlockAdCloseReachesTheCallersListener() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> heard = new ArrayList<>();
+        CPOnSPage.DramaListenerHolder holder = new CPOnSPage.DramaListenerHolder() {
+            @Override public void onAdClosed() { heard.add("closed"); }
+        };
+
+        new PlayStatusCallback(holder, new DramaPlayPresenter(() -> activity), activity).onAdClosed();
+        assertEquals(List.of("closed"), heard);
+    }
+
+    /** The ticket success dialogs of modes 2, 3, 5 and 6 for a player with a money award: the amount by the red packet
+     *  is the money award (modes 2 and 5 show the experience award by the experience mark). */
+    @Test
+    public void ticketSuccessDialogsShowTheAwards() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        UserInfo2 info = new UserInfo2();
+        info.nickname = "Ann";
+        info.awardBalance = 0.3;
+        info.awardExp = 20;
+        info.accountInfo = new DramaItem();
+        AnimationDialog3[] dialogs = {new SuccessMovieTicketDramaDialog2(activity), new SuccessMovieTicketDramaDialog3(activity),
+                new SuccessMovieTicketDramaDialog5(activity), new SuccessMovieTicketDramaDialog6(activity)};
+        for (AnimationDialog3 dialog : dialogs) {
+            dialog.show(info);
+            TextView award = dialog.findViewById(dialog instanceof SuccessMovieTicketDramaDialog2
+                    || dialog instanceof SuccessMovieTicketDramaDialog5 ? R.id.tv_exp_num : R.id.tv_exp_num2);
+            await(() -> award.getText().length() > 0);
+            assertEquals("+0.3", award.getText().toString());
+        }
+        assertEquals("+20", ((TextView) dialogs[0].findViewById(R.id.tv_balance_num)).getText().toString());
+        assertEquals("+20", ((TextView) dialogs[2].findViewById(R.id.tv_balance_num)).getText().toString());
     }
 }
