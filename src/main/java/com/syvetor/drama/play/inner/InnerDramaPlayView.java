@@ -281,8 +281,7 @@ public class InnerDramaPlayView extends FrameLayout {
     public void setVideoList(List<DramaEpisode> items, int currentEpisode) {
         videoList.clear();
         videoList.addAll(items);
-        int count = videoList.size();
-        videoAdapter.notifyItemRangeChanged(0, count);
+        videoAdapter.notifyDataSetChanged();
         postDelayedOnUi(() -> scrollToPrevious(currentEpisode));
     }
 

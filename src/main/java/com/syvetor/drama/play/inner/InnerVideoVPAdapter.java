@@ -67,6 +67,9 @@ public class InnerVideoVPAdapter extends RecyclerView.Adapter<InnerVideoVPAdapte
     @Override
     public void onViewDetachedFromWindow(@NonNull ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
+        if (holder.position >= innerVideoEpisodeItems.size()) {
+            return;
+        }
         DramaEpisode videoItem = innerVideoEpisodeItems.get(holder.position);
         ImagePreloader.getInstance(holder.itemView.getContext()).cancel(videoItem.url);
     }

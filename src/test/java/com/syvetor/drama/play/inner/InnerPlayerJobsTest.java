@@ -108,4 +108,28 @@ public class InnerPlayerJobsTest {
         }
         return null;
     }
+
+    /** The player given a shorter episode list than before (another drama's) shows the new list: its first episode
+     *  holds the player. */
+    @Test
+    public void aShorterEpisodeListReplacesTheOldOne() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        InnerDramaPlayView view = new InnerDramaPlayView(activity);
+        activity.setContentView(view, new ViewGroup.LayoutParams(720, 1280));
+        for (int count : new int[]{3, 1}) {
+            List<DramaEpisode> episodes = new ArrayList<>();
+            for (int i = 1; i <= count; i++) {
+                DramaEpisode episode = new DramaEpisode();
+                episode.episodeNo = i;
+                episode.setPlayUrl("file:///episode" + i + ".mp4");
+                episodes.add(episode);
+            }
+            view.setVideoList(episodes, 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+
+        assertEquals(1, view.getCurrentEpisodeNumber());
+        assertNotNull("the episode's page holds the player", find(view));
+    }
 }
