@@ -15,13 +15,18 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.bytedance.sdk.djx.DJXSdk;
 import com.bytedance.sdk.djx.DJXSdkConfig;
+import com.hh.pangle.provider.ThirdGGSdkService;
+import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage;
 import com.syvetor.drama.R;
 import com.syvetor.drama.a.style.CPOnSPage;
 import com.syvetor.drama.datacenter.DataCenter;
 import com.syvetor.drama.datacenter.ReturningUser;
 import com.syvetor.drama.play.csj.CSJDramaPlayFragment;
+import com.syvetor.drama.play.ks.KSDramaPlayFragment;
 import com.syvetor.drama.util.UserUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -59,6 +64,8 @@ import kotlin.jvm.functions.Function1;
 import unnamed.AnimationDialog3;
 import unnamed.BiCallback;
 import unnamed.ConfigResponse;
+import unnamed.DramaConfig;
+import unnamed.DramaEpisode2;
 import unnamed.DramaItem;
 import unnamed.DramaListener;
 import unnamed.DramaPlayView;
@@ -66,6 +73,7 @@ import unnamed.ProgressRedpackBean;
 import unnamed.RadarRedpackBean;
 import unnamed.RefreshEvent;
 import unnamed.UserInfo2;
+import unnamed.UserProfileData;
 
 /**
  * Drama over, unlocks, tickets and red packets through DramaPlayActivity's own wiring: a returning user (the data center
@@ -438,5 +446,53 @@ public class PlayJobsTest {
         }
         assertEquals("+20", ((TextView) dialogs[0].findViewById(R.id.tv_balance_num)).getText().toString());
         assertEquals("+20", ((TextView) dialogs[2].findViewById(R.id.tv_balance_num)).getText().toString());
+    }
+
+    /** The Kuaishou player page (KSDramaPlayFragment) on a device that has been up a while plays an episode of a
+     *  minute, of which the earnings config counts half as watched; the episode ends 5 seconds in: the finish report
+     *  still waits for the rest of that half. The test plays the Kuaishou content page: it takes the page's playback
+     *  listener where the content module is asked for the page. */
+    @Test
+    @Config(shadows = KsContent.class)
+    public void kuaishouEpisodeEndKeepsTheFinishReportWaiting() throws Exception {
+        UserProfileData.ConfigInfo saved = DataCenter.getInstance().getDramaIndexByCache().configInfo;
+        UserProfileData.ConfigInfo earnings = new UserProfileData.ConfigInfo();
+        earnings.viewFinishEpisodeRatio = 0.5;
+        DataCenter.getInstance().getDramaIndexByCache().configInfo = earnings;
+        DataCenter.getInstance().setConfig(new DramaConfig());
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+            KSDramaPlayFragment ks = new KSDramaPlayFragment();
+            ks.setArguments(new Bundle());
+            ks.setDramaItem(new DramaItem());
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ks).commitNow();
+            DramaEpisode2 episode = new DramaEpisode2();
+            episode.videoDuration = 60_000;
+            episode.info = new DramaEpisode2.KsDramaInfo();
+            episode.info.episodeNumber = 1;
+
+            KsContent.playback.onVideoPlayStart(episode);
+            ReturningUser.await(() -> ks.getCurrentViewFinishEpisode() != null);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            KsContent.playback.onVideoPlayEnd(episode);
+            assertTrue(ks.getCurrentViewFinishEpisode() > 0);
+        } finally {
+            DataCenter.getInstance().getDramaIndexByCache().configInfo = saved;
+            DataCenter.getInstance().setConfig(null);
+        }
+    }
+
+    /** Notes the playback listener the Kuaishou player page hands the content module for its page (and makes none). */
+    @Implements(ThirdGGSdkService.class)
+    public static class KsContent {
+        static GZKsContentPage.PlaybackListener playback;
+
+        @Implementation
+        protected GZKsContentPage.ContentPage loadContentPage(DramaConfig config, GZKsContentPage.ContentListener content,
+                GZKsContentPage.PlaybackListener playback, GZKsContentPage.InteractListener interact) {
+            KsContent.playback = playback;
+            return null;
+        }
     }
 }

@@ -106,6 +106,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
                                 viewDramaFinishRunnable?.let {
                                     MainThreadRunner.remove(it)
                                 }
+                                startPlayTime = SystemClock.elapsedRealtime()
                                 callContinueEntrance = true
 
                                 dramaItem?.cacheTag = continueEntrance
