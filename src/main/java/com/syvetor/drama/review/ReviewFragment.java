@@ -155,7 +155,7 @@ public class ReviewFragment extends LayoutBaseFragment {
 
             @Override
             public void onPageSelected(int position) {
-                refreshUI(position);
+                refreshUI(position == 1 && shouzixun.getVisibility() == View.GONE ? 2 : position);
             }
 
             @Override
