@@ -112,6 +112,7 @@ public class ReviewFragment2 extends LayoutBaseFragment {
 
 
     private void initData() {
+        tabs.clear();
         tabAdapter = new TabAdapter();
         rlTab.setAdapter(tabAdapter);
 
