@@ -101,6 +101,7 @@ public class TabBaiduNewsFragment4 extends LayoutBaseFragment {
 
     private Unit setupTabs(List<String> tabs) {
         if (tabs != null) {
+            SHOW_TABS.clear();
             for (String tab : tabs) {
                 if (tab.contains(StringDecoder.decode(new byte[]{}, new byte[]{})) ) {
                     String[] split = tab.split(StringDecoder.decode(new byte[]{}, new byte[]{}));

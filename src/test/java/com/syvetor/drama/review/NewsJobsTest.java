@@ -78,4 +78,19 @@ public class NewsJobsTest {
         // requests when the page closes: the page asked the content module for its channels
         assertEquals(watching + 1, hostLifecycle.getObserverCount());
     }
+
+    /** Coming back to the news tabs page (its view made again, the page kept, as on a return from the back stack)
+     *  shows each channel tab once. */
+    @Test
+    public void newsTabsMadeAgainShowEachChannelOnce() {
+        FragmentActivity activity = host();
+        TabNewsFragment fragment = TabNewsFragment.newInstance();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+
+        ViewPager pager = fragment.requireView().findViewById(R.id.tab_news_view_pager);
+        assertEquals(11, pager.getAdapter().getCount());
+    }
 }
