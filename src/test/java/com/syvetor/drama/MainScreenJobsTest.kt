@@ -43,6 +43,8 @@ import com.syvetor.drama.play.DoubleItSuccessRedEnvelopeViewDialog
 import com.syvetor.drama.play.UnlockDramaDialog
 import org.robolectric.shadows.ShadowDialog
 import unnamed.ReceiveAwardBean
+import com.syvetor.drama.view.DramaAdLoadingView
+import java.time.Duration
 
 /** Jobs of the main-screen part whose code is in the build; the main page's own tab request stops at
  *  RequestTabCallback line 54 (hidden tab colours) once the data center answers, so no index is stored here. */
@@ -189,5 +191,22 @@ class MainScreenJobsTest {
     private fun up(x: Float, y: Float): MotionEvent {
         val t = SystemClock.uptimeMillis()
         return MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0)
+    }
+
+    /** The ad loading page (shown when the new-user red packet is opened) waits two seconds before it loads;
+     *  taken off the screen within them, it loads nothing and tells its caller nothing. (Its context here is no
+     *  activity, so a load that did run would answer "no ad" at once.) */
+    @Test
+    fun adLoadingPageRemovedEarlyLoadsNothing() {
+        val host = activity()
+        val results = mutableListOf<Boolean>()
+        val loading = DramaAdLoadingView(host.applicationContext)
+        loading.resultCallback = { results.add(it) }
+        val content = host.findViewById<FrameLayout>(android.R.id.content)
+        content.addView(loading)
+        content.removeView(loading)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+
+        assertTrue(results.isEmpty())
     }
 }

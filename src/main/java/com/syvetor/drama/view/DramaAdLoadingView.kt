@@ -52,6 +52,8 @@ class DramaAdLoadingView @JvmOverloads constructor(
 
     private var animDuration = 4 * 1000L
 
+    private val loadAdRunnable = Runnable { loadAndShowNewUserAd(getActivity()) }
+
     init {
         // Consume clicks while the loading page is shown
         rootView.setOnClickListener {
@@ -63,13 +65,14 @@ class DramaAdLoadingView @JvmOverloads constructor(
         super.onAttachedToWindow()
         startAnimations()
         MainThreadDispatcher.postDelayed(
-            { loadAndShowNewUserAd(getActivity()) },
+            loadAdRunnable,
             2 * 1000L
         )
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        MainThreadDispatcher.cancel(loadAdRunnable)
         cancelAnimators()
     }
 
