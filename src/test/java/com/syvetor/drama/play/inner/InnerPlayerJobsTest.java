@@ -73,14 +73,7 @@ public class InnerPlayerJobsTest {
             @Override public void onPageChanged(int episode) { }
             @Override public void onEpisodeEnding(int episode, Runnable replay) { }
         });
-        List<DramaEpisode> episodes = new ArrayList<>();
-        for (int i = 1; i <= 3; i++) {
-            DramaEpisode episode = new DramaEpisode();
-            episode.episodeNo = i;
-            episode.setPlayUrl("file:///episode" + i + ".mp4");
-            episodes.add(episode);
-        }
-        view.setVideoList(episodes, 1);
+        view.setVideoList(episodes(3), 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1, view.getCurrentEpisodeNumber());
 
@@ -91,6 +84,17 @@ public class InnerPlayerJobsTest {
 
         assertEquals(List.of(1), stopped);
         assertEquals(2, view.getCurrentEpisodeNumber());
+    }
+
+    private static List<DramaEpisode> episodes(int count) {
+        List<DramaEpisode> episodes = new ArrayList<>();
+        for (int i = 1; i <= count; i++) {
+            DramaEpisode episode = new DramaEpisode();
+            episode.episodeNo = i;
+            episode.setPlayUrl("file:///episode" + i + ".mp4");
+            episodes.add(episode);
+        }
+        return episodes;
     }
 
     private static InnerVideoView find(View view) {
@@ -118,14 +122,7 @@ public class InnerPlayerJobsTest {
         InnerDramaPlayView view = new InnerDramaPlayView(activity);
         activity.setContentView(view, new ViewGroup.LayoutParams(720, 1280));
         for (int count : new int[]{3, 1}) {
-            List<DramaEpisode> episodes = new ArrayList<>();
-            for (int i = 1; i <= count; i++) {
-                DramaEpisode episode = new DramaEpisode();
-                episode.episodeNo = i;
-                episode.setPlayUrl("file:///episode" + i + ".mp4");
-                episodes.add(episode);
-            }
-            view.setVideoList(episodes, 1);
+            view.setVideoList(episodes(count), 1);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
 
