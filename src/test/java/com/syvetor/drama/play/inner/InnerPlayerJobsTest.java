@@ -58,10 +58,7 @@ public class InnerPlayerJobsTest {
     /** The player's rule: when an episode ends, the player goes on to the next. */
     @Test
     public void whenAnEpisodeEndsThePlayerGoesOnToTheNext() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        InnerDramaPlayView view = new InnerDramaPlayView(activity);
-        activity.setContentView(view, new ViewGroup.LayoutParams(720, 1280));
+        InnerDramaPlayView view = playView();
         List<Integer> stopped = new ArrayList<>();
         view.setControlCallback(new InnerDramaPlayView.ControlCallback() {
             @Override public void onVideoPaused(int episode) { }
@@ -84,6 +81,15 @@ public class InnerPlayerJobsTest {
 
         assertEquals(List.of(1), stopped);
         assertEquals(2, view.getCurrentEpisodeNumber());
+    }
+
+    /** The player's view on screen in an activity; each episode lasts a minute. */
+    private static InnerDramaPlayView playView() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        InnerDramaPlayView view = new InnerDramaPlayView(activity);
+        activity.setContentView(view, new ViewGroup.LayoutParams(720, 1280));
+        return view;
     }
 
     private static List<DramaEpisode> episodes(int count) {
@@ -117,10 +123,7 @@ public class InnerPlayerJobsTest {
      *  holds the player. */
     @Test
     public void aShorterEpisodeListReplacesTheOldOne() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        InnerDramaPlayView view = new InnerDramaPlayView(activity);
-        activity.setContentView(view, new ViewGroup.LayoutParams(720, 1280));
+        InnerDramaPlayView view = playView();
         for (int count : new int[]{3, 1}) {
             view.setVideoList(episodes(count), 1);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
