@@ -76,7 +76,7 @@ class HomeNestedScrollView @JvmOverloads constructor(
     private var scaledTouchSlop: Int = ViewConfiguration.get(context).scaledTouchSlop
 
     /**
-     * [isInSameEvent] 本次手势是否已判断过拦截，ACTION_UP 时重置
+     * [isInSameEvent] 本次手势是否已判断过拦截，ACTION_DOWN、ACTION_UP 时重置
      */
     private var isInSameEvent: Boolean = false
 
@@ -215,6 +215,7 @@ class HomeNestedScrollView @JvmOverloads constructor(
                     isInSameEvent = false
                 }
                 MotionEvent.ACTION_DOWN -> {
+                    isInSameEvent = false
                     mDownY = eventY
                     mDownX = eventX
 

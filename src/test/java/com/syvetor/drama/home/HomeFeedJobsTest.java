@@ -3,6 +3,11 @@ package com.syvetor.drama.home;
 import static com.syvetor.drama.datacenter.ReturningUser.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import com.syvetor.drama.view.HomeNestedScrollView;
+import android.widget.LinearLayout;
+import android.view.MotionEvent;
+import android.os.SystemClock;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -154,5 +159,24 @@ public class HomeFeedJobsTest {
                 return name;
             }
         };
+    }
+
+    /** The home scroll view takes a vertical drag above the drama list again after a gesture that ended
+     *  with no up (cancelled, or kept by the list below). */
+    @Test
+    public void homeScrollTakesTheDragAgainAfterAGestureWithNoUp() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeNestedScrollView scroll = new HomeNestedScrollView(activity);
+        LinearLayout list = new LinearLayout(activity);
+        list.setId(R.id.drama_total_list_ll);
+        scroll.addView(list);
+        scroll.onFinishInflate();
+        list.layout(0, 500, 100, 1000);
+        for (int gesture = 1; gesture <= 2; gesture++) {
+            long t = SystemClock.uptimeMillis();
+            scroll.onInterceptTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 100, 0));
+            assertTrue("drag " + gesture, scroll.onInterceptTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, 200, 0)));
+            scroll.onInterceptTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_CANCEL, 50, 200, 0));
+        }
     }
 }
