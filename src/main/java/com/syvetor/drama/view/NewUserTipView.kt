@@ -423,13 +423,11 @@ class NewUserTipView @JvmOverloads constructor(
                     }
                 }
                 val onDramaList: (ArrayList<DramaItem>) -> Unit = { records ->
-                    records.forEach { record ->
-                        // 过滤空地址数据
-                        record.url?.let {
-                            dramaList.add(record)
-                        }
+                    recommendList.forEach { item ->
+                        // 按推荐位置对应剧集，过滤空地址数据
+                        dramaList.add(records.find { it.dramaId == item.id && it.url != null })
                     }
-                    if (dramaList.isNotEmpty()) {
+                    if (dramaList.any { it != null }) {
                         showRecommend(startPosition, recommendList)
                     } else {
                         listener?.onResult(this, false)
