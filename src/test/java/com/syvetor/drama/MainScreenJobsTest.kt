@@ -33,6 +33,8 @@ import com.syvetor.drama.notification.DramaNotificationRemoteViews
 import org.robolectric.RuntimeEnvironment
 import unnamed.AppHelper
 import unnamed.DramaItem
+import drama.model.TargetRef
+import unnamed.UserProfileData
 import unnamed.ScriptInfo
 import android.os.Looper
 import android.widget.TextView
@@ -226,5 +228,18 @@ class MainScreenJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
 
         assertTrue(results.isEmpty())
+    }
+
+    /** The new user's recommendation cards keep each found drama at its recommendation's place when a
+     *  recommendation before it has no drama. */
+    @Test
+    fun newUserTipKeepsEachDramaAtItsRecommendation() {
+        val tip = com.syvetor.drama.view.NewUserTipView(activity())
+        tip.recommendList.addAll(listOf("1", "2", "3").map { UserProfileData.ConfigInfo.RecommendDrama().apply { id = it } })
+        val found = listOf("1", "3").map { DramaItem().apply { zpDrama = TargetRef().apply { id = it } } }
+        val done = kotlin.jvm.internal.Ref.BooleanRef().apply { element = true }
+        com.syvetor.drama.view.RequestDataCallback.checkDone(done, done, tip, 1, found.toMutableList(), mutableListOf())
+
+        assertEquals(listOf("1", null, "3"), tip.dramaList.map { it?.dramaId })
     }
 }

@@ -13,7 +13,7 @@ internal class RequestDataCallback(
 ) : (Int) -> Unit {
 
     companion object {
-        // Once both sources have answered, orders the found items by their position in the source items.
+        // Once both sources have answered, puts each found item at its recommendation's position (null where none was found).
         internal fun checkDone(
             csjDramaItemDone: Ref.BooleanRef,
             zpDramaItemDone: Ref.BooleanRef,
@@ -44,7 +44,7 @@ internal class RequestDataCallback(
                     }
                 }
                 view.dramaList.clear()
-                repeat(finalDramaList.keys.size) {
+                repeat(view.recommendList.size) {
                     view.dramaList.add(null)
                 }
                 for (index in view.dramaList.indices) {
