@@ -209,15 +209,14 @@ public class DramaWebInterface implements WebInterface {
 
         for (DramaCategory category : firstHeatTypeDramaList) {
             // 控制短剧量
-            if (category.dramaItems.size() > needDramaBriefNum) {
-                List<DramaItem> subDramas = category.dramaItems.subList(0, needDramaBriefNum);
-                for (DramaItem subDrama : subDramas) {
-                    if (DramaUtil.INSTANCE.hasSpecialPrefix(subDrama.getDramaId())) {
-                        subDrama.dpDrama = subDrama.zpDrama.getUrl();
-                    }
+            List<DramaItem> subDramas = category.dramaItems.size() > needDramaBriefNum
+                    ? category.dramaItems.subList(0, needDramaBriefNum) : category.dramaItems;
+            for (DramaItem subDrama : subDramas) {
+                if (DramaUtil.INSTANCE.hasSpecialPrefix(subDrama.getDramaId())) {
+                    subDrama.dpDrama = subDrama.zpDrama.getUrl();
                 }
-                category.dramaItems = subDramas;
             }
+            category.dramaItems = subDramas;
         }
         handler.complete(JSON.toJSONString(firstHeatTypeDramaList));
         return null;
@@ -264,15 +263,14 @@ public class DramaWebInterface implements WebInterface {
 
         for (DramaCategory category : heatTypeDramaList) {
             // 控制短剧量
-            if (category.dramaItems.size() > needDramaBriefNum) {
-                List<DramaItem> subDramas = category.dramaItems.subList(0, needDramaBriefNum);
-                for (DramaItem subDrama : subDramas) {
-                    if (DramaUtil.INSTANCE.hasSpecialPrefix(subDrama.getDramaId())) {
-                        subDrama.dpDrama = subDrama.zpDrama.getUrl();
-                    }
+            List<DramaItem> subDramas = category.dramaItems.size() > needDramaBriefNum
+                    ? category.dramaItems.subList(0, needDramaBriefNum) : category.dramaItems;
+            for (DramaItem subDrama : subDramas) {
+                if (DramaUtil.INSTANCE.hasSpecialPrefix(subDrama.getDramaId())) {
+                    subDrama.dpDrama = subDrama.zpDrama.getUrl();
                 }
-                category.dramaItems = subDramas;
             }
+            category.dramaItems = subDramas;
         }
         handler.complete(JSON.toJSONString(heatTypeDramaList));
         return null;

@@ -30,6 +30,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.FragmentState
 import unnamed.StringDecoder
+import wendu.dsbridge.CompletionHandler
+import unnamed.DramaItem
+import drama.model.TargetRef
+import unnamed.DramaCategory
+import com.syvetor.drama.web.DramaWebInterface
 
 /** Jobs of the main screen's second half: the floating cash H5, the JavaScript bridge, fuli and mine.
  *  The fuli and mine pages stop at their H5 routes (hidden strings): DramaFuliFragment line 60, DramaMineFragment line 54. */
@@ -148,5 +153,22 @@ class MineJobsTest {
         unnamed.WebViewHelper.setupWebView(activity, page, false)
         assertFalse(page.settings.allowUniversalAccessFromFileURLs)
         assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.settings.mixedContentMode)
+    }
+
+    /** The bridge's heat-type lists give an own-source drama its play script also when its category holds
+     *  no more dramas than the page asked for. */
+    @Test
+    fun heatTypeListGivesOwnSourceDramasTheirScript() {
+        val drama = DramaItem().apply { zpDrama = TargetRef().apply { id = "z1"; title = "Harbour Lights" } }
+        val category = DramaCategory().apply { dramaItems = mutableListOf(drama) }
+        val handle = DramaWebInterface::class.java.getDeclaredMethod("handleHeatTypeDramas",
+            Int::class.javaPrimitiveType, CompletionHandler::class.java, List::class.java)
+        handle.isAccessible = true
+        handle.invoke(null, 10, object : CompletionHandler<String> {
+            override fun complete(retValue: String) {}
+            override fun setProgressData(value: String) {}
+        }, listOf(category))
+
+        assertEquals("Harbour Lights", drama.dpDrama?.title)
     }
 }
