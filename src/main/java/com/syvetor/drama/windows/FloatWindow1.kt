@@ -52,6 +52,13 @@ class FloatWindow1:DialogController {
 
     override fun show(activity: Activity) {
         try {
+            // 换到另一个 Activity 时从旧窗口移除，再挂到新 Activity 的 token 上
+            if (added && this.activity !== activity) {
+                if (webView?.isAttachedToWindow == true) {
+                    windowManager?.removeViewImmediate(webView)
+                }
+                added = false
+            }
             this.activity=activity
             if (webView == null) {
                 webView= DramaOverallWebView(activity)
