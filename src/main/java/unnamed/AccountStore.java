@@ -24,7 +24,7 @@ public class AccountStore {
                 .refreshAccount(new ValueCallback2<Boolean>() {
                     @Override
                     public void onResult(Boolean aBoolean) {
-                        callback.onResult(getUserId());
+                        callback.onResult(getToken());
                     }
                 });
     }
@@ -34,7 +34,7 @@ public class AccountStore {
                 .refreshAccount(new ValueCallback2<Boolean>() {
                     @Override
                     public void onResult(Boolean aBoolean) {
-                        callback.onResult(getToken());
+                        callback.onResult(getUserId());
                     }
                 });
     }

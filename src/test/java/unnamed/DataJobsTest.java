@@ -193,4 +193,31 @@ public class DataJobsTest {
         waitFor(() -> tracked.contains("buy_click"));
         assertTrue(tracked.toString(), tracked.contains("buy_click"));
     }
+
+    /** After the account refresh the account store answers the token when asked for the token, and the user id
+     *  when asked for the user id (the Pangle drama start asks for the token). */
+    @Test
+    public void accountStoreAnswersTheTokenAndTheUserIdAskedFor() throws Exception {
+        ReturningUser.store("{}");
+        AccountStore store = AccountStore.getInstance();
+        store.setUserId("u9");
+        store.setToken("t9");
+        AtomicReference<String> token = new AtomicReference<>();
+        AtomicReference<String> userId = new AtomicReference<>();
+        store.requestToken(new ValueCallback2<String>() {
+            @Override
+            public void onResult(String value) {
+                token.set(value);
+            }
+        });
+        store.requestUserId(new ValueCallback2<String>() {
+            @Override
+            public void onResult(String value) {
+                userId.set(value);
+            }
+        });
+        waitFor(() -> token.get() != null && userId.get() != null);
+        assertEquals("t9", token.get());
+        assertEquals("u9", userId.get());
+    }
 }
