@@ -145,7 +145,7 @@ public final class AdBannerController {
     public void refreshAd() {
         long startTime = System.currentTimeMillis();
         if (adView == null) {
-            if (retryCount > MAX_RETRIES) {
+            if (retryCount > MAX_RETRIES || adLoader == null) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716174039375L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{},

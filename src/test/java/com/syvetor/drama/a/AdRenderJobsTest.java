@@ -13,11 +13,13 @@ import android.view.View;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.content.baidu.ContentBaiduInfoItemXmView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -34,6 +36,7 @@ import unnamed.BaiduFeedAd;
 import unnamed.GdtBannerAd;
 import unnamed.GdtSdkProvider;
 import unnamed.KsSdkProvider;
+import unnamed.NameHolder;
 import unnamed.NativeAdLoader;
 import unnamed.SplashAdLoader;
 import unnamed.SplashLauncher;
@@ -230,5 +233,13 @@ public class AdRenderJobsTest {
         FrameLayout content = main.findViewById(android.R.id.content);
         assertSame(content, splashView.getParent());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The info feed's ad slot in a view outside a page (its context is no activity) shows no ad and does not crash. */
+    @Test
+    public void infoFeedAdSlotOutsideAPageShowsNothing() {
+        ContentBaiduInfoItemXmView slot = new ContentBaiduInfoItemXmView(RuntimeEnvironment.getApplication());
+        slot.showAd(new NameHolder("feed"));
+        assertEquals(0, slot.getChildCount());
     }
 }
