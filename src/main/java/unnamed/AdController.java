@@ -29,6 +29,7 @@ public class AdController {
       provider.reset();
       skipNextRefresh = false;
       handler.postDelayed(() -> requestAd(), delayMillis);
+      provider.load();
     }
   }
 

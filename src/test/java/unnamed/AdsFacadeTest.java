@@ -109,4 +109,16 @@ public class AdsFacadeTest {
         SlowAd.last.config.getAdListener().onAdClosed();   // a later ad run is heard again
         assertEquals(List.of("failed", "closed"), heard);
     }
+
+    /** A load with a time limit (loadAdDelayed, loadAdDefault) asks the network for the ad at once. */
+    @Test
+    public void loadWithItsTimeLimitAsksTheAdToLoad() {
+        AdConfig config = new AdConfig();
+        config.setContext(RuntimeEnvironment.getApplication());
+        config.setPositionId("full-screen");
+        AdController controller = new AdController(config, new AdListener2() { });
+
+        controller.loadAdDelayed(3000);
+        assertEquals(1, SlowAd.last.loads);
+    }
 }
