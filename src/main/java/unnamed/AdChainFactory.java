@@ -77,10 +77,12 @@ public class AdChainFactory {
         int overTime = typeConfig.overTime;
 
         // 竞价广告配置
-        ArrayList<PositionConfigBean.PositionConfigItem> presetAdConfig = positionConfigBean.getBidConfigs();
+        ArrayList<PositionConfigBean.PositionConfigItem> presetAdConfig = positionConfigBean.getBidConfigs() != null
+                ? positionConfigBean.getBidConfigs() : new ArrayList<>();
 
         // 普通广告配置
-        ArrayList<PositionConfigBean.PositionConfigItem> adConfig = positionConfigBean.getAdConfig();
+        ArrayList<PositionConfigBean.PositionConfigItem> adConfig = positionConfigBean.getAdConfig() != null
+                ? positionConfigBean.getAdConfig() : new ArrayList<>();
         if (forceBidding) {
             // 强制竞价模式：申明一个空配置，方便走分层逻辑
             adConfig = new ArrayList<>();

@@ -2,6 +2,7 @@ package com.syvetor.drama.a;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import java.lang.reflect.Field;
 
 import unnamed.AdController;
+import unnamed.AdChainFactory;
 import unnamed.AdCoreComponent;
 import unnamed.AdListener2;
 import unnamed.AdListener5;
@@ -176,5 +178,23 @@ public class AdModuleJobsTest {
         idle();
 
         assertTrue(heard.toString(), heard.contains("loaded") && !heard.contains("failed"));
+    }
+
+    /** A position whose server config has waterfall items and leaves the bidding list out builds its ad chain. */
+    @Test
+    public void positionWithoutBiddingItemsBuildsItsAdChain() throws ReflectiveOperationException {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdController facade = new AdController(activity, "interaction", new AdListener2() { });
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("9003");
+        PositionConfigBean config = new PositionConfigBean();
+        config.setAutoStrategy(true);
+        config.setAdConfig(new ArrayList<>(List.of(item)));
+        AdChainFactory.AdRequestParams params = new AdChainFactory.AdRequestParams();
+        params.context = activity;
+        params.positionConfig = config;
+        params.adContext = (AdRequestController) field(field(field(facade, "provider"), "loader"), "controller");
+
+        assertNotNull(AdChainFactory.buildAdChain(params));
     }
 }
