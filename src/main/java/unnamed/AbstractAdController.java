@@ -958,7 +958,7 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
     }
 
     /**
-     * 返回指定控制器的 loaderStatusMap。
+     * 返回指定控制器的 loaderStates。
      *
      * @param adController 广告控制器实例
      * @return 以 AdLoader 为键、Boolean 为值的 Map
@@ -966,7 +966,7 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
     public static Map getLoaderStatus(AbstractAdController adController) {
         // 开始时间，用于调试
         long start = System.currentTimeMillis();
-        Map<AdLoader, Boolean> map = adController.loaderStatusMap;
+        Map<AdLoader, Boolean> map = adController.loaderStates;
         // 结束时间，计算耗时
         long end = System.currentTimeMillis();
         long waiter = end - start;

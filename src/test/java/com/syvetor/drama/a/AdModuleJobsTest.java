@@ -28,7 +28,10 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import java.lang.reflect.Field;
 
 import unnamed.AdController;
+import unnamed.AbstractAdController;
 import unnamed.AdChainFactory;
+import unnamed.BidAdLoader;
+import unnamed.Tile;
 import unnamed.AdCoreComponent;
 import unnamed.AdListener2;
 import unnamed.AdListener5;
@@ -196,5 +199,31 @@ public class AdModuleJobsTest {
         params.adContext = (AdRequestController) field(field(field(facade, "provider"), "loader"), "controller");
 
         assertNotNull(AdChainFactory.buildAdChain(params));
+    }
+
+    /** A bidding loader whose bid time is up (the controller's delayed ready message) counts as ready. */
+    @Test
+    public void biddingLoaderCountsAsReadyWhenItsBidTimeIsUp() throws ReflectiveOperationException {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdController facade = new AdController(activity, "reward", new AdListener2() { });
+        AdRequestController request =
+                (AdRequestController) field(field(field(facade, "provider"), "loader"), "controller");
+        Tile tile = new Tile();
+        tile.setConfig(request);
+        BidAdLoader controller = new BidAdLoader(tile);
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("9002");
+        item.setAdType(2);
+        PangleRewardVideoAd ad = new PangleRewardVideoAd(activity, new AdSdkManager(), item,
+                AdRequestController.getAdListener(request), new AdSlotState(), "reward");
+        ad.loadSucceeded = true;
+        controller.appendLoader(ad);
+        assertFalse(controller.isReady2());
+
+        controller.loaderHandler.sendMessage(
+                controller.loaderHandler.obtainMessage(AbstractAdController.MSG_LOADER_READY, ad));
+        idle();
+
+        assertTrue(controller.isReady2());
     }
 }
