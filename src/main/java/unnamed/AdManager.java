@@ -132,10 +132,7 @@ public class AdManager {
                             callback.onFailed();
                         }
                     } else if (loadCallbackSent.get() || secondaryEnabled.get()) {
-                        cancelTimeouts();
-                        if (callback != null) {
-                            callback.onAdLoaded();
-                        }
+                        onAdLoaded();
                     }
                 } else {
                     if (primaryFailed.get()) {

@@ -111,4 +111,35 @@ public class AdsJobsTest {
         ACompareLoadCenter.getInstance().loadAndShow(request);
         assertEquals(List.of("a"), shown);   // b: 150 x 0.5 = 75 < a: 100 x 1.0
     }
+
+    /** The dual-slot manager: the first slot loads, then the second one fails; its caller hears the load once. */
+    @Test
+    public void dualSlotManagerTellsTheLoadOnceWhenTheSecondSlotFailsAfterTheFirstLoaded() throws ReflectiveOperationException {
+        final Map<String, Double> ecpms = new HashMap<>();
+        ecpms.put("first", 100.0);
+        ecpms.put("second", 50.0);
+        PricedAdComponent.ecpms = ecpms;
+        PricedAdComponent.shown = new ArrayList<>();
+        com.alibaba.android.arouter.launcher.ARouter.init(org.robolectric.RuntimeEnvironment.getApplication());
+        registerAdComponent();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final List<String> heard = new ArrayList<>();
+        unnamed.AdManager manager = new unnamed.AdManager();
+        manager.setCallback(new unnamed.AdManager.AdCallback() {
+            @Override public void onStateChanged(boolean visible) {}
+            @Override public void onHidden() {}
+            @Override public void onFallback() { heard.add("fallback"); }
+            @Override public void onFailed() { heard.add("failed"); }
+            @Override public void onExpired() {}
+            @Override public void onAdLoaded() { heard.add("loaded"); }
+        });
+
+        manager.loadAd(activity, "first", "second", new android.widget.FrameLayout(activity));
+        shadowOf(Looper.getMainLooper()).idle();
+        java.lang.reflect.Field second = unnamed.AdManager.class.getDeclaredField("secondaryAd");
+        second.setAccessible(true);
+        ((AdLoader2) second.get(manager)).getConfig().getAdListener().onAdFailed("no ad");
+
+        assertEquals(List.of("loaded"), heard);
+    }
 }
