@@ -44,10 +44,10 @@ public class AdParams {
             return StringDecoder.decode(new byte[]{}, new byte[]{}) + offset
                     + StringDecoder.decode(new byte[]{},
                             new byte[]{})
-                    + layout.getColumns()
+                    + (layout != null ? layout.getColumns() : null)
                     + StringDecoder.decode(new byte[]{},
                             new byte[]{})
-                    + layout.getRows()
+                    + (layout != null ? layout.getRows() : null)
                     + StringDecoder.decode(new byte[]{},
                             new byte[]{})
                     + layout;
