@@ -1129,7 +1129,7 @@ public String getModuleIdText() {
         long executionStartTime = System.currentTimeMillis();
         long executionEndTime = 0;
         try {
-            this.enabled = enabled;
+            this.enabled3 = enabled;
         } finally {
             executionEndTime = System.currentTimeMillis();
             executionEndTime = executionEndTime - executionStartTime;
