@@ -1187,7 +1187,7 @@ public class AdRequestConfig {
 
 	public String getAppKey() {
 		long start = System.currentTimeMillis();
-		String value = resolveAppCredential(appKey, StringDecoder.decode(new byte[]{}, new byte[]{}), FIELD_APP_ID);
+		String value = resolveAppCredential(appKey, StringDecoder.decode(new byte[]{}, new byte[]{}), FIELD_APP_KEY);
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1716174039862L) {
 			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
