@@ -550,7 +550,7 @@ public class AdRequestController {
 
         adCacheManager.reset();
 
-        if (isStarted()) {
+        if (isPreload()) {
             LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
             TaskExecutor.getInstance().execute(() -> scheduleFinish());
             long consumed = System.currentTimeMillis() - startCheck;
