@@ -212,7 +212,7 @@ class AdSlotController(config: AdConfig) : AdSlotBase(config) {
             if (listener != null) {
                 val result = ResultBean()
                 result.setMessage(sh1?.getPlatformName())
-                result.setCode(sh1?.getPriority()!!)
+                result.setCode(sh1?.getPriority() ?: 0)
                 listener.onAdFailedAt(result)
             }
         }

@@ -177,4 +177,83 @@ public class AdModuleJobsTest {
 
         assertTrue(heard.toString(), heard.contains("loaded") && !heard.contains("failed"));
     }
+
+    /** The placement AdParams hands out when no layout of the block matches describes itself for the load log. */
+    @Test
+    public void placementWithoutALayoutDescribesItself() {
+        assertTrue(unnamed.AdParams.getPlacement(1, "feed", 1, 2.0, "csj").describe().endsWith("null"));
+    }
+
+    /** A position config of the algorithm strategy: the strategy made from it says it is enabled, not hidden. */
+    @Test
+    public void strategyFromAnAlgorithmConfigIsEnabled() {
+        PositionConfigBean bean = new PositionConfigBean();
+        bean.setAlgStrategy(true);
+        unnamed.AdPositionStrategy strategy = unnamed.AdPositionStrategy.fromBean(bean);
+        assertTrue(strategy.isEnabled() && !strategy.isHidden());
+    }
+
+    /** The network's account in the ad source configs gives its app key as the request's app key. */
+    @Test
+    public void requestConfigTakesTheAppKeyOfTheNetworksAccount() throws ReflectiveOperationException {
+        com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig account = new com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig();
+        account.appId = "app-id";
+        account.appKey = "app-key";
+        Field configs = unnamed.AdSourceConfigManager.class.getDeclaredField("configs");
+        configs.setAccessible(true);
+        configs.set(unnamed.AdSourceConfigManager.getInstance(), new java.util.HashMap<>(Map.of("", account)));
+        try {
+            assertEquals("app-key", unnamed.AdRequestConfig.newBuilder().setAppKey("own").build().getAppKey());
+        } finally {
+            unnamed.AdSourceConfigManager.clearCache();
+        }
+    }
+
+    /** A request handed a high-eCPM config that failed (AdPositionManager's path) tells its caller that config's error. */
+    @Test
+    public void requestWithAFailedHighEcpmConfigTellsItsError() throws ReflectiveOperationException, InterruptedException {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final List<String> heard = new ArrayList<>();
+        AdController facade = new AdController(activity, "interaction", new AdListener2() {
+            @Override public void onAdLoaded() { heard.add("loaded"); }
+            @Override public void onAdFailed(String msg) { heard.add("failed: " + msg); }
+        });
+        AdRequestController request =
+                (AdRequestController) field(field(field(facade, "provider"), "loader"), "controller");
+        com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item =
+                new com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean.HighEcpmPositionConfigItem();
+        item.errorMsg = "no high-ecpm ad";
+        Field initialized = unnamed.AppBootstrap2.class.getDeclaredField("appInitialized"); // as the app's start leaves it
+        initialized.setAccessible(true);
+        initialized.set(null, true);
+
+        try {
+            request.setPositionConfig(item, 0, 0);
+            for (int i = 0; i < 40 && heard.isEmpty(); i++) { // the request answers from its own threads
+                idle();
+                if (heard.isEmpty()) Thread.sleep(50);
+            }
+        } finally {
+            initialized.set(null, false);
+        }
+
+        assertTrue(heard.toString(), heard.contains("failed: no high-ecpm ad"));
+    }
+
+    /** A slot's network reports a failure without its platform info: the slot's caller hears the failure. */
+    @Test
+    public void slotTellsAFailureThatCameWithoutPlatformInfo() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final List<String> heard = new ArrayList<>();
+        unnamed.AdConfig config = new unnamed.AdConfig();
+        config.setContext(activity);
+        config.setCodeId("slot");
+        config.setListener(new AdListener2() {
+            @Override public void onAdFailedAt(unnamed.ResultBean result) { heard.add("failed at " + result.getMessage()); }
+        });
+
+        new unnamed.AdSlotController.SlotAdListener(config, new unnamed.AdSlotController(config)).onAdFailedAt(null);
+
+        assertEquals(List.of("failed at null"), heard);
+    }
 }
