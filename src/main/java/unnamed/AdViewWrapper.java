@@ -22,8 +22,10 @@ public class AdViewWrapper implements AdView2 {
         container = new NativeAdContainer(adContainer.getContext());
         if (adContainer.getParent() != null) {
             ViewGroup adContainerParent = (ViewGroup) adContainer.getParent();
+            int index = adContainerParent.indexOfChild(adContainer);
             adContainerParent.removeView(adContainer);
-            adContainerParent.addView(container);
+            adContainerParent.addView(container, index, adContainer.getLayoutParams());
+            adContainer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         container.addView(adContainer);
     }

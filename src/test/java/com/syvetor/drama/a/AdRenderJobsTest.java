@@ -231,4 +231,25 @@ public class AdRenderJobsTest {
         assertSame(content, splashView.getParent());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
+
+    /** A GDT ad view wrapped in the network's container (RewardVideoBidAd.wrapView) keeps its place, size and
+     *  margins in the page. */
+    @Test
+    public void wrappedAdViewKeepsItsPlaceAndSize() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        android.widget.LinearLayout list = new android.widget.LinearLayout(page);
+        unnamed.NativeAdView2 adView = new unnamed.NativeAdView2(page, list);
+        android.widget.LinearLayout.LayoutParams params = new android.widget.LinearLayout.LayoutParams(300, 200);
+        params.topMargin = 16;
+        list.addView(new TextView(page));
+        list.addView(adView.getRootView(), params);
+        list.addView(new TextView(page));
+
+        unnamed.AdViewWrapper wrapper = new unnamed.AdViewWrapper(adView);
+
+        assertSame(wrapper.container, list.getChildAt(1));
+        android.widget.LinearLayout.LayoutParams placed =
+                (android.widget.LinearLayout.LayoutParams) wrapper.container.getLayoutParams();
+        assertEquals(List.of(300, 200, 16), List.of(placed.width, placed.height, placed.topMargin));
+    }
 }
