@@ -149,7 +149,7 @@ public final class AnalyticsManager implements EventSink {
     @Override
     public void recordEvent(String str, JSONObject jSONObject) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (!this.jsonFilter.handle(str, jSONObject)) {
+        if (this.jsonFilter == null || !this.jsonFilter.handle(str, jSONObject)) {
             this.delegate.recordEvent(str, jSONObject);
         } else {
             LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}));

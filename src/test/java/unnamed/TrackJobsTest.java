@@ -91,4 +91,21 @@ public class TrackJobsTest {
         debugSwitch.onChangeValue(activity, false);
         assertFalse(DramaDebug.isDebugEnabled());
     }
+
+    /** An analytics event recorded before the start's SDK init sets the filter (AdReporter3.reportDeviceInfo;
+     *  the start here has set it on the singleton, so the manager is made as getInstance first makes it) goes to
+     *  the tracker. The tracker's store thread (StatTaskHandler) has died here on its hidden table name
+     *  (StatDaoImpl.deleteAll), so handing the event on ends there. */
+    @Test
+    public void analyticsEventBeforeTheFilterIsSetGoesToTheTracker() throws ReflectiveOperationException {
+        java.lang.reflect.Constructor<AnalyticsManager> make =
+                AnalyticsManager.class.getDeclaredConstructor(android.content.Context.class);
+        make.setAccessible(true);
+        try {
+            make.newInstance(RuntimeEnvironment.getApplication()).recordEvent("page_view", new org.json.JSONObject());
+        } catch (IllegalStateException storeThreadDied) {
+            assertTrue(java.util.Arrays.stream(storeThreadDied.getStackTrace())
+                    .anyMatch(f -> f.getClassName().equals(StatTaskHandler.class.getName())));
+        }
+    }
 }
