@@ -207,7 +207,7 @@ public class AdStats {
             }
         }
         countMap.put(type, count);
-        if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adLoader.getAdController().getSourceName())) {
+        if (adLoader.getAdController() == null || !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adLoader.getAdController().getSourceName())) {
             int c = 1;
             if (!filteredCountMap.isEmpty() && filteredCountMap.containsKey(type)) {
                 Integer i = filteredCountMap.get(type);

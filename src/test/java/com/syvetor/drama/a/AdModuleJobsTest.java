@@ -177,4 +177,17 @@ public class AdModuleJobsTest {
 
         assertTrue(heard.toString(), heard.contains("loaded") && !heard.contains("failed"));
     }
+
+    /** A load counted for a loader without a network controller (PlatformAdLoader allows for it) counts the
+     *  type's show. */
+    @Test
+    public void loadOfALoaderWithoutControllerIsCounted() {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdType(2);
+        unnamed.AdStats stats = unnamed.AdStats.getInstance();
+        int shows = stats.getShowCount(2);
+        stats.recordLoad(new unnamed.PlatformAdLoader(Robolectric.buildActivity(Activity.class).get(), null, item,
+                null, new AdSlotState(), "reward"));
+        assertEquals(shows + 1, stats.getShowCount(2));
+    }
 }
