@@ -150,7 +150,6 @@ public class AdStrategyManager {
         for (BlockGroup.Block strategy : missingStrategies) {
             final String strategyId = strategy.getId();
             final String strategyTitle = strategy.getTitle();
-            allStrategies.add(strategy);
             if (strategy.getLayouts()==null || strategy.getLayouts().size()<=0) {
                 loader.queryConfig(strategyId, strategyTitle,new BidCallback() {
                     @Override

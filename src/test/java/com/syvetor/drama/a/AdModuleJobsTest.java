@@ -190,4 +190,15 @@ public class AdModuleJobsTest {
                 null, new AdSlotState(), "reward"));
         assertEquals(shows + 1, stats.getShowCount(2));
     }
+
+    /** A strategy whose tables are not cached yet is listed once in the list its caller gets. */
+    @Test
+    public void strategyNotCachedIsListedOnce() {
+        unnamed.BlockGroup.Block block = new unnamed.BlockGroup.Block();
+        block.setName("stg-not-cached");
+        block.setLayouts(new ArrayList<>(List.of(new unnamed.BlockGroup.Layout())));
+        final List<List<unnamed.BlockGroup.Block>> given = new ArrayList<>();
+        unnamed.AdStrategyManager.getInstance().fetchStrategies(new ArrayList<>(List.of(block)), given::add);
+        assertEquals(List.of(block), given.get(0));
+    }
 }
