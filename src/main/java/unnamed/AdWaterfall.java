@@ -383,12 +383,14 @@ public class AdWaterfall implements LoaderManager {
                 LogUtil.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + source + StringDecoder.decode(new byte[]{}, new byte[]{}) + desc);
             }
             ThreadUtils2.execute(() -> dispatchLoad(source, priority));
-        } else if (LogUtil.isEnabled() && !TextUtils.isEmpty(source)) {
+        } else {
             // 当前有加载流程在跑，记录并标记待重新派发
-            String desc = priority > 0
-                    ? StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    : StringDecoder.decode(new byte[]{}, new byte[]{});
-            LogUtil.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + source + StringDecoder.decode(new byte[]{}, new byte[]{}) + desc);
+            if (LogUtil.isEnabled() && !TextUtils.isEmpty(source)) {
+                String desc = priority > 0
+                        ? StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        : StringDecoder.decode(new byte[]{}, new byte[]{});
+                LogUtil.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + source + StringDecoder.decode(new byte[]{}, new byte[]{}) + desc);
+            }
             retryPending.set(true);
         }
         long end = System.currentTimeMillis();

@@ -201,4 +201,13 @@ public class AdModuleJobsTest {
         unnamed.AdStrategyManager.getInstance().fetchStrategies(new ArrayList<>(List.of(block)), given::add);
         assertEquals(List.of(block), given.get(0));
     }
+
+    /** A load asked for while a dispatch runs (restart: no source tag) is kept for the next round. */
+    @Test
+    public void loadAskedDuringADispatchIsKept() throws ReflectiveOperationException {
+        unnamed.AdWaterfall waterfall = new unnamed.AdWaterfall(null);
+        ((java.util.concurrent.atomic.AtomicBoolean) field(waterfall, "dispatchInProgress")).set(true);
+        waterfall.restart();
+        assertTrue(waterfall.retryPending.get());
+    }
 }
