@@ -305,4 +305,37 @@ public class AdModuleJobsTest {
 
         assertEquals(List.of("failed at null"), heard);
     }
+
+    /** A load counted for a loader without a network controller (PlatformAdLoader allows for it) counts the
+     *  type's show. */
+    @Test
+    public void loadOfALoaderWithoutControllerIsCounted() {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdType(2);
+        unnamed.AdStats stats = unnamed.AdStats.getInstance();
+        int shows = stats.getShowCount(2);
+        stats.recordLoad(new unnamed.PlatformAdLoader(Robolectric.buildActivity(Activity.class).get(), null, item,
+                null, new AdSlotState(), "reward"));
+        assertEquals(shows + 1, stats.getShowCount(2));
+    }
+
+    /** A strategy whose tables are not cached yet is listed once in the list its caller gets. */
+    @Test
+    public void strategyNotCachedIsListedOnce() {
+        unnamed.BlockGroup.Block block = new unnamed.BlockGroup.Block();
+        block.setName("stg-not-cached");
+        block.setLayouts(new ArrayList<>(List.of(new unnamed.BlockGroup.Layout())));
+        final List<List<unnamed.BlockGroup.Block>> given = new ArrayList<>();
+        unnamed.AdStrategyManager.getInstance().fetchStrategies(new ArrayList<>(List.of(block)), given::add);
+        assertEquals(List.of(block), given.get(0));
+    }
+
+    /** A load asked for while a dispatch runs (restart: no source tag) is kept for the next round. */
+    @Test
+    public void loadAskedDuringADispatchIsKept() throws ReflectiveOperationException {
+        unnamed.AdWaterfall waterfall = new unnamed.AdWaterfall(null);
+        ((java.util.concurrent.atomic.AtomicBoolean) field(waterfall, "dispatchInProgress")).set(true);
+        waterfall.restart();
+        assertTrue(waterfall.retryPending.get());
+    }
 }
