@@ -147,6 +147,7 @@ class HomeNestedScrollViewB @JvmOverloads constructor(
 
             when (it.actionMasked) {
                 MotionEvent.ACTION_DOWN -> {
+                    isInSameEvent = false
                     mDownY = y
                     mDownX = x
                     super.onInterceptTouchEvent(ev)
