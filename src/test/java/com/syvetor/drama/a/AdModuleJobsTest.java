@@ -93,6 +93,11 @@ public class AdModuleJobsTest {
         return f.get(owner);
     }
 
+    /** The request controller behind an ad facade (its loader's controller). */
+    private static AdRequestController requestOf(AdController facade) throws ReflectiveOperationException {
+        return (AdRequestController) field(field(field(facade, "provider"), "loader"), "controller");
+    }
+
     /** A Pangle reward video that the facade's request loads with the core's listener (as
      *  AdRenderJobsTest makes the adapters: the loader factory answers none here) plays to its end, and the facade's
      *  caller hears the video end and the reward. */
@@ -106,13 +111,13 @@ public class AdModuleJobsTest {
             @Override public void onRewardFinished() { heard.add("reward"); }
             @Override public void onAdClosed() { heard.add("closed"); }
         });
-        Object request = field(field(field(facade, "provider"), "loader"), "controller");
+        AdRequestController request = requestOf(facade);
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdId("9002");
         item.setAdType(2);
         item.setThirdEcpm(120.0);
         PangleRewardVideoAd ad = new PangleRewardVideoAd(activity, new AdSdkManager(), item,
-                AdRequestController.getAdListener((AdRequestController) request), new AdSlotState(), "reward");
+                AdRequestController.getAdListener(request), new AdSlotState(), "reward");
 
         ad.loadAd();
         idle();
@@ -167,8 +172,7 @@ public class AdModuleJobsTest {
             @Override public void onAdLoaded() { heard.add("loaded"); }
             @Override public void onAdFailed(String msg) { heard.add("failed"); }
         });
-        AdRequestController request =
-                (AdRequestController) field(field(field(facade, "provider"), "loader"), "controller");
+        AdRequestController request = requestOf(facade);
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdId("9003");
         item.setThirdEcpm(120.0);
@@ -196,7 +200,7 @@ public class AdModuleJobsTest {
         AdChainFactory.AdRequestParams params = new AdChainFactory.AdRequestParams();
         params.context = activity;
         params.positionConfig = config;
-        params.adContext = (AdRequestController) field(field(field(facade, "provider"), "loader"), "controller");
+        params.adContext = requestOf(facade);
 
         assertNotNull(AdChainFactory.buildAdChain(params));
     }
@@ -206,8 +210,7 @@ public class AdModuleJobsTest {
     public void biddingLoaderCountsAsReadyWhenItsBidTimeIsUp() throws ReflectiveOperationException {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdController facade = new AdController(activity, "reward", new AdListener2() { });
-        AdRequestController request =
-                (AdRequestController) field(field(field(facade, "provider"), "loader"), "controller");
+        AdRequestController request = requestOf(facade);
         Tile tile = new Tile();
         tile.setConfig(request);
         BidAdLoader controller = new BidAdLoader(tile);
@@ -267,8 +270,7 @@ public class AdModuleJobsTest {
             @Override public void onAdLoaded() { heard.add("loaded"); }
             @Override public void onAdFailed(String msg) { heard.add("failed: " + msg); }
         });
-        AdRequestController request =
-                (AdRequestController) field(field(field(facade, "provider"), "loader"), "controller");
+        AdRequestController request = requestOf(facade);
         com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item =
                 new com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean.HighEcpmPositionConfigItem();
         item.errorMsg = "no high-ecpm ad";
