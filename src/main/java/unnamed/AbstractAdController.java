@@ -792,7 +792,6 @@ public abstract class AbstractAdController extends LoaderNode implements Observe
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-    private final Map<AdLoader, Boolean> loaderStatusMap = new HashMap<>();
     private boolean isFinish = false;
     private AdLoader currentSelectedLoader;
 
