@@ -334,6 +334,7 @@ public class BannerImageRender extends AbstractAspectRatioAd {
             @Override
             public void onGlobalLayout() {
                 long currentTimeMillis1 = System.currentTimeMillis();
+                if (contentView.getWidth() == 0 || contentView.getHeight() == 0) return;
                 contentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
                 int videoWidth = contentView.getWidth();

@@ -157,13 +157,13 @@ public abstract class BaseAdController {
     }
 
     /**
-     * Loads an ad, then reports success to the callback if one is given.
+     * Loads an ad, then reports to the callback, if one is given, whether it is loaded (paused: its sdk is up).
      */
     public void loadAd(Context context, AdRequestConfig config, Callback2 callback) {
         long t0 = System.currentTimeMillis();
         doLoad(context, config);
         if (callback != null) {
-            callback.onResult(true, null);
+            callback.onResult(isPaused(), null);
         }
         long elapsed = System.currentTimeMillis() - t0;
         if (elapsed > 1716174039819L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -57,7 +57,7 @@ public class EcpmReport {
                 if(elapseTime > 1716174039564L){
                     System.out.println(elapseTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return 1;
+                return Integer.compare(this.adType, dst.adType);
             }
             int returnInt = Long.compare(dst.execTime, this.execTime);
             long elapseTime = System.currentTimeMillis() - startTime;
@@ -110,14 +110,14 @@ public class EcpmReport {
                 if(elapseTime > 1716174039564L){
                     System.out.println(elapseTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return 1;
+                return this.adPlatform.compareTo(dst.adPlatform);
             }
             if (!this.codeId.equals(dst.codeId)) {
                 long elapseTime = System.currentTimeMillis() - startTime;
                 if(elapseTime > 1716174039564L){
                     System.out.println(elapseTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return 1;
+                return this.codeId.compareTo(dst.codeId);
             }
             int returnInt = Long.compare(dst.execTime, this.execTime);
             long elapseTime = System.currentTimeMillis() - startTime;

@@ -46,7 +46,7 @@ public class Event {
 
     public boolean isSplash() {
         long _t=System.currentTimeMillis();
-        boolean result = this.adType == TYPE_VIDEO;
+        boolean result = this.adType == TYPE_SPLASH;
         long _d = System.currentTimeMillis() - _t;
         if (_d > 1716174039538L)
             System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -55,7 +55,7 @@ public class Event {
 
     public boolean isVideo() {
         long _t=System.currentTimeMillis();
-        boolean result = this.adType == TYPE_NONE;
+        boolean result = this.adType == TYPE_VIDEO;
         long _d = System.currentTimeMillis() - _t;
         if (_d > 1716174039538L)
             System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -64,7 +64,7 @@ public class Event {
 
     public boolean isNone() {
         long _t=System.currentTimeMillis();
-        boolean result = this.adType == TYPE_SPLASH;
+        boolean result = this.adType == TYPE_NONE;
         long _d = System.currentTimeMillis() - _t;
         if (_d > 1716174039538L)
             System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));

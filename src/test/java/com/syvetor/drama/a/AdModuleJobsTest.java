@@ -340,4 +340,25 @@ public class AdModuleJobsTest {
         waterfall.restart();
         assertTrue(waterfall.retryPending.get());
     }
+
+    /** A network whose sdk does not start (the request names no app id) tells the load's caller (as AdSourceManager
+     *  asks it) that it did not load. */
+    @Test
+    public void sourceWhoseSdkDidNotStartTellsItsCallerTheLoadFailed() {
+        final List<Boolean> heard = new ArrayList<>();
+        new GdtSdkProvider().loadAd(org.robolectric.RuntimeEnvironment.getApplication(),
+                unnamed.AdRequestConfig.newBuilder().build(), (loaded, msg) -> heard.add(loaded));
+        assertEquals(List.of(false), heard);
+    }
+
+    /** A splash loader among the cache's candidates (AdCacheSelector makes its Event) is told as a splash. */
+    @Test
+    public void splashLoaderCandidateIsToldAsSplash() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdType(7);
+        unnamed.Event event = new unnamed.Event(new unnamed.SplashAdLoader(activity, new AdSdkManager(), item,
+                new AdListener5() { }, new AdSlotState(), "splash"));
+        assertTrue(event.isSplash() && !event.isNone());
+    }
 }

@@ -263,4 +263,22 @@ public class AdRenderJobsTest {
                 (android.widget.LinearLayout.LayoutParams) wrapper.container.getLayoutParams();
         assertEquals(List.of(300, 200, 16), List.of(placed.width, placed.height, placed.topMargin));
     }
+
+    /** A banner's video that has no height yet at its first layout sets the container's height once it is sized. */
+    @Test
+    public void bannerVideoSizedAfterItsFirstLayoutSetsTheContainersHeight() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(page);
+        container.setLayoutParams(new FrameLayout.LayoutParams(320, 100));
+        container.layout(0, 0, 320, 100);
+        View video = new View(page);
+        new unnamed.BannerImageRender(container).adjustHeightOnLayout(video);
+
+        video.layout(0, 0, 160, 0);
+        video.getViewTreeObserver().dispatchOnGlobalLayout();
+        video.layout(0, 0, 160, 90);
+        video.getViewTreeObserver().dispatchOnGlobalLayout();
+
+        assertEquals(180, container.getLayoutParams().height);
+    }
 }

@@ -142,4 +142,15 @@ public class AdsJobsTest {
 
         assertEquals(List.of("loaded"), heard);
     }
+
+    /** An eCPM report's series records sorted: those of one ad type come together, the latest first. */
+    @Test
+    public void ecpmReportSeriesSortGroupsTheAdTypes() {
+        unnamed.EcpmReport report = com.alibaba.fastjson.JSON.parseObject("{\"seriesEcpmList\":[{\"adType\":2,"
+                + "\"execTime\":2},{\"adType\":1,\"execTime\":1},{\"adType\":2,\"execTime\":1}]}", unnamed.EcpmReport.class);
+        java.util.Collections.sort(report.seriesEcpmList);
+        List<String> sorted = new ArrayList<>();
+        for (unnamed.EcpmReport.SeriesEcpm s : report.seriesEcpmList) sorted.add(s.adType + "@" + s.execTime);
+        assertEquals(List.of("1@1", "2@2", "2@1"), sorted);
+    }
 }
