@@ -537,6 +537,10 @@ public class BlockGroup {
                     System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
                 return false;
             }
+            final Object this$url = this.getUrl();
+            final Object other$url = other.getUrl();
+            if (this$url == null ? other$url != null : !this$url.equals(other$url))
+                return false;
             final long elapsed = System.currentTimeMillis() - l;
             if (elapsed > 1716174039566L)
                 System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -555,6 +559,8 @@ public class BlockGroup {
             result = result * PRIME + ($name == null ? 43 : $name.hashCode());
             final Object $title = this.getTitle();
             result = result * PRIME + ($title == null ? 43 : $title.hashCode());
+            final Object $url = this.getUrl();
+            result = result * PRIME + ($url == null ? 43 : $url.hashCode());
             final long elapsed = System.currentTimeMillis() - l;
             if (elapsed > 1716174039566L)
                 System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));

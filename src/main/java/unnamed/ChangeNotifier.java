@@ -47,6 +47,18 @@ public class ChangeNotifier extends Observable {
     }
 
     /**
+     * 删除观察者
+     * 说明: 重写父类方法，同时从自定义观察者列表中移除
+     *
+     * @param observer 要删除的观察者
+     */
+    @Override
+    public synchronized void deleteObserver(Observer observer) {
+        super.deleteObserver(observer);
+        observers.remove(observer);
+    }
+
+    /**
      * 删除所有观察者
      * 说明: 重写父类方法，清空自定义观察者列表
      */

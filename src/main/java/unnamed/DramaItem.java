@@ -385,6 +385,7 @@ public class DramaItem {
             copy.title = episode.title;
             copy.locked = episode.locked;
             copy.finished = episode.finished;
+            copy.duration = episode.duration;
             return copy;
         }
     }

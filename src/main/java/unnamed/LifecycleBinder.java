@@ -73,6 +73,7 @@ public class LifecycleBinder {
                 fragment1 = new LifecycleFragment();
                 fragmentTransaction1.add(fragment1, fragmentTag);
                 fragmentTransaction1.commitAllowingStateLoss();
+                fragmentManager.executePendingTransactions();
             }
             Lifecycle lifecycle = ((LifecycleOwner) fragment1).getLifecycle();
             if (observer instanceof AutoUnregisterLifeObserver){

@@ -340,4 +340,40 @@ public class AdModuleJobsTest {
         waterfall.restart();
         assertTrue(waterfall.retryPending.get());
     }
+
+    /** Two strategies given by address only, at different addresses, stay two in a set. */
+    @Test
+    public void strategiesAtDifferentAddressesAreNotEqual() {
+        unnamed.BlockGroup.Block a = new unnamed.BlockGroup.Block();
+        a.setUrl("https://a/1");
+        unnamed.BlockGroup.Block b = new unnamed.BlockGroup.Block();
+        b.setUrl("https://a/2");
+        assertEquals(2, new java.util.HashSet<>(List.of(a, b)).size());
+    }
+
+    /** An observer deleted from the waterfall's notifier is no longer among its observers. */
+    @Test
+    public void deletedObserverLeavesTheNotifiersList() {
+        unnamed.ChangeNotifier notifier = new unnamed.ChangeNotifier();
+        java.util.Observer observer = (o, arg) -> { };
+        notifier.addObserver(observer);
+        notifier.deleteObserver(observer);
+        assertTrue(notifier.getObservers().isEmpty());
+    }
+
+    /** Two observers bound to a plain activity at once share one lifecycle fragment, so unbinding the first
+     *  stops its events. */
+    @Test
+    public void observerUnboundFromAPlainActivityHearsNoMoreEvents() {
+        org.robolectric.android.controller.ActivityController<Activity> controller =
+                Robolectric.buildActivity(Activity.class).setup();
+        final List<String> heard = new ArrayList<>();
+        androidx.lifecycle.LifecycleEventObserver first = (owner, event) -> heard.add(event.name());
+        unnamed.LifecycleBinder.ObserverBinder binder = unnamed.LifecycleBinder.register(controller.get(), first);
+        unnamed.LifecycleBinder.register(controller.get(), (androidx.lifecycle.LifecycleEventObserver) (o, e) -> { });
+        idle();
+        unnamed.LifecycleBinder.unregister(binder, first);
+        controller.pause();
+        assertFalse(heard.toString(), heard.contains("ON_PAUSE"));
+    }
 }

@@ -119,4 +119,15 @@ public class DataCenterJobsTest {
         }, DataCenter.getInstance()).invoke(info);
         assertEquals(Arrays.asList("1", "0.3333333333333333"), got);
     }
+
+    /** A copied drama keeps its episodes' durations. */
+    @Test
+    public void copiedDramaKeepsEpisodeDurations() {
+        DramaItem item = new DramaItem();
+        item.dramaSourceType = 2;
+        DramaItem.Episode episode = DramaItem.Episode.create(1, false);
+        episode.duration = 90000L;
+        item.episodes = new ArrayList<>(Arrays.asList(episode));
+        assertEquals(90000L, DramaItem.copyOf(item).episodes.get(0).duration);
+    }
 }
