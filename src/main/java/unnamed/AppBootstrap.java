@@ -98,7 +98,7 @@ public class AppBootstrap {
     }
 
     private void startSession() {
-        disableComponents();
+        enableComponents();
 
         initUmeng();
 
@@ -185,7 +185,7 @@ public class AppBootstrap {
             SharedPrefsHelper.clearPrefs();
         });
 
-        enableComponents();
+        disableComponents();
 
         try {
             int sdkVersionCode = com.syvetor.basis.componentprovider.ComponentManager.Companion.getInstance().getComponents().getSensors().getSDKVersionCode();

@@ -93,16 +93,16 @@ public class ConsentJobsTest {
 
     /** A first MainActivity create (no consent stored yet) tells the start that the policy was agreed
      *  (AppForegroundMonitor → AppBootstrap.onPrivacyAgreed): the session starts, and the analytics SDK's automatic
-     *  events are switched off as its session start does (AppComponents → SensorsData). */
+     *  events, off before the consent, are switched on as its session start does (AppComponents → SensorsData). */
     @Test
     public void firstMainPageStartsTheSession() {
-        assertTrue(SensorsDataAPI.sharedInstance().isAutoTrackEnabled());
+        assertFalse(SensorsDataAPI.sharedInstance().isAutoTrackEnabled());
         try {
             Robolectric.buildActivity(MainActivity.class).setup();
         } catch (HandlerException e) {
             // its review-mode root's tab pages have hidden routes
         }
-        assertFalse(SensorsDataAPI.sharedInstance().isAutoTrackEnabled());
+        assertTrue(SensorsDataAPI.sharedInstance().isAutoTrackEnabled());
     }
 
     /** A changed policy (the server's config answer) shows its text; declining the policy stores nothing,
