@@ -105,6 +105,7 @@ public class AudioFocusController implements AudioManager.OnAudioFocusChangeList
             return;
         }
         focusDenied = false;
+        focusState = AudioManager.AUDIOFOCUS_NONE;
         audioManager.abandonAudioFocus(this);
     }
 }

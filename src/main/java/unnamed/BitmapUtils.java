@@ -174,7 +174,7 @@ public class BitmapUtils {
         canvas.drawColor(Color.WHITE);
         canvas.drawBitmap(src, srcRect, targetRect, null);
 
-        src.recycle();
+        if (!(v instanceof ImageView && ((ImageView) v).getDrawable() instanceof BitmapDrawable)) src.recycle();
         return target;
     }
 

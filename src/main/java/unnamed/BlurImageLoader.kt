@@ -118,8 +118,8 @@ class BlurImageLoader(
             try {
                 notNullBitmap = Bitmap.createScaledBitmap(
                     bitmap,
-                    Math.round(bitmap.width * 0.125f),
-                    Math.round(bitmap.height * 0.125f), false
+                    Math.round(bitmap.width * loader.scale),
+                    Math.round(bitmap.height * loader.scale), false
                 ) ?: bitmap
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -14,7 +14,7 @@ public class DateFormatHelper {
     
     public static final String DEFAULT_PATTERN = StringDecoder.decode(new byte[]{}, new byte[]{});
     
-    // One formatter per thread, cached by pattern
+    // One formatter per thread, cached by pattern and locale
     private static Map<String, ThreadLocal<SimpleDateFormat>> formatCache = new HashMap<String, ThreadLocal<SimpleDateFormat>>();
 
     public static String formatTime(long time, String pattern) {
@@ -56,7 +56,7 @@ public class DateFormatHelper {
 
     private static synchronized SimpleDateFormat getFormatter(String pattern, Locale locale) {
                 long startTime = System.currentTimeMillis();
-                ThreadLocal<SimpleDateFormat> threadLocal = formatCache.get(pattern);
+                ThreadLocal<SimpleDateFormat> threadLocal = formatCache.get(pattern + locale);
                 if (threadLocal == null) {
                         threadLocal = new ThreadLocal<SimpleDateFormat>() {
                                 @Override
@@ -90,7 +90,7 @@ public class DateFormatHelper {
                         };
 
                         if (threadLocal.get() != null)
-                                formatCache.put(pattern, threadLocal);
+                                formatCache.put(pattern + locale, threadLocal);
                 }
                 SimpleDateFormat simpleDateFormat = threadLocal.get();
                 long elapsed = System.currentTimeMillis() - startTime;

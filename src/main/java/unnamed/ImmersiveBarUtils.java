@@ -90,7 +90,7 @@ public class ImmersiveBarUtils {
                 try {
                     SystemBarTintManager b = new SystemBarTintManager(activity);
                     b.setStatusBarVisible(true);
-                    b.setResource(colorVal);
+                    b.setColor(colorVal);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

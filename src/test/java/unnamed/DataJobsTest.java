@@ -220,4 +220,33 @@ public class DataJobsTest {
         assertEquals("t9", token.get());
         assertEquals("u9", userId.get());
     }
+
+    /** A date formatted with a pattern in one locale, then with the same pattern in another, is in the other's words. */
+    @Test
+    public void sameDatePatternFormatsInEachLocaleAsked() {
+        java.util.Date monday = new java.util.Date(4 * 86_400_000L + 43_200_000L);
+        assertEquals("Monday", DateFormatHelper.formatDateWithPattern(monday, "EEEE", java.util.Locale.US));
+        assertEquals("lundi", DateFormatHelper.formatDateWithPattern(monday, "EEEE", java.util.Locale.FRANCE));
+    }
+
+    /** Cropping an image view drawn from a bitmap (BitmapUtils.cropView) leaves the view's own bitmap alive. */
+    @Test
+    public void croppingAnImageViewKeepsItsBitmap() {
+        android.widget.ImageView view = new android.widget.ImageView(RuntimeEnvironment.getApplication());
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(10, 10, android.graphics.Bitmap.Config.ARGB_8888);
+        view.setImageBitmap(bitmap);
+        view.layout(0, 0, 10, 10);
+        assertNotNull(BitmapUtils.cropView(view, 1, 1, 1, 1));
+        assertFalse(bitmap.isRecycled());
+    }
+
+    /** A blur loader made with a scale of one half caches the blurred image at half the size. */
+    @Test
+    public void blurLoaderScalesByItsOwnScale() throws Exception {
+        BlurImageLoader loader = new BlurImageLoader(5f, 0.5f);
+        loader.scheduleBlur(android.graphics.Bitmap.createBitmap(80, 80, android.graphics.Bitmap.Config.ARGB_8888), "k");
+        android.widget.ImageView view = new android.widget.ImageView(RuntimeEnvironment.getApplication());
+        waitFor(() -> { loader.showCached(view, "k"); return view.getDrawable() != null; });
+        assertEquals(40, ((android.graphics.drawable.BitmapDrawable) view.getDrawable()).getBitmap().getWidth());
+    }
 }

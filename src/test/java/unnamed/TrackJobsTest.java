@@ -108,4 +108,15 @@ public class TrackJobsTest {
                     .anyMatch(f -> f.getClassName().equals(StatTaskHandler.class.getName())));
         }
     }
+
+    /** A pausable timer (CountdownTimer) paused partway through an interval and started again keeps the time it ran. */
+    @Test
+    public void pausedTimerKeepsTheTimeItRanBeforeThePause() {
+        CountdownTimer2 timer = new CountdownTimer2(60_000L, 10_000L);
+        timer.start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        timer.pause();
+        timer.resumeTimer();
+        assertEquals(4_000L, timer.getTotalElapsed());
+    }
 }

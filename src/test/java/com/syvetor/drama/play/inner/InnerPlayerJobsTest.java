@@ -2,6 +2,7 @@ package com.syvetor.drama.play.inner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static com.syvetor.drama.datacenter.ReturningUser.await;
 import static org.robolectric.Shadows.shadowOf;
@@ -131,5 +132,22 @@ public class InnerPlayerJobsTest {
 
         assertEquals(1, view.getCurrentEpisodeNumber());
         assertNotNull("the episode's page holds the player", find(view));
+    }
+
+    /** The player's audio focus (AudioFocusController), given up, is asked for again on the next request. The
+     *  controller's audio service name is hidden, so it is given the audio service as a device gives it. */
+    @Test
+    public void audioFocusGivenUpIsAskedForAgain() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        unnamed.AudioFocusController focus = new unnamed.AudioFocusController(new InnerVideoView(activity));
+        java.lang.reflect.Field service = unnamed.AudioFocusController.class.getDeclaredField("audioManager");
+        service.setAccessible(true);
+        android.media.AudioManager audio = activity.getSystemService(android.media.AudioManager.class);
+        service.set(focus, audio);
+        focus.requestFocus();
+        Object first = shadowOf(audio).getLastAudioFocusRequest();
+        focus.abandonFocus();
+        focus.requestFocus();
+        assertNotSame(first, shadowOf(audio).getLastAudioFocusRequest());
     }
 }
