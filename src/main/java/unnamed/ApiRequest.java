@@ -48,7 +48,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
     public final void execute() {
         Request<?> req;
         try {
-            String params = buildSignedBody(false);
+            String params = buildSignedBody(encrypt);
             req = createRequest(params, buildParams());
             requestQueue.add(req);
         } catch (JSONException e) {

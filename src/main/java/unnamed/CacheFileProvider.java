@@ -21,7 +21,6 @@ public class CacheFileProvider extends BaseFileProvider {
     @Override
     public File getResourceFile(CacheKey requestKey) {
         File cacheDir = getCacheDir();
-        FileUtils2.deleteFile(getCacheDir().getAbsolutePath());
         
         
         cacheDir.mkdirs();

@@ -97,6 +97,7 @@ public class FileLogWriter {
         long startTime= System.currentTimeMillis();
         String filePath =Environment.getExternalStorageDirectory().getPath() + pathSeparator + StringDecoder.decode(new byte[]{}, new byte[]{}) + pathSeparator + fileName;
         FileWriter fw = null;
+        boolean bRet = false;
         try {
             File file = new File(filePath);
             File parent = file.getParentFile();
@@ -105,6 +106,7 @@ public class FileLogWriter {
             }
             fw = new FileWriter(file, append);
             fw.write(append ? (text + newLine) : text);
+            bRet = true;
             LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + filePath + StringDecoder.decode(new byte[]{}, new byte[]{}) + (append ? (text + newLine) : text));
         } catch (IOException e) {
             e.printStackTrace();
@@ -123,7 +125,7 @@ public class FileLogWriter {
         if(costTime>thresholdTime){
             System.out.println(costTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return false;
+        return bRet;
     }
 
     public static Uri getOrCreateDocumentUri(Context context, String fileName) {

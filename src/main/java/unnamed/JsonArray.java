@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONTokener;
 
@@ -42,16 +43,19 @@ public class JsonArray {
     }
 
     /**
-     * @throws JSONException if the parse fails or doesn't yield a {@code JsonArray}.
+     * @throws JSONException if the parse fails or doesn't yield a JSON array.
      */
     public JsonArray(JSONTokener readFrom) throws JSONException {
         /*
          * Getting the parser to populate this could get tricky. Instead, just
-         * parse to temporary JsonArray and then steal the data from that.
+         * parse to a temporary JSONArray and then copy its values.
          */
         Object object = readFrom.nextValue();
-        if (object instanceof JsonArray) {
-            values = ((JsonArray) object).values;
+        if (object instanceof JSONArray) {
+            values = new ArrayList<Object>();
+            for (int i = 0; i < ((JSONArray) object).length(); i++) {
+                values.add(((JSONArray) object).opt(i));
+            }
         } else {
             throw JsonHelper.typeMismatch(
                     object, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -59,7 +63,7 @@ public class JsonArray {
     }
 
     /**
-     * @throws JSONException if the parse fails or doesn't yield a {@code JsonArray}.
+     * @throws JSONException if the parse fails or doesn't yield a JSON array.
      */
     public JsonArray(String json) throws JSONException {
         this(new JSONTokener(json));

@@ -11,6 +11,8 @@ import com.syvetor.basis.net.CommonServerError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.nio.charset.Charset;
+
 public class JsonVolleyRequest extends BaseRequest2<String> {
 
     private static final String CONTENT_TYPE_TEXT = StringDecoder.stringDecodeWithParam(new byte[]{}, new byte[]{});
@@ -45,7 +47,7 @@ public class JsonVolleyRequest extends BaseRequest2<String> {
 
     public JsonVolleyRequest(String url, final JSONObject jsonRequest, RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener
             errorListener) {
-        this(-1, url, jsonRequest, listener, errorListener);
+        this(METHOD_POST, url, jsonRequest, listener, errorListener);
     }
 
     public static CommonServerError buildServerError(String url, String requestBody, JSONObject data, String resp, int status){
@@ -101,6 +103,11 @@ public class JsonVolleyRequest extends BaseRequest2<String> {
         }else {
             return StringDecoder.stringDecodeWithParam(new byte[]{}, new byte[]{}) + getParamsEncoding();
         }
+    }
+
+    @Override
+    public byte[] getBody() {
+        return encryptionEnabled ? super.getBody() : requestBody.getBytes(Charset.forName(getParamsEncoding()));
     }
 
     @Override

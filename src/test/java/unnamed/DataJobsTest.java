@@ -9,11 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.android.encode.encode24.GZEncodeUtils;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.HurlStack;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.listener.SAEventListener;
+import com.sun.net.httpserver.HttpServer;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
 import com.syvetor.drama.datacenter.ReturningUser;
+import com.talratra.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
+import com.talratra.guang.convert.Convert;
 
 import org.json.JSONObject;
 
@@ -25,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 
+import java.net.InetSocketAddress;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -219,5 +228,63 @@ public class DataJobsTest {
         waitFor(() -> token.get() != null && userId.get() != null);
         assertEquals("t9", token.get());
         assertEquals("u9", userId.get());
+    }
+
+    /** A request built as the builder leaves it (encryption on, as AdConfigApi and GlobalConfigRequest build theirs)
+     *  sends its device part encrypted, not only Base64-encoded: the header's part (under the hidden key) is no
+     *  readable JSON. The cipher's name is hidden here, so the encryption gives "". */
+    @Test
+    public void defaultRequestSendsItsDevicePartEncrypted() throws Exception {
+        List<Request<?>> sent = new CopyOnWriteArrayList<>();
+        RequestQueueManager.getLowThreadQueue(RuntimeEnvironment.getApplication()).addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
+                sent.add(request);
+            }
+        });
+        ProtoRequest.newBuilder(RuntimeEnvironment.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance())
+                .setUrl("http://localhost:1/config").build().execute();
+        String part = new JSONObject(sent.get(0).getHeaders().get("")).optString("");
+        assertFalse(part, Convert.decode(part).startsWith("{"));
+    }
+
+    /** The ordered JSON array reads the values of a JSON array text. */
+    @Test
+    public void jsonArrayReadsArrayText() throws Exception {
+        JsonArray array = new JsonArray("[1,\"a\"]");
+        assertEquals(2, array.length());
+        assertEquals("a", array.getString(1));
+    }
+
+    /** A request whose encryption is turned off (as its callers may) sends the plain JSON body. */
+    @Test
+    public void requestWithoutEncryptionSendsPlainBody() throws Exception {
+        JsonVolleyRequest request = new JsonVolleyRequest("http://localhost:1/x", new JSONObject().put("a", 1), null, null);
+        request.setEncryptionEnabled(false);
+        assertEquals("{\"a\":1}", new String(request.getBody(), "UTF-8"));
+    }
+
+    /** Writing a text to the storage (as TokenStore keeps its token there) answers true once written. */
+    @Test
+    public void storageTextWriteAnswersSuccess() {
+        assertTrue(FileLogWriter.writeDocumentText(RuntimeEnvironment.getApplication(), "note.txt", "hi"));
+        assertEquals("hi", FileLogWriter.readStorageText(RuntimeEnvironment.getApplication(), "note.txt"));
+    }
+
+    /** A JSON request built without a method (as AccountApi, AdStatsApi and EncryptedReporter build theirs) sends
+     *  its body; a server on this machine reads it. */
+    @Test
+    public void jsonRequestSendsItsBody() throws Exception {
+        AtomicReference<String> got = new AtomicReference<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/r", exchange -> {
+            got.set(new String(exchange.getRequestBody().readAllBytes(), "UTF-8"));
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        server.start();
+        String url = "http://localhost:" + server.getAddress().getPort() + "/r";
+        new HurlStack().executeRequest(new JsonVolleyRequest(url, new JSONObject().put("a", 1), null, null), new HashMap<>());
+        server.stop(0);
+        assertEquals(GZEncodeUtils.aEn3("{\"a\":1}"), got.get());
     }
 }

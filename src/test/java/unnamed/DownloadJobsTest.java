@@ -134,4 +134,15 @@ public class DownloadJobsTest {
             progress.add(value);
         }
     }
+
+    /** The APK cache of startDownloadTask (CacheFileProvider) finds an APK it holds again, as DownloadManager2 asks
+     *  it before its FileExistCheck, so the APK is not downloaded again. */
+    @Test
+    public void apkCacheFindsTheApkItHolds() throws Exception {
+        CacheKey key = new CacheKey();
+        key.setTag("a.apk");
+        CacheFileProvider cache = new CacheFileProvider();
+        Files.write(cache.getResourceFile(key).toPath(), APK);
+        assertTrue(new FileExistCheck().isDownloaded(cache.getResourceFile(key)));
+    }
 }
