@@ -200,7 +200,7 @@ public abstract class CountdownTimer {
         // 标识当前是暂停状态
         paused = true;
         // 计时中（有待处理的计时消息）时，把上次计时以来的时长计入累计时长
-        if (handler.hasMessages(MSG_TICK)) accumulated += SystemClock.elapsedRealtime() - startRealtime;
+        if (handler.hasMessages(MSG_TICK)) accumulated = getTotalElapsed();
         // 移除待处理的计时消息
         handler.removeMessages(MSG_TICK);
         long j = System.currentTimeMillis() - currentTimeMillis;
