@@ -31,7 +31,7 @@ public class Md5Util {
             MessageDigest md5Digest = MessageDigest.getInstance(StringDecoder.decode(new byte[]{}, new byte[]{}));
             md5Digest.update(byteBuffer);
             BigInteger bi = new BigInteger(1, md5Digest.digest());
-            md5 = bi.toString(16);
+            md5 = String.format("%032x", bi);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

@@ -71,7 +71,7 @@ public class NumberFormatUtil {
             }
             return string4;
         }
-        BigDecimal decimal = new BigDecimal(sb);
+        BigDecimal decimal = new BigDecimal(Double.toString(sb));
         String string5 = decimal.setScale(scale, //采用距离原值更近的数字类型，如果两边距离原值一样近则采用进一法
                 BigDecimal.ROUND_HALF_UP).toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
         long time = System.currentTimeMillis() - startTime;
@@ -166,7 +166,7 @@ public class NumberFormatUtil {
      */
     public static double roundToOneDecimal(double value) {
         long startTime = System.currentTimeMillis();
-        BigDecimal decimal = new BigDecimal(value);
+        BigDecimal decimal = new BigDecimal(Double.toString(value));
         double double1 = decimal.setScale(1
                 , BigDecimal.ROUND_HALF_UP).doubleValue();
         long time = System.currentTimeMillis() - startTime;

@@ -8,7 +8,9 @@ import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.util.Util;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
@@ -28,11 +30,11 @@ public class RoundedCornersTransform extends BitmapTransformation {
     }
 
     @Override public boolean equals(Object o) {
-        return o instanceof RoundedCornersTransform;
+        return o instanceof RoundedCornersTransform && ((RoundedCornersTransform) o).roundingRadius == roundingRadius;
     }
 
     @Override public int hashCode() {
-        return ID.hashCode();
+        return Util.hashCode(ID.hashCode(), Util.hashCode(roundingRadius));
     }
 
     @Override public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform,
@@ -44,5 +46,6 @@ public class RoundedCornersTransform extends BitmapTransformation {
 
     @Override public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
+        messageDigest.update(ByteBuffer.allocate(4).putInt(roundingRadius).array());
     }
 }

@@ -316,4 +316,17 @@ public class DataJobsTest {
         server.stop(0);
         assertEquals(GZEncodeUtils.aEn3("{\"a\":1}"), got.get());
     }
+
+    /** Rounding to one decimal (NumberFormatUtil.roundToOneDecimal) rounds 0.15 half up, as written. */
+    @Test
+    public void roundingToOneDecimalRoundsHalfUp() {
+        assertEquals(0.2, NumberFormatUtil.roundToOneDecimal(0.15), 0);
+    }
+
+    /** Image covers rounded by different radii (RoundedCornersTransform, as the drama notification loads its cover)
+     *  are different transforms to Glide's caches. */
+    @Test
+    public void roundedCoversOfOtherRadiiAreNotTheSameTransform() {
+        org.junit.Assert.assertNotEquals(new RoundedCornersTransform(8), new RoundedCornersTransform(16));
+    }
 }
