@@ -176,6 +176,7 @@ public class OaidManager {
     }
 
     private void saveOaid(String value, final Runnable onReadyCallback) {
+        oaid = value;
         AppBootstrap2.setStoreValue(value);
         if (onReadyCallback != null) onReadyCallback.run();
         prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), value);

@@ -316,4 +316,12 @@ public class DataJobsTest {
         server.stop(0);
         assertEquals(GZEncodeUtils.aEn3("{\"a\":1}"), got.get());
     }
+
+    /** An OAID the device-id SDK gives on the first fetch (onOaidReady, not the retry) is the one the manager keeps. */
+    @Test
+    public void firstFetchedOaidIsKept() {
+        OaidManager manager = OaidManager.getInstance(RuntimeEnvironment.getApplication());
+        OaidManager.onOaidReady(manager, "oaid2", null);
+        assertEquals("oaid2", manager.getOaid());
+    }
 }
