@@ -329,4 +329,12 @@ public class DataJobsTest {
     public void roundedCoversOfOtherRadiiAreNotTheSameTransform() {
         org.junit.Assert.assertNotEquals(new RoundedCornersTransform(8), new RoundedCornersTransform(16));
     }
+
+    /** An OAID the device-id SDK gives on the first fetch (onOaidReady, not the retry) is the one the manager keeps. */
+    @Test
+    public void firstFetchedOaidIsKept() {
+        OaidManager manager = OaidManager.getInstance(RuntimeEnvironment.getApplication());
+        OaidManager.onOaidReady(manager, "oaid2", null);
+        assertEquals("oaid2", manager.getOaid());
+    }
 }
