@@ -45,7 +45,7 @@ public class LoaderEcpmWrapper implements Comparable {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039801L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return 1;
+        return 0;
     }
 
     @Override

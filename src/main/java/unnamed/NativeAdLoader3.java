@@ -61,7 +61,7 @@ public class NativeAdLoader3 extends BiddingAdLoader {
 
     public static void releaseLoader(NativeAdLoader3 loader) {
         long startTime = System.currentTimeMillis();
-        loader.onLoadFailed(0, loader.getErrorMessage());
+        loader.release();
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1716174040269L) {
@@ -92,7 +92,7 @@ public class NativeAdLoader3 extends BiddingAdLoader {
 
     public static void releaseEmpty(NativeAdLoader3 loader) {
         long startTime = System.currentTimeMillis();
-        loader.onLoadFailed(0, loader.getErrorMessage());
+        loader.release();
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1716174040269L) {

@@ -143,7 +143,7 @@ public final class NativeCpuAdLoader {
         cpuManager.setRequestTimeoutMillis(requestProvider.getPageSize());
 
         cpuManager.setRequestParameter(requestProvider.buildAdRequest());
-        firstLoad = false;
+        firstLoad = true;
     }
 
     private void requestAd() {

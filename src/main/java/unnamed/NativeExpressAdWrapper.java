@@ -95,12 +95,12 @@ public class NativeExpressAdWrapper extends RewardVideoBidAd {
                 LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 sendTrackingRequest("", 0, 3);
                 callRelease(NativeExpressAdWrapper.this);
-                setErrorMessage(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                onLoadFailed(0, adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
             }
         };
         Context context = getActivity();
         if (context == null) {
-            context = context;
+            context = this.context;
         }
 
         int expectWidth = 320;

@@ -181,7 +181,9 @@ public class PrioritizedLoader implements Comparable {
 
                 long elapsed = System.currentTimeMillis() - startTime;
                 int result;
-                if (cachedEarlier) {
+                if (this.loadTime == other.getLoadTime()) {
+                    result = Integer.compare(own.hashCode(), otherLoader.hashCode());
+                } else if (cachedEarlier) {
                     result = -1;
                 } else {
                     result = 1;
@@ -246,7 +248,9 @@ public class PrioritizedLoader implements Comparable {
 
             long elapsed = System.currentTimeMillis() - startTime;
             int result;
-            if (higherEcpm) {
+            if (own.getEcpm() == otherLoader.getEcpm()) {
+                result = Integer.compare(own.hashCode(), otherLoader.hashCode());
+            } else if (higherEcpm) {
                 result = -1;
             } else {
                 result = 1;

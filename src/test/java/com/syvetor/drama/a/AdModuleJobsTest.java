@@ -397,4 +397,49 @@ public class AdModuleJobsTest {
         controller.pause();
         assertFalse(heard.toString(), heard.contains("ON_PAUSE"));
     }
+
+    /** Two loaders of equal eCPM that AdCacheSelector weighs (LoaderEcpmWrapper) weigh the same both ways. */
+    @Test
+    public void loadersOfEqualEcpmWeighTheSameBothWays() {
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        unnamed.LoaderEcpmWrapper a = new unnamed.LoaderEcpmWrapper(
+                new unnamed.PlatformAdLoader(activity, null, item, null, new AdSlotState(), "a"));
+        unnamed.LoaderEcpmWrapper b = new unnamed.LoaderEcpmWrapper(
+                new unnamed.PlatformAdLoader(activity, null, item, null, new AdSlotState(), "b"));
+        assertEquals(Integer.signum(a.compareTo(b)), -Integer.signum(b.compareTo(a)));
+    }
+
+    /** A GDT native express ad loaded while no activity is up (made with the application) loads with the
+     *  application's context. */
+    @Test
+    public void gdtExpressAdLoadsWithoutAnActivity() {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdType(3);
+        final List<String> heard = new ArrayList<>();
+        unnamed.NativeExpressAdWrapper ad = new unnamed.NativeExpressAdWrapper(
+                org.robolectric.RuntimeEnvironment.getApplication(), new GdtSdkProvider(), item, new AdListener5() {
+                    @Override public void onAdLoaded() { heard.add("loaded"); }
+                    @Override public void onAdFailed(String msg) { heard.add("failed: " + msg); }
+                }, new AdSlotState(), "express");
+        ad.loadAd();
+        idle();
+        assertEquals(List.of("loaded"), heard);
+    }
+
+    /** A bidding and a waterfall loader of the same eCPM cached for a slot (AdLoaderPool's ConcurrentSkipListSet
+     *  of PrioritizedLoader) can each be taken out again. */
+    @Test
+    public void cachedLoadersOfOtherBiddingKindsAndEqualEcpmCanBeRemoved() {
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        unnamed.PlatformAdLoader bid = new unnamed.PlatformAdLoader(activity, null, item, null, new AdSlotState(), "bid");
+        bid.setBidding(true);
+        unnamed.PrioritizedLoader a = unnamed.PrioritizedLoader.create(bid, 1L);
+        unnamed.PrioritizedLoader b = unnamed.PrioritizedLoader.create(
+                new unnamed.PlatformAdLoader(activity, null, item, null, new AdSlotState(), "plain"), 2L);
+        java.util.concurrent.ConcurrentSkipListSet<unnamed.PrioritizedLoader> slot =
+                new java.util.concurrent.ConcurrentSkipListSet<>(List.of(a, b));
+        assertTrue(slot.remove(a) && slot.remove(b));
+    }
 }
