@@ -75,6 +75,7 @@ public class RequestHelper {
                                 model.setCode(ygServerError.getErrorCode());
                                 model.setSuccess(false);
                                 callback.accept(ApiResult.success(modelClass.cast(model)));
+                                return;
                             } catch (InstantiationException e) {
                                 e.printStackTrace();
                             } catch (IllegalAccessException e) {

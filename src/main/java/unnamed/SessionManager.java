@@ -145,8 +145,10 @@ public class SessionManager {
                 showUnusableNotice();
             } else if (adRecord.logoutRequired) {
                 if (this.notifyEnabled) {
-                    for (PendingCallback pendingCallback : this.pendingCallbacks) {
-                        this.deferredCallbacks.add(pendingCallback);
+                    synchronized (this.pendingCallbacks) {
+                        for (PendingCallback pendingCallback : this.pendingCallbacks) {
+                            this.deferredCallbacks.add(pendingCallback);
+                        }
                     }
                 }
                 showLogoutTip();
@@ -227,10 +229,12 @@ public class SessionManager {
 
     private void flushPendingCallbacks(boolean z) {
         long startTime = System.currentTimeMillis();
-        for (PendingCallback pendingCallback : this.pendingCallbacks) {
-            pendingCallback.onResult(z);
+        synchronized (this.pendingCallbacks) {
+            for (PendingCallback pendingCallback : this.pendingCallbacks) {
+                pendingCallback.onResult(z);
+            }
+            this.pendingCallbacks.clear();
         }
-        this.pendingCallbacks.clear();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716174039930L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -20,6 +20,8 @@ import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
 import com.syvetor.drama.datacenter.ReturningUser;
 import com.talratra.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
+import com.talratra.guang.base.net.BaseModel;
+import com.talratra.guang.base.net.YGServerError;
 import com.talratra.guang.convert.Convert;
 
 import org.json.JSONObject;
@@ -315,5 +317,31 @@ public class DataJobsTest {
         new HurlStack().executeRequest(new JsonVolleyRequest(url, new JSONObject().put("a", 1), null, null), new HashMap<>());
         server.stop(0);
         assertEquals(GZEncodeUtils.aEn3("{\"a\":1}"), got.get());
+    }
+
+    /** A model request (BaseRequest.get) that the server answers with its error code (a YGServerError, as
+     *  AdJsonRequest delivers one) answers its caller once, with the model that carries the code. */
+    @Test
+    public void serverErrorAnswersTheModelRequestOnce() {
+        AtomicReference<JsonApiClient.Builder> built = new AtomicReference<>();
+        BaseRequest api = new BaseRequest(RuntimeEnvironment.getApplication()) {
+            @Override
+            public String getFunName() {
+                return "";
+            }
+
+            @Override
+            public JsonApiClient.Builder requestBuilder() {
+                built.set(super.requestBuilder());
+                return built.get();
+            }
+        };
+        List<ApiResult<BaseModel>> answers = new CopyOnWriteArrayList<>();
+        api.get(null, "p", BaseModel.class, null, answers::add);
+        YGServerError error = new YGServerError();
+        error.setErrorCode(7);
+        JsonApiClient.Builder.getErrorListener(built.get()).onError(error);
+        assertEquals(1, answers.size());
+        assertEquals(7, answers.get(0).getData().getCode());
     }
 }

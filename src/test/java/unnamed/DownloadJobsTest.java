@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,5 +145,30 @@ public class DownloadJobsTest {
         CacheFileProvider cache = new CacheFileProvider();
         Files.write(cache.getResourceFile(key).toPath(), APK);
         assertTrue(new FileExistCheck().isDownloaded(cache.getResourceFile(key)));
+    }
+
+    /** A strategy file that the ad core's downloader (ResourceDownloader, as AdStrategyManager2 loads one) asks for
+     *  and the server answers with 404 fails the load and is not kept as the file. */
+    @Test
+    public void missingStrategyFileFailsAndIsNotKept() throws Exception {
+        AdStrategyManager store = AdStrategyManager.getInstance();
+        List<String> answers = new ArrayList<>();
+        CountDownLatch answered = new CountDownLatch(1);
+        new ResourceDownloader(store).load("s.bin", address("gone.bin"), new BidCallback<String>() {
+            @Override
+            public void onSuccess(String path) {
+                answers.add("success");
+                answered.countDown();
+            }
+
+            @Override
+            public void onFailure(String message) {
+                answers.add("failure");
+                answered.countDown();
+            }
+        });
+        assertTrue(answered.await(10, TimeUnit.SECONDS));
+        assertEquals(List.of("failure"), answers);
+        assertNull(store.getExistingFile("s.bin"));
     }
 }

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
@@ -20,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.PermissionCallback;
+import unnamed.SettingsLauncher;
 
 /**
  * The storage and phone permission page, asked through the main business service
@@ -67,5 +71,22 @@ public class DataPermissionJobsTest {
         mainService.requestPermissionThen(caller);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(List.of("granted"), answers);
+    }
+
+    /** The app's settings page asked from the application's context (SettingsLauncher.openSettings): when the first
+     *  intent finds no activity, the fallback intent starts, in a new task. */
+    @Test
+    public void settingsFallbackStartsFromTheApplication() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName settings = new ComponentName("com.android.settings", "com.android.settings.Settings");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(settings);
+        IntentFilter filter = new IntentFilter("");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(settings, filter);
+        shadowOf(app).checkActivities(true);
+        SettingsLauncher.openSettings(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals("", started.getAction());
+        assertNull(started.getData());
     }
 }
