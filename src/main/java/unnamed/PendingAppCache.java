@@ -88,7 +88,7 @@ public class PendingAppCache {
             System.out.println(isTimeout + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private void checkAndPrune() {
+    private synchronized void checkAndPrune() {
         long t = System.currentTimeMillis();
         if (pendingApps.isEmpty()) {
             LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{},
@@ -152,7 +152,7 @@ public class PendingAppCache {
                 new byte[]{}));
     }
 
-    private void persist() {
+    private synchronized void persist() {
         long t = System.currentTimeMillis();
         store.encode(storeKey, GsonUtils.toJson(pendingApps));
         long isTimeout = System.currentTimeMillis() - t;
@@ -161,7 +161,7 @@ public class PendingAppCache {
                 new byte[]{}));
     }
 
-    private void addEntry(CacheEntry appInfo) {
+    private synchronized void addEntry(CacheEntry appInfo) {
         long t = System.currentTimeMillis();
         AdClickRecord record = new AdClickRecord();
         String packageName = appInfo.getKey();

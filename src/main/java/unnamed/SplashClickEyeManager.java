@@ -181,9 +181,6 @@ public class SplashClickEyeManager {
             return null;
         }
 
-        final int[] startLoc = new int[2];
-        view.getLocationOnScreen(startLoc);
-
         final Context context = container.getContext();
         int startWidth = view.getWidth();
         int startHeight = view.getHeight();
@@ -243,10 +240,8 @@ public class SplashClickEyeManager {
                         view.setScaleY(1.0f);
                         view.setX(0);
                         view.setY(0);
-                        int[] containLoc = new int[2];
-                        container.getLocationOnScreen(containLoc);
-                        float moveX = endX - containLoc[0] + startLoc[0];
-                        float moveY = endY - containLoc[1] + startLoc[1];
+                        float moveX = endX;
+                        float moveY = endY;
                         mWrapperView.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                         FrameLayout.LayoutParams mLayoutParams = new FrameLayout.LayoutParams(
                                 getTargetWidth(SplashClickEyeManager.this),

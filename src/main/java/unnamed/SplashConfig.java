@@ -50,6 +50,13 @@ public class SplashConfig {
     private SplashConfig() {
         // 初始化MMKV存储实例
         storage = MMKV.defaultMMKV();
+        // 从持久化存储中读取主地址、备用地址与路由配置
+        primaryUrl = storage.decodeString(StringDecoder.decode(new byte[]{},
+                new byte[]{}));
+        backupUrl = storage.decodeString(StringDecoder.decode(new byte[]{},
+                new byte[]{}));
+        routes = storage.decodeString(StringDecoder.decode(new byte[]{},
+                new byte[]{}));
     }
 
     /**

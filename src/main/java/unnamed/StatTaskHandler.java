@@ -123,7 +123,9 @@ public final class StatTaskHandler implements Handler.Callback, Callable {
                 throw e;
             }
 
-            StatDatabaseHolder.getDatabase().endTransaction();
+            if (StatDatabaseHolder.getDatabase().inTransaction()) {
+                StatDatabaseHolder.getDatabase().endTransaction();
+            }
 
             LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             handler.sendMessageDelayed(msg, 5 * 1000);

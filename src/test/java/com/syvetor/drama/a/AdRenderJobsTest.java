@@ -33,12 +33,14 @@ import unnamed.AdSdkInitializer;
 import unnamed.AdSdkManager;
 import unnamed.AdSlotState;
 import unnamed.BaiduFeedAd;
+import unnamed.DisplayUtils;
 import unnamed.GdtBannerAd;
 import unnamed.GdtSdkProvider;
 import unnamed.KsSdkProvider;
 import unnamed.NameHolder;
 import unnamed.NativeAdLoader;
 import unnamed.SplashAdLoader;
+import unnamed.SplashClickEyeManager;
 import unnamed.SplashLauncher;
 import unnamed.TencentNativeAdLoader;
 import unnamed.TtExpressFeedAd;
@@ -280,5 +282,37 @@ public class AdRenderJobsTest {
         video.getViewTreeObserver().dispatchOnGlobalLayout();
 
         assertEquals(180, container.getLayoutParams().height);
+    }
+
+    /** The click-eye on the main page stays where its animation ends (100 dp above the page's bottom), also when
+     *  the splash sat lower on its screen than the main page's content. */
+    @Test
+    public void clickEyeStaysWhereItsAnimationEnds() {
+        Activity splash = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout root = new FrameLayout(splash);
+        FrameLayout container = new FrameLayout(splash);
+        FrameLayout.LayoutParams lower = new FrameLayout.LayoutParams(-1, -1);
+        lower.topMargin = 200;
+        root.addView(container, lower);
+        splash.setContentView(root);
+        AdSlotState slot = new AdSlotState();
+        slot.setContainer(container);
+        PositionConfigBean.PositionConfigItem clickEye = item(7);
+        clickEye.setUseIcon(true);
+        SplashAdLoader ad = new SplashAdLoader(splash, new AdSdkManager(), clickEye, listener, slot, "splash");
+        ad.loadAd();
+        idle();
+        ad.showAd(splash);
+        idle();
+
+        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout content = main.findViewById(android.R.id.content);
+        View eye = SplashClickEyeManager.getInstance().attachClickEye(content, new SplashClickEyeManager.ClickEyeListener() {
+            @Override public void onStart(int animatorDuration) { }
+            @Override public void onEnd() { }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(content.getHeight() - DisplayUtils.dpToPx(main, 100f),
+                eye.getTranslationY() + eye.getLayoutParams().height, 0.5f);
     }
 }
