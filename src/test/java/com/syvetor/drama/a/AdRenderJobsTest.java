@@ -218,16 +218,7 @@ public class AdRenderJobsTest {
         Activity splash = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout container = new FrameLayout(splash);
         splash.setContentView(container);
-        AdSlotState slot = new AdSlotState();
-        slot.setContainer(container);
-        PositionConfigBean.PositionConfigItem clickEye = item(7);
-        clickEye.setUseIcon(true);
-        SplashAdLoader ad = new SplashAdLoader(splash, new AdSdkManager(), clickEye, listener, slot, "splash");
-        ad.loadAd();
-        idle();
-        ad.showAd(splash);
-        android.view.View splashView = container.getChildAt(0);
-        idle();
+        android.view.View splashView = showClickEyeSplash(splash, container);
         assertTrue(events.contains("closed"));
 
         Activity main = Robolectric.buildActivity(Activity.class).setup().get();
@@ -295,15 +286,7 @@ public class AdRenderJobsTest {
         lower.topMargin = 200;
         root.addView(container, lower);
         splash.setContentView(root);
-        AdSlotState slot = new AdSlotState();
-        slot.setContainer(container);
-        PositionConfigBean.PositionConfigItem clickEye = item(7);
-        clickEye.setUseIcon(true);
-        SplashAdLoader ad = new SplashAdLoader(splash, new AdSdkManager(), clickEye, listener, slot, "splash");
-        ad.loadAd();
-        idle();
-        ad.showAd(splash);
-        idle();
+        showClickEyeSplash(splash, container);
 
         Activity main = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout content = main.findViewById(android.R.id.content);
@@ -314,5 +297,21 @@ public class AdRenderJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(content.getHeight() - DisplayUtils.dpToPx(main, 100f),
                 eye.getTranslationY() + eye.getLayoutParams().height, 0.5f);
+    }
+
+    /** Loads and shows a splash configured with useIcon in the container, which closes it into the click-eye;
+     *  answers the splash's view. */
+    private View showClickEyeSplash(Activity splash, FrameLayout container) {
+        AdSlotState slot = new AdSlotState();
+        slot.setContainer(container);
+        PositionConfigBean.PositionConfigItem clickEye = item(7);
+        clickEye.setUseIcon(true);
+        SplashAdLoader ad = new SplashAdLoader(splash, new AdSdkManager(), clickEye, listener, slot, "splash");
+        ad.loadAd();
+        idle();
+        ad.showAd(splash);
+        View splashView = container.getChildAt(0);
+        idle();
+        return splashView;
     }
 }
